@@ -1,0 +1,31 @@
+package com.core.journeysync;
+
+import com.drarorio.api.client.v3.interfaces.IApiTransactionV3;
+import com.drarorio.api.v3.definition.services.Base;
+import com.drarorio.api.v3.definition.services.Message;
+import com.drarorio.api.v3.definition.services.Messaging;
+
+/**
+ * <p>
+ * blocking api transaction for marking messages as read
+ * </p>
+ * <p/>
+ */
+final class MarkReadTransaction
+        implements IApiTransactionV3 {
+    final MessageSyncer   syncer;
+    final Message message;
+
+    MarkReadTransaction(final MessageSyncer syncer, final Message summary){
+        this.syncer = syncer;
+        message = summary;
+    }
+
+    /**
+     * Returns the raw API reply; MessageSyncer reads its result field to decide success.
+     */
+    @Override
+    public final Object execute(String s, Base.Client client){
+        return ((Messaging.Client)client).markMessageAsRead(s, message.getMessageId());
+    }
+}

@@ -1,0 +1,45 @@
+package com.core.journeysync;
+
+import com.drarorio.api.client.v3.interfaces.IAsyncApiTransactionV3;
+import com.drarorio.api.v3.definition.services.Base;
+import com.drarorio.api.v3.definition.services.ScoreBanding;
+import com.drarorio.api.v3.definition.services.Scores;
+
+/**
+ * Fetches score banding asynchronously and passes the outcome to the callback, which must not be
+ * null.
+ */
+public final class ScoreBandingFetcher
+        implements IAsyncApiTransactionV3 {
+    BandingCallback callback;
+
+    @Override
+    public final Object execute(String s, Base.Client client){
+        return ((Scores.Client)client).getScoreBanding(s);
+    }
+
+    @Override
+    public final void onResult(Object obj){
+        ScoreBanding scorebanding = (ScoreBanding)obj;
+        callback.onScoreBanding(scorebanding);
+    }
+
+    public ScoreBandingFetcher(BandingCallback bandingcallback){
+        callback = bandingcallback;
+    }
+
+    @Override
+    public final void onError(Throwable throwable){
+        // The throwable is not passed on; callers only learn that the fetch failed.
+        callback.onScoreError();
+    }
+
+    public static interface BandingCallback {
+
+        public abstract void onScoreBanding(ScoreBanding scorebanding);
+
+        public abstract void onScoreError();
+    }
+
+
+}

@@ -1,0 +1,96 @@
+package com.core.service;
+
+/**
+ * Defines the set of possible configuration elements.
+ */
+public enum EnvironmentConfigKey {
+  // Sync settings
+  BOOL_MESSAGESYNC,
+  /**
+   * Values for these keys are held as Object in the map from ServiceHooks.getConfigDefaults, so
+   * the BOOL_, INT_ or LONG_ prefix is the only hint of the stored type. A cast that disagrees
+   * with the prefix fails at run time.
+   */
+  BOOL_PREFERENCESYNC,
+  BOOL_BANDWIDTHSYNC,
+  BOOL_PUSH,
+  BOOL_MIXPANEL,
+  
+  // FloAnalyticsInfo instances 
+  FLOANALYTICSINFO_ADOBE_MARKETING,
+  FLOANALYTICSINFO_GOOGLE,
+  
+  // Journey related settings
+  BOOL_DISABLEJOURNEYLOGGING,
+  BOOL_BATTERY_CONSERVATION_ENABLED,
+  /**
+   * The low and high thresholds are separate keys, and nothing here requires low to be below high.
+   */
+  INT_BATTERY_CONSERVATION_THRESHOLD_LOW,
+  INT_BATTERY_CONSERVATION_THRESHOLD_HIGH,
+  BOOL_DISABLEJOURNEYNAMING,
+  
+  
+  // MetaT2 related settings
+  IMETAT2PROVIDER_HARDWARE_METAT2,
+  BOOL_METAT2_AUTOSTART,
+  BOOL_METAT2_ACKLOGS,
+  BOOL_METAT2_DEFAULTDRVB,
+  LONG_JOURNEY_TAG_INVALIDATOR_MAX_AGE,
+  BOOL_JOURNEY_TAG_INVALIDATOR,
+  BOOL_METAT2_GETLOGS,
+  BOOL_JOURNEY_SYNC_NAG,
+  BOOL_DISABLEMETAT2PRUNING,
+  BOOL_BLE_SUPPRESS_NON_HARDWARE_AUTOSTART,
+  BOOL_METAT2_WHITELIST_VEHICLE_ID,
+  BOOL_HARDWARE_AUTOSTART_ONLY_AFTER_FIRST_CONNECTION,
+  INOTIFICATION_HARDWARE_CONNECTED,
+  
+  // Development tools
+  BOOL_DEV_CRASH_REPORTING_ENABLED,
+  
+  // Navigation detection engine configuration
+  BOOL_DETECTION_BESPOKE_ENABLED,
+  BOOL_DETECTION_GMS_ENABLED,
+  
+  // Diagnostic logging
+  BOOL_ENABLE_DIAGNOSTIC_LOG_MANAGER,
+  
+  // Version check
+  IVERSIONCHECKSETUP_VERSIONCHECKING,
+  
+  // Foreground status
+  IFOREGROUNDNOTIFICATION_SETTINGS,
+  
+  // Realtime streaming upload method
+  UPLOADMETHOD,
+  
+  BOOL_ENABLE_REALTIME_UPLOADS,
+  
+  // Realtime connectivity
+  BOOL_ENABLE_PAUSE_SYNCING,
+  
+  BOOL_ALLOWCONNECTIVITYDETECTIONWITHGMS,
+  
+  FLOBUGHANDLERINTERFACE_ALTERNATE_BUG_HANDLER,
+  
+  BOOL_SIG_MOTION_TRIGGER_DETECTION,
+  
+  BOOL_METAT2_S3_WHITELIST,
+  
+  BOOL_APP_ALIVE_HEARTBEAT,
+  
+  BOOL_USER_EVENT_SYNC,
+  
+  BOOL_PASSIVE_GPS_POSITION_WATCHER,
+  
+  BOOL_GEOFENCED_POSITION,
+  
+  BOOL_LOW_POWER_LOW_SPEED_START_WATCHER,
+  
+  BOOL_BESPOKE_WALKING_DETECTION,
+
+  BOOL_TRIAL_CHECKER,
+  
+  BOOL_COMPATIBILITY_MODE_AVAILABLE
+}

@@ -1,0 +1,10 @@
+package com.drarorio.api.client.v3.interfaces;
+
+import com.drarorio.api.v3.definition.services.Base;
+
+public interface IApiTransactionV3<T> {
+    /**
+     * Runs one call against the given Base client, using the supplied token.
+     */
+    T execute(String token, Base.Client client);
+}

@@ -1,0 +1,82 @@
+package com.drarorio.api.v3.definition.internal.services.management;
+
+import com.drarorio.api.v3.definition.exceptions.AuthenticationException;
+import com.drarorio.api.v3.definition.exceptions.InvalidParameterException;
+import com.drarorio.api.v3.definition.exceptions.UnavailableException;
+import com.drarorio.api.v3.definition.services.TriggersResponse;
+
+import org.apache.thrift.AsyncProcessFunction;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TBase;
+import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.server.AbstractNonblockingServer;
+
+/**
+ * Sends the result of an asynchronous getTriggers call back through the frame buffer.
+ */
+class TriggersApi$AsyncProcessor$getTriggers$1 implements AsyncMethodCallback<TriggersResponse> {
+
+    final AbstractNonblockingServer.AsyncFrameBuffer frameBuffer;
+
+    final AsyncProcessFunction processFunction;
+
+    /**
+     * Kept so the reply can be tagged with the same sequence id as the call it answers.
+     */
+    final int seqId;
+
+    final TriggersApi.AsyncProcessor.getTriggers owner;
+
+    TriggersApi$AsyncProcessor$getTriggers$1(TriggersApi.AsyncProcessor.getTriggers owner, AsyncProcessFunction asyncProcessFunction, AbstractNonblockingServer.AsyncFrameBuffer asyncFrameBuffer, int i) {
+        this.owner = owner;
+        this.processFunction = asyncProcessFunction;
+        this.frameBuffer = asyncFrameBuffer;
+        this.seqId = i;
+    }
+
+    @Override
+    public void onComplete(TriggersResponse response) {
+        TriggersApi.getTriggers_result result = new TriggersApi.getTriggers_result();
+        // The success field holds the response. Message type 2 is REPLY.
+        result.success = response;
+        try {
+            this.processFunction.sendResponse(this.frameBuffer, result, (byte) 2, this.seqId);
+        } catch (Exception e) {
+            TriggersApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+            // When the reply cannot be written, the connection is closed so the client does not
+            // hang waiting for it.
+            this.frameBuffer.close();
+        }
+    }
+
+    @Override
+    public void onError(Exception e) {
+        // The message type stays REPLY (2) for the three declared exceptions, which are returned
+        // as fields of the result.
+        byte msgType = (byte) 2;
+        TBase msg = new TriggersApi.getTriggers_result();
+        // The branch order decides which field is set if an exception matches more than one type.
+        // Only the first match counts.
+        if (e instanceof AuthenticationException) {
+            ((TriggersApi.getTriggers_result) msg).ae = (AuthenticationException) e;
+            ((TriggersApi.getTriggers_result) msg).setAeIsSet(true);
+        } else if (e instanceof InvalidParameterException) {
+            ((TriggersApi.getTriggers_result) msg).ipe = (InvalidParameterException) e;
+            ((TriggersApi.getTriggers_result) msg).setIpeIsSet(true);
+        } else if (e instanceof UnavailableException) {
+            ((TriggersApi.getTriggers_result) msg).ue = (UnavailableException) e;
+            ((TriggersApi.getTriggers_result) msg).setUeIsSet(true);
+        } else {
+            // Anything else is reported as EXCEPTION (3) carrying an INTERNAL_ERROR (6)
+            // application exception with just the error message, which may be null.
+            msgType = (byte) 3;
+            msg = (TBase) new TApplicationException(6, e.getMessage());
+        }
+        try {
+            this.processFunction.sendResponse(this.frameBuffer, msg, msgType, this.seqId);
+        } catch (Exception e2) {
+            TriggersApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e2);
+            this.frameBuffer.close();
+        }
+    }
+}

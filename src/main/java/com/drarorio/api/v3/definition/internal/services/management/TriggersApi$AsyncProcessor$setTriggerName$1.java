@@ -1,0 +1,86 @@
+package com.drarorio.api.v3.definition.internal.services.management;
+
+import com.drarorio.api.v3.definition.exceptions.AuthenticationException;
+import com.drarorio.api.v3.definition.exceptions.InvalidParameterException;
+import com.drarorio.api.v3.definition.exceptions.ObjectNotFoundException;
+import com.drarorio.api.v3.definition.exceptions.UnavailableException;
+
+import org.apache.thrift.AsyncProcessFunction;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TBase;
+import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.server.AbstractNonblockingServer;
+
+/**
+ * Sends the result of an asynchronous setTriggerName call back through the frame buffer.
+ */
+class TriggersApi$AsyncProcessor$setTriggerName$1 implements AsyncMethodCallback<Void> {
+
+    final AbstractNonblockingServer.AsyncFrameBuffer frameBuffer;
+
+    final AsyncProcessFunction processFunction;
+
+    /**
+     * Sequence id of the call. The reply must carry it or the client cannot tie the answer to its
+     * request.
+     */
+    final int seqId;
+
+    final TriggersApi.AsyncProcessor.setTriggerName owner;
+
+    TriggersApi$AsyncProcessor$setTriggerName$1(TriggersApi.AsyncProcessor.setTriggerName owner, AsyncProcessFunction asyncProcessFunction, AbstractNonblockingServer.AsyncFrameBuffer asyncFrameBuffer, int i) {
+        this.owner = owner;
+        this.processFunction = asyncProcessFunction;
+        this.frameBuffer = asyncFrameBuffer;
+        this.seqId = i;
+    }
+
+    @Override
+    public void onComplete(Void o) {
+        // The result is left empty on purpose. For a void call, an empty REPLY (message type 2) is
+        // the success signal.
+        TriggersApi.setTriggerName_result result = new TriggersApi.setTriggerName_result();
+        try {
+            this.processFunction.sendResponse(this.frameBuffer, result, (byte) 2, this.seqId);
+        } catch (Exception e) {
+            TriggersApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+            // The reply could not be written, so the connection is closed rather than leaving the
+            // client waiting for a response that was never sent.
+            this.frameBuffer.close();
+        }
+    }
+
+    @Override
+    public void onError(Exception e) {
+        // Four exception types are declared for setTriggerName. Each one is returned inside the
+        // result as a normal REPLY.
+        byte msgType = (byte) 2;
+        TBase msg = new TriggersApi.setTriggerName_result();
+        // Only the first matching instanceof branch runs, so exactly one exception field is set
+        // for a declared error.
+        if (e instanceof AuthenticationException) {
+            ((TriggersApi.setTriggerName_result) msg).ae = (AuthenticationException) e;
+            ((TriggersApi.setTriggerName_result) msg).setAeIsSet(true);
+        } else if (e instanceof InvalidParameterException) {
+            ((TriggersApi.setTriggerName_result) msg).ipe = (InvalidParameterException) e;
+            ((TriggersApi.setTriggerName_result) msg).setIpeIsSet(true);
+        } else if (e instanceof UnavailableException) {
+            ((TriggersApi.setTriggerName_result) msg).ue = (UnavailableException) e;
+            ((TriggersApi.setTriggerName_result) msg).setUeIsSet(true);
+        } else if (e instanceof ObjectNotFoundException) {
+            ((TriggersApi.setTriggerName_result) msg).onfe = (ObjectNotFoundException) e;
+            ((TriggersApi.setTriggerName_result) msg).setOnfeIsSet(true);
+        } else {
+            // Undeclared errors switch the message to EXCEPTION (3) with INTERNAL_ERROR (6). Only
+            // the message text is passed on, and it may be null.
+            msgType = (byte) 3;
+            msg = (TBase) new TApplicationException(6, e.getMessage());
+        }
+        try {
+            this.processFunction.sendResponse(this.frameBuffer, msg, msgType, this.seqId);
+        } catch (Exception e2) {
+            TriggersApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e2);
+            this.frameBuffer.close();
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package com.drarorio.api.v3.definition.services;
+
+import com.drarorio.api.v3.definition.data.BasicResult;
+import com.drarorio.api.v3.definition.exceptions.AuthenticationException;
+import com.drarorio.api.v3.definition.exceptions.InvalidParameterException;
+import com.drarorio.api.v3.definition.exceptions.UnavailableException;
+
+import org.apache.thrift.AsyncProcessFunction;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TBase;
+import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.server.AbstractNonblockingServer;
+
+/**
+ * Turns the async handler's outcome for one associateWith call into a reply frame tagged with the
+ * request's seqId.
+ */
+class BleDevices$AsyncProcessor$associateWith$1 implements AsyncMethodCallback<BasicResult> {
+    final AsyncProcessFunction fcall;
+    final AbstractNonblockingServer.AsyncFrameBuffer fb;
+    final int seqId;
+
+    BleDevices$AsyncProcessor$associateWith$1(BleDevices.AsyncProcessor.associateWith associateWith, AsyncProcessFunction asyncProcessFunction, AbstractNonblockingServer.AsyncFrameBuffer asyncFrameBuffer, int i) {
+        this.fcall = asyncProcessFunction;
+        this.fb = asyncFrameBuffer;
+        this.seqId = i;
+    }
+
+    public void onComplete(BasicResult basicResult) {
+        BleDevices.associateWith_result result = new BleDevices.associateWith_result();
+        result.success = basicResult;
+        try {
+            // Type 2 is Thrift's REPLY message type, and only the success field is set.
+            this.fcall.sendResponse(this.fb, result, (byte) 2, this.seqId);
+        } catch (Exception e) {
+            BleDevices.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
+            this.fb.close();
+        }
+    }
+
+    public void onError(Exception exc) {
+        TBase tBase;
+        byte b;
+        BleDevices.associateWith_result result = new BleDevices.associateWith_result();
+        // Declared exceptions go back as a normal REPLY in their own result field, so the client
+        // can rethrow them with their type.
+        if (exc instanceof AuthenticationException) {
+            result.ae = (AuthenticationException) exc;
+            result.setAeIsSet(true);
+            tBase = result;
+            b = 2;
+        } else if (exc instanceof InvalidParameterException) {
+            result.ipe = (InvalidParameterException) exc;
+            result.setIpeIsSet(true);
+            tBase = result;
+            b = 2;
+        } else if (exc instanceof UnavailableException) {
+            result.ue = (UnavailableException) exc;
+            result.setUeIsSet(true);
+            tBase = result;
+            b = 2;
+        } else {
+            // Anything else becomes an INTERNAL_ERROR (6) TApplicationException sent as type
+            // EXCEPTION (3). Only its message, which may be null, reaches the client.
+            tBase = (TBase) new TApplicationException(6, exc.getMessage());
+            b = 3;
+        }
+        try {
+            this.fcall.sendResponse(this.fb, tBase, b, this.seqId);
+        } catch (Exception e) {
+            BleDevices.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
+            this.fb.close();
+        }
+    }
+}

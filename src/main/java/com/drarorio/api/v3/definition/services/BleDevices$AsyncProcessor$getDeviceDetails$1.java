@@ -1,0 +1,76 @@
+package com.drarorio.api.v3.definition.services;
+
+import com.drarorio.api.v3.definition.data.BleDeviceDetailsResponse;
+import com.drarorio.api.v3.definition.exceptions.AuthenticationException;
+import com.drarorio.api.v3.definition.exceptions.InvalidParameterException;
+import com.drarorio.api.v3.definition.exceptions.UnavailableException;
+
+import org.apache.thrift.AsyncProcessFunction;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TBase;
+import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.server.AbstractNonblockingServer;
+
+/**
+ * Callback for one getDeviceDetails call. seqId must be echoed unchanged so the client can pair
+ * the reply with its request.
+ */
+class BleDevices$AsyncProcessor$getDeviceDetails$1 implements AsyncMethodCallback<BleDeviceDetailsResponse> {
+    final AsyncProcessFunction fcall;
+    final AbstractNonblockingServer.AsyncFrameBuffer fb;
+    final int seqId;
+
+    BleDevices$AsyncProcessor$getDeviceDetails$1(BleDevices.AsyncProcessor.getDeviceDetails getDeviceDetails, AsyncProcessFunction asyncProcessFunction, AbstractNonblockingServer.AsyncFrameBuffer asyncFrameBuffer, int i) {
+        this.fcall = asyncProcessFunction;
+        this.fb = asyncFrameBuffer;
+        this.seqId = i;
+    }
+
+    public void onComplete(BleDeviceDetailsResponse bleDeviceDetailsResponse) {
+        BleDevices.getDeviceDetails_result result = new BleDevices.getDeviceDetails_result();
+        result.success = bleDeviceDetailsResponse;
+        try {
+            this.fcall.sendResponse(this.fb, result, (byte) 2, this.seqId);
+        } catch (Exception e) {
+            BleDevices.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
+            // If the reply cannot be written, closing the frame buffer drops the connection rather
+            // than leaving the client waiting on a reply that never arrives.
+            this.fb.close();
+        }
+    }
+
+    public void onError(Exception exc) {
+        TBase tBase;
+        byte b;
+        BleDevices.getDeviceDetails_result result = new BleDevices.getDeviceDetails_result();
+        // Each declared exception sets its field plus its isSet flag. The result then serialises
+        // with just that one field, as type 2 (REPLY).
+        if (exc instanceof AuthenticationException) {
+            result.ae = (AuthenticationException) exc;
+            result.setAeIsSet(true);
+            tBase = result;
+            b = 2;
+        } else if (exc instanceof InvalidParameterException) {
+            result.ipe = (InvalidParameterException) exc;
+            result.setIpeIsSet(true);
+            tBase = result;
+            b = 2;
+        } else if (exc instanceof UnavailableException) {
+            result.ue = (UnavailableException) exc;
+            result.setUeIsSet(true);
+            tBase = result;
+            b = 2;
+        } else {
+            // Undeclared exceptions lose their type and stack trace here. The client gets an
+            // INTERNAL_ERROR carrying the message alone.
+            tBase = (TBase) new TApplicationException(6, exc.getMessage());
+            b = 3;
+        }
+        try {
+            this.fcall.sendResponse(this.fb, tBase, b, this.seqId);
+        } catch (Exception e) {
+            BleDevices.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
+            this.fb.close();
+        }
+    }
+}

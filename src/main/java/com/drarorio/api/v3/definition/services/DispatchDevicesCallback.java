@@ -1,0 +1,73 @@
+package com.drarorio.api.v3.definition.services;
+
+import com.drarorio.api.v3.definition.exceptions.InvalidParameterException;
+import com.drarorio.api.v3.definition.exceptions.UnavailableException;
+
+/**
+ * Turns the outcome of an asynchronous dispatchDevices call into one Thrift message written to the
+ * caller's frame buffer.
+ */
+class DispatchDevicesCallback implements org.apache.thrift.async.AsyncMethodCallback<DispatchDevicesResponse> { 
+      DispatchDevicesCallback(Devices.AsyncProcessor.dispatchDevices outer, org.apache.thrift.AsyncProcessFunction fcn, org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
+        this.outer = outer;
+        this.function = fcn;
+        this.buffer = fb;
+        this.seqid = seqid;
+      }
+
+      private final Devices.AsyncProcessor.dispatchDevices outer;
+      private final org.apache.thrift.AsyncProcessFunction function;
+      private final org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer buffer;
+      /**
+       * Echoed in every reply so the client can match it to its request.
+       */
+      private final int seqid;
+
+      public void onComplete(DispatchDevicesResponse response) {
+        Devices.dispatchDevices_result result = new Devices.dispatchDevices_result();
+        // A successful result goes in the success field and is sent as a normal REPLY.
+        result.success = response;
+        try {
+          function.sendResponse(buffer,result, org.apache.thrift.protocol.TMessageType.REPLY,seqid);
+        } catch (org.apache.thrift.transport.TTransportException e) {
+          // If the write fails the call cannot be answered, so the error is logged and the buffer
+          // closed.
+          Devices.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
+          buffer.close();
+        } catch (Exception e) {
+          Devices.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
+          buffer.close();
+        }
+      }
+
+      public void onError(Exception e) {
+        byte msgType = org.apache.thrift.protocol.TMessageType.REPLY;
+        org.apache.thrift.TBase msg;
+        Devices.dispatchDevices_result result = new Devices.dispatchDevices_result();
+        // Declared exceptions go back as a REPLY with their own field set. The first matching
+        // instanceof wins.
+        if (e instanceof InvalidParameterException) {
+                        result.ipe = (InvalidParameterException) e;
+                        result.setIpeIsSet(true);
+                        msg = result;
+        }
+                  else 
+        if (e instanceof UnavailableException) {
+                        result.ue = (UnavailableException) e;
+                        result.setUeIsSet(true);
+                        msg = result;
+        }
+         else {
+          // Any undeclared exception becomes an INTERNAL_ERROR application exception of type
+          // EXCEPTION. Only its message, which may be null, reaches the client.
+          msgType = org.apache.thrift.protocol.TMessageType.EXCEPTION;
+          msg = (org.apache.thrift.TBase)new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, e.getMessage());
+        }
+        try {
+          function.sendResponse(buffer,msg,msgType,seqid);
+        } catch (Exception ex) {
+          Devices.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
+          buffer.close();
+        }
+      }
+    }

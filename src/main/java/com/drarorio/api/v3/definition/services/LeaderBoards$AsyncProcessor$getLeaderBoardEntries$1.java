@@ -1,0 +1,80 @@
+package com.drarorio.api.v3.definition.services;
+
+import com.drarorio.api.v3.definition.exceptions.AuthenticationException;
+import com.drarorio.api.v3.definition.exceptions.InvalidParameterException;
+import com.drarorio.api.v3.definition.exceptions.UnavailableException;
+
+import org.apache.thrift.AsyncProcessFunction;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TBase;
+import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.server.AbstractNonblockingServer;
+
+/**
+ * Completes one async getLeaderBoardEntries call by writing its outcome to the frame buffer under
+ * the request's sequence id.
+ */
+class LeaderBoards$AsyncProcessor$getLeaderBoardEntries$1 implements AsyncMethodCallback<LeaderBoardResponse> {
+    final AsyncProcessFunction call;
+    final int seqid;
+    final AbstractNonblockingServer.AsyncFrameBuffer frameBuffer;
+    final LeaderBoards.AsyncProcessor.getLeaderBoardEntries parent;
+
+    LeaderBoards$AsyncProcessor$getLeaderBoardEntries$1(LeaderBoards.AsyncProcessor.getLeaderBoardEntries parent, AsyncProcessFunction call, AbstractNonblockingServer.AsyncFrameBuffer frameBuffer, int seqid) {
+        this.parent = parent;
+        this.call = call;
+        this.frameBuffer = frameBuffer;
+        this.seqid = seqid;
+    }
+
+    public void onComplete(LeaderBoardResponse o) {
+        LeaderBoards.getLeaderBoardEntries_result result = new LeaderBoards.getLeaderBoardEntries_result();
+        result.success = o;
+
+        try {
+            // Type 2 is Thrift REPLY; seqid is echoed so the client can pair this reply with its
+            // request.
+            this.call.sendResponse(this.frameBuffer, result, (byte)2, this.seqid);
+        } catch (Exception ex) {
+            LeaderBoards.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
+            // If the write fails, no response can be sent, so the connection is closed rather than
+            // left waiting.
+            this.frameBuffer.close();
+        }
+
+    }
+
+    public void onError(Exception e) {
+        byte msgType = 2;
+        TBase msg;
+        LeaderBoards.getLeaderBoardEntries_result result = new LeaderBoards.getLeaderBoardEntries_result();
+        // Declared service exceptions go back inside a normal REPLY with one result field set, so
+        // the client can rethrow the typed exception.
+        if (e instanceof AuthenticationException) {
+            result.ae = (AuthenticationException)e;
+            result.setAeIsSet(true);
+            msg = result;
+        } else if (e instanceof InvalidParameterException) {
+            result.ipe = (InvalidParameterException)e;
+            result.setIpeIsSet(true);
+            msg = result;
+        } else if (e instanceof UnavailableException) {
+            result.ue = (UnavailableException)e;
+            result.setUeIsSet(true);
+            msg = result;
+        } else {
+            // Any other exception is sent as an EXCEPTION message (type 3) with INTERNAL_ERROR (6)
+            // and only its message text.
+            msgType = 3;
+            msg = (TBase)new TApplicationException(6, e.getMessage());
+        }
+
+        try {
+            this.call.sendResponse(this.frameBuffer, msg, msgType, this.seqid);
+        } catch (Exception ex) {
+            LeaderBoards.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
+            this.frameBuffer.close();
+        }
+
+    }
+}

@@ -1,0 +1,65 @@
+package com.drarorio.api.v3.definition.services;
+
+import org.apache.thrift.AsyncProcessFunction;
+import org.apache.thrift.TBase;
+import org.apache.thrift.server.AbstractNonblockingServer;
+
+/**
+ * Sends the outcome of an asynchronous login call back over fb, tagged with the request's seqid so
+ * the client can pair reply and call.
+ */
+class LoginCallback implements org.apache.thrift.async.AsyncMethodCallback<String> { 
+      LoginCallback(Core.AsyncProcessor.login owner, AsyncProcessFunction fcall, AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid)  {
+          this.owner = owner;
+          this.fcall = fcall;
+          this.fb = fb;
+          this.seqid = seqid;
+      }
+
+      public void onComplete(String o) {
+        Core.login_result result = new Core.login_result();
+result.success = o;
+        try {
+          fcall.sendResponse(fb,result, org.apache.thrift.protocol.TMessageType.REPLY,seqid);
+          return;
+        } catch (Exception e) {
+          Core.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+        }
+        fb.close();
+      }
+
+      public void onError(Exception e) {
+        byte msgType = org.apache.thrift.protocol.TMessageType.REPLY;
+        Core.login_result result = new Core.login_result();
+        TBase base = result;
+        // AuthenticationException and UnavailableException travel inside login_result as a normal
+        // REPLY, so the client rethrows the typed exception. Only one is set.
+        if (e instanceof com.drarorio.api.v3.definition.exceptions.AuthenticationException) {
+          result.ae = (com.drarorio.api.v3.definition.exceptions.AuthenticationException) e;
+          result.setAeIsSet(true);
+          msgType = org.apache.thrift.protocol.TMessageType.REPLY;
+        } else         if (e instanceof com.drarorio.api.v3.definition.exceptions.UnavailableException) {
+          result.ue = (com.drarorio.api.v3.definition.exceptions.UnavailableException) e;
+          result.setUeIsSet(true);
+          msgType = org.apache.thrift.protocol.TMessageType.REPLY;
+        } else 
+        {
+          // Any other exception becomes a TApplicationException INTERNAL_ERROR with type
+          // EXCEPTION, carrying just e.getMessage().
+          msgType = org.apache.thrift.protocol.TMessageType.EXCEPTION;
+          base = (TBase) new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, e.getMessage());
+        }
+        try {
+          fcall.sendResponse(fb,base, msgType,seqid);
+          return;
+        } catch (Exception ex) {
+          Core.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+        }
+        // Reached only when sending threw; the buffer is closed instead of answered.
+        fb.close();
+      }
+      final Core.AsyncProcessor.login owner;
+    final AsyncProcessFunction fcall;
+    final AbstractNonblockingServer.AsyncFrameBuffer fb;
+    final int seqid;
+    }

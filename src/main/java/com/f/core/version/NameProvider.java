@@ -1,0 +1,9 @@
+package com.f.core.version;
+
+/**
+ * Supplies a key string. Implementations decide what it names.
+ */
+public interface NameProvider
+{
+  String getKey();
+}

@@ -1,0 +1,8 @@
+package com.f.keystore.error;
+
+public class ProviderNotSpecifiedException extends Exception {
+
+	public ProviderNotSpecifiedException() {
+		super("Provider not specified!");
+	}
+}

@@ -1,0 +1,8 @@
+package com.f.keystore.error;
+
+public class StoreCreationException extends Exception {
+
+	public StoreCreationException() {
+		super("Failure while creating Secure Store");
+	}
+}

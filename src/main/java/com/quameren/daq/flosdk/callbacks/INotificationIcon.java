@@ -1,0 +1,9 @@
+package com.quameren.daq.flosdk.callbacks;
+
+public interface INotificationIcon {
+
+    int getIconResource();
+
+    int getLargeIconResource();
+
+}

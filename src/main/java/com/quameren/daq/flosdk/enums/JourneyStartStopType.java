@@ -1,0 +1,6 @@
+package com.quameren.daq.flosdk.enums;
+
+public enum JourneyStartStopType {
+
+	MANUAL, AUTO
+}

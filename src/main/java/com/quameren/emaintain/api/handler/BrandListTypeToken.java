@@ -1,0 +1,15 @@
+package com.quameren.emaintain.api.handler;
+
+import com.quameren.emaintain.data.model.Brand;
+import com.google.c.c.a_2;
+
+import java.util.List;
+
+class BrandListTypeToken extends a_2<List<Brand>> {
+    final BrandListHandler handler;
+
+    BrandListTypeToken(BrandListHandler handler) {
+        super();
+        this.handler = handler;
+    }
+}

@@ -1,0 +1,38 @@
+package com.quameren.emaintain.api.handler;
+
+import android.app.Activity;
+
+import com.quameren.emaintain.data.model.Bussiness;
+import com.google.c.k;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+import org.apache.http.Header;
+import org.json.JSONArray;
+
+/**
+ * Handle shop(business) list.
+ * */
+public class BussinessListHandler extends BaseHttpHandler {
+    public static final String TAG = BussinessListHandler.class.getSimpleName();
+
+
+    public BussinessListHandler(Activity context) {
+        super(context);
+    }
+
+    @Override
+    public void onSuccess(int statusCode, Header[] headers, JSONArray response) {
+        k gson = new k();
+        String jsonArray = response.toString();
+        Type listType = new BussinessListTypeToken(this).b();
+        List<Bussiness> bussinesses = gson.a(jsonArray, listType);
+
+        onBussinessesLoaded(bussinesses);
+    }
+
+    protected void onBussinessesLoaded(List<Bussiness> bussinesses) {
+
+    }
+}

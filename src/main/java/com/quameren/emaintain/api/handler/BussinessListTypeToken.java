@@ -1,0 +1,15 @@
+package com.quameren.emaintain.api.handler;
+
+import com.quameren.emaintain.data.model.Bussiness;
+import com.google.c.c.a_2;
+
+import java.util.List;
+
+class BussinessListTypeToken extends a_2<List<Bussiness>> {
+    final BussinessListHandler handler;
+
+    BussinessListTypeToken(BussinessListHandler handler) {
+        super();
+        this.handler = handler;
+    }
+}

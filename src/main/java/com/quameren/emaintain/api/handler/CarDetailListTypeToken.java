@@ -1,0 +1,15 @@
+package com.quameren.emaintain.api.handler;
+
+import com.quameren.emaintain.data.model.CarDetail;
+import com.google.c.c.a_2;
+
+import java.util.LinkedList;
+
+class CarDetailListTypeToken extends a_2<LinkedList<CarDetail>> {
+    final CarDetailListHandler handler;
+
+    CarDetailListTypeToken(CarDetailListHandler handler) {
+        super();
+        this.handler = handler;
+    }
+}

@@ -1,0 +1,33 @@
+package com.quameren.emaintain.api.handler;
+
+import android.app.Activity;
+
+import com.quameren.emaintain.data.model.CarStyle;
+import com.google.c.k;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+import org.apache.http.Header;
+import org.json.JSONArray;
+
+public class CarStyleListHandler extends BaseHttpHandler {
+    public CarStyleListHandler(Activity activity) {
+        super(activity);
+    }
+
+    @Override
+    public void onSuccess(int statusCode, Header[] headers, JSONArray response) {
+        Type listType = new CarStyleListTypeToken(this).b();
+        k gson = new k();
+        List<CarStyle> carStyles=gson.a(response.toString(), listType);
+        if(carStyles.size()==0){
+            return;
+        }
+        onCarStylesLoaded(carStyles);
+    }
+
+    public void onCarStylesLoaded(List<CarStyle> carStyles) {
+
+    }
+}

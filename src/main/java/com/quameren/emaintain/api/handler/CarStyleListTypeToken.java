@@ -1,0 +1,15 @@
+package com.quameren.emaintain.api.handler;
+
+import com.quameren.emaintain.data.model.CarStyle;
+import com.google.c.c.a_2;
+
+import java.util.ArrayList;
+
+class CarStyleListTypeToken extends a_2<ArrayList<CarStyle>> {
+    final CarStyleListHandler handler;
+
+    CarStyleListTypeToken(CarStyleListHandler handler) {
+        super();
+        this.handler = handler;
+    }
+}

@@ -1,0 +1,15 @@
+package com.quameren.emaintain.api.handler;
+
+import com.quameren.emaintain.data.model.Model;
+import com.google.c.c.a_2;
+
+import java.util.List;
+
+class ModelListTypeToken extends a_2<List<Model>> {
+    final ModelListHandler handler;
+
+    ModelListTypeToken(ModelListHandler handler) {
+        super();
+        this.handler = handler;
+    }
+}

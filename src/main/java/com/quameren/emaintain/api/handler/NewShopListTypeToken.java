@@ -1,0 +1,14 @@
+package com.quameren.emaintain.api.handler;
+
+import com.quameren.emaintain.data.model.EntityList;
+import com.quameren.emaintain.data.model.NewShopListItem;
+import com.google.c.c.a_2;
+
+class NewShopListTypeToken extends a_2<EntityList<NewShopListItem>> {
+    final NewShopListHandler handler;
+
+    NewShopListTypeToken(NewShopListHandler handler) {
+        super();
+        this.handler = handler;
+    }
+}

@@ -1,0 +1,14 @@
+package com.quameren.emaintain.api.handler;
+
+import com.quameren.emaintain.data.model.EntityList;
+import com.quameren.emaintain.data.model.OrderListItem;
+import com.google.c.c.a_2;
+
+class OrderListTypeToken extends a_2<EntityList<OrderListItem>> {
+    final OrderListHandler handler;
+
+    OrderListTypeToken(OrderListHandler handler) {
+        super();
+        this.handler = handler;
+    }
+}

@@ -1,0 +1,13 @@
+package com.quameren.emaintain.api.handler;
+
+import com.quameren.emaintain.data.model.EntityList;
+import com.quameren.emaintain.data.model.VioDetail;
+import com.google.c.c.a_2;
+
+class VioDetailListTypeToken extends a_2<EntityList<VioDetail>> {
+    final VioDetailListHandler handler;
+    VioDetailListTypeToken(VioDetailListHandler handler) {
+        super();
+        this.handler = handler;
+    }
+}

@@ -1,0 +1,11 @@
+package com.quameren.emaintain.data;
+
+import com.quameren.emaintain.data.model.City;
+
+import java.util.List;
+
+/**
+ * parseCities passes its b() result when reading the "hotcity" array.
+ */
+final class HotCityTypeToken extends com.google.c.c.a_2<List<City>> {
+}

@@ -1,0 +1,27 @@
+package com.quameren.emaintain.data.location;
+
+import com.quameren.emaintain.EmaintainApp;
+import com.quameren.emaintain.ui.dialog.MessageDialog;
+import com.quameren.emaintain.utils.AppUtils;
+
+/**
+ * Handles the GPS prompt's buttons. Only the "去设置" button opens the location settings.
+ */
+class GpsSettingsListener extends MessageDialog.ClickCallbackAdapter {
+
+	final LocationManager2 outer;
+
+	GpsSettingsListener(LocationManager2 o) {
+		this.outer = o;
+	}
+
+	@Override
+	public void onDialogButton(int which) {
+		// 点击“去设置”
+		if (which == 256) {
+			AppUtils.openLocationSettings(EmaintainApp.getInstance());
+			// Recorded so getSettingsOpened reports that the settings screen was launched.
+			outer.setSettingsOpened(true);
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package com.quameren.emaintain.net.api;
+
+import com.quameren.emaintain.data.model.CompensDetail;
+
+import java.util.List;
+
+/**
+ * Naming List<CompensDetail.CompensPic> in the extends clause keeps it readable through
+ * getGenericSuperclass.
+ */
+class CompensPicListType extends com.google.c.c.a_2<List<CompensDetail.CompensPic>> {
+
+	final ApiClient outer;
+
+	CompensPicListType(ApiClient outer) {
+		super();
+		this.outer = outer;
+	}
+}

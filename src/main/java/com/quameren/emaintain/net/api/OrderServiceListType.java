@@ -1,0 +1,18 @@
+package com.quameren.emaintain.net.api;
+
+import com.quameren.emaintain.data.model.IOrderService;
+
+import java.util.List;
+
+/**
+ * Naming List<IOrderService> in the extends clause keeps the element type visible to reflection.
+ */
+class OrderServiceListType extends com.google.c.c.a_2<List<IOrderService>> {
+
+	final ApiClient outer;
+
+	OrderServiceListType(ApiClient outer) {
+		super();
+		this.outer = outer;
+	}
+}

@@ -1,0 +1,18 @@
+package com.quameren.emaintain.net.api;
+
+import com.quameren.emaintain.data.model.IOrderService;
+
+import java.util.List;
+
+/**
+ * Captures the same List<IOrderService> as OrderServiceListType, but in a separate class.
+ */
+class OrderServiceListTypeAlt extends com.google.c.c.a_2<List<IOrderService>> {
+
+	final ApiClient outer;
+
+	OrderServiceListTypeAlt(ApiClient outer) {
+		super();
+		this.outer = outer;
+	}
+}

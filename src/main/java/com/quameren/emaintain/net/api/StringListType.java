@@ -1,0 +1,17 @@
+package com.quameren.emaintain.net.api;
+
+import java.util.List;
+
+/**
+ * The superclass signature records List<String>, which erasure drops from plain List instances.
+ */
+class StringListType extends com.google.c.c.a_2<List<String>> {
+
+	final ApiClient outer;
+
+	StringListType(ApiClient outer) {
+		super();
+		this.outer = outer;
+	}
+
+}

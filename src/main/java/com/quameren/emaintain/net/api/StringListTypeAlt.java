@@ -1,0 +1,17 @@
+package com.quameren.emaintain.net.api;
+
+import java.util.List;
+
+/**
+ * Same List<String> argument as StringListType, declared as its own class.
+ */
+class StringListTypeAlt extends com.google.c.c.a_2<List<String>> {
+
+	final ApiClient outer;
+
+	StringListTypeAlt(ApiClient outer) {
+		super();
+		this.outer = outer;
+	}
+
+}

@@ -1,0 +1,16 @@
+package com.quameren.emaintain.net.api;
+
+import java.util.List;
+
+/**
+ * Subclass that fixes List<String> as the generic argument in its superclass declaration, so the
+ * type survives erasure.
+ */
+class StringListTypeToken extends com.google.c.c.a_2<List<String>> {
+	final ApiClient apiClient;
+
+	StringListTypeToken(ApiClient apiClient) {
+		super();
+		this.apiClient = apiClient;
+	}
+}

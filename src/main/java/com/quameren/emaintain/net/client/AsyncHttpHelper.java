@@ -1,0 +1,340 @@
+package com.quameren.emaintain.net.client;
+
+import android.content.Context;
+
+import com.a.a.a.aa;
+import com.quameren.emaintain.app.core.UrlUtils;
+import com.quameren.emaintain.utils.LogUtil;
+
+import java.io.ByteArrayInputStream;
+import java.io.UnsupportedEncodingException;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import org.apache.http.Header;
+import org.apache.http.HttpEntity;
+import org.apache.http.entity.StringEntity;
+import org.apache.http.message.BasicHeader;
+
+/**
+ * Static entry point over two shared clients: one for URLs beginning with "https", one for
+ * everything else. All state is static, so settings apply to every request.
+ */
+public final class AsyncHttpHelper {
+	
+	private static final String LOG_TAG = AsyncHttpHelper.class.getSimpleName();
+	
+	/**
+	 * 请求采用的协议默认为HTTP ，对于确定HTTPS协议的请求，采用定制的SSLClient对象。客户端定制见初始代码。
+	 */
+	private final static com.a.a.a.a_2  defaultClient = new com.a.a.a.a_2();
+	private final static com.a.a.a.a_2 sslClient = new com.a.a.a.a_2();
+	
+	/**  初始设置  */
+	static {
+		configureDefaultClient();
+		configureSslClient();
+		//手机httpclient
+		UrlUtils.getInstance().registerClient(defaultClient);
+		UrlUtils.getInstance().registerClient(sslClient);
+	}
+	
+	/**
+	 * 配置默认客户端 
+	 */
+	private static void configureDefaultClient() {
+		defaultClient.b(1000 * 15); //大于15秒时超时
+		defaultClient.a(3, 1500); //1.5秒后重连
+		// Each client gets its own cached thread pool. The clients differ only in the value passed
+		// to a(int): 8 here and 3 for sslClient.
+		defaultClient.a((ThreadPoolExecutor) Executors.newCachedThreadPool());
+		//并发请求数
+		defaultClient.a(8);  //大于8个request被阻塞
+
+	}
+	
+	/**
+	 * 配置SSL客户端
+	 */
+	private static void configureSslClient() {
+		sslClient.b(1000 * 15); //大于15秒时超时
+		sslClient.a(3, 1500); //1.5秒后重连
+		sslClient.a((ThreadPoolExecutor) Executors.newCachedThreadPool());
+		//并发请求数
+		sslClient.a(3);  //大于3个request被阻塞
+	}
+
+    /**
+	 * 不进行编码，发送GET请求
+	 * 
+	 * @param url
+	 * @param responseHandler
+	 */
+    public static void get(String url, com.a.a.a.f_2 responseHandler) {
+		// The client is chosen from the raw URL before UrlUtils.resolveUrl rewrites it.
+		final com.a.a.a.a_2 client = selectClient(url);
+		UrlUtils.applyClient(client);
+		client.b(UrlUtils.resolveUrl(url), responseHandler);
+	}
+    
+    /**
+	 * 进行编码，发送GET请求，参数通过Header上传
+	 * @param context
+	 * @param url
+	 * @param headers
+	 * @param responseHandler
+	 */
+	public static void getWithHeaders(Context context, String url, HashMap<String,String> headers, com.a.a.a.f_2 responseHandler){
+		// Passes null params on to getWithHeadersAndParams.
+		getWithHeadersAndParams(context, url, headers, null, responseHandler);
+	}
+	
+    /**
+	 * 进行编码，发送GET请求，参数通过Header和Param上传
+	 * 
+	 * @param context
+	 * @param url
+	 * @param headers
+	 * @param params
+	 * @param responseHandler
+	 */
+	public static void getWithHeadersAndParams(Context context, String url, HashMap<String,String> headers, HashMap<String, String> params, com.a.a.a.f_2 responseHandler){
+		LogUtil.info(LOG_TAG, "■■■■■Url■■■■■->:" + url + ", headers->: " + headers + ", params->:" + params);
+		
+        final com.a.a.a.a_2 client = selectClient(url);
+        UrlUtils.applyClient(client);
+        // headers must not be null, because toHeaders reads its size.
+        client.b(context, UrlUtils.resolveUrl(url), toHeaders(headers), new aa(params), responseHandler);
+	}
+
+    /**
+	 * 进行编码，发送Get请求，通过Param进行传参
+	 * @param url
+	 * @param params
+	 * @param responseHandler
+	 */
+	public static void getWithParams(String url, HashMap<String, String> params, com.a.a.a.f_2 responseHandler){
+		LogUtil.info(LOG_TAG, "■■■■■Url■■■■■->:" + url + ", params->: " + params);
+		
+		final com.a.a.a.a_2 client = selectClient(url);
+		UrlUtils.applyClient(client);
+		client.b(UrlUtils.resolveUrl(url), new aa(params), responseHandler);
+	}
+    
+	public static void post(String url, com.a.a.a.f_2 responseHandler) {
+		final com.a.a.a.a_2 client = selectClient(url);
+		UrlUtils.applyClient(client);
+		client.c(UrlUtils.resolveUrl(url), responseHandler);
+	}
+
+	public static void postWithParams(String url, HashMap<String, String> params, com.a.a.a.f_2 responseHandler) {
+		final com.a.a.a.a_2 client = selectClient(url);
+		UrlUtils.applyClient(client);
+		client.c(UrlUtils.resolveUrl(url), new aa(params), responseHandler);
+	}
+	
+	public static void postWithHeaders(String url, HashMap<String,String> headers, HashMap<String, String> params, com.a.a.a.f_2 responseHandler){
+		final com.a.a.a.a_2 client = selectClient(url);
+		UrlUtils.applyClient(client);
+		url = UrlUtils.resolveUrl(url);
+        LogUtil.info(LOG_TAG, "■■■■■Url■■■■■->:" + url + ", headers->: " + headers + ", entitys:" + params);
+		
+		// A null headers map throws NullPointerException here, before any request is sent.
+		Iterator<String> iterator = headers.keySet().iterator();
+		while(iterator.hasNext()){
+			String key = iterator.next();
+			client.a(key, headers.get(key));
+		}
+        client.c(url, new aa(params), responseHandler);
+	}
+
+	public static void postEntity(String url, aa entity, com.a.a.a.f_2 responseHandler) {
+		final com.a.a.a.a_2 client = selectClient(url);
+		UrlUtils.applyClient(client);
+		client.c(UrlUtils.resolveUrl(url), entity, responseHandler);
+		
+	}
+	
+	public static void postEntity(Context context, String url, aa entity, com.a.a.a.f_2 responseHandler) {
+		final com.a.a.a.a_2 client = selectClient(url);
+		UrlUtils.applyClient(client);
+		client.c(context, UrlUtils.resolveUrl(url), entity, responseHandler);
+		
+	}
+	
+	/**
+	 * post 对象参数
+	 * @param url
+	 * @param params
+	 * @param responseHandler
+	 */
+	public static void postObjectParams(String url, HashMap<String, Object> params, com.a.a.a.f_2 responseHandler){
+		final com.a.a.a.a_2 client = selectClient(url);
+		UrlUtils.applyClient(client);
+		url = UrlUtils.resolveUrl(url);
+		
+		aa entitys = new aa();
+		// A null params map throws NullPointerException. Values are added as Objects, not
+		// converted to strings first.
+		Iterator<String> iterator = params.keySet().iterator();
+		while(iterator.hasNext()){
+			String key = iterator.next();
+			entitys.a(key, params.get(key));
+		}
+		client.c(url, entitys, responseHandler);
+	}
+
+	public static void postJson(Context context, String url, String jsonString, com.a.a.a.f_2 responseHandler) {
+		LogUtil.info(LOG_TAG, "■■■■■Post json■■■■■->:" + jsonString);
+		final com.a.a.a.a_2 client = selectClient(url);
+		UrlUtils.applyClient(client);
+		url = UrlUtils.resolveUrl(url);
+		
+		StringEntity entity = null;
+		try {
+			// UTF-8 is always supported, so the rethrow is not expected to run. It turns the
+			// checked exception into an unchecked one.
+			entity = new StringEntity(jsonString, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			throw new RuntimeException("UnsupportedEncodingException happended!", e);
+		}
+		client.a(context, url, entity, "application/json",
+				responseHandler);
+	}
+	
+	public static void postBytes(Context context, String url, byte[] data, com.a.a.a.f_2 responseHandler){
+		postBytesWithHeaders(context, url, null, data, null, responseHandler);
+	}
+	
+	public static void postBytesWithType(Context context, String url, byte[] data, String contentType, com.a.a.a.f_2 responseHandler){
+		postBytesWithHeaders(context, url, null, data, contentType, responseHandler);
+	}
+	
+	/**
+	 * Post 字节流
+	 * @param context
+	 * @param url
+	 * @param headers
+	 * @param data
+	 * @param contentType
+	 * @param responseHandler
+	 */
+	public static void postBytesWithHeaders(Context context, String url, HashMap<String, String> headers, byte[] data, String contentType,  com.a.a.a.f_2 responseHandler){
+		// A null data array throws NullPointerException here, before any client work.
+		LogUtil.info(LOG_TAG, "■■■■■Post json■■■■■->:" + data.length + "字节");
+		final com.a.a.a.a_2 client = selectClient(url);
+		UrlUtils.applyClient(client);
+		url = UrlUtils.resolveUrl(url);
+		
+    	// Header entries become form parameters of the body, not HTTP headers.
+    	aa params = new aa(headers);  //将头信息也set进编码组织
+		// The bytes travel as a part named "byteArr_entity", next to the header-derived
+		// parameters.
+		params.a("byteArr_entity", new ByteArrayInputStream(data), null, contentType);
+		client.c(context, url, params, responseHandler);
+	}
+	
+	/**
+	 * Post 字节流，包含Header和Param
+	 * @param context
+	 * @param url
+	 * @param headers
+	 * @param params
+	 * @param data
+	 * @param contentType
+	 * @param responseHandler
+	 */
+	public static void postBytesWithHeadersAndParams(Context context, String url, HashMap<String, String> headers, HashMap<String, String> params, byte[] data, String contentType,  com.a.a.a.f_2 responseHandler){
+		LogUtil.info(LOG_TAG, "■■■■■Post json■■■■■->:" + data.length + "字节");
+		final com.a.a.a.a_2 client = selectClient(url);
+		UrlUtils.applyClient(client);
+		url = UrlUtils.resolveUrl(url);
+		
+    	aa requestParams = new aa(params);
+    	requestParams.a("byteArr_entity", new ByteArrayInputStream(data), null, contentType);
+		// Unlike postBytesWithHeaders, headers here are sent as real HTTP headers, and params form
+		// the body.
+		client.a(context, url, toHeaders(headers), requestParams, contentType, responseHandler);
+	}
+	
+	public static void postHttpEntity(Context context, String url, HttpEntity entity, String contentType, com.a.a.a.f_2 responseHandler){
+		// entity must not be null; its length is read for the log line.
+		LogUtil.info(LOG_TAG, "■■■■■Post json■■■■■->:" + entity.getContentLength() + "字节");
+		final com.a.a.a.a_2 client = selectClient(url);
+		UrlUtils.applyClient(client);
+		client.a(context, UrlUtils.resolveUrl(url), entity, contentType, responseHandler);
+	}
+
+	public static void postHttpEntityWithHeaders(Context context, String url, HashMap<String, String> headers, HttpEntity entity, String contentType, com.a.a.a.f_2 responseHandler){
+		LogUtil.info(LOG_TAG, "■■■■■Post json■■■■■->:" + entity.getContentLength() + "字节");
+		final com.a.a.a.a_2 client = selectClient(url);
+		UrlUtils.applyClient(client);
+		client.a(context, UrlUtils.resolveUrl(url), toHeaders(headers), entity, contentType, responseHandler);
+	}
+	
+	public static void head2(Context context, String url, HashMap<String, String> headers, com.a.a.a.f_2 responseHandler) {
+		LogUtil.info(LOG_TAG, "■■■■■ head()>>>>>Url■■■■■->:" + url + ", headers->: " + headers);
+		final com.a.a.a.a_2 client = selectClient(url);
+		UrlUtils.applyClient(client);
+		client.a(context, UrlUtils.resolveUrl(url), toHeaders(headers), null, responseHandler);
+	}
+	
+	/**
+	 * Throws NullPointerException for a null map. Header order follows HashMap iteration order,
+	 * which is unspecified.
+	 */
+	public static Header[] toHeaders(HashMap<String, String> param){
+		Header[] headers = new Header[param.size()];
+		int index = 0;
+		for(String key : param.keySet()){
+			headers[index++] = new BasicHeader(key, param.get(key));
+		}
+		return headers;
+	}
+    
+    public static void delete(String url, com.a.a.a.f_2 responseHandler) {
+		// Unlike the other request methods, delete skips UrlUtils.applyClient and resolveUrl and
+		// sends the URL exactly as given.
+		com.a.a.a.a_2 client = selectClient(url);
+		client.delete(url, responseHandler);
+	}
+    
+    public static void delete(Context context, String url, HashMap<String, String> params, com.a.a.a.f_2 responseHandler) {
+    	com.a.a.a.a_2 client = selectClient(url);
+    	client.delete(context, url, null, new aa(params), responseHandler);
+    }
+
+	/** 根据URL协议类型，返回使用的客户端 */
+	private static com.a.a.a.a_2 selectClient(String url) {
+		if (url.startsWith("https")) {
+			return sslClient;
+		} else {
+			return defaultClient;
+		}
+	}
+
+	/**
+	 * Get default http client
+	 * 
+	 * @return
+	 */
+	public static com.a.a.a.a_2 getDefaultClient() {
+		return defaultClient;
+	}
+
+	/**
+	 * Get SSL client.
+	 * 
+	 * @return
+	 */
+	public static com.a.a.a.a_2 getSslClient() {
+		return sslClient;
+	}
+	
+	private AsyncHttpHelper(){
+		// Throwing here also blocks instantiation through reflection.
+		throw new RuntimeException("This is final class,can't be instantiationed!");
+	}
+}

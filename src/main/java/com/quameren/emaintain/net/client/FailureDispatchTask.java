@@ -1,0 +1,22 @@
+package com.quameren.emaintain.net.client;
+
+import org.json.JSONException;
+
+/**
+ * Reports a JSON parse error together with the raw body bytes. Only the handler is told, not its
+ * callback.
+ */
+class FailureDispatchTask implements Runnable {
+    final JSONException error;
+    final JsonParseTask request;
+
+    FailureDispatchTask(JsonParseTask arg, JSONException err) {
+        this.request = arg;
+        this.error = err;
+    }
+
+    @Override
+    public void run() {
+        request.owner.onFailure(request.statusCode, request.headers, request.bodyBytes, error);
+    }
+}

@@ -1,0 +1,21 @@
+package com.quameren.emaintain.test;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.quameren.emaintain.net.http.RequestHelper;
+
+public class API_Test extends Activity {
+	/**
+	 * Issues one GET per creation; the result goes to an InformationsCallback built with this
+	 * activity.
+	 */
+	void loadInformations() {
+		RequestHelper.get("https://203.0.113.208/app-ws/ws/0.1/informations/", new InformationsCallback(this));
+	}
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		loadInformations();
+	}
+}

@@ -1,0 +1,42 @@
+package com.quameren.emaintain.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.quameren.emaintain.api.handler.MaintainAdviceHandler;
+import com.quameren.emaintain.data.model.MaintainAdvice;
+
+import org.apache.http.Header;
+
+/**
+ * Opens the advice and price screen with the loaded advice.
+ */
+class AdviceHandler extends MaintainAdviceHandler {
+    final ExclusiveMaintenanceActivity.ContentView owner;
+
+    AdviceHandler(final ExclusiveMaintenanceActivity.ContentView contentView, final Activity param) {
+        super(param);
+        this.owner = contentView;
+    }
+
+    @Override
+    public void onAdvice(MaintainAdvice maintainadvice) {
+        Intent intent1 = new Intent();
+        Bundle bundle = new Bundle();
+        // The advice is passed as a Serializable under "maintainAdvice", so AdviceAndPriceActivity
+        // must read that same key.
+        bundle.putSerializable("maintainAdvice", maintainadvice);
+        intent1.putExtras(bundle);
+        intent1.setClass(owner.activity, AdviceAndPriceActivity.class);
+        owner.activity.startActivity(intent1);
+    }
+
+    @Override
+    public void onFailure(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte, Throwable paramThrowable) {
+        // Failure handling is left entirely to the base handler.
+        super.onFailure(paramInt, paramArrayOfHeader, paramArrayOfByte, paramThrowable);
+
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.quameren.emaintain.ui;
+
+import com.baidu.android.pay.PayCallBack;
+
+/**
+ * Passes the Baidu pay result to the host together with the order id it was made for.
+ */
+class BaiduPayCallback implements PayCallBack {
+    final CarCardPayActivity.CarCardPayView host;
+    final String orderId;
+
+    BaiduPayCallback(CarCardPayActivity.CarCardPayView carCardPayView, String str) {
+        this.host = carCardPayView;
+        this.orderId = str;
+    }
+
+    @Override
+    public void onPayResult(int statusCode, String resultJson) {
+        this.host.handlePayResult(statusCode, resultJson, this.orderId);
+    }
+
+    @Override
+    public boolean isHideLoadingDialog() {
+        // Returns true for every payment.
+        return true;
+    }
+}

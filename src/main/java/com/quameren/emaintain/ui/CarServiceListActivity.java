@@ -1,0 +1,40 @@
+package com.quameren.emaintain.ui;
+
+import android.os.Bundle;
+
+public class CarServiceListActivity extends BaseBackTitleActivity {
+
+	@Override
+	protected void setupTitle() {
+		// Generic title for any serviceType outside 1 to 4. The type comes from the static field
+		// on MainActivity, not from the intent.
+		title = "服务";
+		switch(MainActivity.serviceType){
+		case 1:
+			title = "洗车";
+			break;
+		case 2:
+			title = "美容";
+			break;
+		case 3:
+			title = "保养";
+			break;
+		case 4:
+			title = "维修";
+			break;
+		}
+	}
+	
+	private CarServiceListView serviceView;
+	
+	@Override
+	protected void setupContent() {
+		serviceView = new CarServiceListView(this,this);
+		setContentView(serviceView);
+	}
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+	}
+}

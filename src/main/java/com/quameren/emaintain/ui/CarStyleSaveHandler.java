@@ -1,0 +1,36 @@
+package com.quameren.emaintain.ui;
+
+import android.app.Activity;
+
+import com.quameren.emaintain.api.handler.BaseHttpHandler;
+import com.quameren.emaintain.api.handler.CarDetailHandler2;
+import com.quameren.emaintain.app.core.AppInitializer;
+import com.quameren.emaintain.data.UserSessionManager;
+
+import org.apache.http.Header;
+
+class CarStyleSaveHandler extends BaseHttpHandler
+{
+  final CarStyleEditActivity activity;
+
+  CarStyleSaveHandler(CarStyleEditActivity paramCarStyleEditActivity, Activity paramActivity)
+  {
+    super(paramActivity);
+    this.activity = paramCarStyleEditActivity;
+  }
+
+  @Override
+  public void onSuccess(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte)
+  {
+    super.onSuccess(paramInt, paramArrayOfHeader, paramArrayOfByte);
+    // The session's cached style is updated and car details refetched only when isSameBrand holds.
+    if (this.activity.isSameBrand())
+    {
+      UserSessionManager.saveCarStyle(this.activity.styleId, this.activity.styleName);
+      AppInitializer.execute(new CarDetailHandler2());
+    }
+    // RESULT_OK and finish happen whether or not the brand matched.
+    this.activity.setResult(-1);
+    this.activity.finish();
+  }
+}

@@ -1,0 +1,16 @@
+package com.quameren.emaintain.ui;
+
+import com.quameren.emaintain.ui.dialog.ActionDialog.ClickCallbackAdapter;
+
+class CardPayDialogCallback extends ClickCallbackAdapter {
+	final CarCardPayActivity.CarCardPayView handler;
+
+	CardPayDialogCallback(CarCardPayActivity.CarCardPayView carcardpayview) {
+		handler = carcardpayview;
+	}
+
+	public void onResult(int i) {
+		// Any dialog result, whichever button was pressed, closes the card pay screen.
+		handler.activity.finish();
+	}
+}

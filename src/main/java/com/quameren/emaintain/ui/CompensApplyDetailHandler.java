@@ -1,0 +1,27 @@
+package com.quameren.emaintain.ui;
+
+import android.app.Activity;
+
+import com.quameren.emaintain.api.handler.BaseHttpHandler;
+
+import org.apache.http.Header;
+import org.json.JSONObject;
+
+class CompensApplyDetailHandler extends BaseHttpHandler {
+
+    final CompensApplyActivity.CompensApplyView parent;
+
+    CompensApplyDetailHandler(CompensApplyActivity.CompensApplyView parent, Activity activity) {
+        super(activity);
+        this.parent = parent;
+    }
+
+    @Override
+    public void onSuccess(int statusCode, Header[] headers,
+            JSONObject jsonObject) {
+        super.onSuccess(statusCode, headers, jsonObject);
+        // The existing images are set before the page is filled, so fillPageInfo sees them.
+        parent.setExistingImages(jsonObject);
+        parent.fillPageInfo();
+    }
+}

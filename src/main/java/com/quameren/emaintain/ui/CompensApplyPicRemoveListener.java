@@ -1,0 +1,19 @@
+package com.quameren.emaintain.ui;
+
+import com.quameren.emaintain.ui.adapter.PhotoGridAdapter;
+
+class CompensApplyPicRemoveListener implements PhotoGridAdapter.OnPhotoDeletedListener {
+
+    final CompensApplyActivity.CompensApplyView parent;
+
+    CompensApplyPicRemoveListener(CompensApplyActivity.CompensApplyView parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onPhotoDeleted(int deletedImagePosition) {
+        // Passes the position of the deleted photo, so the view drops the matching image.
+        parent.removeImage(deletedImagePosition);
+
+    }
+}

@@ -1,0 +1,27 @@
+package com.quameren.emaintain.ui;
+
+import com.quameren.emaintain.data.UserSessionManager;
+import com.quameren.emaintain.net.api.ApiClient;
+import com.quameren.emaintain.ui.dialog.CommonDialog;
+
+class CompensResultCancelDialogListener extends CommonDialog.ClickCallbackAdapter {
+
+    final CompensResultActivity.CompensResultView parent;
+    
+    CompensResultCancelDialogListener(CompensResultActivity.CompensResultView parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onResult(int buttonType) {
+        // Only button type 256 cancels. The page finishes right after sending, without waiting for
+        // the response.
+        if (buttonType == 256) {
+            ApiClient.SINGLETON.cancelCompensApply(
+                    UserSessionManager.getCustomerId(),
+                    parent.activity.compensOrderId, new CompensResultCancelHandler(this, parent.activity));
+            parent.activity.finish();
+        }
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.quameren.emaintain.ui;
+
+import com.slidinglayer.SlidingLayer;
+
+class DetailSlidingListener
+    implements SlidingLayer.OnInteractListener {
+        final BussinessDetailActivity.DetailView this$1;
+        
+        DetailSlidingListener(final BussinessDetailActivity.DetailView detailview) {
+            this$1 = detailview;
+        }
+        
+    	@Override
+        public void onClose() {
+        }
+    
+    	@Override
+        public void onClosed() {
+            BussinessDetailActivity.DetailView.access$35300(this$1, true);
+        }
+    
+    	@Override
+        public void onOpen() {
+        }
+    
+    	@Override
+        public void onOpened() {
+            BussinessDetailActivity.DetailView.access$35300(this$1, false);
+        }
+    }

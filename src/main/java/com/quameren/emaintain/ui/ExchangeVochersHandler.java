@@ -1,0 +1,40 @@
+package com.quameren.emaintain.ui;
+
+import android.app.Activity;
+
+import com.quameren.emaintain.api.handler.BaseHttpHandler;
+import com.quameren.emaintain.data.model.ExchangVochersCodeInfo;
+import com.quameren.emaintain.ui.dialog.ToastUtil;
+import com.google.gson.Gson;
+
+import org.apache.http.Header;
+import org.json.JSONObject;
+
+/**
+ * Handles the voucher exchange request: a parsed result goes to the panel, and a failure shows a
+ * fixed toast.
+ */
+class ExchangeVochersHandler extends BaseHttpHandler {
+    final ExchangeVochersActivity.ExchangeVouchersPanel owner;
+
+    ExchangeVochersHandler(final ExchangeVochersActivity.ExchangeVouchersPanel exchangeVouchersPanel, final Activity param) {
+        super(param);
+        this.owner = exchangeVouchersPanel;
+    }
+
+    @Override
+    public void onSuccess(int i, Header[] aheader, JSONObject jsonobject) {
+        super.onSuccess(i, aheader, jsonobject);
+        // The whole response body is parsed into ExchangVochersCodeInfo, so its fields must match
+        // the JSON keys.
+        ExchangVochersCodeInfo exchangevochersinfo = (new Gson()).fromJson(jsonobject.toString(), ExchangVochersCodeInfo.class);
+        owner.showResult(exchangevochersinfo);
+    }
+
+    @Override
+    public void onFailure(int i, Header aheader[], Throwable throwable, JSONObject jsonobject) {
+        super.onFailure(i, aheader, throwable, jsonobject);
+        // The fixed toast is shown after the base failure handling has run.
+        ToastUtil.showToastDefault("\u8FDE\u63A5\u5F02\u5E38\uFF0C\u7A0D\u540E\u518D\u8BD5\uFF01");
+    }
+}

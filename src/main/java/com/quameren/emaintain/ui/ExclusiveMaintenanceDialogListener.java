@@ -1,0 +1,19 @@
+package com.quameren.emaintain.ui;
+
+import com.quameren.emaintain.ui.dialog.CommonDialog;
+
+/**
+ * Dialog callback that takes no action for any result.
+ */
+class ExclusiveMaintenanceDialogListener extends CommonDialog.ClickCallbackAdapter {
+    final ExclusiveMaintenanceActivity owner;
+
+    ExclusiveMaintenanceDialogListener(final ExclusiveMaintenanceActivity param) {
+        super();
+        this.owner = param;
+    }
+
+    @Override
+    public void onResult(int i) {
+    }
+}

@@ -1,0 +1,35 @@
+package com.quameren.emaintain.ui;
+
+import com.quameren.emaintain.api.handler.BaseHttpHandler;
+import com.quameren.emaintain.data.model.GasCardDetail;
+import com.google.gson.Gson;
+
+import org.apache.http.Header;
+import org.json.JSONObject;
+
+class GasCardAddResponseCallback extends BaseHttpHandler {
+	final GasCardsAddActivity.AddView host;
+
+	GasCardAddResponseCallback(GasCardsAddActivity.AddView addView) {
+		super();
+		host = addView;
+	}
+
+	/**
+	 * Superclass handling runs first. The parsed card then opens on the detail screen.
+	 */
+	@Override
+	public void onSuccess(int i, Header[] aheader, JSONObject jsonobject) {
+		super.onSuccess(i, aheader, jsonobject);
+		GasCardDetail gascarddetail = (new Gson()).fromJson(jsonobject.toString(), GasCardDetail.class);
+		GasCardDetailActivity.start(host.activity, "2", gascarddetail, Boolean.valueOf(false), null, null, null);
+		// Finishing removes the add screen, so going back from the detail screen skips it.
+		host.activity.finish();
+	}
+
+	@Override
+	protected void showToast(String s,int code) {
+
+		super.showToast(s,code);
+	}
+}

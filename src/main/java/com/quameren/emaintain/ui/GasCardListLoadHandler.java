@@ -1,0 +1,53 @@
+package com.quameren.emaintain.ui;
+
+import android.view.View;
+
+import com.quameren.emaintain.api.handler.BaseHttpHandler;
+import com.quameren.emaintain.data.model.EntityList;
+import com.google.gson.Gson;
+
+import org.apache.http.Header;
+import org.json.JSONObject;
+
+/**
+ * Loads a page of gas cards and switches the screen from error or empty state to the list.
+ */
+class GasCardListLoadHandler extends BaseHttpHandler {
+    final GasCardListsActivity.ListContentView owner;
+
+    GasCardListLoadHandler(final GasCardListsActivity.ListContentView listContentView) {
+        super();
+        this.owner = listContentView;
+    }
+
+    @Override
+    public void onSuccess(int j, Header aheader[], JSONObject jsonobject) {
+        // The TypeToken keeps the generic EntityList<GasCardListData> type for Gson.
+        EntityList entitylist = (EntityList) (new Gson()).fromJson(jsonobject.toString(), (new GasCardListTypeToken(this)).getType());
+        // The loading flags are cleared and the list shown before any items are bound.
+        owner.loading = false;
+        owner.showingError = false;
+        owner.errorLayout.setVisibility(View.GONE);
+        owner.emptyView.setVisibility(View.GONE);
+        owner.listView.setVisibility(View.VISIBLE);
+        owner.bottomLayout.setVisibility(View.VISIBLE);
+        // The first page replaces the list; later pages are appended.
+        if (owner.isFirstPage(entitylist))
+            owner.showList(entitylist);
+        else
+            owner.appendItems(entitylist);
+        owner.onRefreshComplete(entitylist);
+        // More loading stays enabled only while hasMorePages reports more.
+        owner.setLoadingState(owner.hasMorePages(entitylist));
+    }
+
+    @Override
+    protected void showToast(String s, int j) {
+        super.showToast(s, j);
+        owner.loading = false;
+        owner.onRefreshComplete(null);
+        // The error view is shown only for a failed first load, and only once.
+        if (!owner.loadingMore && !owner.showingError && failed)
+            owner.showError();
+    }
+}

@@ -1,0 +1,28 @@
+package com.quameren.emaintain.ui;
+
+import com.quameren.emaintain.api.handler.BaseHttpHandler;
+
+import org.apache.http.Header;
+import org.json.JSONObject;
+
+/**
+ * Handler whose success and toast paths do nothing beyond the base handler.
+ */
+class GasCardListsHandler extends BaseHttpHandler {
+    final GasCardListsActivity.ListContentView owner;
+
+    GasCardListsHandler(final GasCardListsActivity.ListContentView listContentView) {
+        super();
+        this.owner = listContentView;
+    }
+
+    @Override
+    public void onSuccess(int j, Header aheader[], JSONObject jsonobject) {
+        super.onSuccess(j, aheader, jsonobject);
+    }
+
+    @Override
+    protected void showToast(String s, int j) {
+        super.showToast(s, j);
+    }
+}

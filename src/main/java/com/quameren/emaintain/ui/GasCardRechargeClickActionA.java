@@ -1,0 +1,26 @@
+package com.quameren.emaintain.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click binding from ButterKnife; repeated quick clicks are ignored and the rest go to
+ * the activity's onClick.
+ */
+class GasCardRechargeClickActionA extends DebouncingOnClickListener
+{
+    final GasCardRechargeActivity$$ViewBinder binder;
+    final GasCardRechargeActivity owner;
+
+    GasCardRechargeClickActionA(final GasCardRechargeActivity$$ViewBinder gascardrechargeactivity_$$viewbinder, final GasCardRechargeActivity gasCardRechargeActivity) {
+        super();
+        this.binder = gascardrechargeactivity_$$viewbinder;
+        this.owner = gasCardRechargeActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        owner.onClick(view);
+    }
+}

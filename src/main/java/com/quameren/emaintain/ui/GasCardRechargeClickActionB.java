@@ -1,0 +1,25 @@
+package com.quameren.emaintain.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Same as action A: a debounced click that goes to the activity's onClick.
+ */
+class GasCardRechargeClickActionB extends DebouncingOnClickListener
+{
+    final GasCardRechargeActivity$$ViewBinder binder;
+    final GasCardRechargeActivity owner;
+
+    GasCardRechargeClickActionB(final GasCardRechargeActivity$$ViewBinder gascardrechargeactivity_$$viewbinder, final GasCardRechargeActivity gasCardRechargeActivity) {
+        super();
+        this.binder = gascardrechargeactivity_$$viewbinder;
+        this.owner = gasCardRechargeActivity;
+    }
+
+    @Override
+    public void doClick(View view){
+        owner.onClick(view);
+    }
+}

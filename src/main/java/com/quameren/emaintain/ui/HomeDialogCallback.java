@@ -1,0 +1,25 @@
+package com.quameren.emaintain.ui;
+
+import com.quameren.emaintain.EmaintainApp;
+import com.quameren.emaintain.data.UserSessionManager;
+import com.quameren.emaintain.ui.dialog.CommonDialog;
+
+class HomeDialogCallback extends CommonDialog.ClickCallbackAdapter {
+
+    final HomeActivity activity;
+
+    HomeDialogCallback(HomeActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(int result) {
+        // Only 256 quits the app, but push is disabled for every result, 256 included.
+        if (result == 256) {
+            EmaintainApp.getInstance().quitApp(true);
+        }
+        UserSessionManager.savePushEnabled(false);
+    }
+
+}

@@ -1,0 +1,49 @@
+package com.quameren.emaintain.ui;
+
+import android.app.Activity;
+
+import com.quameren.emaintain.api.handler.BaseHttpHandler;
+import com.quameren.emaintain.data.model.EntityList;
+import com.quameren.emaintain.data.model.UserWants;
+import com.google.gson.Gson;
+
+import org.apache.http.Header;
+import org.json.JSONObject;
+
+class IWantListCallback extends BaseHttpHandler {
+
+    final IWantActivity.WantListView host;
+
+    IWantListCallback(IWantActivity.WantListView host, Activity activity) {
+        super(activity);
+        this.host = host;
+    }
+
+    @Override
+    public void onSuccess(int i, Header[] aheader, JSONObject jsonobject) {
+        super.onSuccess(i, aheader, jsonobject);
+        // A TypeToken keeps the generic element type, which Gson cannot recover from
+        // EntityList.class alone.
+        EntityList<UserWants> entityList = (EntityList<UserWants>)
+                (new Gson()).fromJson(jsonobject.toString(),
+                        new IWantListTypeToken(this).getType());
+        // Cleared before the list updates, so a new page can be requested.
+        host.loading = false;
+        if (host.isFirstPage(entityList)) {
+            host.applyPage(entityList);
+        } else {
+            host.appendItems(entityList);
+        }
+        host.updateUnReadStatus(entityList);
+        // The end footer follows hasMorePages after both a first page and an appended one.
+        host.setupEndFooter(host.hasMorePages());
+    }
+
+    @Override
+    public void onFailure(int i, Header[] aheader, byte[] abyte0, Throwable throwable) {
+        super.onFailure(i, aheader, abyte0, throwable);
+        host.loading = false;
+        host.toggleView(host.noWantsLayer);
+    }
+
+}

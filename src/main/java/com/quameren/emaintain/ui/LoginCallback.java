@@ -1,0 +1,66 @@
+package com.quameren.emaintain.ui;
+
+import android.content.Intent;
+
+import com.quameren.emaintain.api.handler.BaseHttpHandler;
+import com.quameren.emaintain.data.UserSessionManager;
+import com.quameren.emaintain.ui.helper.RefreshFlags;
+import com.quameren.emaintain.ui.upload.UploadPhotoManager;
+
+import org.apache.http.Header;
+
+/**
+ * Finishes login after registration, then routes by whether a brand is on file.
+ */
+class LoginCallback extends BaseHttpHandler {
+
+    final RegistActivity.RegistView owner;
+    final String account;
+
+    LoginCallback(RegistActivity.RegistView owner, String account) {
+        super();
+        this.owner = owner;
+        this.account = account;
+    }
+
+    @Override
+    public void onSuccess(int statusCode, Header[] headers,
+            byte[] responseBody) {
+        super.onSuccess(statusCode, headers, responseBody);
+        // Both shared flags are raised before any screen is started below.
+        RefreshFlags.loginChanged = true;
+        RefreshFlags.accountChanged = true;
+        owner.showError("登录成功");
+
+        UploadPhotoManager.getInstance().resumeUploads();
+
+        // User data is cleared before the new login info is saved, so nothing from a previous
+        // account survives the save.
+        UserSessionManager.clearUserData();
+        owner.saveLoginInfo(account, new String(responseBody));
+
+        // With a brand on file, login completes, and HomeActivity opens only when the user came
+        // from the splash page. Without one, brand selection starts for a result under request
+        // code 88.
+        if (UserSessionManager.hasBrandId()) {
+            owner.onLoginSuccess();
+            if (owner.activity.fromSplashPage) {
+                owner.activity.startActivity(new Intent(owner.getContext(),
+                        HomeActivity.class));
+            }
+        } else {
+            owner.activity.startActivityForResult(new Intent(owner.getContext(),
+                    SelectBrandActivity.class), 88);
+        }
+    }
+
+    /**
+     * On failure, the base message is shown and the full login screen opens.
+     */
+    @Override
+    protected void showToast(String message, int statusCode) {
+        super.showToast(message, statusCode);
+        owner.activity.startActivity(new Intent(owner.activity,
+                LoginActivity.class));
+    }
+}

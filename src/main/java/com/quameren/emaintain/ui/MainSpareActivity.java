@@ -1,0 +1,74 @@
+package com.quameren.emaintain.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.quameren.emaintain.base.listener.MainMenuListener;
+import com.quameren.emaintain.data.CarInfoStore;
+import com.quameren.emaintain.data.settings.AppSettings;
+
+public class MainSpareActivity extends Activity {
+
+	public static final String TAG = MainSpareActivity.class.getSimpleName();
+	
+	private MainSpareView mainSpareView;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		mainSpareView = new MainSpareView(this, this);
+		setContentView(mainSpareView);
+	}
+	
+	/**
+	 * 16 is the city-selection request code, the same one MainActivity uses.
+	 */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		switch (requestCode) {
+		case 16: // 选择城市返回
+			mainSpareView.refresh();
+			if(isCityChanged() || isUserChanged()){
+				MainMenuListener.refresh();
+				mainSpareView.refreshUI(true);
+			}
+			break;
+		}
+	}
+	
+	/**
+	 * Both stay null until saveState runs, so until then every change check reports a change.
+	 */
+	private String cachedCityName;
+    private String cachedUserId;
+
+	private boolean isUserChanged() {
+		return !AppSettings.getInstance().getUserId().equals(cachedUserId);
+	}
+    
+    private boolean isCityChanged() {
+    	return !CarInfoStore.getCityName().equals(cachedCityName);
+	}
+
+	/**
+	 * 保存城市和用户id
+	 */
+	final void saveState() {
+		cachedCityName = CarInfoStore.getCityName();
+		cachedUserId = AppSettings.getInstance().getUserId();
+	}
+	
+	/**
+	 * Runs on each window attach. The UI is reloaded only when the city or user differs from the
+	 * saved pair.
+	 */
+	@Override
+	public void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		mainSpareView.refresh();
+		if(isCityChanged() || isUserChanged()){
+			mainSpareView.refreshUI(true);
+		}
+	}
+}

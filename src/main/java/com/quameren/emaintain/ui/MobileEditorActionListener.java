@@ -1,0 +1,24 @@
+package com.quameren.emaintain.ui;
+
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+	class MobileEditorActionListener implements TextView.OnEditorActionListener {
+		final PasswordResetActivity.PasswordResetView resetView;
+
+		MobileEditorActionListener(PasswordResetActivity.PasswordResetView resetView) {
+			this.resetView = resetView;
+		}
+
+		@Override
+		public boolean onEditorAction(TextView arg0, int actionId, KeyEvent arg2) {
+			// Only the Done action requests a code, passing false. Other actions return false so
+			// default handling applies.
+			if (actionId == EditorInfo.IME_ACTION_DONE) {
+				resetView.requestValidCode(false);
+				return true;
+			}
+			return false;
+		}
+	}

@@ -1,0 +1,44 @@
+package com.quameren.emaintain.ui;
+
+import android.view.View;
+
+import com.quameren.emaintain.R;
+import com.quameren.emaintain.utils.CardNoFormatter;
+
+/**
+ * Dispatches quick login clicks by view id.
+ */
+class QuicklyRegistClickListener implements View.OnClickListener {
+
+    final QuicklyRegistActivity.QuicklyLoginView owner;
+
+    QuicklyRegistClickListener(QuicklyRegistActivity.QuicklyLoginView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+        case R.id.quickly_login_confirm:
+            owner.submit();
+            break;
+
+        // The typed account goes through CardNoFormatter first, so the registration check gets the
+        // formatted number, not the raw field text.
+        case R.id.quickly_login_send_code:
+            String phoneNumber = CardNoFormatter
+                    .format(owner.accountInput
+                    .getText()
+                    .toString());
+            owner.checkPhoneRegistered(phoneNumber);
+            break;
+
+        // Shows the dialog with a fixed service number.
+        case R.id.get_voice_code:
+            owner.showDialog("400-000-0000");
+            break;
+        default:
+            break;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.quameren.emaintain.ui;
+
+import com.quameren.emaintain.data.model.GasCardRechargeRecordInfo;
+import com.quameren.emaintain.ui.dialog.CommonDialog;
+
+/**
+ * Cancels the captured order only when the dialog returns result 256.
+ */
+class RechargeCancelDialogListener extends CommonDialog.ClickCallbackAdapter {
+    final GasCardRechargeDetailsActivity.DetailsView owner;
+    final GasCardRechargeRecordInfo info;
+
+    RechargeCancelDialogListener(final GasCardRechargeDetailsActivity.DetailsView detailsView, final GasCardRechargeRecordInfo param) {
+        super();
+        this.owner = detailsView;
+        this.info = param;
+    }
+
+    @Override
+    public void onResult(int j) {
+        if (j == 256)
+            owner.cancelOrder(info);
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.quameren.emaintain.ui;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.quameren.emaintain.api.handler.BaseHttpHandler;
+import com.quameren.emaintain.data.model.GasCardRechargeRecordInfo;
+import com.google.gson.Gson;
+
+import org.apache.http.Header;
+import org.json.JSONObject;
+
+/**
+ * Loads one recharge record and shows it, or shows a no-data state when parsing gives null.
+ */
+class RechargeDetailHandler extends BaseHttpHandler {
+    final GasCardRechargeDetailsActivity.DetailsView owner;
+
+    RechargeDetailHandler(final GasCardRechargeDetailsActivity.DetailsView detailsView, final Activity param) {
+        super(param);
+        this.owner = detailsView;
+    }
+
+    @Override
+    public void onSuccess(int j, Header aheader[], JSONObject jsonobject) {
+        super.onSuccess(j, aheader, jsonobject);
+        GasCardRechargeRecordInfo gascardrechargerecordinfo = (new Gson()).fromJson(jsonobject.toString(), GasCardRechargeRecordInfo.class);
+        // A null result shows the no-data view with fixed text and hides the error layout. The
+        // stored record stays unchanged.
+        if (gascardrechargerecordinfo == null) {
+            owner.noDataRoot.setVisibility(View.VISIBLE);
+            owner.noDataTipText.setText("没有该订单id数据");
+            owner.loadErrLayout.setVisibility(View.GONE);
+        } else {
+            // The record is stored before binding so the cancel and pay buttons can use it later.
+            owner.rechargeRecordInfo = gascardrechargerecordinfo;
+            owner.bindRecordInfo(gascardrechargerecordinfo);
+        }
+    }
+
+    @Override
+    protected void showToast(String s, int j) {
+        super.showToast(s, j);
+        // Any toast from the base handler also switches the screen to the load error view.
+        owner.showLoadError();
+    }
+}

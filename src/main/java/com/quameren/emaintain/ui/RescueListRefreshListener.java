@@ -1,0 +1,24 @@
+package com.quameren.emaintain.ui;
+
+import me.maxwin.view.XListView;
+
+class RescueListRefreshListener implements XListView.a_2 {
+	final RescueActivity.ShopListView owner;
+
+	RescueListRefreshListener(RescueActivity.ShopListView owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * This is the same reload as the retry listener, but with true as the last flag.
+	 */
+	@Override
+	public void a() {
+		RescueActivity.ShopListView.loadData(owner, false, true);
+	}
+
+	@Override
+	public void b() {
+	}
+
+}

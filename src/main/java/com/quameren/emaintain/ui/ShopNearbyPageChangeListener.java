@@ -1,0 +1,29 @@
+package com.quameren.emaintain.ui;
+
+import android.support.v4.view.ViewPager;
+
+/**
+ * 切换页面事件
+ */
+class ShopNearbyPageChangeListener implements ViewPager.OnPageChangeListener {
+
+	final ShopNearbyActivity.NearbyTabsView tabPage;
+
+	ShopNearbyPageChangeListener(ShopNearbyActivity.NearbyTabsView tabPage) {
+		this.tabPage = tabPage;
+	}
+
+    //更新标签状态信息
+    @Override
+    public void onPageSelected(int nSelect) {
+        // The tab and its data are looked up by the same pager index, so tabs must stay in page
+        // order.
+        tabPage.pagerAdapter.getTab(nSelect).select(tabPage.pagerAdapter.getTabData(nSelect));
+    }
+
+    @Override
+    public void onPageScrolled(int arg0, float arg1, int arg2) {}
+
+    @Override
+    public void onPageScrollStateChanged(int arg0) {}
+}

@@ -1,0 +1,31 @@
+package com.quameren.emaintain.ui;
+
+import com.quameren.emaintain.ui.dialog.CommonDialog;
+import com.quameren.emaintain.utils.PhoneIntents;
+
+/**
+ * Button callback for the shop phone dialog. Result codes other than 256 and 1024 do nothing.
+ */
+class ShopPhoneDialogListener extends CommonDialog.ClickCallbackAdapter {
+
+    final NewShopDetailClickListener shopListener;
+    final CommonDialog dialog;
+
+    ShopPhoneDialogListener(NewShopDetailClickListener listener, CommonDialog dialog) {
+        shopListener = listener;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onResult(int resultCode) {
+        // 256 starts the call, 1024 closes the dialog
+        if (resultCode == 256) {
+            // The number is read from the shop again at click time, not taken from the dialog
+            // text.
+            shopListener.detailView.activity.startActivity(PhoneIntents.dialIntent(shopListener.detailView.activity.shop.getBusinessTel()));
+        }
+        if (resultCode == 1024) {
+            dialog.cancel();
+        }
+    }
+}

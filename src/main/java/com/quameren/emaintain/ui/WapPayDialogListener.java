@@ -1,0 +1,26 @@
+package com.quameren.emaintain.ui;
+
+import android.app.Activity;
+
+import com.quameren.emaintain.ui.dialog.CommonDialog;
+
+class WapPayDialogListener extends CommonDialog.ClickCallbackAdapter {
+
+    final WapPayActivity.WapPayView owner;
+
+    WapPayDialogListener(WapPayActivity.WapPayView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onResult(int resultCode) {
+        // Only result 256 acts: it opens order list "1" and closes the payment screen with
+        // RESULT_OK. Any other result leaves the screen open.
+        if (resultCode == 256) {
+            owner.openOrderList("1");
+            owner.activity.setResult(Activity.RESULT_OK);
+            owner.activity.finish();
+        }
+    }
+
+}

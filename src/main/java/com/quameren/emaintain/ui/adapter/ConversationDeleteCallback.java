@@ -1,0 +1,28 @@
+package com.quameren.emaintain.ui.adapter;
+
+import com.quameren.emaintain.ui.dialog.CommonDialog;
+
+class ConversationDeleteCallback extends CommonDialog.ClickCallbackAdapter {
+
+	final ConversationDeleteClickListener parent;
+	final int position;
+
+	ConversationDeleteCallback(ConversationDeleteClickListener parent, int position) {
+		this.parent = parent;
+		this.position = position;
+	}
+
+	@Override
+	public void onResult(int which) {
+		// 256: confirm button
+		if (which == 256) {
+			// Any failure during the delete is printed and dropped, so it does not propagate out
+			// of the dialog callback.
+			try {
+				parent.adapter.deleteConversation2(position);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	}
+}

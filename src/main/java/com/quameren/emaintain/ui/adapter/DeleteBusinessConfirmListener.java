@@ -1,0 +1,27 @@
+package com.quameren.emaintain.ui.adapter;
+
+import com.quameren.emaintain.ui.dialog.CommonDialog.ClickCallbackAdapter;
+
+/**
+ * Holds the row position and business id until the user answers the delete dialog.
+ */
+class DeleteBusinessConfirmListener extends ClickCallbackAdapter {
+
+    final CollectBusinessAdapter adapter;
+    final int position;
+    final String businessInfoId;
+    DeleteBusinessConfirmListener(final CollectBusinessAdapter adapter, final int position,
+            final String businessInfoId) {
+        this.adapter = adapter;
+        this.position = position;
+        this.businessInfoId = businessInfoId;
+    }
+
+    @Override
+    public void onResult(int resultCode) {
+        // 256: the confirm button was pressed
+        if (resultCode == 256) {
+            adapter.deleteBusiness(position, businessInfoId);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.quameren.emaintain.ui.adapter;
+
+import android.view.View;
+
+import com.quameren.emaintain.data.model.CarDetail;
+
+class DeleteCarClickListener implements View.OnClickListener {
+    final CarportAdapter outer;
+    final CarDetail detail;
+    final int position;
+
+    DeleteCarClickListener(CarportAdapter outer, CarDetail detail, int position) {
+        this.outer = outer;
+        this.detail = detail;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The main car cannot be deleted and gets a warning instead; any other car goes to a
+        // confirmation dialog.
+        if (outer.isMainCar(detail)) {
+            outer.showMainCarWarning();
+        } else {
+            outer.showDeleteConfirm(position, detail);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.quameren.emaintain.ui.adapter;
+
+import android.app.Activity;
+
+import com.quameren.emaintain.data.model.CarDetail;
+import com.quameren.emaintain.net.api.ApiClient;
+import com.quameren.emaintain.ui.dialog.CommonDialog;
+
+class DeleteCarDialogCallback extends CommonDialog.ClickCallbackAdapter {
+    final CarportAdapter outer;
+    final CarDetail detail;
+    final int position;
+
+    DeleteCarDialogCallback(CarportAdapter outer, CarDetail detail, int position) {
+        this.outer = outer;
+        this.detail = detail;
+        this.position = position;
+    }
+
+    @Override
+    public void onResult(int result) {
+        // Only result 256 sends the delete request; every other result leaves the car in place.
+        switch (result) {
+            case 256:
+                // The cast requires the adapter's context to be an Activity for the response
+                // handler.
+                ApiClient.SINGLETON.deleteCar(detail.getCarInfoId(), new DeleteCarResponseHandler(this, (Activity) outer.context));
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,202 @@
+package com.quameren.emaintain.ui.cv;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+
+import com.quameren.emaintain.R;
+import com.quameren.emaintain.common.DisplayUtils;
+import com.quameren.emaintain.data.UserDataManager;
+import com.quameren.emaintain.data.model.Brand;
+import com.quameren.emaintain.data.model.CarDetail;
+import com.quameren.emaintain.data.model.ModelChild;
+import com.quameren.emaintain.data.model.User;
+import com.quameren.emaintain.net.api.ApiService;
+import com.quameren.emaintain.ui.HomeActivity;
+import com.quameren.emaintain.ui.SelectBrandActivity;
+import com.quameren.emaintain.ui.adapter.ModelChildAdapter;
+
+/**
+ * Shows the models of one brand in a list. It must be hosted by a SelectBrandActivity, because
+ * initView casts the context to it.
+ */
+public class CarModelSelectFrame extends RelativeLayout {
+	private static final String TAG = CarModelSelectFrame.class.getSimpleName();
+	private ListView modelList;
+	private ImageView closeButton;
+
+	protected int widthOffset;
+
+	ModelChildAdapter modelAdapter;
+	SelectBrandActivity activity;
+	Brand brand;
+
+	protected int modelIndex;
+
+	// 供监听类访问私有方法
+	static void access$3100(CarModelSelectFrame frame, ModelChild child) {
+		frame.saveUserModel(child);
+	}
+
+	static void access$3300(CarModelSelectFrame frame, ModelChild child) {
+		frame.addCarDetail(child);
+	}
+
+	static void access$3500(CarModelSelectFrame frame, ModelChild child) {
+		frame.returnSelectionResult(child);
+	}
+
+	public CarModelSelectFrame(Context context) {
+		super(context);
+		initView();
+	}
+
+	public CarModelSelectFrame(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		initView();
+	}
+
+	private void initView() {
+		// Any other host context throws ClassCastException while the view is being built.
+		this.activity = (SelectBrandActivity) getContext();
+
+		View.inflate(getContext(), R.layout.cv_select_carmodel, this);
+
+		modelList = (ListView) findViewById(R.id.selmodel_lv);
+		closeButton = (ImageView) findViewById(R.id.selmodel_close);
+
+		modelAdapter = new ModelChildAdapter(getContext());
+		modelList.setAdapter(modelAdapter);
+		modelList.setOnItemClickListener(itemClickListener);
+
+		closeButton.setOnClickListener(closeClickListener);
+	}
+
+	public void loadModels(Brand brand) {
+		this.brand = brand;
+		// A null brand or brand id sends no request, but the field is still replaced. The methods
+		// below read brand.getId() and brand.getName().
+		if (brand != null && brand.getId() != null) {
+			ApiService.SINGLETON.getModelList(brand.getId(), new ModelListCallback(this));
+		}
+	}
+
+	private View.OnClickListener closeClickListener = new CloseClickListener(this);
+
+	private AdapterView.OnItemClickListener itemClickListener = new ModelItemClickListener(this);
+
+	private void returnSelectionResult(ModelChild model) {
+		Intent i = new Intent();
+		i.putExtra("brandName", brand.getName());
+		i.putExtra("brandId", brand.getId());
+		i.putExtra("mModleName", model.getName());
+		i.putExtra("mModleId", model.getId());
+		// Result code 17 and these extra keys, spelled as they are, must match what the starting
+		// screen reads back.
+		activity.setResult(17, i);
+		activity.finish();
+	}
+
+	/**
+	 * 更新当前用户默认车辆品牌、款式
+	 * 
+	 * @param child
+	 */
+	private void saveUserModel(ModelChild child) {
+		User u = UserDataManager.getUser();
+		u.setBrandId(brand.getId());
+		u.setBrandName(brand.getName());
+		u.setModelId(child.getId());
+		u.setModelName(child.getName());
+		UserDataManager.saveUser(u);
+	}
+
+	/**
+	 * 初始化车辆数据并保存
+	 * 
+	 * @param child
+	 */
+	private void addCarDetail(ModelChild child) {
+		CarDetail carDetail = new CarDetail();
+		carDetail.setBrandId(brand.getId());
+		carDetail.setBrandName(brand.getName());
+		carDetail.setModelId(child.getId());
+		carDetail.setModelName(child.getName());
+		// A new car starts with blank fields, info level "0%" and main status "1". Only the brand
+		// and model come from the selection.
+		carDetail.setBuyDate("");
+		carDetail.setCarPrice("");
+		carDetail.setInfolevel("0%");
+		carDetail.setMachineNumber("");
+		carDetail.setMainStatus("1");
+		carDetail.setOwnerName("");
+		carDetail.setPlateNumber("");
+		carDetail.setStyleId("");
+		carDetail.setStyleName("");
+		carDetail.setTotalMileage("");
+		carDetail.setVinNumber("");
+		UserDataManager.saveCarDetail(carDetail);
+		Log.i(TAG, "CarDetail:" + carDetail);
+	}
+
+	/**
+	 * 请求所选车型的详细信息
+	 * 
+	 * @param child
+	 */
+	final void fetchModelDetail(ModelChild child) {
+		// The reply is handled by ModelDetailCallback, which receives the chosen child along with
+		// this frame.
+		ApiService.SINGLETON.getModelDetail(
+				child.getId(), UserDataManager.getUserId(), new ModelDetailCallback(this, child));
+	}
+
+	private boolean hasUserBrand() {
+		return !TextUtils.isEmpty(UserDataManager.getDefaultCar().getBrandId());
+	}
+
+	final boolean isAddCarFlow() {
+		Bundle bundle = activity.getIntent().getExtras();
+		// This is true only when the launch extras carry KEY_FROM_PAGE equal to "IS_ADD_CAR".
+		// Missing extras give false.
+		return bundle == null ? false : "IS_ADD_CAR"
+				.equals(bundle.getString("KEY_FROM_PAGE"));
+	}
+
+	final void openHome() {
+		getContext().startActivity(new Intent(getContext(), HomeActivity.class));
+	}
+
+	public void setWidthOffset(int widthOffset) {
+		this.widthOffset = widthOffset;
+	}
+
+	public void selectItem(int index) {
+		modelAdapter.setSelectedPosition(index);
+	}
+
+	public void setModelIndex(int index) {
+		this.modelIndex = index;
+	}
+	
+	@Override
+	protected void onLayout(boolean changed, int l, int t, int r, int b) {
+		// LayoutParams here is RelativeLayout.LayoutParams, so the parent must supply that type or
+		// the cast fails.
+		LayoutParams lp = (LayoutParams) getLayoutParams();
+		// The width is recomputed on every layout pass. For example, a 1080 px screen with
+		// widthOffset 200 gives 880 px.
+		lp.width = DisplayUtils.getScreenWidth(getContext())-widthOffset;
+		setLayoutParams(lp);
+		super.onLayout(changed, l, t, r, b);
+	}
+
+}

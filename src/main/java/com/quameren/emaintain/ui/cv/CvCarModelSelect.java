@@ -1,0 +1,188 @@
+package com.quameren.emaintain.ui.cv;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+
+import com.quameren.emaintain.R;
+import com.quameren.emaintain.common.ScreenMetrics;
+import com.quameren.emaintain.data.CarInfoStore;
+import com.quameren.emaintain.data.model.Brand;
+import com.quameren.emaintain.data.model.CarDetail;
+import com.quameren.emaintain.data.model.ModelChild;
+import com.quameren.emaintain.data.model.User;
+import com.quameren.emaintain.net.api.ApiClient;
+import com.quameren.emaintain.ui.HomeActivityGroup;
+import com.quameren.emaintain.ui.SelectBrandActivity;
+import com.quameren.emaintain.ui.adapter.CarModelListAdapter;
+
+/**
+ * 车系选择控件
+ */
+public class CvCarModelSelect extends RelativeLayout {
+	/**
+	 * Car series picker, shown inside SelectBrandActivity.
+	 */
+	private static final String TAG = CvCarModelSelect.class.getSimpleName();
+
+	private ListView modelList;
+	private ImageView closeButton;
+
+	/**
+	 * 布局宽度需从屏幕宽度中减去的值
+	 */
+	int index;
+	int sideMargin;
+
+	CarModelListAdapter modelAdapter;
+	// 当前选择的品牌
+	Brand brand;
+
+	SelectBrandActivity activity;
+
+	public CvCarModelSelect(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		initViews();
+	}
+
+	public CvCarModelSelect(Context context) {
+		super(context);
+		initViews();
+	}
+
+	private void initViews() {
+		// The cast means this view can only be inflated inside SelectBrandActivity; any other host
+		// context throws ClassCastException.
+		activity = (SelectBrandActivity) getContext();
+		View.inflate(getContext(), R.layout.cv_select_carmodel, this);
+		modelList = (ListView) findViewById(R.id.selmodel_lv);
+		closeButton = (ImageView) findViewById(R.id.selmodel_close);
+
+		modelAdapter = new CarModelListAdapter(getContext());
+		modelList.setAdapter(modelAdapter);
+		modelList.setOnItemClickListener(itemClickListener);
+		closeButton.setOnClickListener(closeListener);
+	}
+
+	private AdapterView.OnItemClickListener itemClickListener = new ModelItemClickListener(this);
+
+	/**
+	 * Reads the stored user, overwrites only the brand and series fields, and writes it back.
+	 * brand must already be set by setBrand.
+	 */
+	private void saveUserModel(ModelChild model) {
+		User user = CarInfoStore.getUser();
+		user.setBrandId(brand.getId());
+		user.setBrandName(brand.getName());
+		user.setModelId(model.getId());
+		user.setModelName(model.getName());
+		CarInfoStore.saveUser(user);
+
+	}
+
+	/**
+	 * 保存用户选择的车系
+	 * 
+	 * @param model
+	 */
+	private void saveCarDetail(ModelChild model) {
+		// Only brand and series are known here. Every other field starts blank, with completion
+		// "0%" and main status "1".
+		CarDetail carDetail = new CarDetail();
+		carDetail.setBrandId(brand.getId());
+		carDetail.setBrandName(brand.getName());
+		carDetail.setModelId(model.getId());
+		carDetail.setModelName(model.getName());
+		carDetail.setBuyDate("");
+		carDetail.setCarPrice("");
+		carDetail.setInfolevel("0%");
+		carDetail.setMachineNumber("");
+		carDetail.setMainStatus("1");
+		carDetail.setOwnerName("");
+		carDetail.setPlateNumber("");
+		carDetail.setStyleId("");
+		carDetail.setStyleName("");
+		carDetail.setTotalMileage("");
+		carDetail.setVinNumber("");
+		Log.i("carDetail", "carDetail====" + carDetail.toString());
+		CarInfoStore.saveCarDetail(carDetail);
+	}
+
+	private View.OnClickListener closeListener = new CloseClickListener(this);
+
+	/**
+	 * True only when the launching intent has extras and its "startActivityCode" extra is exactly
+	 * "addNewCar". No extras gives false.
+	 */
+	final boolean isAddingNewCar() {
+		Bundle bundle = activity.getIntent().getExtras();
+		return bundle == null ? false : "addNewCar".equals(bundle.getString("startActivityCode"));
+	}
+
+	final void openHome() {
+		getContext().startActivity(new Intent(getContext(), HomeActivityGroup.class));
+	}
+
+	private void queryModelDetail(final ModelChild model) {
+		ApiClient.SINGLETON.requestModelDetail(getContext(), model.getId(), CarInfoStore.getUserId(), new ModelDetailCallback(this, model));
+	}
+
+	/**
+	 * 设置布局宽度需从屏幕宽度中减去的值
+	 * 
+	 * @param index
+	 */
+	public void setIndex(int index) {
+		this.index = index;
+	}
+
+	/**
+	 * 选中指定车系
+	 * 
+	 * @param modelIndex
+	 *            车系位置索引
+	 */
+	public void selectItem(int modelIndex) {
+		modelAdapter.setSelectedIndex(modelIndex);
+	}
+
+	public void setSideMargin(int sideMargin) {
+		this.sideMargin = sideMargin;
+	}
+
+	@Override
+	protected void onLayout(boolean changed, int l, int t, int r, int b) {
+		// 宽度为屏幕宽度减去index
+		LayoutParams params = (LayoutParams) getLayoutParams();
+		params.width = ScreenMetrics.getScreenWidth(getContext()) - index;
+		setLayoutParams(params);
+
+		super.onLayout(changed, l, t, r, b);
+	}
+
+	/**
+	 * 设置当前显示品牌，并加载相关车系
+	 * 
+	 * @param brand
+	 *            品牌
+	 */
+	public void setBrand(final Brand brand) {
+		// The brand is stored even when it is null or has no id. In that case no request is made
+		// and the list keeps its current rows.
+		this.brand = brand;
+		// 品牌列表加载相关车系数据
+		if (brand == null || brand.getId() == null) {
+			return;
+		}
+		ApiClient.SINGLETON.requestModels(brand.getId(), new BrandModelsCallback(this));
+
+	}
+
+}

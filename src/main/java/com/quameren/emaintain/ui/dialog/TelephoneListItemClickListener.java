@@ -1,0 +1,28 @@
+package com.quameren.emaintain.ui.dialog;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.quameren.emaintain.ui.favorite.OrderLogCache;
+import com.quameren.emaintain.utils.PhoneIntents;
+
+class TelephoneListItemClickListener implements AdapterView.OnItemClickListener {
+    final DCV_TelephoneList owner;
+
+    TelephoneListItemClickListener(final DCV_TelephoneList owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        // The clicked position indexes phones directly, so phones must follow the list's item
+        // order. Each call is logged under title.
+        owner.context.startActivity(PhoneIntents
+                .createCallIntent(owner.phones[i]));
+        if (owner.cancelable) {
+            OrderLogCache.logCancelableCall(owner.title);
+        } else {
+            OrderLogCache.logCall(owner.title);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.quameren.emaintain.ui.fragment;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.quameren.emaintain.data.SettingsPrefs;
+import com.quameren.emaintain.easemobchat.IWantChatActivity;
+import com.quameren.emaintain.ui.dialog.ToastUtil;
+import com.easemob.chat.EMConversation;
+
+class ChatHisItemClickListener implements AdapterView.OnItemClickListener {
+
+	ChatHisItemClickListener(ChatHisFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+		// Taps are ignored while the adapter shows its empty state.
+		if (!fragment.adapter.isEmptyState()) {
+			// The conversation is looked up by row id l, not position i.
+			String s = ((EMConversation)fragment.adapter.getItem((int)l)).getUserName();
+			// Tapping your own chat id only shows a toast, and no chat screen opens.
+			if (s.equals(SettingsPrefs.getHxChatId())) {
+				ToastUtil.showToastDefault("不能与自己聊天哦");
+			} else {
+				// Passes the other user's id and the adapter's nickname for that id.
+				Intent intent = new Intent(fragment.getActivity(),
+						IWantChatActivity.class);
+				intent.putExtra("userId", s);
+				intent.putExtra("nickName", fragment.adapter.getNickName(s));
+				fragment.startActivity(intent);
+			}
+		}
+	}
+
+	final ChatHisFragment fragment;
+}

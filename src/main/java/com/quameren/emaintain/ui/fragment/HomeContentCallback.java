@@ -1,0 +1,20 @@
+package com.quameren.emaintain.ui.fragment;
+
+import com.quameren.emaintain.data.RemindsManager;
+
+class HomeContentCallback implements RemindsManager.RemindsCallback
+{
+	final HomeContentFragment homeFragment;
+
+	HomeContentCallback(HomeContentFragment fragment)
+	{
+		homeFragment = fragment;
+	}
+
+	@Override
+	public void onLoaded()
+	{
+		// Called once reminders have loaded, so the home view can update.
+		homeFragment.onRemindsUpdated();
+	}
+}

@@ -1,0 +1,28 @@
+package com.quameren.emaintain.ui.fragment;
+
+import com.quameren.emaintain.api.handler.BaseHttpHandler;
+
+import org.apache.http.Header;
+import org.json.JSONArray;
+
+class MainWebPageStopLoadingHandler extends BaseHttpHandler {
+	final MainWebPageFragment fragment;
+	MainWebPageStopLoadingHandler(MainWebPageFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onSuccess(int statusCode, Header[] headers,
+			JSONArray response) {
+		super.onSuccess(statusCode, headers, response);
+		// Success and failure both turn the top shop status off, so it never stays on once this
+		// request ends.
+		fragment.updateTopShopStatus(false);
+	}
+
+	@Override
+	protected void showToast(String errInfo, int resultCode) {
+		super.showToast(errInfo, resultCode);
+		fragment.updateTopShopStatus(false);
+	}
+}

@@ -1,0 +1,38 @@
+package com.quameren.emaintain.ui.fragment;
+
+import android.text.TextUtils;
+
+import com.quameren.emaintain.api.handler.BaseHttpHandler;
+import com.quameren.emaintain.utils.LogUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+//根据首页接口返回的内容请求url回调
+class MainWebPageUrlHandler extends BaseHttpHandler {
+	final MainWebPageFragment fragment;
+	MainWebPageUrlHandler(MainWebPageFragment fragment){
+		this.fragment = fragment;
+	}
+	@Override
+	public void onSuccess(int statusCode, Header[] headers,
+			JSONObject response) {
+		super.onSuccess(statusCode, headers, response);
+		try {
+			if (response.has("url")) {
+				String url = (String) response.get("url");
+				// A missing or empty url leaves the current page untouched.
+				if (!TextUtils.isEmpty(url)) {
+					// Cleared before loading, so the web view client saves this URL for the
+					// current city instead of calling loadBusinessInfo.
+					fragment.needReload = false;
+					fragment.updateLoadingImage(2);
+					fragment.updateUrl(url);
+				}
+			}
+		} catch (JSONException e) {
+			LogUtil.logStackTrace(e);
+		}
+	}
+}

@@ -1,0 +1,83 @@
+package com.quameren.emaintain.ui.fragment;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.quameren.emaintain.api.handler.BaseHttpHandler;
+import com.quameren.emaintain.data.model.CarTestInfo;
+import com.quameren.emaintain.data.model.EntityList;
+
+import org.apache.http.Header;
+import org.json.JSONObject;
+
+/**
+ * 列表数据回调
+ */
+class NeedHandleListCallback extends BaseHttpHandler {
+
+    final NeedHandleFragment.NeedHandleController controller;
+
+    NeedHandleListCallback(NeedHandleFragment.NeedHandleController controller, Activity a) {
+        super(a);
+        this.controller = controller;
+    }
+
+    /**
+     * 加载数据成功
+     */
+    @Override
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+
+        EntityList<CarTestInfo> entityList = new com.google.c.k().a(
+                response.toString(), new NeedHandleEntityListToken(this).b());
+
+        //如果页面上没有记录,隐藏列表,显示无记录视图
+        if (entityList.getItems().size() == 0) {
+
+            controller.listView.setVisibility(View.GONE);
+
+            controller.emptyView.setVisibility(View.VISIBLE);
+
+        }
+
+        //判断加载更多的页面是否相同,如果相同,不追加记录
+        if (controller.preventAddSameItems(entityList)) {
+
+            controller.replaceItems(entityList);
+
+        } else {
+
+            controller.appendItems(entityList);
+        }
+
+        // Binds only after the items are replaced or appended.
+        controller.bindList(entityList, controller.adapter);
+
+
+        //显示是否还有下一页
+        controller.showButtonState(controller.hasNext(entityList));
+
+        //设置正在加载为false
+        controller.loading = false;
+
+        //隐藏页面正在加载
+        controller.fragment.progressView.setVisibility(View.GONE);
+
+        // loadedPage is set last. While it stays 0 and state is 1, load-more reloads page 0
+        // instead of advancing.
+        controller.loadedPage = entityList.getPage();
+    }
+
+    /**
+     * 处理错误
+     */
+    @Override
+    protected void showToast(String toast, int toastType) {
+        super.showToast(toast, toastType);
+
+        // loading is cleared on failure just as on success.
+        controller.loading = false;
+
+        controller.showLoadFailed();
+    }
+}

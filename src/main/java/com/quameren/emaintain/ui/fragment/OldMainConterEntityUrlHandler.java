@@ -1,0 +1,67 @@
+package com.quameren.emaintain.ui.fragment;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.View;
+import android.webkit.WebSettings;
+
+import com.quameren.emaintain.api.handler.BaseHttpHandler;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Loads the fragment's web view from the "entityUrl" field of the response.
+ */
+class OldMainConterEntityUrlHandler extends BaseHttpHandler {
+
+	OldMainConterEntityUrlHandler(OldMainConterFragment fragment,
+			Activity activity) {
+		super(activity);
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onSuccess(int statusCode, Header headers[],
+			JSONObject response) {
+		super.onSuccess(statusCode, headers, response);
+		fragment.loadErrLayout.setVisibility(View.GONE);
+		// Stays empty when the key is missing, which leads to the no-data branch.
+		String s = "";
+		try {
+			if (response.has("entityUrl"))
+				s = response.getString("entityUrl");
+			if (!TextUtils.isEmpty(s)) {
+				fragment.webView.setVisibility(View.VISIBLE);
+				fragment.noDataView.setVisibility(View.GONE);
+				fragment.loadErrLayout.setVisibility(View.GONE);
+				// The cache is bypassed, so each successful response loads the page from the
+				// network.
+				int cacheMode = WebSettings.LOAD_NO_CACHE;
+				fragment.setCacheMode(cacheMode);
+				fragment.loadUrl(s);
+			} else {
+				fragment.webView.setVisibility(View.GONE);
+				fragment.noDataView.setVisibility(View.VISIBLE);
+				fragment.noDataTip.setText("没有数据！！");
+			}
+			return;
+			
+		} catch (JSONException jsonexception) {
+			// A parse error is only logged. The views keep their state, except that the error
+			// layout was hidden above.
+			jsonexception.printStackTrace();
+			return;
+		}
+	}
+
+	@Override
+	protected void showToast(String s, int i) {
+		super.showToast(s, i);
+		// Every toast from the base handler also switches the fragment to its load-error view.
+		fragment.showLoadError();
+	}
+
+	final OldMainConterFragment fragment;
+}

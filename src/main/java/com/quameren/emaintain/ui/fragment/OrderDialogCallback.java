@@ -1,0 +1,26 @@
+package com.quameren.emaintain.ui.fragment;
+
+import com.quameren.emaintain.data.model.GasCardRechargeRecordInfo;
+import com.quameren.emaintain.ui.dialog.CommonDialog;
+
+class OrderDialogCallback extends CommonDialog.ClickCallbackAdapter {
+    final GasCardRechargeRecordInfo info;
+    final GasCardOrderListFragment.GasCardRechargeRecordView owner;
+
+    OrderDialogCallback(GasCardOrderListFragment.GasCardRechargeRecordView owner, GasCardRechargeRecordInfo info) {
+        super();
+        this.owner = owner;
+        this.info = info;
+    }
+
+    /**
+     * Only result 256 goes on to confirmCancel; any other result does nothing here.
+     */
+    @Override
+    public void onResult(int result) {
+        if(result == 256) {
+        	GasCardOrderListFragment.GasCardRechargeRecordView.confirmCancel(this.owner, this.info);
+        }
+
+    }
+}

@@ -1,0 +1,53 @@
+package com.quameren.emaintain.ui.fragment;
+
+import com.quameren.emaintain.api.handler.BaseHttpHandler;
+import com.quameren.emaintain.data.model.EntityList;
+import com.google.gson.Gson;
+
+import org.apache.http.Header;
+import org.json.JSONObject;
+
+class OrderListCallback extends BaseHttpHandler {
+    final GasCardOrderListFragment.GasCardRechargeRecordView owner;
+
+    OrderListCallback(GasCardOrderListFragment.GasCardRechargeRecordView owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+        Gson gson = new Gson();
+        // A TypeToken subclass keeps the generic EntityList<GasCardRechargeRecordInfo> type, which
+        // Gson cannot see through erasure from a plain class literal.
+        EntityList list = (EntityList)gson.fromJson(response.toString(), new OrderListTypeToken(this).getType());
+        // Request flags are cleared before the views change. Here 8 and 0 are View.GONE and
+        // View.VISIBLE.
+        this.owner.requesting = false;
+        this.owner.refreshing = false;
+        this.owner.loadErrLayout.setVisibility(8);
+        this.owner.noDataView.setVisibility(8);
+        this.owner.listView.setVisibility(0);
+        if(GasCardOrderListFragment.GasCardRechargeRecordView.isFirstPage(this.owner, list)) {
+        	this.owner.setRecords(list);
+        } else {
+        	this.owner.appendRecords(list);
+        }
+
+        this.owner.onLoadComplete(list);
+        GasCardOrderListFragment.GasCardRechargeRecordView.setLoadMoreEnabled(this.owner, GasCardOrderListFragment.GasCardRechargeRecordView.hasMoreData(this.owner, list));
+    }
+
+    @Override
+    protected void showToast(String message, int code) {
+        super.showToast(message, code);
+        this.owner.requesting = false;
+        this.owner.onLoadComplete(null);
+        // The error layout replaces the list only for a plain load that failed, never during
+        // load-more or refresh.
+        if(!this.owner.loadingMore && !this.owner.refreshing && super.failed) {
+        	this.owner.showLoadError();
+        }
+
+    }
+}

@@ -1,0 +1,32 @@
+package com.quameren.emaintain.ui.fragment;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.quameren.emaintain.data.model.GasCardRechargeData;
+
+class RechargeDinnerItemClickListener implements AdapterView.OnItemClickListener {
+    final GasCardJiShiFragment.GasCardRechargeHolder holder;
+
+    RechargeDinnerItemClickListener(GasCardJiShiFragment.GasCardRechargeHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // The adapter marks the row first, then notifyDataSetChanged redraws the highlight.
+        this.holder.dinnerAdapter.selectPosition(position);
+        this.holder.dinnerAdapter.notifyDataSetChanged();
+        this.holder.selectedDinner = (GasCardRechargeData.RechargeDinnerInfo)this.holder.dinnerAdapter.getItems().get(position);
+        this.holder.gasCardJishiSaveTip.setText("原价: " + this.holder.selectedDinner.getRegularPrice() + " 省" + this.holder.selectedDinner.getSaveAmount());
+        this.holder.dinnerSelected = true;
+        // Next is enabled only when a card number is already typed. setRechargeEnabled below also
+        // receives the selection state and the button.
+        if(!TextUtils.isEmpty(this.holder.gasCarCode.getText())) {
+        	this.holder.gasCardJishiRechargeNext.setEnabled(true);
+        }
+
+        this.holder.gasCarCode.setRechargeEnabled(this.holder.dinnerSelected, this.holder.gasCardJishiRechargeNext);
+    }
+}

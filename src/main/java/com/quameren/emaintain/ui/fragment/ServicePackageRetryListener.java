@@ -1,0 +1,17 @@
+package com.quameren.emaintain.ui.fragment;
+
+import com.quameren.emaintain.ui.widget2.CommLoadErrLayout;
+
+class ServicePackageRetryListener implements CommLoadErrLayout.LoadErrorListener {
+    ServicePackageRetryListener(ServicePackageFragment.ListPart host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onRetry() {
+        // Retry passes false for both flags, unlike the two refresh listener callbacks.
+        host.loadData(false, false);
+    }
+
+    final ServicePackageFragment.ListPart host;
+}

@@ -1,0 +1,34 @@
+package com.quameren.emaintain.ui.fragment;
+
+import java.util.List;
+
+import com.quameren.emaintain.api.handler.BaseHttpHandler;
+import com.google.gson.Gson;
+
+import org.apache.http.Header;
+import org.json.JSONArray;
+
+class ServicePackageTabResponseHandler extends BaseHttpHandler {
+    ServicePackageTabResponseHandler(ServicePackageFragment.TabPart host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onSuccess(int statusCode, Header headers[],
+                          JSONArray response) {
+        super.onSuccess(statusCode, headers, response);
+        List data = (new Gson()).fromJson(response.toString(), (new SlidingServiceTitleTypeToken(this)).getType());
+        // Titles are appended to the existing tabTitles. They are never cleared here.
+        host.tabTitles.addAll(data);
+        host.setupTabs();
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers, byte bytes[], Throwable error) {
+        super.onFailure(statusCode, headers, bytes, error);
+        // Tabs are built even on failure, using whatever titles are already present.
+        host.setupTabs();
+    }
+
+    final ServicePackageFragment.TabPart host;
+}

@@ -1,0 +1,4 @@
+package com.quameren.emaintain.ui.widget;
+
+class AppWidgetStub {
+}

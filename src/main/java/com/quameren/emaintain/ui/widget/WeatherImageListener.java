@@ -1,0 +1,25 @@
+package com.quameren.emaintain.ui.widget;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.RemoteViews;
+
+import com.quameren.emaintain.R;
+import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
+
+class WeatherImageListener extends SimpleImageLoadingListener {
+
+    final IAppWidgetProvider provider;
+    final RemoteViews views;
+
+    WeatherImageListener(IAppWidgetProvider provider, RemoteViews views) {
+        super();
+        this.provider = provider;
+        this.views = views;
+    }
+
+    @Override
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+        views.setImageViewBitmap(R.id.widget_weather_img, loadedImage);
+    }
+}

@@ -1,0 +1,54 @@
+package com.quameren.emaintain.ui.widget2;
+
+import android.annotation.SuppressLint;
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Each message moves the container one 10px step toward the target page, then requests a layout.
+ * For example, a containerHeight of 1000 takes 100 messages.
+ */
+@SuppressLint("HandlerLeak") class ScrollHandler extends Handler {
+
+    final ScrollViewContainer container;
+
+    ScrollHandler(ScrollViewContainer container) {
+        this.container = container;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        // At offset 0 no step is taken, but a layout is still requested below.
+        if(container.offsetY != 0){
+            // State 0 moves up toward -containerHeight, state 1 moves down toward 0, and any other
+            // state stops the timer.
+            if(container.state == 0){
+                container.offsetY = container.offsetY - 10;
+                // Clamps so the last step never overshoots the page height, then marks the lower
+                // page as shown.
+                if(container.offsetY <= -container.containerHeight){
+                    container.offsetY = -container.containerHeight;
+                    container.state = 2;
+                    container.scrollState = 1;
+                    if (container.scrollEndListener != null) {
+                        container.scrollEndListener.onScrollEnd();
+                    }
+                }
+            }else if(container.state == 1){
+                container.offsetY = container.offsetY + 10;
+                // Clamps at 0, marks the upper page as shown and reports the new state.
+                if(container.offsetY >= 0){
+                    container.offsetY = 0;
+                    container.state =  2;
+                    container.scrollState =  0;
+                    if (container.stateListener != null) {
+                        container.stateListener.onStateChanged(container.state);
+                    }
+                }
+            }else{
+                container.scrollTimer.cancel();
+            }
+        }
+        container.requestLayout();
+    }
+}

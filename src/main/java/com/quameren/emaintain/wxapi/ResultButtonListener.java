@@ -1,0 +1,47 @@
+package com.quameren.emaintain.wxapi;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.quameren.emaintain.R;
+import com.quameren.emaintain.ui.CarCardPayActivity;
+import com.quameren.emaintain.ui.GasCardRechargeRecordActivity;
+
+class ResultButtonListener implements View.OnClickListener {
+	
+	final WXPayEntryActivity.PayResultView holder;
+
+	ResultButtonListener(WXPayEntryActivity.PayResultView holder) {
+		this.holder = holder;
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.order_result_left_btn:
+			if(holder.outer.isCarCardPay()){
+				CarCardPayActivity.finishActivity();
+			}else if (!holder.outer.isSuccess) {
+				holder.outer.setResult(WXPayEntryActivity.RESULT_LATER_PAY);
+			}
+			holder.outer.finish();
+			break;
+		case R.id.order_result_right_btn:
+			if (holder.outer.isSuccess) {
+				if(holder.outer.isCarCardPay()){
+					holder.outer.finish();
+				}else if (holder.isBuyGasCard()) {
+					holder.outer.startActivity(new Intent(holder.getContext(), GasCardRechargeRecordActivity.class));
+				} else {
+					holder.openOrderDetail();
+				}
+			} else {
+				holder.outer.setResult(WXPayEntryActivity.RESULT_REPAY);
+			}
+			holder.outer.finish();
+			break;
+		default:
+			break;
+		}
+	}
+}
