@@ -39,6 +39,7 @@ public class AppLauncher {
 
     public static void main(String[] args) {
         System.setProperty("launcher.args", String.join(" ", args));
+        standin.StandIns.startAll();
         Result result = new JUnitCore().run(Screen.class);
         for (Failure failure : result.getFailures()) {
             System.err.println(failure.getTrace());

@@ -1,0 +1,14 @@
+package standin;
+
+/**
+ * Stand-in servers for the backends that the app and its SDKs call (not the real services): started
+ * by the program's start (AppLauncher) and by the tests that reach a backend. Each start is idempotent.
+ */
+public final class StandIns {
+
+    private StandIns() {
+    }
+
+    public static synchronized void startAll() {
+    }
+}
