@@ -7,7 +7,7 @@ import com.quameren.emaintain.data.model.City;
 import com.quameren.emaintain.net.api.ApiClient;
 import com.quameren.emaintain.ui.SplashActivity;
 import com.quameren.emaintain.utils.LogUtil;
-import com.google.c.ag;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -113,10 +113,10 @@ public class CityHelper {
 		try {
 			JSONObject json = new JSONObject(cityInfo);
 			
-			com.google.c.k gson = new com.google.c.k();
+			com.google.c.Gson gson = new com.google.gson.Gson();
 			
 			JSONArray arr = json.getJSONArray("hotcity");
-			List<City> hotCitys = gson.a(arr.toString(), new HotCityTypeToken().b());
+			List<City> hotCitys = gson.fromJson(arr.toString(), new HotCityTypeToken().getType());
 			list.addAll(hotCitys);
 			//热门城市归入第0组
 			for (int i = 0; i < hotCitys.size(); i++) {
@@ -141,7 +141,7 @@ public class CityHelper {
 				
 				JSONArray proArray = cityObj.getJSONArray(province);
 				// This local list shadows the static cities field.
-				List<City> cities = gson.a(proArray.toString(), new ServiceCityTypeToken().b());
+				List<City> cities = gson.fromJson(proArray.toString(), new ServiceCityTypeToken().getType());
 				
 				//设置分组
 				for (int j = 0; j < cities.size(); j++) {

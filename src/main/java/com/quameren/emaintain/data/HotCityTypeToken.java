@@ -7,5 +7,5 @@ import java.util.List;
 /**
  * parseCities passes its b() result when reading the "hotcity" array.
  */
-final class HotCityTypeToken extends com.google.c.c.a_2<List<City>> {
+final class HotCityTypeToken extends com.google.gson.reflect.TypeToken<List<City>> {
 }

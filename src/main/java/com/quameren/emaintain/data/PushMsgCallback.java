@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.quameren.emaintain.api.handler.BaseHttpHandler;
 import com.quameren.emaintain.data.model.PushMsg;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONObject;
 
 final class PushMsgCallback extends BaseHttpHandler {
@@ -14,8 +14,8 @@ final class PushMsgCallback extends BaseHttpHandler {
 	public void onSuccess(int statusCode, Header[] headers,
 			JSONObject response) {
 		// Parses the whole response body into a PushMsg. A null result is ignored below.
-		PushMsg push = new com.google.c.k()
-				.a(response.toString(), PushMsg.class);
+		PushMsg push = new com.google.gson.Gson()
+				.fromJson(response.toString(), PushMsg.class);
 		
 		// messageId为空时不显示通知
 		if (push != null && !TextUtils.isEmpty(push.getMessageId())) {

@@ -3,7 +3,7 @@ package com.quameren.emaintain.data;
 import com.quameren.emaintain.api.handler.BaseHttpHandler;
 import com.quameren.emaintain.data.model.RemindsTime;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONObject;
 
 final class RemindsResponseHandler extends BaseHttpHandler {
@@ -19,7 +19,7 @@ final class RemindsResponseHandler extends BaseHttpHandler {
         // The base handler runs first. remindsTime is then replaced before the callback, so the
         // callback sees the new values.
         super.onSuccess(statusCode, headers, response);
-        RemindsStore.remindsTime = new com.google.c.k().a(response.toString(), RemindsTime.class);
+        RemindsStore.remindsTime = new com.google.gson.Gson().fromJson(response.toString(), RemindsTime.class);
         // The callback is optional. With null, only the stored times update.
         if (callback != null) {
             callback.onLoaded();

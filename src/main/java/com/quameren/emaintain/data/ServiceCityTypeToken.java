@@ -7,5 +7,5 @@ import java.util.List;
 /**
  * parseCities passes its b() result when reading each province's city array.
  */
-final class ServiceCityTypeToken extends com.google.c.c.a_2<List<City>> {
+final class ServiceCityTypeToken extends com.google.gson.reflect.TypeToken<List<City>> {
 }

@@ -15,7 +15,7 @@ import com.quameren.emaintain.utils.LogUtil;
 
 import java.io.File;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;

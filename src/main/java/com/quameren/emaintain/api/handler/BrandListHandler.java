@@ -4,13 +4,13 @@ import android.app.Activity;
 
 import com.quameren.emaintain.data.model.Brand;
 import com.quameren.emaintain.utils.LogUtil;
-import com.google.c.k;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -40,19 +40,19 @@ public class BrandListHandler extends BaseHttpHandler {
                 lett.add((String) ja.get(i));
             }
             Collections.sort(lett);
-            k gson = new k();
+            Gson gson = new Gson();
             for (int i = 0; i < lett.size(); i++) {
                 String value = (String) lett.get(i);
                 brands.add(new Brand(null, value));
 
                 JSONArray array = (JSONArray)response.get(value);
-                List<Brand> bs = gson.a(array.toString(), new BrandListTypeToken(this).b());
+                List<Brand> bs = gson.fromJson(array.toString(), new BrandListTypeToken(this).getType());
                 brands.addAll(bs);
             }
 
             onBrandsLoaded(brands);
 
-        } catch (com.google.c.ag e) {
+        } catch (com.google.gson.JsonSyntaxException e) {
             showToast("", ERROR_TIMEOUT);
             LogUtil.error(TAG, e);
         } catch (JSONException e) {

@@ -2,9 +2,9 @@ package com.quameren.emaintain.api.handler;
 
 import com.quameren.emaintain.data.model.BussinessDetail;
 import com.quameren.emaintain.utils.LogUtil;
-import com.google.c.k;
+import com.google.gson.Gson;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONObject;
 
 public class BussinessDetailHandler extends BaseHttpHandler {
@@ -15,9 +15,9 @@ public class BussinessDetailHandler extends BaseHttpHandler {
     @Override
     public void onSuccess(int statusCode, Header[] headers,
             JSONObject response) {
-        k gson = new k();
+        Gson gson = new Gson();
         String jsonObject = response.toString();
-        BussinessDetail shopDetail = gson.a(jsonObject, BussinessDetail.class);
+        BussinessDetail shopDetail = gson.fromJson(jsonObject, BussinessDetail.class);
 
         LogUtil.info(TAG, "shopDetail:" + shopDetail);
 

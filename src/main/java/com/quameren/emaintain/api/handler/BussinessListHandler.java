@@ -3,12 +3,12 @@ package com.quameren.emaintain.api.handler;
 import android.app.Activity;
 
 import com.quameren.emaintain.data.model.Bussiness;
-import com.google.c.k;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.List;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONArray;
 
 /**
@@ -24,10 +24,10 @@ public class BussinessListHandler extends BaseHttpHandler {
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, JSONArray response) {
-        k gson = new k();
+        Gson gson = new Gson();
         String jsonArray = response.toString();
-        Type listType = new BussinessListTypeToken(this).b();
-        List<Bussiness> bussinesses = gson.a(jsonArray, listType);
+        Type listType = new BussinessListTypeToken(this).getType();
+        List<Bussiness> bussinesses = gson.fromJson(jsonArray, listType);
 
         onBussinessesLoaded(bussinesses);
     }

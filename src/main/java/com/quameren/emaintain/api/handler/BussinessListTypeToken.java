@@ -1,7 +1,7 @@
 package com.quameren.emaintain.api.handler;
 
 import com.quameren.emaintain.data.model.Bussiness;
-import com.google.c.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 

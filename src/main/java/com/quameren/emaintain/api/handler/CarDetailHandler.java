@@ -3,9 +3,9 @@ package com.quameren.emaintain.api.handler;
 import android.app.Activity;
 
 import com.quameren.emaintain.data.model.CarDetail;
-import com.google.c.k;
+import com.google.gson.Gson;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONObject;
 
 public class CarDetailHandler extends BaseHttpHandler {
@@ -16,9 +16,9 @@ public class CarDetailHandler extends BaseHttpHandler {
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
-        k gson = new k();
+        Gson gson = new Gson();
         String jsonObject = response.toString();
-        CarDetail carDetail = gson.a(jsonObject, CarDetail.class);
+        CarDetail carDetail = gson.fromJson(jsonObject, CarDetail.class);
 
         onCarDetailLoaded(carDetail);
     }

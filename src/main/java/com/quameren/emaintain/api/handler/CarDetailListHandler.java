@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.quameren.emaintain.data.model.CarDetail;
-import com.google.c.k;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.LinkedList;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONArray;
 
 public class CarDetailListHandler extends BaseHttpHandler {
@@ -26,9 +26,9 @@ public class CarDetailListHandler extends BaseHttpHandler {
     @Override
     public void onSuccess(int statusCode, Header[] headers, JSONArray response) {
         Log.i(TAG, "response" + response.toString());
-        Type listType = new CarDetailListTypeToken(this).b();
-        k gson = new k();
-        LinkedList<CarDetail> carDetails = gson.a(response.toString(), listType);
+        Type listType = new CarDetailListTypeToken(this).getType();
+        Gson gson = new Gson();
+        LinkedList<CarDetail> carDetails = gson.fromJson(response.toString(), listType);
         onCarDetailsLoaded(carDetails);
     }
 

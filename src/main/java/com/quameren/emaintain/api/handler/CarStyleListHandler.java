@@ -3,12 +3,12 @@ package com.quameren.emaintain.api.handler;
 import android.app.Activity;
 
 import com.quameren.emaintain.data.model.CarStyle;
-import com.google.c.k;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.List;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONArray;
 
 public class CarStyleListHandler extends BaseHttpHandler {
@@ -18,9 +18,9 @@ public class CarStyleListHandler extends BaseHttpHandler {
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, JSONArray response) {
-        Type listType = new CarStyleListTypeToken(this).b();
-        k gson = new k();
-        List<CarStyle> carStyles=gson.a(response.toString(), listType);
+        Type listType = new CarStyleListTypeToken(this).getType();
+        Gson gson = new Gson();
+        List<CarStyle> carStyles=gson.fromJson(response.toString(), listType);
         if(carStyles.size()==0){
             return;
         }

@@ -6,7 +6,7 @@ import com.quameren.emaintain.data.model.City;
 
 import java.util.List;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONObject;
 
 public class CityListHandler extends BaseHttpHandler

@@ -3,11 +3,11 @@ package com.quameren.emaintain.api.handler;
 import com.quameren.emaintain.data.model.Comment;
 import com.quameren.emaintain.data.model.CommentList;
 import com.quameren.emaintain.utils.LogUtil;
-import com.google.c.k;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONObject;
 
 public class CommentListHandler extends BaseHttpHandler {
@@ -17,11 +17,11 @@ public class CommentListHandler extends BaseHttpHandler {
     @Override
     public void onSuccess(int statusCode, Header[] headers,
             JSONObject response) {
-        k gson = new k();
+        Gson gson = new Gson();
 
         String jsonArray = response.toString();
-        Type listType = new CommentListTypeToken(this).b();
-        CommentList<Comment> comments = gson.a(jsonArray, listType);
+        Type listType = new CommentListTypeToken(this).getType();
+        CommentList<Comment> comments = gson.fromJson(jsonArray, listType);
 
         LogUtil.info(TAG, "comments:" + comments);
         onCommentsLoaded(comments);

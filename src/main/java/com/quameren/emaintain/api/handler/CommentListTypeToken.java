@@ -2,7 +2,7 @@ package com.quameren.emaintain.api.handler;
 
 import com.quameren.emaintain.data.model.Comment;
 import com.quameren.emaintain.data.model.CommentList;
-import com.google.c.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 class CommentListTypeToken extends a_2<CommentList<Comment>> {
     final CommentListHandler handler;

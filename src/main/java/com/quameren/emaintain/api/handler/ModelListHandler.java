@@ -2,13 +2,13 @@ package com.quameren.emaintain.api.handler;
 
 import com.quameren.emaintain.data.model.Model;
 import com.quameren.emaintain.data.model.ModelChild;
-import com.google.c.k;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONArray;
 
 public class ModelListHandler extends BaseHttpHandler {
@@ -25,10 +25,10 @@ public class ModelListHandler extends BaseHttpHandler {
     }
 
     private List<ModelChild> model2ModelChild(JSONArray array){
-        k gson = new k();
+        Gson gson = new Gson();
         String jsonArray = array.toString();
-        Type listType = new ModelListTypeToken(this).b();
-        List<Model> models = gson.a(jsonArray, listType);
+        Type listType = new ModelListTypeToken(this).getType();
+        List<Model> models = gson.fromJson(jsonArray, listType);
         List<ModelChild> modelChilds = new ArrayList<ModelChild>();
         for (int i = 0; i < models.size(); i++) {
             Model model = models.get(i);

@@ -5,11 +5,11 @@ import android.app.Activity;
 import com.quameren.emaintain.data.model.EntityList;
 import com.quameren.emaintain.data.model.NewShopListItem;
 import com.quameren.emaintain.utils.LogUtil;
-import com.google.c.k;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONObject;
 
 public class NewShopListHandler extends BaseHttpHandler {
@@ -25,11 +25,11 @@ public class NewShopListHandler extends BaseHttpHandler {
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
-        k gson = new k();
+        Gson gson = new Gson();
 
         String jsonArray = response.toString();
-        Type listType = new NewShopListTypeToken(this).b();
-        EntityList<NewShopListItem> bussinesses = gson.a(jsonArray, listType);
+        Type listType = new NewShopListTypeToken(this).getType();
+        EntityList<NewShopListItem> bussinesses = gson.fromJson(jsonArray, listType);
         LogUtil.info(TAG, "shops:" + bussinesses);
         onShopsLoaded(bussinesses);
     }

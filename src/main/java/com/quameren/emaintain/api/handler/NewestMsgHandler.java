@@ -5,9 +5,9 @@ import android.util.Log;
 
 import com.quameren.emaintain.data.SyncTimes;
 import com.quameren.emaintain.data.model.NewestMsgInfos;
-import com.google.c.k;
+import com.google.gson.Gson;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONObject;
 
 public class NewestMsgHandler extends BaseHttpHandler {
@@ -26,9 +26,9 @@ public class NewestMsgHandler extends BaseHttpHandler {
     @Override
     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         super.onSuccess(statusCode, headers, response);
-        k gson = new k();
+        Gson gson = new Gson();
         String jsonObject = response.toString();
-        NewestMsgInfos newestMsgInfos = gson.a(jsonObject, NewestMsgInfos.class);
+        NewestMsgInfos newestMsgInfos = gson.fromJson(jsonObject, NewestMsgInfos.class);
         onNewestMsgReceived(newestMsgInfos);
     }
 

@@ -3,11 +3,11 @@ package com.quameren.emaintain.api.handler;
 import com.quameren.emaintain.data.model.EntityList;
 import com.quameren.emaintain.data.model.OrderListItem;
 import com.quameren.emaintain.utils.LogUtil;
-import com.google.c.k;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONObject;
 
 public class OrderListHandler extends BaseHttpHandler {
@@ -16,10 +16,10 @@ public class OrderListHandler extends BaseHttpHandler {
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
-        k gson = new k();
+        Gson gson = new Gson();
         String jsonObject = response.toString();
-        Type listType = new OrderListTypeToken(this).b();
-        EntityList<OrderListItem> bussinesses = gson.a(jsonObject, listType);
+        Type listType = new OrderListTypeToken(this).getType();
+        EntityList<OrderListItem> bussinesses = gson.fromJson(jsonObject, listType);
         LogUtil.info(TAG, "bussinesses:" + bussinesses);
         onOrdersLoaded(bussinesses);
     }

@@ -2,7 +2,7 @@ package com.quameren.emaintain.api.handler;
 
 import com.quameren.emaintain.data.model.EntityList;
 import com.quameren.emaintain.data.model.OrderListItem;
-import com.google.c.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 class OrderListTypeToken extends a_2<EntityList<OrderListItem>> {
     final OrderListHandler handler;

@@ -1,9 +1,9 @@
 package com.quameren.emaintain.api.handler;
 
 import com.quameren.emaintain.data.model.OutServiceslInfos;
-import com.google.c.k;
+import com.google.gson.Gson;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONObject;
 
 public class OutServicesHandler extends BaseHttpHandler {
@@ -14,9 +14,9 @@ public class OutServicesHandler extends BaseHttpHandler {
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
-        k gson = new k();
+        Gson gson = new Gson();
         String jsonObject = response.toString();
-        outServicesInfos = gson.a(jsonObject, OutServiceslInfos.class);
+        outServicesInfos = gson.fromJson(jsonObject, OutServiceslInfos.class);
         onOutServicesLoaded(outServicesInfos);
     }
 

@@ -5,11 +5,11 @@ import android.app.Activity;
 import com.quameren.emaintain.data.model.Bussiness;
 import com.quameren.emaintain.data.model.ShopList;
 import com.quameren.emaintain.utils.LogUtil;
-import com.google.c.k;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONObject;
 
 public class ShopListHandler extends BaseHttpHandler {
@@ -27,10 +27,10 @@ public class ShopListHandler extends BaseHttpHandler {
     @Override
     public void onSuccess(int statusCode, Header[] headers,
                           JSONObject response) {
-        k gson = new k();
+        Gson gson = new Gson();
         String jsonObject = response.toString();
-        Type listType = new ShopListTypeToken(this).b();
-        ShopList<Bussiness> bussinesses = gson.a(jsonObject, listType);
+        Type listType = new ShopListTypeToken(this).getType();
+        ShopList<Bussiness> bussinesses = gson.fromJson(jsonObject, listType);
         LogUtil.info(TAG, "shops:" + bussinesses);
         onShopsLoaded(bussinesses);
     }

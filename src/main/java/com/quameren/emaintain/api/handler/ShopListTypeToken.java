@@ -2,7 +2,7 @@ package com.quameren.emaintain.api.handler;
 
 import com.quameren.emaintain.data.model.Bussiness;
 import com.quameren.emaintain.data.model.ShopList;
-import com.google.c.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 class ShopListTypeToken extends a_2<ShopList<Bussiness>> {
     final ShopListHandler handler;

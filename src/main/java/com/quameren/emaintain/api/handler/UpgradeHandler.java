@@ -7,11 +7,11 @@ import com.quameren.emaintain.data.UserSessionManager;
 import com.quameren.emaintain.data.model.UpgradeInfo;
 import com.quameren.emaintain.update.UpdateManager;
 import com.quameren.emaintain.utils.LogUtil;
-import com.google.c.k;
+import com.google.gson.Gson;
 
 import java.sql.Timestamp;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONObject;
 
 /**
@@ -26,9 +26,9 @@ public class UpgradeHandler extends BaseHttpHandler {
     @Override
     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         LogUtil.error("", "update.toString()================" + response.toString());
-        k gson = new k();
+        Gson gson = new Gson();
         String jsonObject = response.toString();
-        UpdateManager.upgradeInfo = gson.a(jsonObject, UpgradeInfo.class);
+        UpdateManager.upgradeInfo = gson.fromJson(jsonObject, UpgradeInfo.class);
         String userinfoId = UpdateManager.upgradeInfo.getUserInfoId();
         if (!TextUtils.isEmpty(userinfoId)) {
             UserSessionManager.saveUserInfoId(userinfoId);

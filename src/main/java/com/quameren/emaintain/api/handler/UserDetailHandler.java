@@ -4,9 +4,9 @@ import android.app.Activity;
 
 import com.quameren.emaintain.data.model.UserDetail;
 import com.quameren.emaintain.utils.LogUtil;
-import com.google.c.k;
+import com.google.gson.Gson;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONObject;
 
 /**
@@ -26,9 +26,9 @@ public class UserDetailHandler extends BaseHttpHandler {
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
-        k gson = new k();
+        Gson gson = new Gson();
         String jsonObject = response.toString();
-        UserDetail shopDetail = gson.a(jsonObject, UserDetail.class);
+        UserDetail shopDetail = gson.fromJson(jsonObject, UserDetail.class);
 
         LogUtil.info(TAG, "shopDetail:" + shopDetail);
 

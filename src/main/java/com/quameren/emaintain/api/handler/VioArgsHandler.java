@@ -1,9 +1,9 @@
 package com.quameren.emaintain.api.handler;
 
 import com.quameren.emaintain.data.model.VioArgs;
-import com.google.c.k;
+import com.google.gson.Gson;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONObject;
 
 public class VioArgsHandler extends BaseHttpHandler {
@@ -11,9 +11,9 @@ public class VioArgsHandler extends BaseHttpHandler {
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
-        k gson = new k();
+        Gson gson = new Gson();
         String jsonObject = response.toString();
-        VioArgs vioArgs = gson.a(jsonObject, VioArgs.class);
+        VioArgs vioArgs = gson.fromJson(jsonObject, VioArgs.class);
         onVioArgsLoaded(vioArgs);
     }
 

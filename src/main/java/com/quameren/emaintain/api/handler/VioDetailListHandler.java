@@ -2,11 +2,11 @@ package com.quameren.emaintain.api.handler;
 
 import com.quameren.emaintain.data.model.EntityList;
 import com.quameren.emaintain.data.model.VioDetail;
-import com.google.c.k;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONObject;
 
 public class VioDetailListHandler extends BaseHttpHandler {
@@ -14,10 +14,10 @@ public class VioDetailListHandler extends BaseHttpHandler {
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
-        k gson = new k();
+        Gson gson = new Gson();
         String jsonObject = response.toString();
-        Type listType = new VioDetailListTypeToken(this).b();
-        EntityList<VioDetail> detailList = gson.a(jsonObject, listType);
+        Type listType = new VioDetailListTypeToken(this).getType();
+        EntityList<VioDetail> detailList = gson.fromJson(jsonObject, listType);
         onVioDetailsLoaded(detailList);
     }
 

@@ -2,7 +2,7 @@ package com.quameren.emaintain.api.handler;
 
 import com.quameren.emaintain.data.model.EntityList;
 import com.quameren.emaintain.data.model.VioDetail;
-import com.google.c.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 class VioDetailListTypeToken extends a_2<EntityList<VioDetail>> {
     final VioDetailListHandler handler;

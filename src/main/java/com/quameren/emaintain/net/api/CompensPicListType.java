@@ -8,7 +8,7 @@ import java.util.List;
  * Naming List<CompensDetail.CompensPic> in the extends clause keeps it readable through
  * getGenericSuperclass.
  */
-class CompensPicListType extends com.google.c.c.a_2<List<CompensDetail.CompensPic>> {
+class CompensPicListType extends com.google.gson.reflect.TypeToken<List<CompensDetail.CompensPic>> {
 
 	final ApiClient outer;
 

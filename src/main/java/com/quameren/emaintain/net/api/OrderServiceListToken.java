@@ -8,7 +8,7 @@ import java.util.List;
  * Subclass that fixes List<IOrderService> as the generic argument in its superclass declaration,
  * so the type survives erasure.
  */
-class OrderServiceListToken extends com.google.c.c.a_2<List<IOrderService>> {
+class OrderServiceListToken extends com.google.gson.reflect.TypeToken<List<IOrderService>> {
 	final ApiClient apiClient;
 
 	OrderServiceListToken(ApiClient apiClient) {

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Naming List<IOrderService> in the extends clause keeps the element type visible to reflection.
  */
-class OrderServiceListType extends com.google.c.c.a_2<List<IOrderService>> {
+class OrderServiceListType extends com.google.gson.reflect.TypeToken<List<IOrderService>> {
 
 	final ApiClient outer;
 

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Captures the same List<IOrderService> as OrderServiceListType, but in a separate class.
  */
-class OrderServiceListTypeAlt extends com.google.c.c.a_2<List<IOrderService>> {
+class OrderServiceListTypeAlt extends com.google.gson.reflect.TypeToken<List<IOrderService>> {
 
 	final ApiClient outer;
 

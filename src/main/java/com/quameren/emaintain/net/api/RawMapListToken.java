@@ -7,7 +7,7 @@ import java.util.Map;
  * Subclass that fixes List<Map<String, String>> as the generic argument in its superclass
  * declaration, so the type survives erasure.
  */
-class RawMapListToken extends com.google.c.c.a_2<List<Map<String, String>>> {
+class RawMapListToken extends com.google.gson.reflect.TypeToken<List<Map<String, String>>> {
 	final ApiClient apiClient;
 
 	RawMapListToken(ApiClient apiClient) {

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * The superclass signature records List<String>, which erasure drops from plain List instances.
  */
-class StringListType extends com.google.c.c.a_2<List<String>> {
+class StringListType extends com.google.gson.reflect.TypeToken<List<String>> {
 
 	final ApiClient outer;
 

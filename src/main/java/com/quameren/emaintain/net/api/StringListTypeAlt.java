@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Same List<String> argument as StringListType, declared as its own class.
  */
-class StringListTypeAlt extends com.google.c.c.a_2<List<String>> {
+class StringListTypeAlt extends com.google.gson.reflect.TypeToken<List<String>> {
 
 	final ApiClient outer;
 

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Same superclass and argument, List<String>, as StringListTypeToken; kept as a separate class.
  */
-class StringListTypeTokenAlt extends com.google.c.c.a_2<List<String>> {
+class StringListTypeTokenAlt extends com.google.gson.reflect.TypeToken<List<String>> {
 	final ApiClient apiClient;
 
 	StringListTypeTokenAlt(ApiClient apiClient) {

@@ -2,7 +2,7 @@ package com.quameren.emaintain.net.client;
 
 import android.content.Context;
 
-import com.a.a.a.aa;
+import com.loopj.android.http.RequestParams;
 import com.quameren.emaintain.app.core.UrlUtils;
 import com.quameren.emaintain.utils.LogUtil;
 
@@ -13,10 +13,10 @@ import java.util.Iterator;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import org.apache.http.Header;
-import org.apache.http.HttpEntity;
-import org.apache.http.entity.StringEntity;
-import org.apache.http.message.BasicHeader;
+import cz.msebera.android.httpclient.Header;
+import cz.msebera.android.httpclient.HttpEntity;
+import cz.msebera.android.httpclient.entity.StringEntity;
+import cz.msebera.android.httpclient.message.BasicHeader;
 
 /**
  * Static entry point over two shared clients: one for URLs beginning with "https", one for
@@ -29,8 +29,8 @@ public final class AsyncHttpHelper {
 	/**
 	 * 请求采用的协议默认为HTTP ，对于确定HTTPS协议的请求，采用定制的SSLClient对象。客户端定制见初始代码。
 	 */
-	private final static com.a.a.a.a_2  defaultClient = new com.a.a.a.a_2();
-	private final static com.a.a.a.a_2 sslClient = new com.a.a.a.a_2();
+	private final static com.loopj.android.http.AsyncHttpClient  defaultClient = new com.loopj.android.http.AsyncHttpClient();
+	private final static com.loopj.android.http.AsyncHttpClient sslClient = new com.loopj.android.http.AsyncHttpClient();
 	
 	/**  初始设置  */
 	static {
@@ -45,13 +45,13 @@ public final class AsyncHttpHelper {
 	 * 配置默认客户端 
 	 */
 	private static void configureDefaultClient() {
-		defaultClient.b(1000 * 15); //大于15秒时超时
-		defaultClient.a(3, 1500); //1.5秒后重连
+		defaultClient.setTimeout(1000 * 15); //大于15秒时超时
+		defaultClient.setMaxRetriesAndTimeout(3, 1500); //1.5秒后重连
 		// Each client gets its own cached thread pool. The clients differ only in the value passed
 		// to a(int): 8 here and 3 for sslClient.
-		defaultClient.a((ThreadPoolExecutor) Executors.newCachedThreadPool());
+		defaultClient.setThreadPool((ThreadPoolExecutor) Executors.newCachedThreadPool());
 		//并发请求数
-		defaultClient.a(8);  //大于8个request被阻塞
+		defaultClient.setMaxConnections(8);  //大于8个request被阻塞
 
 	}
 	
@@ -59,11 +59,11 @@ public final class AsyncHttpHelper {
 	 * 配置SSL客户端
 	 */
 	private static void configureSslClient() {
-		sslClient.b(1000 * 15); //大于15秒时超时
-		sslClient.a(3, 1500); //1.5秒后重连
-		sslClient.a((ThreadPoolExecutor) Executors.newCachedThreadPool());
+		sslClient.setTimeout(1000 * 15); //大于15秒时超时
+		sslClient.setMaxRetriesAndTimeout(3, 1500); //1.5秒后重连
+		sslClient.setThreadPool((ThreadPoolExecutor) Executors.newCachedThreadPool());
 		//并发请求数
-		sslClient.a(3);  //大于3个request被阻塞
+		sslClient.setMaxConnections(3);  //大于3个request被阻塞
 	}
 
     /**
@@ -72,11 +72,11 @@ public final class AsyncHttpHelper {
 	 * @param url
 	 * @param responseHandler
 	 */
-    public static void get(String url, com.a.a.a.f_2 responseHandler) {
+    public static void get(String url, com.loopj.android.http.ResponseHandlerInterface responseHandler) {
 		// The client is chosen from the raw URL before UrlUtils.resolveUrl rewrites it.
-		final com.a.a.a.a_2 client = selectClient(url);
+		final com.loopj.android.http.AsyncHttpClient client = selectClient(url);
 		UrlUtils.applyClient(client);
-		client.b(UrlUtils.resolveUrl(url), responseHandler);
+		client.get(UrlUtils.resolveUrl(url), responseHandler);
 	}
     
     /**
@@ -86,7 +86,7 @@ public final class AsyncHttpHelper {
 	 * @param headers
 	 * @param responseHandler
 	 */
-	public static void getWithHeaders(Context context, String url, HashMap<String,String> headers, com.a.a.a.f_2 responseHandler){
+	public static void getWithHeaders(Context context, String url, HashMap<String,String> headers, com.loopj.android.http.ResponseHandlerInterface responseHandler){
 		// Passes null params on to getWithHeadersAndParams.
 		getWithHeadersAndParams(context, url, headers, null, responseHandler);
 	}
@@ -100,13 +100,13 @@ public final class AsyncHttpHelper {
 	 * @param params
 	 * @param responseHandler
 	 */
-	public static void getWithHeadersAndParams(Context context, String url, HashMap<String,String> headers, HashMap<String, String> params, com.a.a.a.f_2 responseHandler){
+	public static void getWithHeadersAndParams(Context context, String url, HashMap<String,String> headers, HashMap<String, String> params, com.loopj.android.http.ResponseHandlerInterface responseHandler){
 		LogUtil.info(LOG_TAG, "■■■■■Url■■■■■->:" + url + ", headers->: " + headers + ", params->:" + params);
 		
-        final com.a.a.a.a_2 client = selectClient(url);
+        final com.loopj.android.http.AsyncHttpClient client = selectClient(url);
         UrlUtils.applyClient(client);
         // headers must not be null, because toHeaders reads its size.
-        client.b(context, UrlUtils.resolveUrl(url), toHeaders(headers), new aa(params), responseHandler);
+        client.get(context, UrlUtils.resolveUrl(url), toHeaders(headers), new RequestParams(params), responseHandler);
 	}
 
     /**
@@ -115,28 +115,28 @@ public final class AsyncHttpHelper {
 	 * @param params
 	 * @param responseHandler
 	 */
-	public static void getWithParams(String url, HashMap<String, String> params, com.a.a.a.f_2 responseHandler){
+	public static void getWithParams(String url, HashMap<String, String> params, com.loopj.android.http.ResponseHandlerInterface responseHandler){
 		LogUtil.info(LOG_TAG, "■■■■■Url■■■■■->:" + url + ", params->: " + params);
 		
-		final com.a.a.a.a_2 client = selectClient(url);
+		final com.loopj.android.http.AsyncHttpClient client = selectClient(url);
 		UrlUtils.applyClient(client);
-		client.b(UrlUtils.resolveUrl(url), new aa(params), responseHandler);
+		client.get(UrlUtils.resolveUrl(url), new RequestParams(params), responseHandler);
 	}
     
-	public static void post(String url, com.a.a.a.f_2 responseHandler) {
-		final com.a.a.a.a_2 client = selectClient(url);
+	public static void post(String url, com.loopj.android.http.ResponseHandlerInterface responseHandler) {
+		final com.loopj.android.http.AsyncHttpClient client = selectClient(url);
 		UrlUtils.applyClient(client);
-		client.c(UrlUtils.resolveUrl(url), responseHandler);
+		client.post(UrlUtils.resolveUrl(url), responseHandler);
 	}
 
-	public static void postWithParams(String url, HashMap<String, String> params, com.a.a.a.f_2 responseHandler) {
-		final com.a.a.a.a_2 client = selectClient(url);
+	public static void postWithParams(String url, HashMap<String, String> params, com.loopj.android.http.ResponseHandlerInterface responseHandler) {
+		final com.loopj.android.http.AsyncHttpClient client = selectClient(url);
 		UrlUtils.applyClient(client);
-		client.c(UrlUtils.resolveUrl(url), new aa(params), responseHandler);
+		client.post(UrlUtils.resolveUrl(url), new RequestParams(params), responseHandler);
 	}
 	
-	public static void postWithHeaders(String url, HashMap<String,String> headers, HashMap<String, String> params, com.a.a.a.f_2 responseHandler){
-		final com.a.a.a.a_2 client = selectClient(url);
+	public static void postWithHeaders(String url, HashMap<String,String> headers, HashMap<String, String> params, com.loopj.android.http.ResponseHandlerInterface responseHandler){
+		final com.loopj.android.http.AsyncHttpClient client = selectClient(url);
 		UrlUtils.applyClient(client);
 		url = UrlUtils.resolveUrl(url);
         LogUtil.info(LOG_TAG, "■■■■■Url■■■■■->:" + url + ", headers->: " + headers + ", entitys:" + params);
@@ -145,22 +145,22 @@ public final class AsyncHttpHelper {
 		Iterator<String> iterator = headers.keySet().iterator();
 		while(iterator.hasNext()){
 			String key = iterator.next();
-			client.a(key, headers.get(key));
+			client.addHeader(key, headers.get(key));
 		}
-        client.c(url, new aa(params), responseHandler);
+        client.post(url, new RequestParams(params), responseHandler);
 	}
 
-	public static void postEntity(String url, aa entity, com.a.a.a.f_2 responseHandler) {
-		final com.a.a.a.a_2 client = selectClient(url);
+	public static void postEntity(String url, RequestParams entity, com.loopj.android.http.ResponseHandlerInterface responseHandler) {
+		final com.loopj.android.http.AsyncHttpClient client = selectClient(url);
 		UrlUtils.applyClient(client);
-		client.c(UrlUtils.resolveUrl(url), entity, responseHandler);
+		client.post(UrlUtils.resolveUrl(url), entity, responseHandler);
 		
 	}
 	
-	public static void postEntity(Context context, String url, aa entity, com.a.a.a.f_2 responseHandler) {
-		final com.a.a.a.a_2 client = selectClient(url);
+	public static void postEntity(Context context, String url, RequestParams entity, com.loopj.android.http.ResponseHandlerInterface responseHandler) {
+		final com.loopj.android.http.AsyncHttpClient client = selectClient(url);
 		UrlUtils.applyClient(client);
-		client.c(context, UrlUtils.resolveUrl(url), entity, responseHandler);
+		client.post(context, UrlUtils.resolveUrl(url), entity, responseHandler);
 		
 	}
 	
@@ -170,25 +170,25 @@ public final class AsyncHttpHelper {
 	 * @param params
 	 * @param responseHandler
 	 */
-	public static void postObjectParams(String url, HashMap<String, Object> params, com.a.a.a.f_2 responseHandler){
-		final com.a.a.a.a_2 client = selectClient(url);
+	public static void postObjectParams(String url, HashMap<String, Object> params, com.loopj.android.http.ResponseHandlerInterface responseHandler){
+		final com.loopj.android.http.AsyncHttpClient client = selectClient(url);
 		UrlUtils.applyClient(client);
 		url = UrlUtils.resolveUrl(url);
 		
-		aa entitys = new aa();
+		RequestParams entitys = new RequestParams();
 		// A null params map throws NullPointerException. Values are added as Objects, not
 		// converted to strings first.
 		Iterator<String> iterator = params.keySet().iterator();
 		while(iterator.hasNext()){
 			String key = iterator.next();
-			entitys.a(key, params.get(key));
+			entitys.put(key, params.get(key));
 		}
-		client.c(url, entitys, responseHandler);
+		client.post(url, entitys, responseHandler);
 	}
 
-	public static void postJson(Context context, String url, String jsonString, com.a.a.a.f_2 responseHandler) {
+	public static void postJson(Context context, String url, String jsonString, com.loopj.android.http.ResponseHandlerInterface responseHandler) {
 		LogUtil.info(LOG_TAG, "■■■■■Post json■■■■■->:" + jsonString);
-		final com.a.a.a.a_2 client = selectClient(url);
+		final com.loopj.android.http.AsyncHttpClient client = selectClient(url);
 		UrlUtils.applyClient(client);
 		url = UrlUtils.resolveUrl(url);
 		
@@ -200,15 +200,15 @@ public final class AsyncHttpHelper {
 		} catch (UnsupportedEncodingException e) {
 			throw new RuntimeException("UnsupportedEncodingException happended!", e);
 		}
-		client.a(context, url, entity, "application/json",
+		client.post(context, url, entity, "application/json",
 				responseHandler);
 	}
 	
-	public static void postBytes(Context context, String url, byte[] data, com.a.a.a.f_2 responseHandler){
+	public static void postBytes(Context context, String url, byte[] data, com.loopj.android.http.ResponseHandlerInterface responseHandler){
 		postBytesWithHeaders(context, url, null, data, null, responseHandler);
 	}
 	
-	public static void postBytesWithType(Context context, String url, byte[] data, String contentType, com.a.a.a.f_2 responseHandler){
+	public static void postBytesWithType(Context context, String url, byte[] data, String contentType, com.loopj.android.http.ResponseHandlerInterface responseHandler){
 		postBytesWithHeaders(context, url, null, data, contentType, responseHandler);
 	}
 	
@@ -221,19 +221,19 @@ public final class AsyncHttpHelper {
 	 * @param contentType
 	 * @param responseHandler
 	 */
-	public static void postBytesWithHeaders(Context context, String url, HashMap<String, String> headers, byte[] data, String contentType,  com.a.a.a.f_2 responseHandler){
+	public static void postBytesWithHeaders(Context context, String url, HashMap<String, String> headers, byte[] data, String contentType,  com.loopj.android.http.ResponseHandlerInterface responseHandler){
 		// A null data array throws NullPointerException here, before any client work.
 		LogUtil.info(LOG_TAG, "■■■■■Post json■■■■■->:" + data.length + "字节");
-		final com.a.a.a.a_2 client = selectClient(url);
+		final com.loopj.android.http.AsyncHttpClient client = selectClient(url);
 		UrlUtils.applyClient(client);
 		url = UrlUtils.resolveUrl(url);
 		
     	// Header entries become form parameters of the body, not HTTP headers.
-    	aa params = new aa(headers);  //将头信息也set进编码组织
+    	RequestParams params = new RequestParams(headers);  //将头信息也set进编码组织
 		// The bytes travel as a part named "byteArr_entity", next to the header-derived
 		// parameters.
-		params.a("byteArr_entity", new ByteArrayInputStream(data), null, contentType);
-		client.c(context, url, params, responseHandler);
+		params.put("byteArr_entity", new ByteArrayInputStream(data), null, contentType);
+		client.post(context, url, params, responseHandler);
 	}
 	
 	/**
@@ -246,39 +246,39 @@ public final class AsyncHttpHelper {
 	 * @param contentType
 	 * @param responseHandler
 	 */
-	public static void postBytesWithHeadersAndParams(Context context, String url, HashMap<String, String> headers, HashMap<String, String> params, byte[] data, String contentType,  com.a.a.a.f_2 responseHandler){
+	public static void postBytesWithHeadersAndParams(Context context, String url, HashMap<String, String> headers, HashMap<String, String> params, byte[] data, String contentType,  com.loopj.android.http.ResponseHandlerInterface responseHandler){
 		LogUtil.info(LOG_TAG, "■■■■■Post json■■■■■->:" + data.length + "字节");
-		final com.a.a.a.a_2 client = selectClient(url);
+		final com.loopj.android.http.AsyncHttpClient client = selectClient(url);
 		UrlUtils.applyClient(client);
 		url = UrlUtils.resolveUrl(url);
 		
-    	aa requestParams = new aa(params);
-    	requestParams.a("byteArr_entity", new ByteArrayInputStream(data), null, contentType);
+    	RequestParams requestParams = new RequestParams(params);
+    	requestParams.put("byteArr_entity", new ByteArrayInputStream(data), null, contentType);
 		// Unlike postBytesWithHeaders, headers here are sent as real HTTP headers, and params form
 		// the body.
-		client.a(context, url, toHeaders(headers), requestParams, contentType, responseHandler);
+		client.post(context, url, toHeaders(headers), requestParams, contentType, responseHandler);
 	}
 	
-	public static void postHttpEntity(Context context, String url, HttpEntity entity, String contentType, com.a.a.a.f_2 responseHandler){
+	public static void postHttpEntity(Context context, String url, HttpEntity entity, String contentType, com.loopj.android.http.ResponseHandlerInterface responseHandler){
 		// entity must not be null; its length is read for the log line.
 		LogUtil.info(LOG_TAG, "■■■■■Post json■■■■■->:" + entity.getContentLength() + "字节");
-		final com.a.a.a.a_2 client = selectClient(url);
+		final com.loopj.android.http.AsyncHttpClient client = selectClient(url);
 		UrlUtils.applyClient(client);
-		client.a(context, UrlUtils.resolveUrl(url), entity, contentType, responseHandler);
+		client.post(context, UrlUtils.resolveUrl(url), entity, contentType, responseHandler);
 	}
 
-	public static void postHttpEntityWithHeaders(Context context, String url, HashMap<String, String> headers, HttpEntity entity, String contentType, com.a.a.a.f_2 responseHandler){
+	public static void postHttpEntityWithHeaders(Context context, String url, HashMap<String, String> headers, HttpEntity entity, String contentType, com.loopj.android.http.ResponseHandlerInterface responseHandler){
 		LogUtil.info(LOG_TAG, "■■■■■Post json■■■■■->:" + entity.getContentLength() + "字节");
-		final com.a.a.a.a_2 client = selectClient(url);
+		final com.loopj.android.http.AsyncHttpClient client = selectClient(url);
 		UrlUtils.applyClient(client);
-		client.a(context, UrlUtils.resolveUrl(url), toHeaders(headers), entity, contentType, responseHandler);
+		client.post(context, UrlUtils.resolveUrl(url), toHeaders(headers), entity, contentType, responseHandler);
 	}
 	
-	public static void head2(Context context, String url, HashMap<String, String> headers, com.a.a.a.f_2 responseHandler) {
+	public static void head2(Context context, String url, HashMap<String, String> headers, com.loopj.android.http.ResponseHandlerInterface responseHandler) {
 		LogUtil.info(LOG_TAG, "■■■■■ head()>>>>>Url■■■■■->:" + url + ", headers->: " + headers);
-		final com.a.a.a.a_2 client = selectClient(url);
+		final com.loopj.android.http.AsyncHttpClient client = selectClient(url);
 		UrlUtils.applyClient(client);
-		client.a(context, UrlUtils.resolveUrl(url), toHeaders(headers), null, responseHandler);
+		client.head(context, UrlUtils.resolveUrl(url), toHeaders(headers), null, responseHandler);
 	}
 	
 	/**
@@ -294,20 +294,20 @@ public final class AsyncHttpHelper {
 		return headers;
 	}
     
-    public static void delete(String url, com.a.a.a.f_2 responseHandler) {
+    public static void delete(String url, com.loopj.android.http.ResponseHandlerInterface responseHandler) {
 		// Unlike the other request methods, delete skips UrlUtils.applyClient and resolveUrl and
 		// sends the URL exactly as given.
-		com.a.a.a.a_2 client = selectClient(url);
+		com.loopj.android.http.AsyncHttpClient client = selectClient(url);
 		client.delete(url, responseHandler);
 	}
     
-    public static void delete(Context context, String url, HashMap<String, String> params, com.a.a.a.f_2 responseHandler) {
-    	com.a.a.a.a_2 client = selectClient(url);
-    	client.delete(context, url, null, new aa(params), responseHandler);
+    public static void delete(Context context, String url, HashMap<String, String> params, com.loopj.android.http.ResponseHandlerInterface responseHandler) {
+    	com.loopj.android.http.AsyncHttpClient client = selectClient(url);
+    	client.delete(context, url, null, new RequestParams(params), responseHandler);
     }
 
 	/** 根据URL协议类型，返回使用的客户端 */
-	private static com.a.a.a.a_2 selectClient(String url) {
+	private static com.loopj.android.http.AsyncHttpClient selectClient(String url) {
 		if (url.startsWith("https")) {
 			return sslClient;
 		} else {
@@ -320,7 +320,7 @@ public final class AsyncHttpHelper {
 	 * 
 	 * @return
 	 */
-	public static com.a.a.a.a_2 getDefaultClient() {
+	public static com.loopj.android.http.AsyncHttpClient getDefaultClient() {
 		return defaultClient;
 	}
 
@@ -329,7 +329,7 @@ public final class AsyncHttpHelper {
 	 * 
 	 * @return
 	 */
-	public static com.a.a.a.a_2 getSslClient() {
+	public static com.loopj.android.http.AsyncHttpClient getSslClient() {
 		return sslClient;
 	}
 	

@@ -2,7 +2,7 @@ package com.quameren.emaintain.net.client;
 
 import android.text.TextUtils;
 
-import com.a.a.a.aa;
+import com.loopj.android.http.RequestParams;
 import com.quameren.emaintain.EmaintainApp;
 import com.quameren.emaintain.utils.LogUtil;
 
@@ -53,7 +53,7 @@ public class AsyncRequestClient implements AsyncRequestApi {
 	}
 
 	//依据请求的类型创建ResponseHandler
-	private com.a.a.a.f_2 createResponseHandler(String url, ResponseCallback callback) {
+	private com.loopj.android.http.ResponseHandlerInterface createResponseHandler(String url, ResponseCallback callback) {
 		try {
 			// On a malformed URL the exception is ignored and requestPath keeps whatever value it
 			// had before.
@@ -61,7 +61,7 @@ public class AsyncRequestClient implements AsyncRequestApi {
 		} catch (URISyntaxException e) {
 		}
 
-		com.a.a.a.f_2 result = null;
+		com.loopj.android.http.ResponseHandlerInterface result = null;
 		// A null requestType makes this switch throw NullPointerException.
 		switch(requestType) {
 		case JSON:
@@ -155,10 +155,10 @@ public class AsyncRequestClient implements AsyncRequestApi {
 		
 		// If the file does not exist, the exception is swallowed. No request is sent and the
 		// callback receives nothing at all.
-		aa requestParams = new aa(params);
+		RequestParams requestParams = new RequestParams(params);
 		try {
 			//注意参数名称
-			requestParams.a(paramName, file, contentType);
+			requestParams.put(paramName, file, contentType);
 			AsyncHttpHelper.postEntity(url, requestParams, createResponseHandler(url, callback));
 		} catch (FileNotFoundException e) {
 		}
@@ -174,9 +174,9 @@ public class AsyncRequestClient implements AsyncRequestApi {
 		LogUtil.debug("AsyncHttpRequest", "InputStream upload url：" + url + ",  inStream:"
 				+ is + ", contentType:" + contentType);
 		
-		aa requestParams = new aa(params);
+		RequestParams requestParams = new RequestParams(params);
 		//注意参数名称
-		requestParams.a(paramName, is, contentType);
+		requestParams.put(paramName, is, contentType);
 		AsyncHttpHelper.postEntity(url, requestParams, createResponseHandler(url, callback));
 	}
 	

@@ -4,13 +4,13 @@ import com.quameren.emaintain.EmaintainApp;
 
 import java.io.File;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 
 /**
  * 文件请求的ProgressHandler，最终的Handler回调传递给callback。
  *
  */
-class FileResponseHandler extends com.a.a.a.o {
+class FileResponseHandler extends com.loopj.android.http.FileAsyncHttpResponseHandler {
 	
 	protected ResponseCallback callback;
 	
@@ -30,30 +30,30 @@ class FileResponseHandler extends com.a.a.a.o {
 	};
 
 	@Override
-	public void a(int bytesWritten, int totalSize) {
+	public void onProgress(long bytesWritten, long totalSize) {
 		// Same long arithmetic as BinaryResponseHandler: 512 of 2048 gives 25, and a totalSize of
 		// 0 throws ArithmeticException.
-		callback.onProgress(bytesWritten, totalSize, (int) (bytesWritten * 100L / totalSize));
+		callback.onProgress((int) bytesWritten, (int) totalSize, (int) (bytesWritten * 100L / totalSize));
 
 	}
 	
 	@Override
-	public void a() {
+	public void onStart() {
 		callback.onStart();
 	}
 	
 	@Override
-	public void b() {
+	public void onFinish() {
 		callback.onFinish();
 	}
 	
 	@Override
-	public void a(int statusCode, Header[] headers, File file) {
+	public void onSuccess(int statusCode, Header[] headers, File file) {
 		callback.onSuccess(statusCode, headers, file);
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, Throwable error,
+	public void onFailure(int statusCode, Header[] headers, Throwable error,
 			File file) {
 		callback.onFailure(statusCode, headers, error, file);
 	}

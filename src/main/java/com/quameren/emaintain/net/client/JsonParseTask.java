@@ -1,6 +1,6 @@
 package com.quameren.emaintain.net.client;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONException;
 
 /**
@@ -9,14 +9,14 @@ import org.json.JSONException;
  */
 class JsonParseTask implements Runnable {
 	
-	final JsonResponseHandler handler;
+	final JsonResponseHandler owner;
 	final byte[] bodyBytes;
 	final int statusCode;
 	final Header[] headers;
 
 	JsonParseTask(JsonResponseHandler handler, byte[] bodyBytes, int statusCode,
 			Header[] headers) {
-		this.handler = handler;
+		this.owner = handler;
 		this.bodyBytes = bodyBytes;
 		this.statusCode = statusCode;
 		this.headers = headers;
@@ -26,12 +26,12 @@ class JsonParseTask implements Runnable {
 	public void run() {
 		Object obj;
 		try {
-			obj = handler.a(bodyBytes);
-			handler.a(new JsonResultDispatchTask(this, obj));
+			obj = owner.parseResponse(bodyBytes);
+			owner.postRunnable(new JsonResultDispatchTask(this, obj));
 		} catch (JSONException e) {
 			// Only JSONException is caught. Any other exception ends the thread without
 			// dispatching anything.
-			handler.a(new FailureDispatchTask(this, e));
+			owner.postRunnable(new FailureDispatchTask(this, e));
 		}
 	}
 }

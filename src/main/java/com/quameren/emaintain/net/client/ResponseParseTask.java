@@ -1,6 +1,6 @@
 package com.quameren.emaintain.net.client;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONException;
 
 /**

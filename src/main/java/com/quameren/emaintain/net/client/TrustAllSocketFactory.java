@@ -12,7 +12,7 @@ import java.security.UnrecoverableKeyException;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocket;
 
-import org.apache.http.conn.ssl.SSLSocketFactory;
+import cz.msebera.android.httpclient.conn.ssl.SSLSocketFactory;
 
 public class TrustAllSocketFactory extends SSLSocketFactory {
 
