@@ -194,7 +194,7 @@ public class EmaintainApp extends Application {
     }
 
     private void initDatabase() {
-        LocationManager2.getInstance().start();
+        LocationManager2.getInstance().startLocation(null);
     }
 
     /**
@@ -309,12 +309,12 @@ public class EmaintainApp extends Application {
         //清理图片内存缓存，释放内存空间
         ImageLoader.getInstance().clearMemoryCache();
         //关闭位置管理器
-        LocationManager2.getInstance().stop();
+        LocationManager2.getInstance().stopLocation();
         // 还原App第一次启动首页提示标识状态
         PreferenceHelper.getInstance().putBoolean("isAppFirstStart", false);
 
-        OrderLogCache.clear();
-        OrderLogCache.release();
+        OrderLogCache.savePhoneOrders();
+        OrderLogCache.saveCallRescueLogs();
 
         // exitApp ends the process, so every cleanup step above must run before this call.
         exitApp(this);
@@ -339,13 +339,13 @@ public class EmaintainApp extends Application {
     private void scheduleWidgetUpdate() {
         // With widgets present, an RTC_WAKEUP alarm starts the widget service 5000 ms after exit.
         // Without widgets, updates are stopped instead.
-        if (IAppWidgetProvider.getWidgetCount(this) > 0) {
+        if (IAppWidgetProvider.getAppWidgetCount(this) > 0) {
             AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
             Intent intent = new Intent("com.emaintain.action.WIDGET_SERVICE");
             PendingIntent pending = PendingIntent.getService(this, 0, intent, 0);
             alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 5000, pending);
         } else {
-            IAppWidgetProvider.stopUpdate(this);
+            IAppWidgetProvider.stopWidgetService(this);
         }
     }
 
@@ -360,9 +360,9 @@ public class EmaintainApp extends Application {
             // error".
             if (NetworkUtils.isConnected(instance)) {
                 if (s.equals("permission check error")) {
-                    ToastUtil.show("百度地图 key 验证出错!");
+                    ToastUtil.showToastDefault("百度地图 key 验证出错!");
                 } else if (s.equals("network error")) {
-                    ToastUtil.show("网络出错");
+                    ToastUtil.showToastDefault("网络出错");
                 } else if (s.equals("permission check ok")) {
                     permissionChecked = true;
                 }

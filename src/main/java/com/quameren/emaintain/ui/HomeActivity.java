@@ -171,9 +171,9 @@ public class HomeActivity extends BaseActivityManager {
 			leftMenuFragment.refresh();
 		} else {
 			// SSO登录的回调
-			UMSsoHandler uiHandler = ShareHelper.getController()
-					.a()
-					.a(requestCode);
+			UMSsoHandler uiHandler = ShareHelper.getSocialService()
+					.getConfig()
+					.getSsoHandler(requestCode);
 			if (uiHandler != null) {
 				uiHandler.authorizeCallBack(requestCode, resultCode, data);
 			}

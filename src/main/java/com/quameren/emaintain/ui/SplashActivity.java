@@ -36,7 +36,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
-import com.umeng.socialize.sso.v;
+import com.umeng.socialize.sso.UMSsoHandler;
 
 import java.lang.reflect.Array;
 import java.text.DateFormat;
@@ -86,13 +86,13 @@ public class SplashActivity extends BaseActivityManager {
 		}
 	}
 
-	private void initApp() {
+	void initApp() {
 		// On a first start the SDK and location setup are skipped here.
 		if (!AppInitializer.isFirstStart()) {
 			EmaintainApp app = EmaintainApp.getInstance();
 			if (!app.permissionChecked)
 				app.initSdk();
-			LocationManager2.getInstance().setLocationListener((LocationListener2) null);
+			LocationManager2.getInstance().startLocation((LocationListener2) null);
 		}
 	}
 
@@ -110,13 +110,16 @@ public class SplashActivity extends BaseActivityManager {
 
 		// The result is passed to the share SDK handler registered for this request code; when
 		// there is none, the result is ignored.
-		v ssoHandler = ShareHelper.getInstance().a().a(requestCode);
+		UMSsoHandler ssoHandler = ShareHelper.getSocialService()
+				.getConfig().getSsoHandler(requestCode);
 		if (ssoHandler != null) {
-			ssoHandler.a(requestCode, resultCode, data);
+			ssoHandler.authorizeCallBack(requestCode, resultCode, data);
 		}
 	}
 
 	class SplashView extends FrameLayout {
+
+		final SplashActivity activity = SplashActivity.this;
 
 		// How long the boot advertisement stays on screen before moving on
 		private static final long SPLASH_DELAY = 2000L;
@@ -212,7 +215,7 @@ public class SplashActivity extends BaseActivityManager {
 
 		private void loadBootAdvertise(BootAdvertise ad) {
 			String userId = UserSessionManager.getModelId();
-			String cityId = LocationManager2.getInstance().getCityName();
+			String cityId = LocationManager2.getInstance().getSelectedCity();
 			ApiClient.SINGLETON.requestSplashAd(
 					userId,
 					cityId,
@@ -323,12 +326,19 @@ public class SplashActivity extends BaseActivityManager {
 		}
 	}
 
+	/**
+	 * The user grants the permissions in the system settings; the splash closes meanwhile.
+	 */
+	final void onSettingsOpened() {
+		finish();
+	}
+
 	private void showPermissionDialog() {
-		DialogUtils.showDialog(this, null, -1, false, false).a((CharSequence) "提示")
-				.b((CharSequence) "权限申请在设置-应用-养车宝-权限中开启相关权限，以正常使用养车宝功能")
-				.b("去设置")
-				.d("取消")
-				.a(new SplashDialogCallback(this));
+		DialogUtils.showDialog(this, null, -1, false, false).showTitle("提示")
+				.setMessage("权限申请在设置-应用-养车宝-权限中开启相关权限，以正常使用养车宝功能")
+				.setOkButton("去设置")
+				.setCancelButton("取消")
+				.setCallback(new SplashDialogCallback(this));
 	}
 
 	public String getVersionName() {

@@ -4,7 +4,7 @@ import com.quameren.emaintain.api.handler.BaseHttpHandler;
 import com.quameren.emaintain.utils.LogUtil;
 import com.quameren.emaintain.update.UpdateManager;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 

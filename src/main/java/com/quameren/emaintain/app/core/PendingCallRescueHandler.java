@@ -3,7 +3,7 @@ package com.quameren.emaintain.app.core;
 import com.quameren.emaintain.api.handler.BaseHttpHandler;
 import com.quameren.emaintain.ui.favorite.OrderLogCache;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 
 final class PendingCallRescueHandler extends BaseHttpHandler
 {
