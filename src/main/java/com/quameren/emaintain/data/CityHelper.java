@@ -113,7 +113,7 @@ public class CityHelper {
 		try {
 			JSONObject json = new JSONObject(cityInfo);
 			
-			com.google.c.Gson gson = new com.google.gson.Gson();
+			com.google.gson.Gson gson = new com.google.gson.Gson();
 			
 			JSONArray arr = json.getJSONArray("hotcity");
 			List<City> hotCitys = gson.fromJson(arr.toString(), new HotCityTypeToken().getType());
@@ -153,7 +153,7 @@ public class CityHelper {
 				
 				list.addAll(cities);
 			}
-		} catch (ag e) {
+		} catch (com.google.gson.JsonSyntaxException e) {
 			LogUtil.error("ServiceCitysHelper", e);
 		} catch (JSONException e) {
 			LogUtil.error("ServiceCitysHelper", e);

@@ -4,7 +4,13 @@ import com.quameren.emaintain.net.client.AsyncRequestApi;
 import com.quameren.emaintain.net.client.ResponseCallback;
 import com.quameren.emaintain.net.client.ResponseParserFactory;
 
+import com.google.gson.Gson;
+import com.quameren.emaintain.data.model.CallRescueLogInfo;
+import com.quameren.emaintain.data.model.PhoneOrder;
+
 import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
 
 /**
  * 后台接口：每个方法发出一个HTTP请求，结果交给调用者给的ResponseCallback解析。
@@ -68,5 +74,75 @@ public enum ApiClient {
 	/** 主车详情：CarDetail */
 	public void getCarDetail(String customerId, ResponseCallback callback) {
 		get(ApiConfig.apiBaseUrl + "car/main", params("customerId", customerId), callback);
+	}
+	// ---------------- 会话、消息、推送 ----------------
+
+	/** 登录会话是否有效：{flag, message} */
+	public void checkSession(String customerId, String sessionId, ResponseCallback callback) {
+		post(ApiConfig.ucBaseUrl + "session/check", params("customerId", customerId, "sessionId", sessionId), callback);
+	}
+
+	/** 服务城市：{hotcity:[City], servicecity:{省:[City]}} */
+	public void fetchServiceCities(ResponseCallback callback) {
+		get(ApiConfig.pubInfoBaseUrl + "city/service", params(), callback);
+	}
+
+	/** 提醒时间：RemindsTime */
+	public void fetchRemindsTime(String userInfoId, ResponseCallback callback) {
+		get(ApiConfig.apiBaseUrl + "reminds/time", params("userInfoId", userInfoId), callback);
+	}
+
+	/** 最新消息：NewestMsgInfos */
+	public void fetchNewestMsgInfos(String userInfoId, String sysTime, String accTime, ResponseCallback callback) {
+		get(ApiConfig.apiBaseUrl + "message/newest", params("userInfoId", userInfoId, "sysTime", sysTime,
+				"accTime", accTime), callback);
+	}
+
+	/** 主车：CarDetail */
+	public void fetchMainCar(String customerId, ResponseCallback callback) {
+		get(ApiConfig.apiBaseUrl + "car/main", params("customerId", customerId), callback);
+	}
+
+	/** 环信账号：ChatInfo{username, password} */
+	public void requestChatId(String userInfoId, ResponseCallback callback) {
+		post(ApiConfig.apiBaseUrl + "chat/account", params("userInfoId", userInfoId), callback);
+	}
+
+	/** 同步聊天账号 */
+	public void syncChatInfo(String userInfoId, String token, ResponseCallback callback) {
+		post(ApiConfig.apiBaseUrl + "chat/sync", params("userInfoId", userInfoId, "token", token), callback);
+	}
+
+	/** 上传推送clientId */
+	public void uploadPushClientId(String userInfoId, String clientId, ResponseCallback callback) {
+		post(ApiConfig.apiBaseUrl + "push/client", params("userInfoId", userInfoId, "clientId", clientId), callback);
+	}
+
+	/** 微信支付appId：{wxAPPId} */
+	public void getWxPayInfo(ResponseCallback callback) {
+		get(ApiConfig.apiBaseUrl + "pay/wx/appid", params(), callback);
+	}
+
+	// ---------------- 日志 ----------------
+
+	/** 用户行为日志 */
+	public void postUserActions(Map<String, String> params, ResponseCallback callback) {
+		post(ApiConfig.apiBaseUrl + "log/action", new HashMap<String, String>(params), callback);
+	}
+
+	/** 创建主车日志 */
+	public void postCreateMainCarLog(String userInfoId, String modelId, ResponseCallback callback) {
+		post(ApiConfig.apiBaseUrl + "log/mainCar", params("userInfoId", userInfoId, "modelId", modelId), callback);
+	}
+
+	/** 救援电话记录 */
+	public void addCallRescueLogs(String userInfoId, Set<CallRescueLogInfo> logs, ResponseCallback callback) {
+		post(ApiConfig.apiBaseUrl + "log/callRescue", params("userInfoId", userInfoId,
+				"logs", new Gson().toJson(logs)), callback);
+	}
+
+	/** 电话下单记录 */
+	public void addPhoneOrders(Set<PhoneOrder> orders, ResponseCallback callback) {
+		post(ApiConfig.apiBaseUrl + "log/phoneOrder", params("orders", new Gson().toJson(orders)), callback);
 	}
 }
