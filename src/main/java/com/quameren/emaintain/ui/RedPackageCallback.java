@@ -8,7 +8,7 @@ import com.quameren.emaintain.data.model.RedPackageMsgBoxData;
 import com.quameren.emaintain.utils.PreferenceHelper;
 import com.google.gson.Gson;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONObject;
 
 class RedPackageCallback extends BaseHttpHandler {

@@ -3,6 +3,7 @@ package com.quameren.emaintain.start;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -60,6 +62,7 @@ public class AppLauncher {
                         .asSubclass(Activity.class);
                 Activity activity = Robolectric.buildActivity(type, intent).setup().get();
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+                grantRequestedPermissions(activity);
                 show(activity);
                 intent = shadowOf(activity).getNextStartedActivity();
                 if (intent == null) {
@@ -70,6 +73,24 @@ public class AppLauncher {
                     intent = null;
                 }
             }
+        }
+
+        /**
+         * The system's permission dialog, answered "allow": grants what the screen asked for at
+         * run time and hands the result back to it.
+         */
+        private static void grantRequestedPermissions(Activity activity) {
+            ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+            if (request == null || activity.isFinishing()) {
+                return;
+            }
+            String[] permissions = request.requestedPermissions;
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+            int[] results = new int[permissions.length];
+            java.util.Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+            System.out.println("   permissions granted: " + String.join(", ", permissions));
+            activity.onRequestPermissionsResult(request.requestCode, permissions, results);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         }
 
         private static Intent launcherIntent() {
