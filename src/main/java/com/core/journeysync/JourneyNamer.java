@@ -7,7 +7,7 @@ import android.telephony.TelephonyManager;
 import com.f.core.CoreSession;
 import com.f.core.config2.AndroidUtils;
 import com.f.core.diagnostics.FileLogger;
-import com.app.core.service.network.NetworkStatus;
+import com.f.core.service.network.NetworkStatus;
 import com.drarorio.api.v3.definition.data.BasicResult;
 import com.drarorio.api.v3.definition.exceptions.ObjectNotFoundException;
 import com.drarorio.api.v3.definition.services.JourneySummary;

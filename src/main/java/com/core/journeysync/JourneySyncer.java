@@ -10,7 +10,7 @@ import com.f.core.config2.AndroidUtils;
 import com.f.core.config2.JourneyUtils;
 import com.f.core.diagnostics.FileLogger;
 import com.core.service.RsaSettings;
-import com.app.core.service.network.NetworkStatus;
+import com.f.core.service.network.NetworkStatus;
 import com.f.core.storage2.PersistentCacheManager;
 import com.drarorio.api.client.v3.interfaces.IAsyncApiTransactionV3;
 import com.drarorio.api.v3.definition.exceptions.ObjectNotFoundException;

@@ -7,7 +7,7 @@ import com.f.core.broadcastReceivers.WakeUpManager;
 import com.f.core.broadcastReceivers.WakeUpWatcher;
 import com.f.core.config2.AndroidUtils;
 import com.f.core.diagnostics.FileLogger;
-import com.app.core.service.network.NetworkStatus;
+import com.f.core.service.network.NetworkStatus;
 import com.drarorio.api.client.v3.interfaces.IAsyncApiTransactionV3;
 import com.drarorio.api.v3.definition.exceptions.ObjectNotFoundException;
 import com.drarorio.api.v3.definition.services.Base;

@@ -48,7 +48,7 @@ import com.splunk.mint.NetSenderResponse;
 import com.drarorio.api.client.v3.interfaces.IAsyncApiTransactionV3;
 import com.drarorio.api.v3.definition.exceptions.AuthenticationException;
 import com.drarorio.api.v3.definition.services.Base;
-import com.drarorio.core.FloEnvironmentConfig;
+import com.drarorio.core.SdkEnvironmentConfig;
 import com.drarorio.core.TelemetryListener;
 import com.drarorio.core.powermanagement.governor.BackgroundGovernor;
 import com.drarorio.core.powermanagement.governor.GovernorResult;
@@ -73,7 +73,7 @@ public abstract class CoreService extends Service implements MintCallback
 	final static String LOG_TAG = CoreSession.tagFor("Service");
 
 	private String applicationIdentifier;
-	protected EnvironmentConfig environmentVariables;
+	protected ServiceHooks environmentVariables;
 	public final static String API_KEY = "api_key";
 	protected static String apiKey = null;
 	
@@ -91,7 +91,7 @@ public abstract class CoreService extends Service implements MintCallback
 
 	private ForegroundNotification infoNotification = null;
 
-	protected TelemetryListener telemetryListener = new ServiceTelemetryListener(this);
+	protected TelemetryListener telemetryListener = new com.core.service.TelemetryListener(this);
 	
 	/**
 	 * Created with the service, so it is bound to the looper of the thread that constructs the
@@ -121,14 +121,14 @@ public abstract class CoreService extends Service implements MintCallback
 	protected final Class<?> homeActivityClass;
 	protected final Class<?> serviceClass;
 	
-	private final ServiceEnvironment environment;
+	private final RuntimeMode environment;
 	private boolean sdkMode;
 	
 	/**
 	 * In SDK mode the passed config is ignored, and onCreate builds it from the stored API key.
 	 * The launcher and home classes are null in that mode.
 	 */
-	private CoreService(boolean sdkMode, EnvironmentConfig environmentVariables, ServiceEnvironment environment, Class<?> launcherActivityClass, Class<?> homeActivityClass, Class<?> serviceClass) {
+	private CoreService(boolean sdkMode, ServiceHooks environmentVariables, RuntimeMode environment, Class<?> launcherActivityClass, Class<?> homeActivityClass, Class<?> serviceClass) {
 		this.sdkMode = sdkMode;
 		
 		if (!sdkMode) {
@@ -141,11 +141,11 @@ public abstract class CoreService extends Service implements MintCallback
 		this.serviceClass = serviceClass;
 	}
 	
-	public CoreService(EnvironmentConfig environmentVariables, boolean development, Class<?> launcherActivityClass, Class<?> homeActivityClass, Class<?> serviceClass) {
-		this(false, environmentVariables, development ? ServiceEnvironment.DEVELOPMENT : ServiceEnvironment.PRODUCTION, launcherActivityClass, homeActivityClass, serviceClass);
+	public CoreService(ServiceHooks environmentVariables, boolean development, Class<?> launcherActivityClass, Class<?> homeActivityClass, Class<?> serviceClass) {
+		this(false, environmentVariables, development ? RuntimeMode.DEVELOPMENT : RuntimeMode.PRODUCTION, launcherActivityClass, homeActivityClass, serviceClass);
 	}
 	
-	public CoreService(ServiceEnvironment environment, Class<?> serviceClass) {
+	public CoreService(RuntimeMode environment, Class<?> serviceClass) {
 		this(true, null, environment, null, null, serviceClass);
 	}
 	
@@ -166,7 +166,7 @@ public abstract class CoreService extends Service implements MintCallback
 			// Throws NullPointerException when no key is cached or stored, so an SDK-mode service
 			// cannot be created before setApiKey has stored one.
 			String apiKey = getApiKey(this);
-			environmentVariables = new FloEnvironmentConfig(this.getApplicationContext(), apiKey);
+			environmentVariables = new SdkEnvironmentConfig(this.getApplicationContext(), apiKey);
 			
 			// isIgnoringBatteryOptimizations exists only from API 23. The result is logged and
 			// does not stop startup.
@@ -178,18 +178,18 @@ public abstract class CoreService extends Service implements MintCallback
 			}
 		}
 		
-		applicationIdentifier = environmentVariables.getScope();
+		applicationIdentifier = environmentVariables.getServiceName();
 
 		FileLogger.isEnabled();
 		if (FileLogger.isEnabled()) {
 			FileLogger.debug(LOG_TAG, "Scope: "
-					+ environmentVariables.getScope());
+					+ environmentVariables.getServiceName());
 		}
 		
 		FileLogger.verbose(LOG_TAG, "before getInstance");
 		// The app context is set before preferences and SecureStore are used, in the same order as
 		// setApiKey and getApiKey.
-		ServicePreferences.setAppContext(this.getApplicationContext());
+		PreferenceStore.setAppContext(this.getApplicationContext());
 		FileLogger.verbose(LOG_TAG, "after getInstance");
 		// Read once at creation. Later changes go through setForegroundModeEnabled.
 		foregroundModeEnabled = getPreferences().isMotionSupported();
@@ -222,12 +222,12 @@ public abstract class CoreService extends Service implements MintCallback
 		FileLogger.verbose(LOG_TAG, "GF-107 New Core Created");
 
 		// A missing key counts as false. A present key must hold a Boolean or the cast fails.
-		boolean devcrashReportingEnabled = environmentVariables.getConfig()
-				.containsKey(EnvironmentConfigKey.BOOL_DEV_CRASH_REPORTING_ENABLED) ? (Boolean) environmentVariables.getConfig()
+		boolean devcrashReportingEnabled = environmentVariables.getConfigDefaults()
+				.containsKey(EnvironmentConfigKey.BOOL_DEV_CRASH_REPORTING_ENABLED) ? (Boolean) environmentVariables.getConfigDefaults()
 				.get(EnvironmentConfigKey.BOOL_DEV_CRASH_REPORTING_ENABLED) : false;
 		// Crash reporting is always on outside development. In development it is on only when the
 		// config flag is true.
-		if (environment != ServiceEnvironment.DEVELOPMENT || devcrashReportingEnabled) {
+		if (environment != RuntimeMode.DEVELOPMENT || devcrashReportingEnabled) {
 			BugReporter.initialize(this, core, null, null, this);
 		}
 		TrackingContext trackingContext = getAnalyticsInfo();
@@ -238,7 +238,7 @@ public abstract class CoreService extends Service implements MintCallback
 	}
 
 	public static void setApiKey(String apiKey, Context c) {
-		ServicePreferences.setAppContext(c);
+		PreferenceStore.setAppContext(c);
 		SecureStore.putSecret(API_KEY, apiKey);
 		CoreService.apiKey = apiKey;
 	}
@@ -252,8 +252,8 @@ public abstract class CoreService extends Service implements MintCallback
 		{
 			apiKey = CoreService.apiKey;
 		} else {
-			if (ServicePreferences.getAppContext() == null) {
-				ServicePreferences.setAppContext(c.getApplicationContext());
+			if (PreferenceStore.getAppContext() == null) {
+				PreferenceStore.setAppContext(c.getApplicationContext());
 			}
 	
 			try {
@@ -313,7 +313,7 @@ public abstract class CoreService extends Service implements MintCallback
 				// Disabling autostart turns off both telemetry and battery conservation together,
 				// and enabling turns both back on. The foreground notification is refreshed only
 				// if one exists.
-				ServicePreferences sp = getPreferences();
+				PreferenceStore sp = getPreferences();
 				sp.setTelemetryEnabled(false);
 				sp.setBatteryConservationEnabled(false);
 				
@@ -324,7 +324,7 @@ public abstract class CoreService extends Service implements MintCallback
 			}
 			else if(s.equalsIgnoreCase("com.drarorio.autostart.enable"))
 			{
-				ServicePreferences sp = getPreferences();
+				PreferenceStore sp = getPreferences();
 				sp.setTelemetryEnabled(true);
 				sp.setBatteryConservationEnabled(true);
 				
@@ -535,7 +535,7 @@ public abstract class CoreService extends Service implements MintCallback
 		showNotification(notificationId, details, mode, flag, null);
 	}
 	
-	public abstract void onStatusChanged(CoreStatus status, String serverMessage);
+	public abstract void onStatusChanged(LoggingState status, String serverMessage);
 
 	/**
 	 * Builds and shows a notification from the given details
@@ -711,7 +711,7 @@ public abstract class CoreService extends Service implements MintCallback
 		if (enable) {
 
 			PushBase mSpecifiedNotificationpush = (PushBase) environmentVariables
-					.getConfig().get(
+					.getConfigDefaults().get(
 							EnvironmentConfigKey.IFOREGROUNDNOTIFICATION_SETTINGS);
 
 			// A configured foreground notification takes priority. Otherwise
@@ -730,7 +730,7 @@ public abstract class CoreService extends Service implements MintCallback
 			}
 			
 			// stopForeground is called only when the config holds a foreground notification entry.
-			if (environmentVariables.getConfig().get(
+			if (environmentVariables.getConfigDefaults().get(
 					EnvironmentConfigKey.IFOREGROUNDNOTIFICATION_SETTINGS) != null) {
 				stopForeground(true);
 			}
@@ -753,7 +753,7 @@ public abstract class CoreService extends Service implements MintCallback
 	{
 		// The user identifier is attached to crash reports only outside development, with
 		// "{unset}" when the secure store is not loaded.
-		if (environment != ServiceEnvironment.DEVELOPMENT) {
+		if (environment != RuntimeMode.DEVELOPMENT) {
 			try {
 				BugReporter.addExtraData("UserIdentifier",
 						core.getStoredUsername());
@@ -780,12 +780,12 @@ public abstract class CoreService extends Service implements MintCallback
 		setUpWakelock();
 	}
 	
-	public ServiceEnvironment getEnvironment() {
+	public RuntimeMode getEnvironment() {
 		return environment;
 	}
 
-	public ServicePreferences getPreferences() {
-		return environmentVariables.getPreferences(getBaseContext());
+	public PreferenceStore getPreferences() {
+		return environmentVariables.createPreferences(getBaseContext());
 	}
 
 	public void noFreeStorageSpace() {
@@ -853,7 +853,7 @@ public abstract class CoreService extends Service implements MintCallback
 	 */
 	public abstract void onUnauthorisedUser(final boolean shouldClearDetails);
 
-	public abstract NagNotification getNagNotification(NagNotification.NagType aNagType);
+	public abstract RsaSettings getNagNotification(RsaSettings.RsaState aNagType);
 
 	public abstract void dismissNag();
 
@@ -1042,7 +1042,7 @@ public abstract class CoreService extends Service implements MintCallback
 		if ((c != null) && (this.environmentVariables != null))
 		{
 			try {
-				result = this.environmentVariables.getString(c, resourceName);
+				result = this.environmentVariables.getStringResource(c, resourceName);
 			} catch (Exception e) {
 				FileLogger.warn(LOG_TAG, "Could not resolve string: " + resourceName);
 			}
@@ -1080,7 +1080,7 @@ public abstract class CoreService extends Service implements MintCallback
 		{
 			Map<EnvironmentConfigKey, Object> map = new HashMap<EnvironmentConfigKey, Object>();
 			
-			map = this.environmentVariables.getConfig();
+			map = this.environmentVariables.getConfigDefaults();
 
 			// Keys are checked in a fixed order and the first present one wins. Without config or
 			// any key, a NULL provider context is returned, never null.
@@ -1401,7 +1401,7 @@ public abstract class CoreService extends Service implements MintCallback
 		boolean result = false;
 		
 		if (this.environmentVariables != null) {
-			Map<EnvironmentConfigKey, Object> map = this.environmentVariables.getConfig();	
+			Map<EnvironmentConfigKey, Object> map = this.environmentVariables.getConfigDefaults();	
 			// An absent key means disabled. A present key must hold a Boolean.
 			if (map.containsKey(EnvironmentConfigKey.BOOL_JOURNEY_SYNC_NAG)) {
 				result = (Boolean)map.get(EnvironmentConfigKey.BOOL_JOURNEY_SYNC_NAG);

@@ -6,10 +6,10 @@ import android.content.res.AssetManager;
 import android.util.JsonReader;
 import android.util.JsonToken;
 
-import com.sdk.core.service.EnvironmentConfig;
+import com.core.service.ServiceHooks;
 import com.core.service.EnvironmentConfigKey;
-import com.sdk.core.service.ServiceEnvironment;
-import com.sdk.core.service.ServicePreferences;
+import com.core.service.RuntimeMode;
+import com.core.service.PreferenceStore;
 import com.f.core.CoreSession;
 import com.f.core.diagnostics.FileLogger;
 import com.f.core.io.uploader.UploadMethod;
@@ -29,7 +29,7 @@ import java.util.Map;
  * Environment config for the SDK. The endpoint URL comes from preferences; defaults come from the
  * bundled envars.json asset plus fixed overrides.
  */
-public final class SdkEnvironmentConfig implements EnvironmentConfig {
+public final class SdkEnvironmentConfig implements ServiceHooks {
 
 	private static boolean configLoaded = false;
 	private String environment = "unset";
@@ -47,7 +47,7 @@ public final class SdkEnvironmentConfig implements EnvironmentConfig {
 		environmentName = endpoint;
 	}
 
-	@Override public final String getEndpointUrl(final ServiceEnvironment serviceEnvironment) {
+	@Override public final String getEndpointUrl(final RuntimeMode serviceEnvironment) {
 		String blah = null;
 		if(cachedUrl!=null){
 			blah = cachedUrl;
@@ -222,7 +222,7 @@ public final class SdkEnvironmentConfig implements EnvironmentConfig {
 		return ret;
 	}
 
-	@Override public final ServicePreferences createPreferences(final Context mContext) {
+	@Override public final PreferenceStore createPreferences(final Context mContext) {
 		return new SdkPreferences(mContext);
 	}
 

@@ -3,14 +3,14 @@ package com.drarorio.core;
 import android.content.Context;
 import android.content.SharedPreferences.Editor;
 
-import com.sdk.core.service.ServicePreferences;
+import com.core.service.PreferenceStore;
 import com.f.core.storage2.SecureStore;
 
 /**
  * Service preferences kept in the app-private "flo_sdk_prefs" file. Username and password go to
  * SecureStore instead.
  */
-public final class SdkPreferences extends ServicePreferences {
+public final class SdkPreferences extends PreferenceStore {
 
 	public SdkPreferences(final Context context) {
 		super(context.getSharedPreferences("flo_sdk_prefs", Context.MODE_PRIVATE));

@@ -10,7 +10,7 @@ import com.f.core.errors.JourneyLoggingException;
 import com.core.service.PreferenceStore;
 import com.core.service.ServiceHooks;
 import com.f.keystore.error.StoreCreationException;
-import com.drarorio.core.FloEnvironmentConfig;
+import com.drarorio.core.SdkEnvironmentConfig;
 import com.drarorio.core.SdkPreferences;
 
 /**
@@ -36,7 +36,7 @@ public class FloBroadcastReceiver extends BroadcastReceiver
 
 		// Built on the application context so the config does not hold the receiver's short-lived
 		// context.
-		ServiceHooks hooks = new FloEnvironmentConfig(context.getApplicationContext(), null);
+		ServiceHooks hooks = new SdkEnvironmentConfig(context.getApplicationContext(), null);
 
 		if (isOKToStart(context, hooks))
 		{

@@ -1,6 +1,6 @@
 package com.drarorio.sdk.enums;
 
-import com.f.core.service.status.CoreState;
+import com.f.core.service.state.CoreState;
 
 /**
  * This enum contains all possible logging states.

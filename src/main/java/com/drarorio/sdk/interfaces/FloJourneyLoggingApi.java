@@ -1,7 +1,7 @@
 package com.drarorio.sdk.interfaces;
 
 import com.f.core.diagnostics.FileLogger;
-import com.f.core.service.status.CoreState;
+import com.f.core.service.state.CoreState;
 import com.drarorio.core.JourneySummary2;
 import com.drarorio.sdk.FloService;
 import com.drarorio.sdk.callbacks.FloTelematicsListener;

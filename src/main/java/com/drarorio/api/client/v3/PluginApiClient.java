@@ -2,7 +2,8 @@ package com.drarorio.api.client.v3;
 
 import org.apache.thrift.protocol.TBinaryProtocol;
 import org.apache.thrift.transport.THttpClient;
-import org.apache.thrift.transport.TTransportException;
+
+import lombok.SneakyThrows;
 
 /**
  * Base for service-specific clients. It shares the session and base URL of the core client it was
@@ -18,7 +19,8 @@ public abstract class PluginApiClient extends BaseApiClient {
     /**
      * Must be called before any other use, because every field is unset until then.
      */
-    public void init(CoreApiClient coreApiClient) throws TTransportException {
+    @SneakyThrows
+    public void init(CoreApiClient coreApiClient) {
         this.coreApiClient = coreApiClient;
         this.core = coreApiClient.getCore();
         this.baseUrl = coreApiClient.getBaseUrl();

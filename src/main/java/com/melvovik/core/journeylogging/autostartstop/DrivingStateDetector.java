@@ -18,7 +18,7 @@ import com.f.core.journeylogging.autostartstop.startwatch.WatcherBase;
 import com.f.core.journeylogging.datacollector.StartMode;
 import com.f.core.journeylogging.datacollector.StopSource;
 import com.core.service.CoreService;
-import com.app.core.service.state.CoreState;
+import com.f.core.service.state.CoreState;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 

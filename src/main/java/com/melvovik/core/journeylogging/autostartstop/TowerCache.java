@@ -11,7 +11,7 @@ import com.f.core.diagnostics.FileLogger;
 import com.f.core.journey.model.JourneyEvent;
 import com.f.core.journey.model.JourneyLocationEvent;
 import com.f.core.journey.model.LocationSnapshot;
-import com.app.core.service.AppState;
+import com.core.service.LegacyHelper;
 import com.f.core.storage2.PersistentCacheManager;
 
 import java.util.ArrayList;
@@ -24,9 +24,9 @@ public final class TowerCache {
 	 * These defaults are read with no app state and are replaced by the session's values on every
 	 * initCache call that has a core.
 	 */
-	public static int MAX_TOWERS = SharedConstants.getCellTowerCacheSize((AppState) null);
+	public static int MAX_TOWERS = SharedConstants.getCellTowerCacheSize((LegacyHelper) null);
 
-	private static int SAVE_THRESHOLD = SharedConstants.getCellPurgeThreshold((AppState) null); // Number of cache updates
+	private static int SAVE_THRESHOLD = SharedConstants.getCellPurgeThreshold((LegacyHelper) null); // Number of cache updates
 
 
 	private static int updatesSinceSave = 0;
