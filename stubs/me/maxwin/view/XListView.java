@@ -59,6 +59,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     private boolean pullRefresh = true;
     private boolean pullLoad;
     private boolean footerShown;
+    private boolean footerAdded;
     private boolean refreshing;
     private boolean loading;
     private String moreText = "查看更多";
@@ -107,7 +108,8 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     @Override
     public void setAdapter(ListAdapter adapter) {
         // the footer is added once, before the first adapter, so that it stays last
-        if (getFooterViewsCount() == 0) {
+        if (!footerAdded) {
+            footerAdded = true;
             addFooterView(footer, null, false);
             updateFooter();
         }
@@ -180,13 +182,15 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     /** Footer text while more pages remain. */
     public void b(String text) {
         moreText = "查看更多" + text;
-        footerHint.setText(moreText);
+        footerShown = true;
+        updateFooter();
     }
 
     /** Footer text once all pages are loaded. */
     public void c(String text) {
         moreText = text;
-        footerHint.setText(text);
+        footerShown = true;
+        updateFooter();
     }
 
     private void updateFooter() {
