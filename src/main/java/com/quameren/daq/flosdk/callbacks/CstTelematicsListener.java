@@ -1,7 +1,7 @@
 package com.quameren.daq.flosdk.callbacks;
 
 import com.quameren.daq.flosdk.concurrency.AtomicCollectorState;
-import com.quameren.daq.flosdk.entity.CstTelemetry;
+import com.quameren.daq.sdk.entity.CstTelemetry;
 
 public interface CstTelematicsListener {
 

@@ -1,8 +1,8 @@
 package com.quameren.daq.flosdk.interfaces;
 
 import com.quameren.daq.flosdk.callbacks.CstResultListener;
-import com.quameren.daq.flosdk.entity.JourneylocalBean;
-import com.quameren.daq.flosdk.entity.MapLatLon;
+import com.quameren.daq.sdk.entity.JourneylocalBean;
+import com.quameren.daq.sdk.entity.MapLatLon;
 import com.quameren.daq.flosdk.exception.CstException;
 import com.drarorio.sdk.callbacks.FloDataListener;
 import com.drarorio.sdk.callbacks.FloResultListener;

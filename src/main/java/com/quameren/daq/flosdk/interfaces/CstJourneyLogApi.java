@@ -2,7 +2,7 @@ package com.quameren.daq.flosdk.interfaces;
 
 import com.quameren.daq.flosdk.callbacks.CstTelematicsListener;
 import com.quameren.daq.flosdk.concurrency.AtomicCollectorState;
-import com.quameren.daq.flosdk.entity.CstTelemetry;
+import com.quameren.daq.sdk.entity.CstTelemetry;
 import com.quameren.daq.flosdk.enums.CollectorState;
 import com.drarorio.sdk.callbacks.FloTelematicsListener;
 import com.drarorio.sdk.enums.FloLoggingState;

@@ -13,7 +13,7 @@ import android.telephony.gsm.GsmCellLocation;
 import com.quameren.daq.sdk.entity.BidBean;
 import com.quameren.daq.sdk.entity.CidBean;
 import com.quameren.daq.sdk.motion.DelayedTaskScheduler;
-import com.quameren.daq.sdk.motion.JourneyManager;
+import com.quameren.daq.sdk.motion.GSensorAnalyzer;
 import com.quameren.daq.sdk.service.CstService;
 import com.quameren.daq.sdk.util.ConnectivityState;
 import com.quameren.daq.sdk.util.DebugLog;
@@ -28,7 +28,7 @@ import java.util.List;
  * 基站信息采集
  */
 public class CellMonitor implements DelayedTaskScheduler.ScheduledTask {
-    public JourneyManager.JourneyListener journeyListener;
+    public GSensorAnalyzer.AnalyzerCallback journeyListener;
     /**
      * Must be set before the first 1005 timeout, because every permitted timeout reports through
      * it without a null check.
@@ -45,13 +45,13 @@ public class CellMonitor implements DelayedTaskScheduler.ScheduledTask {
      * journeyManager and journeyListener are only used once a history holds eight entries spanning
      * under 7.5 minutes, but they must be set by then.
      */
-    private JourneyManager journeyManager;
+    private GSensorAnalyzer journeyManager;
 
-    public void setJourneyListener(JourneyManager.JourneyListener listener) {
+    public void setJourneyListener(GSensorAnalyzer.AnalyzerCallback listener) {
         this.journeyListener = listener;
     }
 
-    public void setJourneyManager(JourneyManager journeyManager) {
+    public void setJourneyManager(GSensorAnalyzer journeyManager) {
         this.journeyManager = journeyManager;
     }
 
@@ -101,8 +101,8 @@ public class CellMonitor implements DelayedTaskScheduler.ScheduledTask {
         switch (what) {
             case 1005:
                 Logger2.debug("CellMonitor", "WHAT_CellID");
-                if (ConnectivityState.getState() != 1) {
-                    CstService.getServiceInstance().getCore().getJourneyControl().getMotionMonitor().start();
+                if (ConnectivityState.getNetworkType() != 1) {
+                    CstService.getServiceInstance().getCore().getJourneyLogger().getDataProvider().startCellScan();
                 }
                 // Without coarse location permission nothing is read or reported for this tick.
                 if (ActivityCompat.checkSelfPermission(

@@ -1,6 +1,6 @@
 package com.quameren.daq.sdk.concurrency;
 
-import com.quameren.daq.sdk.enums.CollectorState;
+import com.quameren.daq.flosdk.enums.CollectorState;
 
 public final class AtomicCollectorState extends AtomicStatus<CollectorState> {
     /**

@@ -88,8 +88,8 @@ public class CoreController {
      *
      * @return
      */
-    public UbiService getSdkService() {
-        return ApiClient.getInstance().getRetrofit().a(UbiService.class);
+    public UbiService getUbiService() {
+        return ApiClient.getInstance().getRetrofit().create(UbiService.class);
     }
 
     /**

@@ -12,11 +12,11 @@ import com.quameren.daq.sdk.entity.responsebean.RespCheckUpdatebean;
 import com.quameren.daq.sdk.entity.responsebean.RespScoreBean;
 import com.quameren.daq.sdk.entity.responsebean.RespUploadedBean;
 import com.quameren.daq.sdk.exception.RxHttpException;
-import com.quameren.daq.sdk.reactive.android.MainScheduler;
+import com.quameren.daq.sdk.rx.android.MainScheduler;
 import com.quameren.daq.sdk.service.CstService;
 
-import reactive.ResponseObservable;
-import reactive.schedulers.IoScheduler;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,15 +87,15 @@ public class CstDataSyncApi {
         }
         // "ubisdk" is always sent as the fixed second argument, between the caller's package name
         // and version.
-        ResponseObservable<RespCheckUpdatebean> observable = CstService.getServiceInstance().getCore().getApiService().checkUpdate(packageName, "ubisdk", currentVersion);
+        Observable<RespCheckUpdatebean> observable = CstService.getServiceInstance().getCore().getUbiService().checkUpdate(packageName, "ubisdk", currentVersion);
         if(observable == null){
             return;
         }
 
         // The request runs on the IO scheduler and the result is delivered on the Android main
         // thread, so onSuccess can touch UI.
-        observable.subscribeOn(IoScheduler.get())//工作线程中
-                .observeOn(MainScheduler.get()) //Android主线程中
+        observable.subscribeOn(Schedulers.io())//工作线程中
+                .observeOn(MainScheduler.mainThread()) //Android主线程中
                 .subscribe(new ResultSubscriber<RespCheckUpdatebean>() {
 
                     @Override

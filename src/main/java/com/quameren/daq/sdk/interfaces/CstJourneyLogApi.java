@@ -2,7 +2,7 @@ package com.quameren.daq.sdk.interfaces;
 
 import com.quameren.daq.sdk.motion.DelayedTaskScheduler;
 import com.quameren.daq.sdk.callbacks.CstTelematicsListener;
-import com.quameren.daq.sdk.enums.JourneyStartStopType;
+import com.quameren.daq.flosdk.enums.JourneyStartStopType;
 import com.quameren.daq.sdk.util.Logger2;
 import com.quameren.daq.sdk.util.PreferenceUtil;
 import com.quameren.daq.sdk.service.CstService;
@@ -58,7 +58,7 @@ public class CstJourneyLogApi {
      */
     public static double getSpeed(){
         if (CstService.getServiceInstance() != null) {
-            return CstService.getServiceInstance().getCore().getJourneyLogger().getLoggingController().getTripStats().getSpeed();
+            return CstService.getServiceInstance().getCore().getJourneyLogger().getDataProvider().getGpsProvider().getSpeed();
         } else{
             return 0;
         }
@@ -66,7 +66,7 @@ public class CstJourneyLogApi {
 
     public static double getDistance(){
         if (CstService.getServiceInstance() != null) {
-            return CstService.getServiceInstance().getCore().getJourneyLogger().getLoggingController().getTripStats().getDistance();
+            return CstService.getServiceInstance().getCore().getJourneyLogger().getDataProvider().getGpsProvider().getDistance();
         }else{
             return 0;
         }
@@ -74,7 +74,7 @@ public class CstJourneyLogApi {
 
     public static double getMaxSpeed(){
         if (CstService.getServiceInstance() != null) {
-            return CstService.getServiceInstance().getCore().getJourneyLogger().getLoggingController().getTripStats().getMaxSpeed();
+            return CstService.getServiceInstance().getCore().getJourneyLogger().getDataProvider().getGpsProvider().getMaxSpeed();
         } else{
             return 0;
         }
@@ -104,7 +104,7 @@ public class CstJourneyLogApi {
      */
     public static String getCurrentjourneyId(){
         if (CstService.getServiceInstance() != null) {
-            return CstService.getServiceInstance().getCore().getJourneyLogger().getCurrentJourneyId();
+            return CstService.getServiceInstance().getCore().getJourneyLogger().getJourneyId();
         } else{
             return "";
         }
@@ -122,22 +122,21 @@ public class CstJourneyLogApi {
                 // Stored as the string "1" or "0" under key "isLog", so readers must use the same
                 // key and format.
                 PreferenceUtil.putString(CstService.getServiceInstance(),"isLog","1");
-                CstService.getServiceInstance().getCore().getJourneyLogger().getLoggingController().enable();
+                CstService.getServiceInstance().getCore().getJourneyLogger().getDataProvider().startCellScan();
                 // Task id 1005 must match the cancel(1005) call in the disable branch.
-                DelayedTaskScheduler.getInstance().schedule(CstService.getServiceInstance().getCore().getJourneyLogger().getAutoStartDetector().getStartTask(), 1005, 4000);
+                DelayedTaskScheduler.getInstance().schedule(CstService.getServiceInstance().getCore().getJourneyLogger().getGpsMonitor().getHub(), 1005, 4000);
             }else {
                 PreferenceUtil.putString(CstService.getServiceInstance(),"isLog","0");
                 if (CstService.getServiceInstance().getCore().getJourneyLogger().isLogging()) {
-                    CstService.getServiceInstance().getCore().getJourneyLogger().stopLogging(JourneyStartStopType.AUTO);
-                } else if (CstService.getServiceInstance().getCore().getJourneyLogger().getLoggingController().isActive()) {
-                    CstService.getServiceInstance().getCore().getJourneyLogger().getAutoStartDetector().stop();
+                    CstService.getServiceInstance().getCore().getJourneyLogger().stopJourney(JourneyStartStopType.AUTO);
+                } else if (CstService.getServiceInstance().getCore().getJourneyLogger().getDataProvider().isCellScanning()) {
+                    CstService.getServiceInstance().getCore().getJourneyLogger().getGpsMonitor().disableGps();
                 }
                 // Undoes what the enable branch set up: the scheduled task 1005, the controller,
                 // and the detector's sensor monitor and start task.
                 DelayedTaskScheduler.getInstance().cancel(1005);
-                CstService.getServiceInstance().getCore().getJourneyLogger().getLoggingController().disable();
-                CstService.getServiceInstance().getCore().getJourneyLogger().getAutoStartDetector().getSensorMonitor().stop();
-                CstService.getServiceInstance().getCore().getJourneyLogger().getAutoStartDetector().getStartTask().cancel();
+                CstService.getServiceInstance().getCore().getJourneyLogger().getDataProvider().stopCellScan();
+                                CstService.getServiceInstance().getCore().getJourneyLogger().getGpsMonitor().getHub().clearHistory();
             }
         }
     }
@@ -150,7 +149,7 @@ public class CstJourneyLogApi {
         // The threshold is passed through without a range check; it is ignored when the service is
         // not running.
         if (CstService.getServiceInstance() != null) {
-            CstService.getServiceInstance().getCore().getJourneyLogger().getLoggingController().setBatteryThreshold(threshold);
+            CstService.getServiceInstance().getCore().getJourneyLogger().getDataProvider().resetDeviceState(threshold);
         }
     }
 }

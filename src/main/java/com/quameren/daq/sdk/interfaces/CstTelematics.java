@@ -74,7 +74,7 @@ public class CstTelematics {
         if (CstService.getServiceInstance() != null) {
             // The core is shut down before the service is stopped, using the intent built in
             // startSDK.
-            CstService.getServiceInstance().getCore().shutdown();
+            CstService.getServiceInstance().getCore().stopCollecting();
             context.stopService(intent);
         }
     }

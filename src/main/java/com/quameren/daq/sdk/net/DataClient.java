@@ -12,7 +12,8 @@ import com.quameren.daq.sdk.rx.android.MainScheduler;
 import com.quameren.daq.sdk.service.CstService;
 import com.quameren.daq.sdk.util.PreferenceUtil;
 
-import g.bh;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -37,25 +38,25 @@ public class DataClient {
 
             ReqUploadedBean body = new ReqUploadedBean(status, journeyID);
 
-            bh<RespUploadedBean> observable = api.getUploadedJourneys(uid, status, journeyID);
+            Observable<RespUploadedBean> observable = api.getUploadedJourneys(uid, status, journeyID);
 
             if (observable != null) {
                 observable
-                        .d(g.h.c_2.e())
-                        .a(MainScheduler.mainThread())
-                        .b(new UploadCallback(this, listener));
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(MainScheduler.mainThread())
+                        .subscribe(new UploadCallback(this, listener));
             }
         }
 
     }
 
     public void fetchTrack(String journeyId, CstResultListener<List<MapLatLon>> listListener) {
-        bh<RespGpsBean> observable = api.getGps(journeyId);
+        Observable<RespGpsBean> observable = api.getGps(journeyId);
 
         if (observable != null) {
-            observable.d(g.h.c_2.e())
-                    .a(MainScheduler.mainThread())
-                    .b(new GpsCallback(this, listListener));
+            observable.subscribeOn(Schedulers.io())
+                    .observeOn(MainScheduler.mainThread())
+                    .subscribe(new GpsCallback(this, listListener));
         }
     }
 
@@ -63,12 +64,12 @@ public class DataClient {
      * 获取评分数据
      */
     public void fetchScore(String journeyId, CstNetRequestListener<RespScoreBean> listener) {
-        bh<RespScoreBean> observable = api.getScore(journeyId);
+        Observable<RespScoreBean> observable = api.getScore(journeyId);
 
         if (observable != null) {
-            observable.d(g.h.c_2.e())
-                    .a(MainScheduler.mainThread())
-                    .b(new ScoreCallback(this, listener));
+            observable.subscribeOn(Schedulers.io())
+                    .observeOn(MainScheduler.mainThread())
+                    .subscribe(new ScoreCallback(this, listener));
         }
     }
 
@@ -77,12 +78,12 @@ public class DataClient {
      */
     public void uploadVehicleType(String journeyId, int vehType) {
         ReqVehTypeBean body = new ReqVehTypeBean(vehType);
-        bh<Object> observable = api.updateJourney(journeyId, body);
+        Observable<Object> observable = api.updateJourney(journeyId, body);
 
         if (observable != null) {
-            observable.d(g.h.c_2.e())
-                    .a(MainScheduler.mainThread())
-                    .b(new VehicleTypeCallback(this));
+            observable.subscribeOn(Schedulers.io())
+                    .observeOn(MainScheduler.mainThread())
+                    .subscribe(new VehicleTypeCallback(this));
         }
     }
 }

@@ -8,7 +8,7 @@ import android.net.wifi.WifiManager;
 import com.quameren.daq.sdk.db.WifiInFo;
 import com.quameren.daq.sdk.db.WifiInFoDao;
 import com.quameren.daq.sdk.entity.WifiInfo;
-import com.quameren.daq.sdk.enums.JourneyStartStopType;
+import com.quameren.daq.flosdk.enums.JourneyStartStopType;
 import com.quameren.daq.sdk.motion.DelayedTaskScheduler;
 import com.quameren.daq.sdk.service.CstService;
 import com.quameren.daq.sdk.util.ConnectivityState;
@@ -105,7 +105,7 @@ public class WifiMonitor implements DelayedTaskScheduler.ScheduledTask
 					Logger2.debug("WifiMonitor","BSSID2="+bssid);
 					if (CstService.getServiceInstance() != null) {
 						WifiInFo dbwifi = CstService.getServiceInstance().getCore()
-								.getWifiInfoDao().load(bssid);
+								.getWifiInFoDao().load(bssid);
 						if (dbwifi != null ) {
 							// A count above 2 means at least three recorded stationary visits, so
 							// motion monitoring is stopped instead of starting a GPS check.
@@ -113,15 +113,15 @@ public class WifiMonitor implements DelayedTaskScheduler.ScheduledTask
 							{
 								Logger2.debug("WifiMonitor","已经有三次相同WIFI环境，关闭gsensor");
 								DebugLog.logWifi("已经有三次相同WIFI环境，关闭gsensor");
-								if (CstService.getServiceInstance().getCore().getJourneyControl().isJourneyRunning())
+								if (CstService.getServiceInstance().getCore().getJourneyLogger().isLogging())
 								{
-									CstService.getServiceInstance().getCore().getJourneyControl().stopJourney(JourneyStartStopType.AUTO);
+									CstService.getServiceInstance().getCore().getJourneyLogger().stopJourney(JourneyStartStopType.AUTO);
 								}
-								else if(CstService.getServiceInstance().getCore().getJourneyControl().getMotionMonitor().isRunning()){
-									CstService.getServiceInstance().getCore().getJourneyControl().getTripDetector().stop();
+								else if(CstService.getServiceInstance().getCore().getJourneyLogger().getDataProvider().isCellScanning()){
+									CstService.getServiceInstance().getCore().getJourneyLogger().getGpsMonitor().disableGps();
 								}
 
-								CstService.getServiceInstance().getCore().getJourneyControl().getMotionMonitor().stop();
+								CstService.getServiceInstance().getCore().getJourneyLogger().getDataProvider().stopCellScan();
 							}else {
 								startGps();
 							}
@@ -170,7 +170,7 @@ public class WifiMonitor implements DelayedTaskScheduler.ScheduledTask
 
 	private void startGps()
 	{
-		if( ConnectivityState.isEnabled())
+		if( ConnectivityState.isGpsEnabled())
 		{
 			// gpsStarted prevents a second provider while a check is running; resetState clears
 			// it.
@@ -277,7 +277,7 @@ public class WifiMonitor implements DelayedTaskScheduler.ScheduledTask
 	{
 		WifiInFo wfi = null;
 		if (CstService.getServiceInstance() != null) {
-			WifiInFoDao dao = CstService.getServiceInstance().getCore().getWifiInfoDao();
+			WifiInFoDao dao = CstService.getServiceInstance().getCore().getWifiInFoDao();
 			wfi=dao.load(currentBssid);
 			if (wfi==null)
 			{

@@ -1,6 +1,6 @@
 package com.quameren.daq.sdk.service;
 
-import com.quameren.daq.sdk.enums.JourneyStartStopType;
+import com.quameren.daq.flosdk.enums.JourneyStartStopType;
 import com.quameren.daq.sdk.util.DebugLog;
 import com.quameren.daq.sdk.util.Logger2;
 
@@ -17,11 +17,11 @@ public class CstServiceImpl extends CoreService {
 	}
 
 	public void startLogging() {
-		getCore().getJourneyLogger().start();
+		getCore().getJourneyLogger().startManually();
 	}
 
 	public void stopLogging(JourneyStartStopType type) {
 		DebugLog.log("手动关闭行程");
-		getCore().getJourneyLogger().stop(type);
+		getCore().getJourneyLogger().stopJourney(type);
 	}
 }

@@ -1,6 +1,7 @@
 package com.quameren.daq.sdk.singleton;
 
-import g.bk;
+import rx.Scheduler;
+import rx.functions.Action0;
 
 /**
  * The default delegate's getTarget returns null, and wrap returns its argument unchanged.
@@ -11,11 +12,11 @@ public class HookDelegate {
         return instance;
     }
 
-    public bk getTarget(){
+    public Scheduler getTarget(){
         return null;
     }
 
-    public g.c.b_2 wrap(g.c.b_2 onSchedule) {
+    public Action0 wrap(Action0 onSchedule) {
         return onSchedule;
     }
 }

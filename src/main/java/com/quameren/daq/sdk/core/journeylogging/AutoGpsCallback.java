@@ -2,7 +2,7 @@ package com.quameren.daq.sdk.core.journeylogging;
 
 import android.widget.Toast;
 
-import com.quameren.daq.sdk.enums.JourneyStartStopType;
+import com.quameren.daq.flosdk.enums.JourneyStartStopType;
 import com.quameren.daq.sdk.motion.MonitorManager;
 import com.quameren.daq.sdk.util.ConnectivityState;
 import com.quameren.daq.sdk.util.DebugLog;

@@ -6,8 +6,8 @@ import com.quameren.daq.sdk.concurrency.AtomicCollectorState;
 import com.quameren.daq.sdk.core.CoreController;
 import com.quameren.daq.sdk.core.journeylogging.datacollector.CollectorController;
 import com.quameren.daq.sdk.core.journeylogging.datacollector.provider.ProviderManager;
-import com.quameren.daq.sdk.enums.CollectorState;
-import com.quameren.daq.sdk.enums.JourneyStartStopType;
+import com.quameren.daq.flosdk.enums.CollectorState;
+import com.quameren.daq.flosdk.enums.JourneyStartStopType;
 import com.quameren.daq.sdk.interfaces.CstJourneyLogApi;
 import com.quameren.daq.sdk.motion.DelayedTaskScheduler;
 import com.quameren.daq.sdk.motion.MonitorManager;
@@ -141,10 +141,10 @@ public class JourneyLogger {
             dataCollectorManager.stopUpload();
 
             //将行程检测状态置为结束
-            gpsMonitor.travelDetector.stage = 2;
+            gpsMonitor.travelDetector.state = 2;
             // The travel detector is forced to its ended stage, then GPS is disabled, after the
             // uploader is told to stop.
-            gpsMonitor.travelDetector.applyStage();
+            gpsMonitor.travelDetector.cancelStopCheck();
 
             //结束gps打开
             gpsMonitor.disableGps();

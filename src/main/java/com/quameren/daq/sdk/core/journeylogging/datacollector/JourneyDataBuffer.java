@@ -87,7 +87,7 @@ public class JourneyDataBuffer {
         return journeyId;
     }
 
-    public void addGpsPoint(long date, double lat, double lon, double alt, double speed, double direction, double hdop) {
+    public synchronized void addGpsPoint(long date, double lat, double lon, double alt, double speed, double direction, double hdop) {
         // Only GPS points are counted; finish uses this count for its 60-point rule.
         pointCount++;
         Gps.CSGPSPacket.CSGPSLocation.Builder point = Gps.CSGPSPacket.CSGPSLocation.newBuilder()
@@ -102,7 +102,7 @@ public class JourneyDataBuffer {
         gpsLocations.add(point);
     }
 
-    public void addSensorData(long date, int type, double x, double y, double z) {
+    public synchronized void addSensorData(long date, int type, double x, double y, double z) {
         Sensor.SensorDataPacket.SensorData.Builder data = Sensor.SensorDataPacket.SensorData.newBuilder()
                 .setDate(date)
                 .setType(type)
@@ -113,7 +113,7 @@ public class JourneyDataBuffer {
         sensorData.add(data);
     }
 
-    public void addDeviceState(long date, String key, String value) {
+    public synchronized void addDeviceState(long date, String key, String value) {
         Device.CSDevicePacket.CSDeviceState.Builder state = Device.CSDevicePacket.CSDeviceState.newBuilder()
                 .setDate(date)
                 .setKey(key)
@@ -122,7 +122,7 @@ public class JourneyDataBuffer {
         deviceStates.add(state);
     }
 
-    public void addCellInfo(long date, int mcc, int mnc, int cid, int lac, int signal, int type) {
+    public synchronized void addCellInfo(long date, int mcc, int mnc, int cid, int lac, int signal, int type) {
         Cellinfo.CellInfoPacket.CellInfo.Builder info = Cellinfo.CellInfoPacket.CellInfo.newBuilder()
                 .setDate(date)
                 .setMcc(mcc)
@@ -140,7 +140,7 @@ public class JourneyDataBuffer {
      *
      * @throws IOException
      */
-    public void saveAll() throws IOException {
+    public synchronized void saveAll() throws IOException {
 
         Logger2.info("LogPartManager", "开始本地数据保存");
 
@@ -171,16 +171,15 @@ public class JourneyDataBuffer {
                 // When writePart returns true the counter is rolled back, so the next part reuses
                 // that number.
                 if (i != 0)
-                    if (packetWriter.writePart(++gpsPacketCount, p))
+                    if (packetWriter.writeGpsPart(++gpsPacketCount, p))
                         --gpsPacketCount;
                 // The index is count + 1, so it matches the number writePart receives for this
                 // same part.
                 p = Gps.CSGPSPacket.newBuilder().setJourneyID(journeyId).setIndex(gpsPacketCount + 1);
-            } else if (p != null) {
-                p.addGpsArray(gpsLocations.get(i));
             }
+            p.addGpsArray(gpsLocations.get(i));
             if (i == gpsLocations.size() - 1)
-                if (packetWriter.writePart(++gpsPacketCount, p))
+                if (packetWriter.writeGpsPart(++gpsPacketCount, p))
                     --gpsPacketCount;
         }
     }
@@ -192,14 +191,13 @@ public class JourneyDataBuffer {
             // at i = 600 and at 649. That is 3 parts.
             if (i % 300 == 0) {
                 if (i != 0)
-                    if (packetWriter.writePart(++sensorPacketCount, p))
+                    if (packetWriter.writeGsensorPart(++sensorPacketCount, p))
                         --sensorPacketCount;
                 p = Sensor.SensorDataPacket.newBuilder().setJourneyID(journeyId).setIndex(sensorPacketCount + 1);
-            } else if (p != null) {
-                p.addDataArray(sensorData.get(i));
             }
+            p.addDataArray(sensorData.get(i));
             if (i == sensorData.size() - 1)
-                if (packetWriter.writePart(++sensorPacketCount, p))
+                if (packetWriter.writeGsensorPart(++sensorPacketCount, p))
                     --sensorPacketCount;
         }
     }
@@ -212,14 +210,13 @@ public class JourneyDataBuffer {
         for (int i = 0; i < cellInfos.size(); i++) {
             if (i % 100 == 0) {
                 if (i != 0)
-                    if (packetWriter.writePart(++cellPacketCount, p))
+                    if (packetWriter.writeCellInfoPart(++cellPacketCount, p))
                         --cellPacketCount;
                 p = Cellinfo.CellInfoPacket.newBuilder().setJourneyID(journeyId).setIndex(cellPacketCount + 1);
-            } else if (p != null) {
-                p.addCellInfo(cellInfos.get(i));
             }
+            p.addCellInfo(cellInfos.get(i));
             if (i == cellInfos.size() - 1)
-                if (packetWriter.writePart(++cellPacketCount, p))
+                if (packetWriter.writeCellInfoPart(++cellPacketCount, p))
                     --cellPacketCount;
         }
     }
@@ -229,26 +226,25 @@ public class JourneyDataBuffer {
         for (int i = 0; i < deviceStates.size(); i++) {
             if (i % 100 == 0) {
                 if (i != 0)
-                    if (packetWriter.writePart(++devicePacketCount, p))
+                    if (packetWriter.writeDevicePart(++devicePacketCount, p))
                         --devicePacketCount;
                 p = Device.CSDevicePacket.newBuilder().setJourneyID(journeyId).setIndex(devicePacketCount + 1);
-            } else if (p != null) {
-                p.addStateArray(deviceStates.get(i));
             }
+            p.addStateArray(deviceStates.get(i));
             if (i == deviceStates.size() - 1)
-                if (packetWriter.writePart(++devicePacketCount, p))
+                if (packetWriter.writeDevicePart(++devicePacketCount, p))
                     --devicePacketCount;
         }
     }
 
-    public void finish(long endTime) {
+    public synchronized void finish(long endTime) {
 
         // 行程不足3分钟或GPS点少于60个时删除本地分片
         if (endTime - startTime < 180000L || pointCount < 60) {
 
             File partFolder = CstService.getServiceInstance().getExternalFilesDir("realjourney/" + journeyId);
             if (partFolder.exists()) {
-                FileUtil.deleteFile(partFolder);
+                FileUtil.delete(partFolder);
             }
 
         } else {

@@ -11,7 +11,7 @@ import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 
 import com.quameren.daq.sdk.core.journeylogging.datacollector.a.JourneyUploadManager;
-import com.quameren.daq.sdk.enums.JourneyStartStopType;
+import com.quameren.daq.flosdk.enums.JourneyStartStopType;
 import com.quameren.daq.sdk.motion.DelayedTaskScheduler;
 import com.quameren.daq.sdk.positioning.WifiMonitor;
 import com.quameren.daq.sdk.service.CoreService;
@@ -148,19 +148,14 @@ public class DeviceStateProvider extends ProviderBase {
 									JourneyUploadManager.uploadPendingJourneys();
 									WifiMonitor.getInstance().recordScan(0);
 									netType = wifiNetworkState;
-                                    //将transport类型设置为wifi类型
-                                    CstService.getServiceInstance().getCore().getJourneyController().getDataCollector().getTransport().setWifi(true);
 								}
 								break;
 							case ConnectivityManager.TYPE_MOBILE:
 								if (netType != mobileNetworkState) {
-									// Leaving wifi reactivates the trigger detector and marks the
-									// transport as non-wifi. The same happens when all networks
-									// are lost.
+									// Leaving wifi restarts the motion sensors. The same happens
+									// when all networks are lost.
 									if (netType == wifiNetworkState) { //从wifi断开时
-										CstService.getServiceInstance().getCore().getJourneyController().getTriggerDetector().activate();
-                                        //将transport类型设置为非wifi类型
-                                        CstService.getServiceInstance().getCore().getJourneyController().getDataCollector().getTransport().setWifi(false);
+										CstService.getServiceInstance().getCore().getJourneyLogger().getDataProvider().startCellScan();
 									}
 									Logger2.info("DeviceStateProvider", "》》》网络状态：mobile");
 									DebugLog.write("》》》网络状态：mobile");
@@ -175,9 +170,7 @@ public class DeviceStateProvider extends ProviderBase {
 					} else { // 当设备没有网络连接时
 						if (netType != noNetworkState) {
 							if (netType == wifiNetworkState) { //从wifi断开时
-								CstService.getServiceInstance().getCore().getJourneyController().getTriggerDetector().activate();
-                                //将transport类型设置为非wifi类型
-                                CstService.getServiceInstance().getCore().getJourneyController().getDataCollector().getTransport().setWifi(false);
+								CstService.getServiceInstance().getCore().getJourneyLogger().getDataProvider().startCellScan();
 							}
 							Logger2.info("DeviceStateProvider", "》》》网络状态：没有网络");
 							DebugLog.write("》》》网络状态：没有网络");
@@ -222,24 +215,23 @@ public class DeviceStateProvider extends ProviderBase {
 			if ("0".equals(PreferenceUtil.getString(CstService.getServiceInstance(),"isLog","1"))) {
 				return;
 			}
-			if (!CstService.getServiceInstance().getCore().getJourneyController().isJourneyStarted()) {
+			if (!CstService.getServiceInstance().getCore().getJourneyLogger().isLogging()) {
 				if (aboveThreshold) {
-					CstService.getServiceInstance().getCore().getJourneyController().getTriggerDetector().activate();
+					CstService.getServiceInstance().getCore().getJourneyLogger().getDataProvider().startCellScan();
 					// The check task is scheduled under id 1005 after 4000 ms. The low branch
 					// cancels the same id, so the two must match.
-					DelayedTaskScheduler.getInstance().schedule(CstService.getServiceInstance().getCore().getJourneyController().getDataCollector().getCheckTask(), 1005, 4000L);
+					DelayedTaskScheduler.getInstance().schedule(CstService.getServiceInstance().getCore().getJourneyLogger().getGpsMonitor().getHub(), 1005, 4000L);
 				} else {
-					if (CstService.getServiceInstance().getCore().getJourneyController().isJourneyStarted()) {
-						CstService.getServiceInstance().getCore().getJourneyController().stopJourney(JourneyStartStopType.AUTO);
+					if (CstService.getServiceInstance().getCore().getJourneyLogger().isLogging()) {
+						CstService.getServiceInstance().getCore().getJourneyLogger().stopJourney(JourneyStartStopType.AUTO);
 					} else {
-						if (CstService.getServiceInstance().getCore().getJourneyController().getTriggerDetector().isActive()) {
-							CstService.getServiceInstance().getCore().getJourneyController().getDataCollector().stop();
+						if (CstService.getServiceInstance().getCore().getJourneyLogger().getDataProvider().isCellScanning()) {
+							CstService.getServiceInstance().getCore().getJourneyLogger().getGpsMonitor().disableGps();
 						}
 					}
 					DelayedTaskScheduler.getInstance().cancel(1005);
-					CstService.getServiceInstance().getCore().getJourneyController().getTriggerDetector().deactivate();
-					CstService.getServiceInstance().getCore().getJourneyController().getDataCollector().getTransport().stop();
-					CstService.getServiceInstance().getCore().getJourneyController().getDataCollector().getCheckTask().cancel();
+					CstService.getServiceInstance().getCore().getJourneyLogger().getDataProvider().stopCellScan();
+					CstService.getServiceInstance().getCore().getJourneyLogger().getGpsMonitor().getHub().clearHistory();
 				}
 			}
 		}

@@ -13,8 +13,8 @@ class GpsTelemetryTask implements Runnable {
 
     @Override
     public void run() {
-        if (provider.service.getCore().getTelemetryHandler() != null) {
-            provider.service.getCore().getTelemetryHandler().handleTelemetry(provider.telemetry);
+        if (provider.service.getCore().getTelematicsListener() != null) {
+            provider.service.getCore().getTelematicsListener().handleTelemetry(provider.telemetry);
         }
     }
 }

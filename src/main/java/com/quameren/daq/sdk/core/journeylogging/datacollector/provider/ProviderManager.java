@@ -241,4 +241,8 @@ public class ProviderManager implements CellMonitor.CellChangeListener, DeviceSt
         cellProvider.stopListening();
     }
 
+    public boolean isCellScanning() {
+        return cellProvider.isListening();
+    }
+
 }

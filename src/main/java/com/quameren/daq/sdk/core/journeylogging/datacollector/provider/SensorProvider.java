@@ -68,6 +68,10 @@ public class SensorProvider extends ProviderBase implements SensorEventListener 
 		}
 	}
 
+	public boolean isListening() {
+		return listening;
+	}
+
 	public void setListener(SensorDataListener listener) {
 		this.listener = listener;
 	}
