@@ -117,6 +117,7 @@ public final class BackendServer {
             throw new IllegalStateException("backend stand-in cannot listen on 127.0.0.1:" + PORT, e);
         }
         server.createContext("/", BackendServer::serve);
+        server.createContext(DaqRoutes.PREFIX, DaqRoutes::serve);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-standin");
             t.setDaemon(true);

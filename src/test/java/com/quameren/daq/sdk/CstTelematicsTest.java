@@ -1,0 +1,112 @@
+package com.quameren.daq.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+
+import com.quameren.daq.sdk.callbacks.CstResultListener;
+import com.quameren.daq.sdk.callbacks.INotificationIcon;
+import com.quameren.daq.sdk.exception.CstException;
+import com.quameren.daq.sdk.interfaces.CstTelematics;
+import com.quameren.daq.sdk.interfaces.CstUserApi;
+import com.quameren.daq.sdk.service.CstService;
+import com.quameren.daq.sdk.util.PreferenceUtil;
+import com.quameren.emaintain.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.StandIns;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CstTelematicsTest {
+
+    private final List<Object> results = new ArrayList<>();
+
+    private final CstResultListener listener = new CstResultListener() {
+        @Override
+        public void onSuccess(Object result) {
+            results.add(result);
+        }
+
+        @Override
+        public void onFailure(CstException error) {
+            results.add(error);
+        }
+    };
+
+    private final INotificationIcon icon = new INotificationIcon() {
+        @Override
+        public int getIconResource() {
+            return R.drawable.ic_launcher;
+        }
+
+        @Override
+        public int getLargeIconResource() {
+            return R.drawable.ic_launcher;
+        }
+    };
+
+    private ServiceController<CstService> service;
+
+    @After
+    public void tearDown() {
+        CstUserApi.logout();
+        service.destroy();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        StandIns.startAll();
+        DaqHost.appIdMetaData();
+    }
+
+    @Test
+    public void startsTheServiceWithItsNotificationThenLogsInAtTheUbiServerAndStops() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        CstTelematics.startSDK(app, icon, listener);
+        assertFalse(CstTelematics.isServiceReady());
+        service = DaqHost.startRequestedService();
+        DaqHost.await(() -> results.size() == 1);
+        assertTrue(CstTelematics.isServiceReady());
+        Notification n = shadowOf(CstService.getServiceInstance()).getLastForegroundNotification();
+        assertEquals(R.drawable.ic_launcher, n.getSmallIcon().getResId());
+
+        assertFalse(CstUserApi.isLogin());
+        CstUserApi.login(app, "13800000000", "abc12345", "ubi-1001", listener);
+        DaqHost.await(() -> results.size() == 2);
+        assertTrue(CstUserApi.isLogin());
+        assertFalse("-1".equals(PreferenceUtil.getString(app, "context_id", "-1")));
+
+        CstTelematics.stopSDK(app);
+        assertEquals(CstService.class.getName(),
+                shadowOf(app).getNextStoppedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void aWrongPasswordIsRefusedAndLeavesTheUserLoggedOut() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        CstTelematics.startSDK(app, icon, listener);
+        service = DaqHost.startRequestedService();
+        DaqHost.await(() -> results.size() == 1);
+
+        CstUserApi.login(app, "13800000000", "wrong", "ubi-1001", listener);
+        DaqHost.await(() -> results.size() == 2);
+        assertTrue(results.get(1) instanceof CstException);
+        assertFalse(CstUserApi.isLogin());
+    }
+}
