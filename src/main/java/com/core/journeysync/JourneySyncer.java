@@ -147,7 +147,7 @@ public final class JourneySyncer extends Thread {
                try {
                   // Counting the attempt is best effort, and a failure here does not stop the
                   // fetch.
-                  this.app.getBatteryState().recordEvent(BatteryMonitor.COUNT_KEY, BatteryMonitor.SYNC_ATTEMPTS_KEY);
+                  this.app.getBatteryState().recordEvent(BatteryMonitor.countKey, BatteryMonitor.syncAttemptsKey);
                } catch (Exception e) {
                   FileLogger.verbose("JourneySyncer", "record sync event failed", e);
                }
@@ -330,7 +330,7 @@ public final class JourneySyncer extends Thread {
 
       try {
          FileLogger.verbose("JourneySyncer", "bggov:" + this.app.getBatteryConservation() + " bm:" + this.app.getBatteryState());
-         isPermitted = this.app.getBatteryConservation().requestPermission((long)this.app.getBatteryState().getLevel(), RequestType.UPLOAD).isGranted();
+         isPermitted = this.app.getBatteryConservation().checkRequest((long)this.app.getBatteryState().getBatteryLevel(), RequestType.UPLOAD).isSuccess();
       } catch (Exception e) {
          FileLogger.verbose("JourneySyncer", "Permission request failed for sync", e);
       }
@@ -421,7 +421,7 @@ public final class JourneySyncer extends Thread {
       this.recordCurrentTime("syncprefs_last_syncalljourneys_execution");
 
       try {
-         this.app.getBatteryState().recordEvent(BatteryMonitor.COUNT_KEY, BatteryMonitor.ALL_SYNC_ATTEMPTS_KEY);
+         this.app.getBatteryState().recordEvent(BatteryMonitor.countKey, BatteryMonitor.allSyncAttemptsKey);
       } catch (Exception e) {
          FileLogger.verbose("JourneySyncer", "record upload event failed", e);
       }

@@ -1356,7 +1356,7 @@ public abstract class CoreService extends Service implements MintCallback
 		try {
 						
 			// Failures read as not paused.
-			result = core.getBatteryConservation().isBatteryPaused((long) core.getBatteryState().getLevel());
+			result = core.getBatteryConservation().isBatteryPaused((long) core.getBatteryState().getBatteryLevel());
 		
 			
 		} catch (Exception e) {
@@ -1372,7 +1372,7 @@ public abstract class CoreService extends Service implements MintCallback
 		boolean result = false;
 		try
 		{
-			result = this.getCore().getBatteryConservation().isBatteryOverridden((long) this.getCore().getBatteryState().getLevel());
+			result = this.getCore().getBatteryConservation().isBatteryOverridden((long) this.getCore().getBatteryState().getBatteryLevel());
 		}
 		catch (Exception e)
 		{

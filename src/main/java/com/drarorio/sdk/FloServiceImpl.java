@@ -320,7 +320,7 @@ public abstract class FloServiceImpl extends CoreService implements JourneyDbCli
         // Any failure, including a missing core, surfaces as FloUnknownException. SneakyThrows
         // lets it propagate without a throws clause.
         try {
-            return getCore().getBatteryConservation().getResumeThreshold();
+            return getCore().getBatteryConservation().getHighThreshold();
         } catch (Exception ex) {
             throw new FloUnknownException(ex);
         }
@@ -334,7 +334,7 @@ public abstract class FloServiceImpl extends CoreService implements JourneyDbCli
     @SneakyThrows
     public long getBatteryPauseThresholdSdk() {
         try {
-            return getCore().getBatteryConservation().getPauseThreshold();
+            return getCore().getBatteryConservation().getLowThreshold();
         } catch (Exception ex) {
             throw new FloUnknownException(ex);
         }
@@ -359,7 +359,7 @@ public abstract class FloServiceImpl extends CoreService implements JourneyDbCli
                     ok = AndroidUtils.hasUsableConnection(getCore(), false);
                     break;
                 case JOURNEYLOGGING:
-                    ok = getCore().getBatteryConservation().requestClearance((long) getCore().getBatteryState().getLevel(), requestType).isSuccess();
+                    ok = getCore().getBatteryConservation().checkRequest((long) getCore().getBatteryState().getBatteryLevel(), requestType).isSuccess();
                     break;
             }
         } catch (Exception ex) {
@@ -896,7 +896,7 @@ public abstract class FloServiceImpl extends CoreService implements JourneyDbCli
 
         final Handler handler = new Handler();
 
-        getCore().getSessionWatcher().startPrecaching(new JourneySyncer.PrecachingProgressListener() {
+        getCore().getJourneySyncer().syncAllJourneys(new JourneySyncer.PrecachingProgressListener() {
 
             @Override
             public void onPrecachingSyncProgress(final long progress) {

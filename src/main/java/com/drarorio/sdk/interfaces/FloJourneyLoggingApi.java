@@ -77,7 +77,7 @@ public class FloJourneyLoggingApi {
         if (FloService.getServiceInstance().getUserPaused()) {
             return CoreState.LOGGING_PAUSED;
         } else {
-            return FloService.getServiceInstance().getCore().getCollectorStatus().getState();
+            return FloService.getServiceInstance().getCore().getEventBus().getState();
         }
     }
 

@@ -24,6 +24,10 @@ public class BackgroundGovernor implements Serializable
 
     private long lowThreshold;
     private long highThreshold;
+    /**
+     * The battery level stored as the conservation level when a pause ends.
+     */
+    private long level;
 
     private ManualState manualState;
     private UserState overrideState;
@@ -313,6 +317,17 @@ public class BackgroundGovernor implements Serializable
     public final synchronized long getHighThreshold()
     {
         return highThreshold;
+    }
+
+    public final synchronized long getLevel()
+    {
+        return level;
+    }
+
+    public final synchronized void setLevel(long level)
+    {
+        needsSave = true;
+        this.level = level;
     }
 
     public final synchronized GovernorResult pauseManually(long pauseDuration) {

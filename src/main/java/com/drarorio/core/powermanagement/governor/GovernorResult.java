@@ -13,6 +13,14 @@ public final class GovernorResult
     private boolean success;
     private ResultCode code;
 
+    /**
+     * The success flag and the code, for the logs.
+     */
+    public final String getDescription()
+    {
+        return success + " " + code;
+    }
+
     public GovernorResult(boolean success, ResultCode code)
     {
         this.success = success;

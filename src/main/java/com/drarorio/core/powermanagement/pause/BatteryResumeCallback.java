@@ -25,7 +25,7 @@ final class BatteryResumeCallback implements JourneyDbClient.AutoJourneyCallback
 
         information = PauseFactory.resumePause(
                 information,
-                Double.valueOf("" + owner.core.getBatteryState().getLevel()),
+                Double.valueOf("" + owner.core.getBatteryState().getBatteryLevel()),
                 Double.valueOf(owner.core.getBatteryConservation().getLevel()),
                 DownloadTrigger.CONDITIONS_MET
         );

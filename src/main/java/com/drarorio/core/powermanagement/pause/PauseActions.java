@@ -88,7 +88,7 @@ public class PauseActions<T> {
                     false,
                     StateFlag.MANUAL.getValue(),
                     pauseDuration,
-                    Double.valueOf("" + core.getBatteryState().getLevel()),
+                    Double.valueOf("" + core.getBatteryState().getBatteryLevel()),
                     Double.valueOf(core.getBatteryConservation().getLevel())
             );
 
@@ -138,7 +138,7 @@ public class PauseActions<T> {
                     false,
                     StateFlag.AUTO.getValue(),
                     -1L,
-                    Double.valueOf(core.getBatteryState().getLevel()),
+                    Double.valueOf(core.getBatteryState().getBatteryLevel()),
                     Double.valueOf(core.getBatteryConservation().getLevel())
             );
 

@@ -32,7 +32,7 @@ final class ResumeCallback implements JourneyDbClient.ManualJourneyCallback {
         // Store a details with the appropriate battery level and conservation amount.
         information = PauseFactory.resumePause(
                 information,
-                Double.valueOf("" + owner.core.getBatteryState().getLevel()),
+                Double.valueOf("" + owner.core.getBatteryState().getBatteryLevel()),
                 Double.valueOf(owner.core.getBatteryConservation().getLevel()),
                 conditionMet ? DownloadTrigger.CONDITIONS_MET : DownloadTrigger.MANUAL
         );
@@ -43,7 +43,7 @@ final class ResumeCallback implements JourneyDbClient.ManualJourneyCallback {
         owner.userPaused.set(false);
         owner.core.getSyncManager().requestSync(new PauseSyncer(owner.core), true);
         // Store the current battery level as the conservation level.
-        owner.core.getBatteryConservation().setLevel((long) owner.core.getBatteryState().getLevel());
+        owner.core.getBatteryConservation().setLevel((long) owner.core.getBatteryState().getBatteryLevel());
     }
 
     /**
