@@ -243,7 +243,7 @@ public final class CoreSession implements SharedPreferences.OnSharedPreferenceCh
         return this.sessionWatcher;
     }
 
-    public final CoreService getService() {
+    public final CoreService getCoreService() {
         return this.service;
     }
 

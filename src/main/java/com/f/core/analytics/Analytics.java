@@ -7,7 +7,7 @@ import java.util.Map;
 
 public final class Analytics {
 
-  public enum Provider {
+  public enum Provider2 {
     FLURRY,
     NULL,
     MIXPANEL,
@@ -16,13 +16,13 @@ public final class Analytics {
   }
 
   private static TrackingCallback tracker = new NoOpCallback();
-  private static Provider provider = Provider.NULL;
+  private static Provider2 provider = Provider2.NULL;
 
-  public static void setProvider(Provider provider, TrackingCallback tracker) {
+  public static void initialize(Provider2 provider, TrackingCallback tracker) {
     Analytics.provider = provider;
     // Only these three providers replace the tracker. For FLURRY or NULL the provider field still
     // changes, but the previous tracker, initially the no-op one, stays in place.
-    if (provider == Provider.MIXPANEL || provider == Provider.ADOBE_MARKETING || provider == Provider.GOOGLE_ANALYTICS) {
+    if (provider == Provider2.MIXPANEL || provider == Provider2.ADOBE_MARKETING || provider == Provider2.GOOGLE_ANALYTICS) {
       Analytics.tracker = tracker;
     }
   }

@@ -40,11 +40,11 @@ import java.util.List;
 import lombok.Lombok;
 
 import org.apache.thrift.TException;
-import org.b.a.ar;
-import org.b.a.bh;
-import org.b.a.bq;
-import org.b.a.cj;
-import org.b.a.l;
+import org.xbill.DNS.Cache;
+import org.xbill.DNS.Lookup;
+import org.xbill.DNS.Record;
+import org.xbill.DNS.SimpleResolver;
+import org.xbill.DNS.TXTRecord;
 
 /**
  * Static helpers for connectivity, device identity, permissions, mock-location checks and
@@ -499,21 +499,21 @@ public final class AndroidUtils {
         final String host = actualKey + ".keys.example";
         try {
             // 16 is the TXT record type
-            final l lookup = new l(host, 16);
-            lookup.a(new bh());
-            lookup.a((cj) null);
-            final ar[] r = lookup.d();
+            final Lookup lookup = new Lookup(host, 16);
+            lookup.setResolver(new SimpleResolver());
+            lookup.setCache((Cache) null);
+            final Record[] r = lookup.run();
             // 0 is a successful lookup
-            if (lookup.e() != 0) {
-                final String msg = "Lookup failure cause: " + lookup.e();
+            if (lookup.getResult() != 0) {
+                final String msg = "Lookup failure cause: " + lookup.getResult();
                 FileLogger.error(TAG, msg);
                 throw new TException("API Key resolution failed");
             }
 
-            final ar record = r[0];
-            final bq txt = (bq) record;
+            final Record record = r[0];
+            final TXTRecord txt = (TXTRecord) record;
 
-            final List<String> allText = txt.c();
+            final List<String> allText = txt.getStrings();
 
             final String value = allText.get(0);
 

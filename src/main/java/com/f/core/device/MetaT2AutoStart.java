@@ -30,7 +30,7 @@ public final class MetaT2AutoStart implements WakeUpWatcher {
      * Starts the MetaService if possible.
      */
     @Override
-    public void onWakeup() {
+    public void onWakeUp() {
         FileLogger.verbose("METABEACON", "Attempting to start MetaT2 Service ");
 
         if (!appCore.isCompatibilityMode()) {
@@ -52,7 +52,7 @@ public final class MetaT2AutoStart implements WakeUpWatcher {
             FileLogger.verbose("METABEACON", "Making a new Meta Service");
             // Success means only that setLogoutListener returned without throwing. Any exception
             // leaves ranService false, so wake-up retries continue.
-            appCore.setLogoutListener(new NagNotification(appCore));
+            appCore.setLogoutListener(new MetaBeaconManager(appCore));
             ranService = true;
         } catch (Exception e) {
             FileLogger.verbose("METABEACON", "MetaT2 Service could not start due to bluetooth issues", e);

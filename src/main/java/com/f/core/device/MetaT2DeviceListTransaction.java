@@ -71,7 +71,7 @@ public final class MetaT2DeviceListTransaction {
     public void requestDeviceList() {
         FileLogger.verbose("Dc/MetaT2DeviceListTransaction", "Attempting to get S3 Device List");
         // The whitelist preference value is sent as the only request parameter.
-        new DeviceListTask(isBackground).execute(new String[]{appCore.getPreferences().isVehicleIdWhitelisted()});
+        new DeviceListTask(isBackground).execute(new String[]{appCore.getPreferences().getT2WhitelistUrl()});
     }
 
     private final class DeviceListTask extends RequestTask {

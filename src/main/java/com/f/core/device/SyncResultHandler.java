@@ -10,7 +10,7 @@ import java.util.Map;
  * This class passes the result of the device list sync on to the MetaBeaconManager.
  * When the sync fails, the hardcoded device list is passed on instead.
  */
-final class SyncResultHandler implements DeviceListSync.Callback {
+final class SyncResultHandler implements MetaT2DeviceListTransaction.Callback {
     final MetaBeaconManager parent;
 
     SyncResultHandler(MetaBeaconManager manager) {
@@ -24,15 +24,15 @@ final class SyncResultHandler implements DeviceListSync.Callback {
         FileLogger.verbose("METABEACON", "S3 List sync failed, falling back on hardcoded values");
         // Both outcomes report through onResult with null first, so a failed sync still delivers a
         // list, built from the manager alone.
-        parent.onResult(null, new DeviceList(MetaBeaconManager.access$36200(parent)));
+        parent.onResult(null, new DeviceList(parent.getHardcodedDevices()));
     }
 
     @Override
-    public final void onSuccess(final ArrayList<Map<DeviceListSync.DeviceField, String>> devices) {
+    public final void onSuccess(final ArrayList<Map<MetaT2DeviceListTransaction.DeviceField, String>> devices) {
         // In this case, tell the device manager about the new devices
         FileLogger.verbose("METABEACON", "S3 List sync succeeded");
         // The received rows are passed through the manager before being wrapped, rather than used
         // as they are.
-        parent.onResult(null, new DeviceList(MetaBeaconManager.access$26800(parent, devices)));
+        parent.onResult(null, new DeviceList(parent.toDevices(devices)));
     }
 }

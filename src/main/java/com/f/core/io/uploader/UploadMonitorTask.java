@@ -42,7 +42,7 @@ final class UploadMonitorTask implements Runnable {
 				FileLogger.debug(UploadMonitor.TAG, "First Run");
 
 				// Clean up stuff that has become orphaned from previous sessions.
-				this.monitor.journeyCleaner.checkOrphanedFiles();
+				this.monitor.journeyCleaner.runOrphanCheck();
 				this.monitor.journeyCleaner.checkOrphanedParts();
 
 				// Dirty journeys are discarded, with their files, parts, summary row and metadata,

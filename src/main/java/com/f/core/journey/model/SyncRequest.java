@@ -2,15 +2,15 @@ package com.f.core.journey.model;
 
 public final class SyncRequest {
   /**
-   * sequenceNumber stays -1 and tag stays null until set; all fields are public and mutable.
+   * localId stays -1 and serverId stays null until set; all fields are public and mutable.
    */
-  public long    sequenceNumber = -1;
-  public String  tag            = null;
-  public int     retryCount;
-  public long    timestamp;
+  public long    localId  = -1;
+  public String  serverId = null;
+  public int     type;
+  public long    time;
 
-  public SyncRequest(int retryCount, long timestamp) {
-    this.retryCount = retryCount;
-    this.timestamp  = timestamp;
+  public SyncRequest(int type, long time) {
+    this.type = type;
+    this.time = time;
   }
 }

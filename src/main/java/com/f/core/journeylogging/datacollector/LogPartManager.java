@@ -151,13 +151,13 @@ public final class LogPartManager {
         final boolean locationDisabled = core.getMinJourneyDistance() > 0 ? false : true;
         final boolean speedDisabled = SharedConstants.getSpeedThreshold(core) > 0 ? false : true;
 
-        core.getDatabase().createJourney(summary, false, locationDisabled, speedDisabled);
+        core.getDatabase().saveSummaryWithFlags(summary, false, locationDisabled, speedDisabled);
 
         final String sessionToken = core.getSessionToken();
         if (sessionToken != null) {
             FileLogger.verbose(logTag, "VIN is present, saving VIN for this journey");
             // The session token is stored against this journey as its VIN.
-            core.getDatabase().saveVin(journeyId, sessionToken);
+            core.getDatabase().saveMetaData(journeyId, sessionToken);
         }
         // assume one part to begin with.
         partIndex = 1;
@@ -387,7 +387,7 @@ public final class LogPartManager {
                                                                                        infoProvider.getVehicleId());
 
                     // Now db is updated. Save it to finalise the journey.
-                    core.getDatabase().updateJourney(summary);
+                    core.getDatabase().saveSummaryAsync(summary);
 
                     // Let the session watcher know about this
                     core.getSessionWatcher().onJourneyFinished(summary);
@@ -477,18 +477,17 @@ public final class LogPartManager {
         }
 
         /**
-         * Deletes the folder files first, then the part, journey and event rows for this id.
+         * Deletes the part files first, then the part, journey and metadata rows for this id.
          */
         @Override
         public final void run() {
             // delete journey files
-            final File journeyFolder = core.getDatabase().getJourneyFolder(journeyId);
-            JourneyFileUtils.deleteJourneyFiles(LogPartManager.this.service, journeyFolder);
+            JourneyFileUtils.deleteJourneyFiles(LogPartManager.this.service, core.getDatabase().getJourneyPartsForJourney(journeyId));
 
             // delete db rows for this journey
-            core.getDatabase().deleteJourneyParts(journeyId);
-            core.getDatabase().deleteJourney(journeyId);
-            core.getDatabase().deleteJourneyEvents(journeyId);
+            core.getDatabase().deleteJourneyPartsFor(journeyId);
+            core.getDatabase().deleteJourneyById(journeyId);
+            core.getDatabase().deleteMetaData(journeyId);
         }
 
     }
@@ -632,7 +631,7 @@ public final class LogPartManager {
                                                  buildPartName(partIndex, partSuffix),
                                                  fileHash);
 
-        core.getDatabase().addJourneyPart(part);
+        core.getDatabase().saveJourneyPartAsync(part);
 
         core.getJourneyManager().setUploadsEnabled(endOfJourney);
     }
@@ -675,7 +674,7 @@ public final class LogPartManager {
             if (!minDistanceReached.get()) {
                 if (isDistanceReached(distance)) {
                     minDistanceReached.set(true);
-                    core.getDatabase().setMinDistanceTravelled(journeyId);
+                    core.getDatabase().updateJourneyById(journeyId);
                     if (FileLogger.isEnabled()) {
                         FileLogger.verbose(logTag,
                                            "AC-70 Min distance travelled is now set to TRUE by logpartmanager");
@@ -685,7 +684,7 @@ public final class LogPartManager {
             if (!minSpeedReached.get()) {
                 if (isSpeedReached(speed)) {
                     minSpeedReached.set(true);
-                    core.getDatabase().setMinSpeedReached(journeyId);
+                    core.getDatabase().updateJourneyStateById(journeyId);
                     if (FileLogger.isEnabled()) {
                         FileLogger.verbose(logTag,
                                            "AC-70 Min speed reached is now set to TRUE by logpartmanager");

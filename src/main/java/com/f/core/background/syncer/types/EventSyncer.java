@@ -58,17 +58,16 @@ public final class EventSyncer extends SyncTask {
             try {
                 TrackEventRequest req = new TrackEventRequest();
                 req.setEventTrackingRequest(new EventTrackingRequest());
-                req.getEventTrackingRequest().setTimeEventOccurred(r.timestamp);
+                req.getEventTrackingRequest().setTimeEventOccurred(r.time);
 
-                // The event type is looked up from the record's retryCount value.
-                req.getEventTrackingRequest().setTrackedEventType(ScreenView.fromId(r.retryCount).getTrackedEventType());
+                req.getEventTrackingRequest().setTrackedEventType(ScreenView.fromId(r.type).getTrackedEventType());
 
                 TrackEventResponse response = api.getEventTrackingApiClient().runTransaction(new EventTrackingTransaction(this, req));
 
                 FileLogger.verbose("UserEventSyncer", "Server executed trackEvent without throwing exception with response: " + response);
 
                 // Mark the event with a placeholder server id and save it back to the db
-                r.tag = "__MISSING_SERVER_ID";
+                r.serverId = "__MISSING_SERVER_ID";
                 store.saveRecord(r);
                 count++;
 

@@ -22,7 +22,7 @@ import android.telephony.TelephonyManager;
 import android.telephony.cdma.CdmaCellLocation;
 import android.telephony.gsm.GsmCellLocation;
 
-import com.f.core.Core;
+import com.f.core.CoreSession;
 import com.f.core.storage2.PersistentCacheManager;
 import com.f.core.journey.model.JourneyLocationEvent;
 import com.f.core.diagnostics.DebugLogger;
@@ -681,7 +681,7 @@ public abstract class WatcherBase implements LocationListener, com.melvovik.core
      */
     protected final boolean isAutostartAllowed() {
         boolean accept = false;
-        final Core core = coreService.getCore();
+        final CoreSession core = coreService.getCore();
         if (core == null || core.getCoreService() == null) {
             if (FileLogger.isEnabled()) {
                 FileLogger.info(name, "AC-250 core is Null, can neither autostart nor blacklist tower");

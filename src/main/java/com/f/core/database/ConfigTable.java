@@ -1,0 +1,26 @@
+package com.f.core.database;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import com.f.core.database2.TableUtils;
+
+/**
+ * Creates and drops the config table of the local database.
+ */
+public final class ConfigTable {
+
+    public static void createTable(final SQLiteDatabase database) {
+        database.execSQL("CREATE TABLE config(name TEXT PRIMARY KEY NOT NULL, value TEXT);");
+    }
+
+    /**
+     * An upgrade keeps the table as it is.
+     */
+    public static void clearData() {
+
+    }
+
+    public static void dropTable(final SQLiteDatabase database) {
+        TableUtils.deleteTable(database, "config");
+    }
+}
