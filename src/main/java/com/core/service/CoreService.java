@@ -32,7 +32,6 @@ import com.f.core.diagnostics.bugreport.BugReporter;
 import com.f.core.errors.JourneyLoggingException;
 import com.f.core.journeylogging.datacollector.StartMode;
 import com.f.core.journeylogging.datacollector.StopSource;
-import com.f.core.notification.Notification2;
 import com.f.core.push.ForegroundNotification;
 import com.f.core.push.PushBase;
 import com.f.core.storage.AnalyticsEvent;
@@ -520,18 +519,18 @@ public abstract class CoreService extends Service implements MintCallback
 	}
 
 	public void showNotification(final int notificationId,
-			final Notification2 details) {
+			final com.f.core.notification.Notification details) {
 		showNotification(notificationId, details, ForegroundMode.NO_FOREGROUND);
 		
 	}
 
 	public void showNotification(final int notificationId,
-			final Notification2 details, final ForegroundMode mode) {
+			final com.f.core.notification.Notification details, final ForegroundMode mode) {
 		showNotification(notificationId, details, mode, Notification.FLAG_NO_CLEAR);
 	}
 	
 	public void showNotification(final int notificationId,
-			final Notification2 details, final ForegroundMode mode, final int flag) {
+			final com.f.core.notification.Notification details, final ForegroundMode mode, final int flag) {
 		showNotification(notificationId, details, mode, flag, null);
 	}
 	
@@ -546,7 +545,7 @@ public abstract class CoreService extends Service implements MintCallback
 	 * @param actions
 	 */
 	public void showNotification(final int notificationId,
-			final Notification2 details, final ForegroundMode mode, final int flag, NotificationCompat.Action[] actions) {
+			final com.f.core.notification.Notification details, final ForegroundMode mode, final int flag, NotificationCompat.Action[] actions) {
 
 		PendingIntent pendingIntent = details.getPendingIntent();
 		// If the details carry no intent and there is no launcher class, as in SDK mode, the

@@ -2,12 +2,12 @@ package com.core.service;
 
 import android.app.PendingIntent;
 
-import com.f.core.notification.Notification2;
+import com.f.core.notification.Notification;
 
 /**
  * Notification data object built from constructor values.
  */
-final class ForegroundNotificationData extends Notification2 {
+final class ForegroundNotificationData extends Notification {
 
   /**
    * Owning service.
