@@ -304,7 +304,7 @@ public final class AndroidUtils {
 
         String hashable = tmDevice + androidIdStr;
 
-        final String hash = Sha1Digest.digest(hashable);
+        final String hash = Sha1Digest.digestHex(hashable);
         return hash;
     }
 

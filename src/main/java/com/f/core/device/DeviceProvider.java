@@ -17,6 +17,6 @@ public interface DeviceProvider {
      *
      * @return a Connection to a Device.
      */
-    ConnectionState getConnection();
+    ConnectionState getConnection() throws ProviderException;
 
 }

@@ -224,7 +224,7 @@ public class DiagnosticLogManager
         }
 
         // request cleanup and upload
-        retryUploads();
+        onWakeUp();
         return true;
     }
 
@@ -267,7 +267,7 @@ public class DiagnosticLogManager
             if (System.currentTimeMillis() - file.lastModified() > DAY_IN_MILLIS) {
                 File meta = new File(file.getAbsolutePath() + ".metadata");
                 if (!meta.isFile()) {
-                    // retryUploads inside writeMetadata returns at once, as cleanupRunning is set;
+                    // onWakeUp inside writeMetadata returns at once, as cleanupRunning is set;
                     // the metadata pass below picks the file up.
                     writeMetadata(file.getAbsolutePath(), null);
                 }
@@ -378,7 +378,7 @@ public class DiagnosticLogManager
     }
 
     @Override
-    public final void retryUploads() {
+    public final void onWakeUp() {
         uploadPendingLogs();
     }
 }
