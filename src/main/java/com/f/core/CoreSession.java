@@ -326,7 +326,7 @@ public final class CoreSession implements SharedPreferences.OnSharedPreferenceCh
         return result;
     }
 
-    public final String getStoredUsername() {
+    public final String getStoredUsername() throws JourneyLoggingException, StoreCreationException {
         return this.service.getPreferences().getUsername();
     }
 
@@ -631,7 +631,7 @@ public final class CoreSession implements SharedPreferences.OnSharedPreferenceCh
             FileLogger.error(TAG, "GF-107 Logout issue with db clearing", e2);
         }
         try {
-            PersistentCacheManager.getCacheFor(this).clear();
+            PersistentCacheManager.getCacheFor(this).clearAll();
         } catch (java.lang.Exception ce) {
             FileLogger.verbose(TAG, "GF-107 Error clearing persistent cache", ce);
         }
@@ -649,7 +649,7 @@ public final class CoreSession implements SharedPreferences.OnSharedPreferenceCh
             }
         }
         if (this.trialChecker != null) {
-            this.trialChecker.stop();
+            this.trialChecker.stop2();
             this.trialChecker = null;
         }
         try {

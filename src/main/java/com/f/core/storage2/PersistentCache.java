@@ -124,6 +124,17 @@ public final class PersistentCache {
         }
     }
 
+    /**
+     * The form most callers use: stores any serializable value under key.
+     */
+    public final synchronized void put(String key, Object value) {
+        writeObject(key, value);
+    }
+
+    public final synchronized Object get(String key, Object defaultValue) {
+        return getObject(key, defaultValue);
+    }
+
     public final synchronized boolean contains(String key) {
         return prefs.contains(key);
     }
