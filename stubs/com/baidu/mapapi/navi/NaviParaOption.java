@@ -1,0 +1,35 @@
+package com.baidu.mapapi.navi;
+
+import com.baidu.mapapi.model.LatLng;
+
+/**
+ * Stand-in for the Baidu map SDK's navigation (not served by any registry): the start and end of a
+ * route.
+ */
+public class NaviParaOption {
+
+    LatLng startPoint;
+    LatLng endPoint;
+    String startName;
+    String endName;
+
+    public NaviParaOption startPoint(LatLng point) {
+        startPoint = point;
+        return this;
+    }
+
+    public NaviParaOption endPoint(LatLng point) {
+        endPoint = point;
+        return this;
+    }
+
+    public NaviParaOption startName(String name) {
+        startName = name;
+        return this;
+    }
+
+    public NaviParaOption endName(String name) {
+        endName = name;
+        return this;
+    }
+}

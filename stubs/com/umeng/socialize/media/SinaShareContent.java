@@ -1,0 +1,7 @@
+package com.umeng.socialize.media;
+
+/**
+ * Stand-in for the Umeng share SDK (not served by any registry): what is shared on SINA.
+ */
+public class SinaShareContent extends BaseShareContent {
+}
