@@ -1,6 +1,7 @@
 package com.baidu.mapapi.map;
 
 import android.view.MotionEvent;
+import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,10 +83,6 @@ public class BaiduMap {
         setMapStatus(update);
     }
 
-    public MapStatus getMapStatus() {
-        return status;
-    }
-
     public Projection getProjection() {
         return new Projection(status, view.getWidth(), view.getHeight());
     }
@@ -132,7 +129,8 @@ public class BaiduMap {
         }
         infoWindow = window;
         if (window != null) {
-            view.addView(window.view);
+            view.addView(window.view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                    FrameLayout.LayoutParams.WRAP_CONTENT));
         }
         changed();
     }

@@ -45,10 +45,6 @@ public final class Marker {
         this.extraInfo = extraInfo;
     }
 
-    public String getTitle() {
-        return title;
-    }
-
     public void setTitle(String title) {
         this.title = title;
     }

@@ -16,7 +16,7 @@ import java.util.Map;
  */
 public class BaiduPay {
 
-    public static final int STATE_CANCELLED = 2;
+    private static final int STATE_CANCELLED = 2;
 
     private static final BaiduPay INSTANCE = new BaiduPay();
     private static int resultCode = STATE_CANCELLED;
