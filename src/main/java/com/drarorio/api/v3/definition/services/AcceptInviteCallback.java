@@ -39,7 +39,7 @@ class AcceptInviteCallback implements AsyncMethodCallback<BasicResult> {
             // A result with only success filled in goes out as an ordinary REPLY.
             function.sendResponse(frameBuffer, result, TMessageType.REPLY, seqId);
         } catch (Exception e) {
-            Invite.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+            Invite.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
             // If the reply cannot be written, the frame buffer is closed so the connection ends
             // rather than being left without a response.
             frameBuffer.close();
@@ -76,7 +76,7 @@ class AcceptInviteCallback implements AsyncMethodCallback<BasicResult> {
         try {
             function.sendResponse(frameBuffer, msg, msgType, seqId);
         } catch (Exception ex) {
-            Invite.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+            Invite.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
             frameBuffer.close();
         }
     }

@@ -26,7 +26,7 @@ class AckJourneyPartsCallback implements AsyncMethodCallback<Map<String,Boolean>
           fcall.sendResponse(fb,result, org.apache.thrift.protocol.TMessageType.REPLY,seqid);
           return;
         } catch (Exception e) {
-          Journeys.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+          Journeys.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         }
         // Reached only when the reply failed to write; closing fb drops the connection rather than
         // leaving it half-answered.
@@ -65,7 +65,7 @@ class AckJourneyPartsCallback implements AsyncMethodCallback<Map<String,Boolean>
           fcall.sendResponse(fb,msg,msgType,seqid);
           return;
         } catch (Exception ex) {
-          Journeys.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+          Journeys.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         }
         fb.close();
       }

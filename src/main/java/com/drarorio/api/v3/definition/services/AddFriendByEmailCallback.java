@@ -37,7 +37,7 @@ class AddFriendByEmailCallback implements AsyncMethodCallback<BasicResult> {
             // call.
             fcall.sendResponse(frameBuffer, result, TMessageType.REPLY, seqid);
         } catch (Exception e) {
-            Social.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+            Social.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
             // The reply could not be written, so the frame buffer is closed rather than left
             // waiting for an answer that will not come.
             frameBuffer.close();
@@ -74,7 +74,7 @@ class AddFriendByEmailCallback implements AsyncMethodCallback<BasicResult> {
         try {
             fcall.sendResponse(frameBuffer, msg, msgType, seqid);
         } catch (Exception ex) {
-            Social.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+            Social.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
             frameBuffer.close();
         }
     }

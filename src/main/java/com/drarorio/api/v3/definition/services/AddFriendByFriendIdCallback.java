@@ -37,7 +37,7 @@ class AddFriendByFriendIdCallback implements AsyncMethodCallback<BasicResult> {
             // unable to match it.
             fcall.sendResponse(frameBuffer, result, TMessageType.REPLY, seqid);
         } catch (Exception e) {
-            Social.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+            Social.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
             // After a failed write the frame buffer is closed, ending the exchange instead of
             // leaving the client without a reply.
             frameBuffer.close();
@@ -75,7 +75,7 @@ class AddFriendByFriendIdCallback implements AsyncMethodCallback<BasicResult> {
         try {
             fcall.sendResponse(frameBuffer, msg, msgType, seqid);
         } catch (Exception ex) {
-            Social.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+            Social.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
             frameBuffer.close();
         }
     }

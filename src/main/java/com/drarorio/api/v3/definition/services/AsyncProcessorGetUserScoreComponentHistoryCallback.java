@@ -46,7 +46,7 @@ class AsyncProcessorGetUserScoreComponentHistoryCallback
       // 2 = Thrift REPLY message
       function.sendResponse(buffer, result, (byte)2, seqid);
     } catch (Exception e) {
-      Scores.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+      Scores.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
       // A write failure is logged and the frame buffer closed; the exception does not reach the
       // caller of this callback.
       buffer.close();
@@ -92,7 +92,7 @@ class AsyncProcessorGetUserScoreComponentHistoryCallback
     try {
       function.sendResponse(buffer, result, msgType, seqid);
     } catch (Exception ex) {
-      Scores.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+      Scores.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
       buffer.close();
     }
   }

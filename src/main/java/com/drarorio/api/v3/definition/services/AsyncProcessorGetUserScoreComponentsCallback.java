@@ -46,7 +46,7 @@ class AsyncProcessorGetUserScoreComponentsCallback
       // 2 = Thrift REPLY message
       function.sendResponse(buffer, result, (byte)2, seqid);
     } catch (Exception e) {
-      Scores.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+      Scores.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
       // If the response cannot be written, the error is logged and the buffer closed instead of
       // being propagated.
       buffer.close();
@@ -93,7 +93,7 @@ class AsyncProcessorGetUserScoreComponentsCallback
     try {
       function.sendResponse(buffer, result, msgType, seqid);
     } catch (Exception ex) {
-      Scores.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+      Scores.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
       buffer.close();
     }
   }

@@ -46,7 +46,7 @@ class AsyncProcessorGetUserScoreFeedbackCallback
       // 2 = Thrift REPLY message
       function.sendResponse(buffer, result, (byte)2, seqid);
     } catch (Exception e) {
-      Scores.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+      Scores.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
       // If writing fails, the error is logged and the buffer closed; the caller of this callback
       // never sees the exception.
       buffer.close();
@@ -92,7 +92,7 @@ class AsyncProcessorGetUserScoreFeedbackCallback
     try {
       function.sendResponse(buffer, result, msgType, seqid);
     } catch (Exception ex) {
-      Scores.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+      Scores.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
       buffer.close();
     }
   }

@@ -46,7 +46,7 @@ class AsyncProcessorGetUserScoreFeedbackForValueCallback
       // 2 = Thrift REPLY message
       function.sendResponse(buffer, result, (byte)2, seqid);
     } catch (Exception e) {
-      Scores.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+      Scores.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
       // A write failure is logged and the frame buffer closed rather than the exception being
       // rethrown from the callback.
       buffer.close();
@@ -93,7 +93,7 @@ class AsyncProcessorGetUserScoreFeedbackForValueCallback
     try {
       function.sendResponse(buffer, result, msgType, seqid);
     } catch (Exception ex) {
-      Scores.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+      Scores.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
       buffer.close();
     }
   }

@@ -46,7 +46,7 @@ class AsyncProcessorGetUserScoreHistoryCallback
       // 2 = Thrift REPLY message
       function.sendResponse(buffer, result, (byte)2, seqid);
     } catch (Exception e) {
-      Scores.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+      Scores.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
       // If the reply cannot be written, the error is logged and the buffer closed; nothing is
       // rethrown.
       buffer.close();
@@ -92,7 +92,7 @@ class AsyncProcessorGetUserScoreHistoryCallback
     try {
       function.sendResponse(buffer, result, msgType, seqid);
     } catch (Exception ex) {
-      Scores.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+      Scores.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
       buffer.close();
     }
   }

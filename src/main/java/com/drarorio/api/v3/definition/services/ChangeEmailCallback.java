@@ -20,7 +20,7 @@ class ChangeEmailCallback implements org.apache.thrift.async.AsyncMethodCallback
           // Returning here skips the close below, so fb is closed only when the write threw.
           return;
         } catch (java.lang.Exception e) {
-          Users.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+          Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         }
         fb.close();
       }
@@ -59,7 +59,7 @@ class ChangeEmailCallback implements org.apache.thrift.async.AsyncMethodCallback
           fcall.sendResponse(fb,msg,msgType,seqid);
           return;
         } catch (java.lang.Exception ex) {
-          Users.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+          Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         }
         fb.close();
       }

@@ -21,7 +21,7 @@ class ChangeUsersEmailCallback implements org.apache.thrift.async.AsyncMethodCal
           // The return skips the close below, which runs only if sendResponse threw.
           return;
         } catch (java.lang.Exception e) {
-          Users.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+          Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         }
         fb.close();
       }
@@ -57,7 +57,7 @@ class ChangeUsersEmailCallback implements org.apache.thrift.async.AsyncMethodCal
           fcall.sendResponse(fb,msg,msgType,seqid);
           return;
         } catch (java.lang.Exception ex) {
-          Users.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+          Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         }
         fb.close();
       }

@@ -30,7 +30,7 @@ class ConfirmAddressCallback implements AsyncMethodCallback<com.drarorio.api.v3.
           this.function.sendResponse(this.frameBuffer, result, (byte)2, this.seqid);
           return;
         } catch (Exception e) {
-          Policies.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+          Policies.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
           // The reply could not be written, so the connection is closed rather than left waiting
           // for an answer.
           this.frameBuffer.close();
@@ -67,7 +67,7 @@ class ConfirmAddressCallback implements AsyncMethodCallback<com.drarorio.api.v3.
           this.function.sendResponse(this.frameBuffer, msg, msgType, this.seqid);
           return;
         } catch (Exception ex) {
-          Policies.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+          Policies.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
           this.frameBuffer.close();
         }
       }

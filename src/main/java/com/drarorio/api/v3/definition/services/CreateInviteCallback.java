@@ -37,7 +37,7 @@ class CreateInviteCallback implements AsyncMethodCallback<BasicResult> {
         try {
             function.sendResponse(frameBuffer, result, TMessageType.REPLY, seqId);
         } catch (Exception e) {
-            Invite.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+            Invite.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
             // A failed write closes the frame buffer instead of leaving the client waiting on this
             // connection.
             frameBuffer.close();
@@ -72,7 +72,7 @@ class CreateInviteCallback implements AsyncMethodCallback<BasicResult> {
         try {
             function.sendResponse(frameBuffer, msg, msgType, seqId);
         } catch (Exception ex) {
-            Invite.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+            Invite.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
             frameBuffer.close();
         }
     }

@@ -39,7 +39,7 @@ class CreatePauseCallback implements AsyncMethodCallback<CreatePauseResponse> {
             // closed, so no reply reaches the client.
             this.fcall.sendResponse(this.frameBuffer, result, (byte) 2, this.seqid);
         } catch (Exception e) {
-            AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+            AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
             this.frameBuffer.close();
         }
     }
@@ -68,7 +68,7 @@ class CreatePauseCallback implements AsyncMethodCallback<CreatePauseResponse> {
         try {
             this.fcall.sendResponse(this.frameBuffer, msg, msgType, this.seqid);
         } catch (Exception ex) {
-            AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+            AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
             this.frameBuffer.close();
         }
     }

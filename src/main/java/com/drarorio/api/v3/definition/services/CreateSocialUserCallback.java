@@ -36,7 +36,7 @@ class CreateSocialUserCallback implements AsyncMethodCallback<BasicResult> {
             // seqid ties this reply to the request it answers.
             fcall.sendResponse(frameBuffer, result, TMessageType.REPLY, seqid);
         } catch (Exception e) {
-            Social.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+            Social.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
             // A write that fails is not retried here, so the frame buffer is closed.
             frameBuffer.close();
         }
@@ -78,7 +78,7 @@ class CreateSocialUserCallback implements AsyncMethodCallback<BasicResult> {
         try {
             fcall.sendResponse(frameBuffer, msg, msgType, seqid);
         } catch (Exception ex) {
-            Social.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+            Social.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
             frameBuffer.close();
         }
     }

@@ -19,7 +19,7 @@ class CreateUserCallback implements org.apache.thrift.async.AsyncMethodCallback<
           // Only a failed write reaches the close below.
           return;
         } catch (java.lang.Exception e) {
-          Users.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+          Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         }
         fb.close();
       }
@@ -51,7 +51,7 @@ class CreateUserCallback implements org.apache.thrift.async.AsyncMethodCallback<
           fcall.sendResponse(fb,msg,msgType,seqid);
           return;
         } catch (java.lang.Exception ex) {
-          Users.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+          Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         }
         fb.close();
       }

@@ -20,7 +20,7 @@ class DeleteUserRelationCallback implements org.apache.thrift.async.AsyncMethodC
           // fb is closed only when this write throws; a successful send returns before the close.
           return;
         } catch (java.lang.Exception e) {
-          Users.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+          Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         }
         fb.close();
       }
@@ -63,7 +63,7 @@ class DeleteUserRelationCallback implements org.apache.thrift.async.AsyncMethodC
           fcall.sendResponse(fb,msg,msgType,seqid);
           return;
         } catch (java.lang.Exception ex) {
-          Users.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+          Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         }
         fb.close();
       }

@@ -41,7 +41,7 @@ class DriverBadgesCallback implements AsyncMethodCallback<GetDriverBadgesRespons
         try {
           function.sendResponse(buffer, result, TMessageType.REPLY, seqid);
         } catch (Exception e) {
-          DriversService.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+          DriversService.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
           // No reply can reach the client once the write fails, so the buffer is closed.
           buffer.close();
         }
@@ -81,7 +81,7 @@ class DriverBadgesCallback implements AsyncMethodCallback<GetDriverBadgesRespons
         try {
           function.sendResponse(buffer, msg, msgType, seqid);
         } catch (Exception ex) {
-          DriversService.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+          DriversService.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
           buffer.close();
         }
       }

@@ -40,7 +40,7 @@ class DriverProfileCallback implements AsyncMethodCallback<GetDriverProfileRespo
         try {
           function.sendResponse(buffer, result, TMessageType.REPLY, seqid);
         } catch (Exception e) {
-          DriversService.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+          DriversService.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
           // Closing the buffer follows a failed write, since this reply can no longer be
           // delivered.
           buffer.close();
@@ -82,7 +82,7 @@ class DriverProfileCallback implements AsyncMethodCallback<GetDriverProfileRespo
         try {
           function.sendResponse(buffer, msg, msgType, seqid);
         } catch (Exception ex) {
-          DriversService.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+          DriversService.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
           buffer.close();
         }
       }

@@ -43,7 +43,7 @@ class DriverSummariesCallback implements AsyncMethodCallback<SummaryResponse> {
         try {
           function.sendResponse(buffer, result, TMessageType.REPLY, seqid);
         } catch (Exception e) {
-          DriversService.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+          DriversService.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
           // After a failed write no reply will reach the client, so the frame buffer is closed
           // instead.
           buffer.close();
@@ -84,7 +84,7 @@ class DriverSummariesCallback implements AsyncMethodCallback<SummaryResponse> {
         try {
           function.sendResponse(buffer, msg, msgType, seqid);
         } catch (Exception ex) {
-          DriversService.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+          DriversService.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
           buffer.close();
         }
       }

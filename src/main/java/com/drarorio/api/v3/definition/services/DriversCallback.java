@@ -42,7 +42,7 @@ class DriversCallback implements AsyncMethodCallback<DriversResponse> {
         try {
           function.sendResponse(buffer, result, TMessageType.REPLY, seqid);
         } catch (Exception e) {
-          DriversService.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+          DriversService.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
           // The reply cannot be delivered after a write failure, so the frame buffer is closed.
           buffer.close();
         }
@@ -83,7 +83,7 @@ class DriversCallback implements AsyncMethodCallback<DriversResponse> {
         try {
           function.sendResponse(buffer, msg, msgType, seqid);
         } catch (Exception ex) {
-          DriversService.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+          DriversService.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
           buffer.close();
         }
       }

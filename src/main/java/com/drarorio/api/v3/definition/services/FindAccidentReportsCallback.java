@@ -36,7 +36,7 @@ class FindAccidentReportsCallback implements AsyncMethodCallback<List<AccidentRe
           fcall.sendResponse(fb,result, (byte)2/*REPLY*/,seqid);
           return;
         } catch (Exception e) {
-          Supportal.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+          Supportal.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         }
         // Reached only when writing failed; closing the buffer drops the connection rather than
         // leaving the client waiting.
@@ -75,7 +75,7 @@ class FindAccidentReportsCallback implements AsyncMethodCallback<List<AccidentRe
           fcall.sendResponse(fb,msg,msgType,seqid);
           return;
         } catch (Exception ex) {
-          Supportal.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+          Supportal.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         }
         fb.close();
       }

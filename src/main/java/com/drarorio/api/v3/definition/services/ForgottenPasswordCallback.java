@@ -20,7 +20,7 @@ class ForgottenPasswordCallback implements org.apache.thrift.async.AsyncMethodCa
           // A failed write falls through to fb.close(); a successful one returns here.
           return;
         } catch (java.lang.Exception e) {
-          Users.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+          Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         }
         fb.close();
       }
@@ -47,7 +47,7 @@ class ForgottenPasswordCallback implements org.apache.thrift.async.AsyncMethodCa
           fcall.sendResponse(fb,msg,msgType,seqid);
           return;
         } catch (java.lang.Exception ex) {
-          Users.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+          Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         }
         fb.close();
       }

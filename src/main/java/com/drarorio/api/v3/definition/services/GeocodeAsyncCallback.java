@@ -39,7 +39,7 @@ class GeocodeAsyncCallback implements AsyncMethodCallback<GeocodeResponse> {
         try {
             function.sendResponse(buffer, result, (byte)TMessageType.REPLY, seqid);
         } catch (Exception e) {
-            Geocode.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+            Geocode.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
             buffer.close();
         }
     }
@@ -80,7 +80,7 @@ class GeocodeAsyncCallback implements AsyncMethodCallback<GeocodeResponse> {
         } catch (Exception ex) {
             // If the write fails the reply is never delivered, so the buffer is closed rather than
             // left mid-exchange.
-            Geocode.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+            Geocode.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
             buffer.close();
         }
     }

@@ -37,7 +37,7 @@ class GetAccidentReportsCallback implements AsyncMethodCallback<Map<String,List<
           fcall.sendResponse(fb,result, (byte)2/*REPLY*/,seqid);
           return;
         } catch (Exception e) {
-          Supportal.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+          Supportal.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         }
         // Runs only if sending threw; the connection is closed because no response reached the
         // client.
@@ -76,7 +76,7 @@ class GetAccidentReportsCallback implements AsyncMethodCallback<Map<String,List<
           fcall.sendResponse(fb,msg,msgType,seqid);
           return;
         } catch (Exception ex) {
-          Supportal.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+          Supportal.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         }
         fb.close();
       }

@@ -34,7 +34,7 @@ class GetAllSharedStatusesCallback implements AsyncMethodCallback<java.util.Map<
             // Written as REPLY with the request's seqid so the client can match it to its call.
             fcall.sendResponse(frameBuffer, result, TMessageType.REPLY, seqid);
         } catch (Exception e) {
-            Social.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+            Social.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
             // Closing the frame buffer after a failed write stops the request from sitting
             // unanswered.
             frameBuffer.close();
@@ -76,7 +76,7 @@ class GetAllSharedStatusesCallback implements AsyncMethodCallback<java.util.Map<
         try {
             fcall.sendResponse(frameBuffer, msg, msgType, seqid);
         } catch (Exception ex) {
-            Social.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+            Social.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
             frameBuffer.close();
         }
     }

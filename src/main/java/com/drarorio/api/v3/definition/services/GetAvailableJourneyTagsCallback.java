@@ -27,7 +27,7 @@ class GetAvailableJourneyTagsCallback implements AsyncMethodCallback<Map<Integer
           fcall.sendResponse(fb,result, org.apache.thrift.protocol.TMessageType.REPLY,seqid);
           return;
         } catch (Exception e) {
-          Journeys.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+          Journeys.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         }
         // Only reached after sendResponse threw; the connection is dropped because no reply was
         // sent.
@@ -59,7 +59,7 @@ class GetAvailableJourneyTagsCallback implements AsyncMethodCallback<Map<Integer
           fcall.sendResponse(fb,msg,msgType,seqid);
           return;
         } catch (Exception ex) {
-          Journeys.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+          Journeys.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         }
         fb.close();
       }

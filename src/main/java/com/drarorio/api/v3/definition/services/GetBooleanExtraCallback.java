@@ -23,7 +23,7 @@ class GetBooleanExtraCallback implements org.apache.thrift.async.AsyncMethodCall
           // The return skips the close below, which is reached only when sendResponse threw.
           return;
         } catch (java.lang.Exception e) {
-          Users.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+          Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         }
         fb.close();
       }
@@ -60,7 +60,7 @@ class GetBooleanExtraCallback implements org.apache.thrift.async.AsyncMethodCall
           fcall.sendResponse(fb,msg,msgType,seqid);
           return;
         } catch (java.lang.Exception ex) {
-          Users.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+          Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         }
         fb.close();
       }

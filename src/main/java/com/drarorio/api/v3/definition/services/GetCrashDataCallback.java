@@ -30,7 +30,7 @@ class GetCrashDataCallback implements AsyncMethodCallback<String> {
           this.function.sendResponse(this.frameBuffer, result, (byte)2, this.seqid);
           return;
         } catch (Exception e) {
-          Policies.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+          Policies.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
           // A failed write leaves no way to answer, so the connection is closed.
           this.frameBuffer.close();
           return;
@@ -62,7 +62,7 @@ class GetCrashDataCallback implements AsyncMethodCallback<String> {
           this.function.sendResponse(this.frameBuffer, msg, msgType, this.seqid);
           return;
         } catch (Exception ex) {
-          Policies.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+          Policies.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
           this.frameBuffer.close();
         }
       }

@@ -23,7 +23,7 @@ result.success = o;
           fcall.sendResponse(fb,result, org.apache.thrift.protocol.TMessageType.REPLY,seqid);
           return;
         } catch (Exception e) {
-          Core.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+          Core.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         }
         fb.close();
       }
@@ -53,7 +53,7 @@ result.success = o;
           fcall.sendResponse(fb,base, msgType,seqid);
           return;
         } catch (Exception ex) {
-          Core.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+          Core.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         }
         // Reached only when sending threw; the buffer is closed instead of answered.
         fb.close();

@@ -40,7 +40,7 @@ class GetDocumentsCallback implements AsyncMethodCallback<GetDocumentsResponse> 
 			function.sendResponse(buffer, result, TMessageType.REPLY, seqid);
 			return;
 		} catch (Exception exception) {
-			Policies.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", exception);
+			Policies.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", exception);
 		}
 
 		buffer.close();
@@ -76,7 +76,7 @@ class GetDocumentsCallback implements AsyncMethodCallback<GetDocumentsResponse> 
 			function.sendResponse(buffer, base, type, seqid);
 			return;
 		} catch (Exception exception_f) {
-			Policies.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", exception_f);
+			Policies.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", exception_f);
 		}
 
 		buffer.close();

@@ -23,7 +23,7 @@ class GetDoubleExtraCallback implements org.apache.thrift.async.AsyncMethodCallb
           // Only a failed write falls through to fb.close().
           return;
         } catch (java.lang.Exception e) {
-          Users.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+          Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         }
         fb.close();
       }
@@ -60,7 +60,7 @@ class GetDoubleExtraCallback implements org.apache.thrift.async.AsyncMethodCallb
           fcall.sendResponse(fb,msg,msgType,seqid);
           return;
         } catch (java.lang.Exception ex) {
-          Users.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+          Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         }
         fb.close();
       }

@@ -39,7 +39,7 @@ final Faq.AsyncProcessor.getFaqCategories outer;
       // The stored seqid is echoed so the client can match this reply to its request.
       fcall.sendResponse(frameBuffer,result, org.apache.thrift.protocol.TMessageType.REPLY,seqid);
     } catch (Exception e) {
-      Faq.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+      Faq.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
       // The reply can no longer be delivered on this buffer, so it is closed.
       frameBuffer.close();
     }
@@ -76,7 +76,7 @@ final Faq.AsyncProcessor.getFaqCategories outer;
     try {
       fcall.sendResponse(frameBuffer,msg,msgType,seqid);
     } catch (Exception ex) {
-      Faq.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+      Faq.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
       frameBuffer.close();
     }
   }

@@ -36,7 +36,7 @@ final Faq.AsyncProcessor.getFaqCategoriesNoAuth outer;
     try {
       fcall.sendResponse(frameBuffer,result, org.apache.thrift.protocol.TMessageType.REPLY,seqid);
     } catch (Exception e) {
-      Faq.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+      Faq.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
       // Once writing has failed, the frame buffer is closed instead of kept open for a reply that
       // cannot arrive.
       frameBuffer.close();
@@ -76,7 +76,7 @@ final Faq.AsyncProcessor.getFaqCategoriesNoAuth outer;
     try {
       fcall.sendResponse(frameBuffer,msg,msgType,seqid);
     } catch (Exception ex) {
-      Faq.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+      Faq.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
       frameBuffer.close();
     }
   }

@@ -35,7 +35,7 @@ class GetFaqEntriesCallback implements AsyncMethodCallback<List<DataFaqEntry>> {
         fcall.sendResponse(fb,result, TMessageType.REPLY,seqid);
         return;
       } catch (Exception e) {
-        Faq.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+        Faq.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
       }
       fb.close();
     }
@@ -78,7 +78,7 @@ class GetFaqEntriesCallback implements AsyncMethodCallback<List<DataFaqEntry>> {
         fcall.sendResponse(fb,msg,msgType,seqid);
         return;
       } catch (Exception ex) {
-        Faq.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+        Faq.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
       }
       // If even the error reply cannot be written, closing the buffer ends the exchange instead of
       // leaving the client without an answer.

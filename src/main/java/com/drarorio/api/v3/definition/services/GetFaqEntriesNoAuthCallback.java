@@ -35,7 +35,7 @@ class GetFaqEntriesNoAuthCallback implements AsyncMethodCallback<List<DataFaqEnt
         fcall.sendResponse(fb,result, TMessageType.REPLY,seqid);
         return;
       } catch (Exception e) {
-        Faq.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+        Faq.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
       }
       fb.close();
     }
@@ -78,7 +78,7 @@ class GetFaqEntriesNoAuthCallback implements AsyncMethodCallback<List<DataFaqEnt
         fcall.sendResponse(fb,msg,msgType,seqid);
         return;
       } catch (Exception ex) {
-        Faq.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+        Faq.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
       }
       // Reached only when sendResponse failed. Closing the buffer stops the client from waiting on
       // a reply that was never written.

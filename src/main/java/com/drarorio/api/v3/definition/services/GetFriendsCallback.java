@@ -36,7 +36,7 @@ class GetFriendsCallback implements AsyncMethodCallback<List<String>> {
             // The reply carries the request's seqid so the client pairs it with its call.
             fcall.sendResponse(frameBuffer, result, TMessageType.REPLY, seqid);
         } catch (Exception e) {
-            Social.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+            Social.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
             // Once a write has failed the frame buffer is closed, and no second attempt is made.
             frameBuffer.close();
         }
@@ -71,7 +71,7 @@ class GetFriendsCallback implements AsyncMethodCallback<List<String>> {
         try {
             fcall.sendResponse(frameBuffer, msg, msgType, seqid);
         } catch (Exception ex) {
-            Social.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+            Social.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
             frameBuffer.close();
         }
     }

@@ -34,7 +34,7 @@ class GetFriendsHistoricStatisticsCallback implements AsyncMethodCallback<java.u
             // seqid must match the incoming call for the client to pair this reply with it.
             fcall.sendResponse(frameBuffer, result, TMessageType.REPLY, seqid);
         } catch (Exception e) {
-            Social.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+            Social.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
             // A failed write leaves no way to answer, so the frame buffer is closed.
             frameBuffer.close();
         }
@@ -76,7 +76,7 @@ class GetFriendsHistoricStatisticsCallback implements AsyncMethodCallback<java.u
         try {
             fcall.sendResponse(frameBuffer, msg, msgType, seqid);
         } catch (Exception ex) {
-            Social.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+            Social.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
             frameBuffer.close();
         }
     }

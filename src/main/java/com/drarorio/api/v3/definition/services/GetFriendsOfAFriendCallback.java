@@ -36,7 +36,7 @@ class GetFriendsOfAFriendCallback implements AsyncMethodCallback<List<String>> {
             // Reply type REPLY with the original seqid lets the client match it to the request.
             fcall.sendResponse(frameBuffer, result, TMessageType.REPLY, seqid);
         } catch (Exception e) {
-            Social.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+            Social.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
             // If the write throws, the frame buffer is closed so the connection does not linger
             // with an unsent reply.
             frameBuffer.close();
@@ -78,7 +78,7 @@ class GetFriendsOfAFriendCallback implements AsyncMethodCallback<List<String>> {
         try {
             fcall.sendResponse(frameBuffer, msg, msgType, seqid);
         } catch (Exception ex) {
-            Social.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+            Social.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
             frameBuffer.close();
         }
     }

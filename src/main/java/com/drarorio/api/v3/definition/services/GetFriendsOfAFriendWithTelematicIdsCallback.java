@@ -34,7 +34,7 @@ class GetFriendsOfAFriendWithTelematicIdsCallback implements AsyncMethodCallback
             // Sent under the request's seqid so the client can pair reply and call.
             fcall.sendResponse(frameBuffer, result, TMessageType.REPLY, seqid);
         } catch (Exception e) {
-            Social.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+            Social.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
             // After a failed write the frame buffer is closed, and the reply is not retried.
             frameBuffer.close();
         }
@@ -75,7 +75,7 @@ class GetFriendsOfAFriendWithTelematicIdsCallback implements AsyncMethodCallback
         try {
             fcall.sendResponse(frameBuffer, msg, msgType, seqid);
         } catch (Exception ex) {
-            Social.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+            Social.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
             frameBuffer.close();
         }
     }

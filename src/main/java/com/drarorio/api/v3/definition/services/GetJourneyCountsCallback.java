@@ -24,7 +24,7 @@ class GetJourneyCountsCallback implements AsyncMethodCallback<GetJourneyCountsRe
           fcall.sendResponse(fb,result, org.apache.thrift.protocol.TMessageType.REPLY,seqid);
           return;
         } catch (Exception e) {
-          Journeys.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+          Journeys.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         }
         fb.close();
       }
@@ -61,7 +61,7 @@ class GetJourneyCountsCallback implements AsyncMethodCallback<GetJourneyCountsRe
           fcall.sendResponse(fb,msg,msgType,seqid);
           return;
         } catch (Exception ex) {
-          Journeys.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+          Journeys.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         }
         // Nothing was sent, so the connection is closed instead.
         fb.close();

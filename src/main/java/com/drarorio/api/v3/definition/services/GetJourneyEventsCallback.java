@@ -27,7 +27,7 @@ class GetJourneyEventsCallback implements AsyncMethodCallback<List<LatLonEvent>>
           fcall.sendResponse(fb,result, org.apache.thrift.protocol.TMessageType.REPLY,seqid);
           return;
         } catch (Exception e) {
-          Journeys.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+          Journeys.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         }
         // Only reached when writing failed; closing fb ends the connection.
         fb.close();
@@ -63,7 +63,7 @@ class GetJourneyEventsCallback implements AsyncMethodCallback<List<LatLonEvent>>
           fcall.sendResponse(fb,msg,msgType,seqid);
           return;
         } catch (Exception ex) {
-          Journeys.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+          Journeys.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         }
         fb.close();
       }

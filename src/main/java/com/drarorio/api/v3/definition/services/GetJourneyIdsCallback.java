@@ -26,7 +26,7 @@ class GetJourneyIdsCallback implements AsyncMethodCallback<List<String>> {
           fcall.sendResponse(fb,result, org.apache.thrift.protocol.TMessageType.REPLY,seqid);
           return;
         } catch (Exception e) {
-          Journeys.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+          Journeys.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         }
         fb.close();
       }
@@ -58,7 +58,7 @@ class GetJourneyIdsCallback implements AsyncMethodCallback<List<String>> {
           fcall.sendResponse(fb,msg,msgType,seqid);
           return;
         } catch (Exception ex) {
-          Journeys.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+          Journeys.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         }
         // Reached only if sending failed; the connection is closed since no response went out.
         fb.close();

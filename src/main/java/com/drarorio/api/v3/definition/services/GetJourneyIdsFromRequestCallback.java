@@ -27,7 +27,7 @@ class GetJourneyIdsFromRequestCallback implements AsyncMethodCallback<List<Strin
           fcall.sendResponse(fb,result, org.apache.thrift.protocol.TMessageType.REPLY,seqid);
           return;
         } catch (Exception e) {
-          Journeys.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+          Journeys.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         }
         // Reached only when sendResponse threw; closing fb drops the connection.
         fb.close();
@@ -64,7 +64,7 @@ class GetJourneyIdsFromRequestCallback implements AsyncMethodCallback<List<Strin
           fcall.sendResponse(fb,msg,msgType,seqid);
           return;
         } catch (Exception ex) {
-          Journeys.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+          Journeys.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         }
         fb.close();
       }

@@ -27,7 +27,7 @@ class GetJourneyMapPointsCallback implements AsyncMethodCallback<List<LatLon>> {
           fcall.sendResponse(fb,result, org.apache.thrift.protocol.TMessageType.REPLY,seqid);
           return;
         } catch (Exception e) {
-          Journeys.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+          Journeys.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         }
         fb.close();
       }
@@ -64,7 +64,7 @@ class GetJourneyMapPointsCallback implements AsyncMethodCallback<List<LatLon>> {
           fcall.sendResponse(fb,msg,msgType,seqid);
           return;
         } catch (Exception ex) {
-          Journeys.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+          Journeys.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         }
         // Reached only when writing failed; the connection is closed since nothing was sent.
         fb.close();

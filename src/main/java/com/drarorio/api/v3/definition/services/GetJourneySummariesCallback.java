@@ -27,7 +27,7 @@ class GetJourneySummariesCallback implements AsyncMethodCallback<List<JourneySum
           fcall.sendResponse(fb,result, org.apache.thrift.protocol.TMessageType.REPLY,seqid);
           return;
         } catch (Exception e) {
-          Journeys.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+          Journeys.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         }
         // Reached only after a failed write; closing fb ends the connection instead.
         fb.close();
@@ -64,7 +64,7 @@ class GetJourneySummariesCallback implements AsyncMethodCallback<List<JourneySum
           fcall.sendResponse(fb,msg,msgType,seqid);
           return;
         } catch (Exception ex) {
-          Journeys.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+          Journeys.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         }
         fb.close();
       }

@@ -28,7 +28,7 @@ class GetJourneySummariesFromRequestCallback implements org.apache.thrift.async.
           try {
             fcall.sendResponse(fb, result, (byte)org.apache.thrift.protocol.TMessageType.REPLY, seqid);
           } catch (java.lang.Exception e) {
-            com.drarorio.api.v3.definition.services.Journeys.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+            com.drarorio.api.v3.definition.services.Journeys.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
             // If the reply cannot be written there is nothing left to send, so the connection is
             // closed instead of left waiting.
             fb.close();
@@ -69,7 +69,7 @@ class GetJourneySummariesFromRequestCallback implements org.apache.thrift.async.
           try {
             fcall.sendResponse(fb,msg,msgType,seqid);
           } catch (java.lang.Exception ex) {
-            com.drarorio.api.v3.definition.services.Journeys.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+            com.drarorio.api.v3.definition.services.Journeys.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
             fb.close();
           }
         }

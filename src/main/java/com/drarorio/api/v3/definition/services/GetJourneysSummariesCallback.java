@@ -29,7 +29,7 @@ class GetJourneysSummariesCallback implements org.apache.thrift.async.AsyncMetho
           try {
             fcall.sendResponse(fb, result, (byte)org.apache.thrift.protocol.TMessageType.REPLY, seqid);
           } catch (java.lang.Exception e) {
-            com.drarorio.api.v3.definition.services.Journeys.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+            com.drarorio.api.v3.definition.services.Journeys.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
             fb.close();
           }
         }
@@ -68,7 +68,7 @@ class GetJourneysSummariesCallback implements org.apache.thrift.async.AsyncMetho
           try {
             fcall.sendResponse(fb,msg,msgType,seqid);
           } catch (java.lang.Exception ex) {
-            com.drarorio.api.v3.definition.services.Journeys.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+            com.drarorio.api.v3.definition.services.Journeys.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
             // Closing after a failed write drops the connection rather than leaving the client
             // without an answer.
             fb.close();

@@ -38,7 +38,7 @@ class GetPauseCallback implements AsyncMethodCallback<GetPauseResponse> {
             // write is logged and the frame buffer closed.
             this.fcall.sendResponse(this.frameBuffer, result, (byte) 2, this.seqid);
         } catch (Exception e) {
-            AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+            AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
             this.frameBuffer.close();
         }
     }
@@ -67,7 +67,7 @@ class GetPauseCallback implements AsyncMethodCallback<GetPauseResponse> {
         try {
             this.fcall.sendResponse(this.frameBuffer, msg, msgType, this.seqid);
         } catch (Exception ex) {
-            AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+            AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
             this.frameBuffer.close();
         }
     }

@@ -39,7 +39,7 @@ class GetPoliciesForCallback implements AsyncMethodCallback<PolicyResponse> {
 			function.sendResponse(buffer, result, TMessageType.REPLY, seqid);
 			return;
 		} catch (Exception exception) {
-			Policies.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", exception);
+			Policies.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", exception);
 		}
 
 		buffer.close();
@@ -72,7 +72,7 @@ class GetPoliciesForCallback implements AsyncMethodCallback<PolicyResponse> {
 			function.sendResponse(buffer, base, type, seqid);
 			return;
 		} catch (Exception exception_f) {
-			Policies.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", exception_f);
+			Policies.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", exception_f);
 		}
 
 		buffer.close();

@@ -41,7 +41,7 @@ class GetPolicySummariesCallback implements AsyncMethodCallback<SummaryResponse>
 			function.sendResponse(buffer, result, TMessageType.REPLY, seqid);
 			return;
 		} catch (Exception exception) {
-			Policies.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", exception);
+			Policies.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", exception);
 		}
 
 		buffer.close();
@@ -77,7 +77,7 @@ class GetPolicySummariesCallback implements AsyncMethodCallback<SummaryResponse>
 			function.sendResponse(buffer, base, type, seqid);
 			return;
 		} catch (Exception exception_f) {
-			Policies.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", exception_f);
+			Policies.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", exception_f);
 		}
 
 		buffer.close();

@@ -44,7 +44,7 @@ import org.apache.thrift.server.AbstractNonblockingServer;
         // reply with its request.
         functionCall.sendResponse(frameBuffer, result, (byte)2, seqId);
       } catch (Exception e) {
-        Trial.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+        Trial.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         // After a failed write the connection cannot be trusted to be in step, so the frame buffer
         // is closed instead of retried.
         frameBuffer.close();
@@ -85,7 +85,7 @@ import org.apache.thrift.server.AbstractNonblockingServer;
       try {
         functionCall.sendResponse(frameBuffer, msg, msgType, seqId);
       } catch (Exception ex) {
-        Trial.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+        Trial.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         frameBuffer.close();
       }
     }

@@ -23,7 +23,7 @@ try {
 fcn.sendResponse(fb,result, org.apache.thrift.protocol.TMessageType.REPLY,seqid);
 } catch (java.lang.Exception e) {
 TriggerService.AsyncProcessor.LOGGER
-.c("Exception writing to internal frame buffer", e);
+.error("Exception writing to internal frame buffer", e);
 fb.close();
 }
 }
@@ -58,7 +58,7 @@ try {
 fcn.sendResponse(fb,msg,msgType,seqid);
 } catch (java.lang.Exception ex) {
 TriggerService.AsyncProcessor.LOGGER
-.c("Exception writing to internal frame buffer", ex);
+.error("Exception writing to internal frame buffer", ex);
 fb.close();
 }
 }

@@ -28,7 +28,7 @@ class GetUserConfigurationCallback implements org.apache.thrift.async.AsyncMetho
         } catch (Exception e) {
           // If the reply cannot be written, the frame buffer is closed, so the client sees a
           // dropped connection instead of an answer.
-          ServiceApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+          ServiceApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
           frameBuffer.close();
         }
       }
@@ -59,7 +59,7 @@ class GetUserConfigurationCallback implements org.apache.thrift.async.AsyncMetho
         try {
           function.sendResponse(frameBuffer,msg,msgType,seqid);
         } catch (Exception ex) {
-          ServiceApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+          ServiceApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
           frameBuffer.close();
         }
       }

@@ -27,7 +27,7 @@ class GetUserConfigurationJsonCallback implements org.apache.thrift.async.AsyncM
         } catch (Exception e) {
           // A failed write leaves no way to report the error in-band, so the connection is closed
           // after logging.
-          ServiceApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+          ServiceApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
           frameBuffer.close();
         }
       }
@@ -58,7 +58,7 @@ class GetUserConfigurationJsonCallback implements org.apache.thrift.async.AsyncM
         try {
           function.sendResponse(frameBuffer,msg,msgType,seqid);
         } catch (Exception ex) {
-          ServiceApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+          ServiceApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
           frameBuffer.close();
         }
       }

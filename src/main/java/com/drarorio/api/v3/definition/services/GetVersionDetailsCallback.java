@@ -28,7 +28,7 @@ class GetVersionDetailsCallback implements org.apache.thrift.async.AsyncMethodCa
         } catch (Exception e) {
           // On a write failure the frame buffer is closed, and the client gets no reply for this
           // seqid.
-          ServiceApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+          ServiceApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
           frameBuffer.close();
         }
       }
@@ -66,7 +66,7 @@ class GetVersionDetailsCallback implements org.apache.thrift.async.AsyncMethodCa
         try {
           function.sendResponse(frameBuffer,msg,msgType,seqid);
         } catch (Exception ex) {
-          ServiceApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+          ServiceApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
           frameBuffer.close();
         }
       }

@@ -37,7 +37,7 @@ class Invite$AsyncProcessor$deleteInvite$1 implements AsyncMethodCallback<BasicR
           fcall.sendResponse(fb,result, org.apache.thrift.protocol.TMessageType.REPLY,seqid);
           return;
         } catch (java.lang.Exception e) {
-          Invite.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+          Invite.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         }
         // Reached only when sending threw; without the close, the client would wait on a reply
         // that was never written.
@@ -81,7 +81,7 @@ class Invite$AsyncProcessor$deleteInvite$1 implements AsyncMethodCallback<BasicR
           fcall.sendResponse(fb,msg,msgType,seqid);
           return;
         } catch (java.lang.Exception ex) {
-          Invite.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+          Invite.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         }
         fb.close();
       }

@@ -36,7 +36,7 @@ class Invite$AsyncProcessor$getInboundInvites$1 implements AsyncMethodCallback<L
           return;
         } catch (java.lang.Exception e) {
           // Nothing was written for seqid, so fb is closed below rather than left open.
-          Invite.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+          Invite.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         }
         fb.close();
       }
@@ -67,7 +67,7 @@ class Invite$AsyncProcessor$getInboundInvites$1 implements AsyncMethodCallback<L
           fcall.sendResponse(fb,msg,msgType,seqid);
           return;
         } catch (java.lang.Exception ex) {
-          Invite.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+          Invite.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         }
         fb.close();
       }

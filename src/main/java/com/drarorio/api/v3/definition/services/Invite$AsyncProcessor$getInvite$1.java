@@ -34,7 +34,7 @@ class Invite$AsyncProcessor$getInvite$1 implements AsyncMethodCallback<Invitatio
           fcall.sendResponse(fb,result, org.apache.thrift.protocol.TMessageType.REPLY,seqid);
           return;
         } catch (java.lang.Exception e) {
-          Invite.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+          Invite.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         }
         // Reached only when sendResponse threw; the connection is closed, not retried.
         fb.close();
@@ -72,7 +72,7 @@ class Invite$AsyncProcessor$getInvite$1 implements AsyncMethodCallback<Invitatio
           fcall.sendResponse(fb,msg,msgType,seqid);
           return;
         } catch (java.lang.Exception ex) {
-          Invite.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+          Invite.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         }
         fb.close();
       }

@@ -36,7 +36,7 @@ class Invite$AsyncProcessor$getOutboundInvites$1 implements AsyncMethodCallback<
           return;
         } catch (java.lang.Exception e) {
           // A failed write leaves no reply for seqid, so fb is closed below.
-          Invite.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+          Invite.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         }
         fb.close();
       }
@@ -67,7 +67,7 @@ class Invite$AsyncProcessor$getOutboundInvites$1 implements AsyncMethodCallback<
           fcall.sendResponse(fb,msg,msgType,seqid);
           return;
         } catch (java.lang.Exception ex) {
-          Invite.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+          Invite.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         }
         fb.close();
       }

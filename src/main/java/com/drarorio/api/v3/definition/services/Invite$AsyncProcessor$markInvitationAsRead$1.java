@@ -35,7 +35,7 @@ class Invite$AsyncProcessor$markInvitationAsRead$1 implements AsyncMethodCallbac
           fcall.sendResponse(fb,result, org.apache.thrift.protocol.TMessageType.REPLY,seqid);
           return;
         } catch (java.lang.Exception e) {
-          Invite.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+          Invite.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         }
         // Reached only when sending threw; closing fb stops the client waiting on a reply that was
         // never written.
@@ -73,7 +73,7 @@ class Invite$AsyncProcessor$markInvitationAsRead$1 implements AsyncMethodCallbac
           fcall.sendResponse(fb,msg,msgType,seqid);
           return;
         } catch (java.lang.Exception ex) {
-          Invite.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+          Invite.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         }
         fb.close();
       }

@@ -42,7 +42,7 @@ class JourneyScoresFeedbackCallback implements AsyncMethodCallback<Map<String,Sc
           // through to close.
           return;
         } catch (Exception e) {
-          LOGGER.c("Exception writing to internal frame buffer", e);
+          LOGGER.error("Exception writing to internal frame buffer", e);
         }
         buffer.close();
       }
@@ -96,7 +96,7 @@ class JourneyScoresFeedbackCallback implements AsyncMethodCallback<Map<String,Sc
         try {
           function.sendResponse(buffer, msg, msgType, seqId);
         } catch (Exception ex) {
-          LOGGER.c("Exception writing to internal frame buffer", ex);
+          LOGGER.error("Exception writing to internal frame buffer", ex);
           buffer.close();
         }
       }

@@ -43,7 +43,7 @@ class JourneysScoresFeedbackCallback implements AsyncMethodCallback<Map<String,M
           // Returning skips the close below, which runs only when the write throws.
           return;
         } catch (Exception e) {
-          LOGGER.c("Exception writing to internal frame buffer", e);
+          LOGGER.error("Exception writing to internal frame buffer", e);
         }
         buffer.close();
       }
@@ -96,7 +96,7 @@ class JourneysScoresFeedbackCallback implements AsyncMethodCallback<Map<String,M
         try {
           function.sendResponse(buffer, msg, msgType, seqId);
         } catch (Exception ex) {
-          LOGGER.c("Exception writing to internal frame buffer", ex);
+          LOGGER.error("Exception writing to internal frame buffer", ex);
           buffer.close();
         }
       }

@@ -22,7 +22,7 @@ class MarkMessageAsReadCallback implements AsyncMethodCallback<com.drarorio.api.
         try {
           fcall.sendResponse(fb,result, org.apache.thrift.protocol.TMessageType.REPLY,seqid);
         } catch (Exception e) {
-          Messaging.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+          Messaging.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
           // If the response cannot be written, the frame buffer is closed so the connection is not
           // left waiting for a reply.
           fb.close();
@@ -63,7 +63,7 @@ class MarkMessageAsReadCallback implements AsyncMethodCallback<com.drarorio.api.
         try {
           fcall.sendResponse(fb,msg,msgType,seqid);
         } catch (Exception ex) {
-          Messaging.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+          Messaging.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
           fb.close();
         }
       }

@@ -41,7 +41,7 @@ class MileageForDatesCallback implements AsyncMethodCallback<Map<String,Map<Long
           // Only a failed write falls through to close the buffer.
           return;
         } catch (Exception e) {
-          LOGGER.c("Exception writing to internal frame buffer", e);
+          LOGGER.error("Exception writing to internal frame buffer", e);
         }
         buffer.close();
       }
@@ -89,7 +89,7 @@ class MileageForDatesCallback implements AsyncMethodCallback<Map<String,Map<Long
         try {
           function.sendResponse(buffer, msg, msgType, seqId);
         } catch (Exception ex) {
-          LOGGER.c("Exception writing to internal frame buffer", ex);
+          LOGGER.error("Exception writing to internal frame buffer", ex);
           buffer.close();
         }
       }

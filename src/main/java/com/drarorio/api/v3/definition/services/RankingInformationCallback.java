@@ -37,7 +37,7 @@ class RankingInformationCallback implements AsyncMethodCallback<RankingInformati
           // failure.
           return;
         } catch (Exception e) {
-          LOGGER.c("Exception writing to internal frame buffer", e);
+          LOGGER.error("Exception writing to internal frame buffer", e);
         }
         buffer.close();
       }
@@ -79,7 +79,7 @@ class RankingInformationCallback implements AsyncMethodCallback<RankingInformati
         try {
           function.sendResponse(buffer, msg, msgType, seqId);
         } catch (Exception ex) {
-          LOGGER.c("Exception writing to internal frame buffer", ex);
+          LOGGER.error("Exception writing to internal frame buffer", ex);
           buffer.close();
         }
       }

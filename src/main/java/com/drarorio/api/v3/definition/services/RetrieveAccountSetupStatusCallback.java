@@ -35,7 +35,7 @@ class RetrieveAccountSetupStatusCallback implements AsyncMethodCallback<AccountS
             // 2 is Thrift's REPLY message type.
             this.processFunction.sendResponse(this.frameBuffer, result, (byte)2, this.seqid);
         } catch (Exception ex) {
-            AccountSetup.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+            AccountSetup.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
             this.frameBuffer.close();
         }
 
@@ -76,7 +76,7 @@ class RetrieveAccountSetupStatusCallback implements AsyncMethodCallback<AccountS
             // as their own types.
             this.processFunction.sendResponse(this.frameBuffer, msg, msgType, this.seqid);
         } catch (Exception ex) {
-            AccountSetup.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+            AccountSetup.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
             this.frameBuffer.close();
         }
 

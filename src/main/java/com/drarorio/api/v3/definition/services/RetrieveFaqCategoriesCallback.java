@@ -33,7 +33,7 @@ class RetrieveFaqCategoriesCallback implements AsyncMethodCallback<List<DataFaqC
         fcall.sendResponse(fb,result, TMessageType.REPLY,seqid);
         return;
       } catch (Exception e) {
-        Faq.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+        Faq.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
       }
       fb.close();
     }
@@ -71,7 +71,7 @@ class RetrieveFaqCategoriesCallback implements AsyncMethodCallback<List<DataFaqC
         fcall.sendResponse(fb,msg,msgType,seqid);
         return;
       } catch (Exception ex) {
-        Faq.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+        Faq.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
       }
       // If the reply cannot be written, closing the buffer ends the exchange instead of leaving
       // the client waiting.

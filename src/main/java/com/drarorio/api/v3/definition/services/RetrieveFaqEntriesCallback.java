@@ -34,7 +34,7 @@ class RetrieveFaqEntriesCallback implements AsyncMethodCallback<List<DataFaqEntr
         fcall.sendResponse(fb,result, TMessageType.REPLY,seqid);
         return;
       } catch (Exception e) {
-        Faq.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+        Faq.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
       }
       fb.close();
     }
@@ -77,7 +77,7 @@ class RetrieveFaqEntriesCallback implements AsyncMethodCallback<List<DataFaqEntr
         fcall.sendResponse(fb,msg,msgType,seqid);
         return;
       } catch (Exception ex) {
-        Faq.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+        Faq.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
       }
       // Reached only when sendResponse failed. Closing the buffer ends the exchange rather than
       // leaving the client without a reply.

@@ -40,7 +40,7 @@ class ReverseGeocodeAsyncCallback implements AsyncMethodCallback<StreetAddress> 
         try {
             function.sendResponse(buffer, result, (byte)TMessageType.REPLY, seqid);
         } catch (Exception e) {
-            Geocode.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+            Geocode.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
             buffer.close();
         }
     }
@@ -81,7 +81,7 @@ class ReverseGeocodeAsyncCallback implements AsyncMethodCallback<StreetAddress> 
         } catch (Exception ex) {
             // A reply that cannot be written is dropped by closing the buffer, instead of leaving
             // the exchange half-sent.
-            Geocode.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+            Geocode.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
             buffer.close();
         }
     }

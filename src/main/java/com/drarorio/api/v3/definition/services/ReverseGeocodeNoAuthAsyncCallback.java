@@ -40,7 +40,7 @@ class ReverseGeocodeNoAuthAsyncCallback implements AsyncMethodCallback<StreetAdd
         try {
             function.sendResponse(buffer, result, (byte)TMessageType.REPLY, seqid);
         } catch (Exception e) {
-            Geocode.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+            Geocode.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
             buffer.close();
         }
     }
@@ -81,7 +81,7 @@ class ReverseGeocodeNoAuthAsyncCallback implements AsyncMethodCallback<StreetAdd
         } catch (Exception ex) {
             // After a failed write the buffer is closed so the exchange does not stay open with no
             // reply.
-            Geocode.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+            Geocode.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
             buffer.close();
         }
     }

@@ -38,7 +38,7 @@ class ScopeAverageUserScoreCallback implements AsyncMethodCallback<ScoreFeedback
           // The return keeps the buffer open; only a write that throws reaches close.
           return;
         } catch (Exception e) {
-          LOGGER.c("Exception writing to internal frame buffer", e);
+          LOGGER.error("Exception writing to internal frame buffer", e);
         }
         buffer.close();
       }
@@ -80,7 +80,7 @@ class ScopeAverageUserScoreCallback implements AsyncMethodCallback<ScoreFeedback
         try {
           function.sendResponse(buffer, msg, msgType, seqId);
         } catch (Exception ex) {
-          LOGGER.c("Exception writing to internal frame buffer", ex);
+          LOGGER.error("Exception writing to internal frame buffer", ex);
           buffer.close();
         }
       }

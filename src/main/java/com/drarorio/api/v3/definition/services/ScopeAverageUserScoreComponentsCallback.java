@@ -38,7 +38,7 @@ class ScopeAverageUserScoreComponentsCallback implements AsyncMethodCallback<Sco
           // The return means close below runs only when the write throws.
           return;
         } catch (Exception e) {
-          LOGGER.c("Exception writing to internal frame buffer", e);
+          LOGGER.error("Exception writing to internal frame buffer", e);
         }
         buffer.close();
       }
@@ -88,7 +88,7 @@ class ScopeAverageUserScoreComponentsCallback implements AsyncMethodCallback<Sco
         try {
           function.sendResponse(buffer, msg, msgType, seqId);
         } catch (Exception ex) {
-          LOGGER.c("Exception writing to internal frame buffer", ex);
+          LOGGER.error("Exception writing to internal frame buffer", ex);
           buffer.close();
         }
       }

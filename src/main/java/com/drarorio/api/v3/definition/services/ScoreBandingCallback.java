@@ -36,7 +36,7 @@ class ScoreBandingCallback implements AsyncMethodCallback<ScoreBanding> {
           // Close below runs only when the write throws.
           return;
         } catch (Exception e) {
-          LOGGER.c("Exception writing to internal frame buffer", e);
+          LOGGER.error("Exception writing to internal frame buffer", e);
         }
         buffer.close();
       }
@@ -72,7 +72,7 @@ class ScoreBandingCallback implements AsyncMethodCallback<ScoreBanding> {
         try {
           function.sendResponse(buffer, msg, msgType, seqId);
         } catch (Exception ex) {
-          LOGGER.c("Exception writing to internal frame buffer", ex);
+          LOGGER.error("Exception writing to internal frame buffer", ex);
           buffer.close();
         }
       }

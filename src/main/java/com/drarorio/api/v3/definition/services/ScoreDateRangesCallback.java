@@ -39,7 +39,7 @@ class ScoreDateRangesCallback implements AsyncMethodCallback<ScoreDateRangesResp
           // Returning keeps the buffer open; close runs only after a failed write.
           return;
         } catch (Exception e) {
-          LOGGER.c("Exception writing to internal frame buffer", e);
+          LOGGER.error("Exception writing to internal frame buffer", e);
         }
         buffer.close();
       }
@@ -80,7 +80,7 @@ class ScoreDateRangesCallback implements AsyncMethodCallback<ScoreDateRangesResp
         try {
           function.sendResponse(buffer, msg, msgType, seqId);
         } catch (Exception ex) {
-          LOGGER.c("Exception writing to internal frame buffer", ex);
+          LOGGER.error("Exception writing to internal frame buffer", ex);
           buffer.close();
         }
       }

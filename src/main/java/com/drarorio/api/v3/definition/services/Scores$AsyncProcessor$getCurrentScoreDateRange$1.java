@@ -35,7 +35,7 @@ class GetCurrentScoreDateRangeCallback implements AsyncMethodCallback<DateRange>
           // Type 2 is Thrift's REPLY; seqid must match the request so the client can pair them.
           fcall.sendResponse(fb, result, (byte)2, seqid);
         } catch (Exception e) {
-          Scores.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+          Scores.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
           // A frame buffer whose write failed cannot carry a reply, so the connection is closed
           // rather than left waiting.
           fb.close();
@@ -70,7 +70,7 @@ class GetCurrentScoreDateRangeCallback implements AsyncMethodCallback<DateRange>
         try {
           fcall.sendResponse(fb,msg,msgType,seqid);
         } catch (Exception ex) {
-          Scores.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+          Scores.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
           fb.close();
         } 
       }

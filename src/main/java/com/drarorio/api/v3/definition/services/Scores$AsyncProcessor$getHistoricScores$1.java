@@ -35,7 +35,7 @@ class GetHistoricScoresCallback implements AsyncMethodCallback<HistoricalScores>
           // can match it.
           fcall.sendResponse(fb, result, (byte)2, seqid);
         } catch (Exception e) {
-          Scores.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+          Scores.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
           // After a failed write the response cannot be delivered, so the connection is closed
           // instead of leaving the client waiting.
           fb.close();
@@ -83,7 +83,7 @@ class GetHistoricScoresCallback implements AsyncMethodCallback<HistoricalScores>
         try {
           fcall.sendResponse(fb,msg,msgType,seqid);
         } catch (Exception ex) {
-          Scores.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+          Scores.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
           fb.close();
         } 
       }

@@ -34,7 +34,7 @@ class GetHistoricalMileagesCallback implements AsyncMethodCallback<HistoricalMil
           // 2 is Thrift's REPLY message type.
           fcall.sendResponse(fb, result, (byte)2, seqid);
         } catch (Exception e) {
-          Scores.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+          Scores.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
           // The reply cannot be delivered after a write failure, so the connection is closed.
           fb.close();
         } 
@@ -69,7 +69,7 @@ class GetHistoricalMileagesCallback implements AsyncMethodCallback<HistoricalMil
         try {
           fcall.sendResponse(fb,msg,msgType,seqid);
         } catch (Exception ex) {
-          Scores.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+          Scores.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
           fb.close();
         } 
       }

@@ -36,7 +36,7 @@ class GetHistoricalScoresCallback implements AsyncMethodCallback<HistoricalScore
           // pending call.
           fcall.sendResponse(fb, result, (byte)2, seqid);
         } catch (Exception e) {
-          Scores.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+          Scores.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
           // Closing the buffer after a failed write drops the connection instead of leaving the
           // client waiting for a reply.
           fb.close();
@@ -83,7 +83,7 @@ class GetHistoricalScoresCallback implements AsyncMethodCallback<HistoricalScore
         try {
           fcall.sendResponse(fb,msg,msgType,seqid);
         } catch (Exception ex) {
-          Scores.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+          Scores.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
           fb.close();
         } 
       }

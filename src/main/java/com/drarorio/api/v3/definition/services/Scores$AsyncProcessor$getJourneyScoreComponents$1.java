@@ -38,7 +38,7 @@ class GetJourneyScoreComponentsCallback implements AsyncMethodCallback<Map<Strin
           // its call.
           fcall.sendResponse(fb, result, (byte)2, seqid);
         } catch (Exception e) {
-          Scores.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+          Scores.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
           // A failed write leaves nothing deliverable, so the connection is closed rather than
           // left open with no reply coming.
           fb.close();
@@ -86,7 +86,7 @@ class GetJourneyScoreComponentsCallback implements AsyncMethodCallback<Map<Strin
         try {
           fcall.sendResponse(fb,msg,msgType,seqid);
         } catch (Exception ex) {
-          Scores.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+          Scores.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
           fb.close();
         } 
       }

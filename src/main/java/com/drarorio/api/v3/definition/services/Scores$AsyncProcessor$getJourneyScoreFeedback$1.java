@@ -39,7 +39,7 @@ class GetJourneyScoreFeedbackCallback implements AsyncMethodCallback<Map<String,
           // mixed up.
           fcall.sendResponse(fb, result, (byte)2, seqid);
         } catch (Exception e) {
-          Scores.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+          Scores.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
           // Nothing more can be sent once the write fails, so the connection is closed.
           fb.close();
         } 
@@ -85,7 +85,7 @@ class GetJourneyScoreFeedbackCallback implements AsyncMethodCallback<Map<String,
         try {
           fcall.sendResponse(fb,msg,msgType,seqid);
         } catch (Exception ex) {
-          Scores.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+          Scores.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
           fb.close();
         } 
       }

@@ -38,7 +38,7 @@ class GetJourneyScoreFeedbackForValueCallback implements AsyncMethodCallback<Map
           // 2 is Thrift's REPLY type, and seqid ties the response to the request it answers.
           fcall.sendResponse(fb, result, (byte)2, seqid);
         } catch (Exception e) {
-          Scores.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+          Scores.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
           // After a write failure the response is lost, so the connection is closed instead of
           // kept open with no reply.
           fb.close();
@@ -85,7 +85,7 @@ class GetJourneyScoreFeedbackForValueCallback implements AsyncMethodCallback<Map
         try {
           fcall.sendResponse(fb,msg,msgType,seqid);
         } catch (Exception ex) {
-          Scores.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+          Scores.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
           fb.close();
         } 
       }

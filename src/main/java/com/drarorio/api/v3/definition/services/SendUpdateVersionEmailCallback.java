@@ -27,7 +27,7 @@ class SendUpdateVersionEmailCallback implements org.apache.thrift.async.AsyncMet
         try {
           function.sendResponse(frameBuffer,result, org.apache.thrift.protocol.TMessageType.REPLY,seqid);
         } catch (Exception e) {
-          ServiceApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+          ServiceApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
           // Closing the frame buffer after a failed write drops the connection instead of leaving
           // the call unanswered.
           frameBuffer.close();
@@ -65,7 +65,7 @@ class SendUpdateVersionEmailCallback implements org.apache.thrift.async.AsyncMet
         try {
           function.sendResponse(frameBuffer,msg,msgType,seqid);
         } catch (Exception ex) {
-          ServiceApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+          ServiceApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
           frameBuffer.close();
         }
       }

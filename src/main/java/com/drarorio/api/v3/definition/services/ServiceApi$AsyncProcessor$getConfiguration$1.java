@@ -41,7 +41,7 @@ class ServiceApi$AsyncProcessor$getConfiguration$1
     } catch (Exception localException) {
       // If the reply cannot be written, the buffer is closed, so the client sees the connection
       // end instead of waiting forever.
-      ServiceApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", localException);
+      ServiceApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", localException);
       this.buffer.close();
     } 
   }
@@ -73,7 +73,7 @@ class ServiceApi$AsyncProcessor$getConfiguration$1
     try {
       this.function.sendResponse(this.buffer, tBase, (byte)b, this.seqid);
     } catch (Exception localException) {
-      ServiceApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", localException);
+      ServiceApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", localException);
       this.buffer.close();
     } 
   }

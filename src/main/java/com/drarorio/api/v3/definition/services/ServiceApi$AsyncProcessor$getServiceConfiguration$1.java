@@ -40,7 +40,7 @@ class ServiceApi$AsyncProcessor$getServiceConfiguration$1
     } catch (Exception localException) {
       // A failed write closes the buffer, ending the connection rather than leaving the client
       // waiting.
-      ServiceApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", localException);
+      ServiceApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", localException);
       this.buffer.close();
     } 
   }
@@ -67,7 +67,7 @@ class ServiceApi$AsyncProcessor$getServiceConfiguration$1
     try {
       this.function.sendResponse(this.buffer, tBase, (byte)b, this.seqid);
     } catch (Exception localException) {
-      ServiceApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", localException);
+      ServiceApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", localException);
       this.buffer.close();
     } 
   }

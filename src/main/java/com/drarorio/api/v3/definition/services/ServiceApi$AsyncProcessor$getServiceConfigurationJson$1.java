@@ -40,7 +40,7 @@ class ServiceApi$AsyncProcessor$getServiceConfigurationJson$1
     } catch (Exception localException) {
       // If writing fails the buffer is closed, so the client sees a dropped connection instead of
       // no answer.
-      ServiceApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", localException);
+      ServiceApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", localException);
       this.buffer.close();
     } 
   }
@@ -68,7 +68,7 @@ class ServiceApi$AsyncProcessor$getServiceConfigurationJson$1
     try {
       this.function.sendResponse(this.buffer, tBase, (byte)b, this.seqid);
     } catch (Exception localException) {
-      ServiceApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", localException);
+      ServiceApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", localException);
       this.buffer.close();
     } 
   }

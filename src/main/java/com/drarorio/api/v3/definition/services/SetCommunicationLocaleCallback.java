@@ -39,7 +39,7 @@ class SetCommunicationLocaleCallback implements
 		try {
 			fcall.sendResponse(fb, result, (byte) TMessageType.REPLY, seqid);
 		} catch (Exception ex) {
-			Users.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+			Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
 			fb.close();
 		}
 	}
@@ -75,7 +75,7 @@ class SetCommunicationLocaleCallback implements
 		try {
 			fcall.sendResponse(fb, msg, msgType, seqid);
 		} catch (Exception ex) {
-			Users.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+			Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
 			fb.close();
 		}
 	}

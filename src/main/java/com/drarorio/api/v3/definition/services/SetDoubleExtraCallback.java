@@ -38,7 +38,7 @@ class SetDoubleExtraCallback implements AsyncMethodCallback<BasicResult> {
             // The message type 2 is TMessageType.REPLY.
             this.fcall.sendResponse(this.fb, result, (byte) 2, this.seqid);
         } catch (Exception ex) {
-            Users.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+            Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
             this.fb.close();
         }
 
@@ -73,7 +73,7 @@ class SetDoubleExtraCallback implements AsyncMethodCallback<BasicResult> {
         try {
             this.fcall.sendResponse(this.fb, msg, msgType, this.seqid);
         } catch (Exception ex) {
-            Users.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+            Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
             this.fb.close();
         }
 

@@ -29,7 +29,7 @@ class SetJourneyNameCallback implements org.apache.thrift.async.AsyncMethodCallb
           try {
             fcall.sendResponse(fb, result, (byte)org.apache.thrift.protocol.TMessageType.REPLY, seqid);
           } catch (java.lang.Exception e) {
-            com.drarorio.api.v3.definition.services.Journeys.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+            com.drarorio.api.v3.definition.services.Journeys.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
             // When the reply cannot be written the connection is closed, since no other answer can
             // reach the client.
             fb.close();
@@ -73,7 +73,7 @@ class SetJourneyNameCallback implements org.apache.thrift.async.AsyncMethodCallb
           try {
             fcall.sendResponse(fb,msg,msgType,seqid);
           } catch (java.lang.Exception ex) {
-            com.drarorio.api.v3.definition.services.Journeys.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+            com.drarorio.api.v3.definition.services.Journeys.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
             fb.close();
           }
         }

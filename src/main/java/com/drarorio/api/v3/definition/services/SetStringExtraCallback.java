@@ -41,7 +41,7 @@ class SetStringExtraCallback implements
 		try {
 			fcall.sendResponse(fb, result, (byte) TMessageType.REPLY, seqid);
 		} catch (Exception ex) {
-			Users.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+			Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
 			fb.close();
 		}
 	}
@@ -77,7 +77,7 @@ class SetStringExtraCallback implements
 		try {
 			fcall.sendResponse(fb, msg, msgType, seqid);
 		} catch (Exception ex) {
-			Users.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+			Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
 			fb.close();
 		}
 	}

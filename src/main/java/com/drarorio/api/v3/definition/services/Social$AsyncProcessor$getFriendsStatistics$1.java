@@ -39,7 +39,7 @@ class Social$AsyncProcessor$getFriendsStatistics$1 implements AsyncMethodCallbac
         this.fcall.sendResponse(this.fb,result, (byte)2,this.seqid);
         return;
       } catch (Exception e) {
-        Social.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+        Social.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
       }
       // Reached only if sending threw, since a successful send returns first. No reply went out,
       // so the buffer is closed.
@@ -76,7 +76,7 @@ class Social$AsyncProcessor$getFriendsStatistics$1 implements AsyncMethodCallbac
         this.fcall.sendResponse(this.fb,msg,msgType,this.seqid);
         return;
       } catch (Exception ex) {
-        Social.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+        Social.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
       }
       this.fb.close();
     }

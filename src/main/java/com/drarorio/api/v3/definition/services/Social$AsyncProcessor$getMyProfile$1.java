@@ -41,7 +41,7 @@ class Social$AsyncProcessor$getMyProfile$1
         this.fcall.sendResponse(this.fb,result, (byte)2,this.seqid);
         return;
       } catch (Exception e) {
-        Social.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+        Social.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
       }
       // Only reached after a failed send. The buffer is closed because nothing could be written
       // for this request.
@@ -84,7 +84,7 @@ class Social$AsyncProcessor$getMyProfile$1
         this.fcall.sendResponse(this.fb,msg,msgType,this.seqid);
         return;
       } catch (Exception ex) {
-        Social.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+        Social.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
       }
       this.fb.close();
     }

@@ -40,7 +40,7 @@ class Social$AsyncProcessor$getPendingFriendRequestProfiles$1
         this.fcall.sendResponse(this.fb,result, (byte)2,this.seqid);
         return;
       } catch (Exception e) {
-        Social.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+        Social.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
       }
       // Executed only when sendResponse threw. After a successful send the method has already
       // returned.
@@ -77,7 +77,7 @@ class Social$AsyncProcessor$getPendingFriendRequestProfiles$1
         this.fcall.sendResponse(this.fb,msg,msgType,this.seqid);
         return;
       } catch (Exception ex) {
-        Social.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+        Social.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
       }
       this.fb.close();
     }

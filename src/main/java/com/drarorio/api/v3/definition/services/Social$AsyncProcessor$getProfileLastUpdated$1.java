@@ -39,7 +39,7 @@ class Social$AsyncProcessor$getProfileLastUpdated$1
         this.fcall.sendResponse(this.fb,result, (byte)2,this.seqid);
         return;
       } catch (Exception e) {
-        Social.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+        Social.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
       }
       // Runs only after a failed send, because success returns above. The buffer is closed as no
       // response went out.
@@ -81,7 +81,7 @@ class Social$AsyncProcessor$getProfileLastUpdated$1
         this.fcall.sendResponse(this.fb,msg,msgType,this.seqid);
         return;
       } catch (Exception ex) {
-        Social.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+        Social.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
       }
       this.fb.close();
     }

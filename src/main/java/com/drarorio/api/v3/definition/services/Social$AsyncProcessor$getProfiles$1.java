@@ -39,7 +39,7 @@ class Social$AsyncProcessor$getProfiles$1 implements AsyncMethodCallback<Map<Str
         this.fcall.sendResponse(this.fb,result, (byte)2,this.seqid);
         return;
       } catch (Exception e) {
-        Social.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+        Social.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
       }
       // Reached only when the send threw. Closing the buffer ends this request without any
       // response.
@@ -82,7 +82,7 @@ class Social$AsyncProcessor$getProfiles$1 implements AsyncMethodCallback<Map<Str
         this.fcall.sendResponse(this.fb,msg,msgType,this.seqid);
         return;
       } catch (Exception ex) {
-        Social.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+        Social.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
       }
       this.fb.close();
     }

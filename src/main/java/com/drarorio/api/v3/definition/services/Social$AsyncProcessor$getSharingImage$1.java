@@ -32,7 +32,7 @@ class Social$AsyncProcessor$getSharingImage$1 implements AsyncMethodCallback<Map
          // Type 2 is a Thrift REPLY, with the map in the success field.
          this.function.sendResponse(this.frameBuffer, result, (byte)2, this.seqid);
       } catch (Exception e) {
-         Social.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+         Social.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
          this.frameBuffer.close();
       }
 
@@ -67,7 +67,7 @@ class Social$AsyncProcessor$getSharingImage$1 implements AsyncMethodCallback<Map
       } catch (Exception e) {
          // If this write fails there is no other way to answer the call, so the frame buffer is
          // closed.
-         Social.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+         Social.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
          this.frameBuffer.close();
       }
 

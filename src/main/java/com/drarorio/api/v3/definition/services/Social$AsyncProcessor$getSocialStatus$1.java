@@ -29,7 +29,7 @@ class Social$AsyncProcessor$getSocialStatus$1 implements AsyncMethodCallback<Str
          // Type 2 is a Thrift REPLY, with the string in the success field.
          this.function.sendResponse(this.frameBuffer, result, (byte)2, this.seqid);
       } catch (Exception e) {
-         Social.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+         Social.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
          this.frameBuffer.close();
       }
 
@@ -60,7 +60,7 @@ class Social$AsyncProcessor$getSocialStatus$1 implements AsyncMethodCallback<Str
          this.function.sendResponse(this.frameBuffer, (TBase)msg, msgType, this.seqid);
       } catch (Exception e) {
          // A failed write leaves no way to reply, so the frame buffer is closed.
-         Social.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+         Social.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
          this.frameBuffer.close();
       }
 

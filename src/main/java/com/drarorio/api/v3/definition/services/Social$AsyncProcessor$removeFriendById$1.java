@@ -30,7 +30,7 @@ class Social$AsyncProcessor$removeFriendById$1 implements AsyncMethodCallback<Ba
          // Type 2 is a Thrift REPLY, with the BasicResult in the success field.
          this.function.sendResponse(this.frameBuffer, result, (byte)2, this.seqid);
       } catch (Exception e) {
-         Social.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+         Social.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
          this.frameBuffer.close();
       }
 
@@ -61,7 +61,7 @@ class Social$AsyncProcessor$removeFriendById$1 implements AsyncMethodCallback<Ba
          this.function.sendResponse(this.frameBuffer, (TBase)msg, msgType, this.seqid);
       } catch (Exception e) {
          // Once the write has failed nothing more can be sent, so the frame buffer is closed.
-         Social.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+         Social.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
          this.frameBuffer.close();
       }
 

@@ -31,7 +31,7 @@ class Social$AsyncProcessor$respondToFriendRequest$1 implements AsyncMethodCallb
          // Type 2 is a Thrift REPLY, with the BasicResult in the success field.
          this.function.sendResponse(this.frameBuffer, result, (byte)2, this.seqid);
       } catch (Exception e) {
-         Social.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+         Social.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
          this.frameBuffer.close();
       }
 
@@ -65,7 +65,7 @@ class Social$AsyncProcessor$respondToFriendRequest$1 implements AsyncMethodCallb
          this.function.sendResponse(this.frameBuffer, (TBase)msg, msgType, this.seqid);
       } catch (Exception e) {
          // A failed write leaves no way to answer this call, so the frame buffer is closed.
-         Social.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+         Social.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
          this.frameBuffer.close();
       }
 

@@ -22,7 +22,7 @@ class TriggerMessageCallback implements AsyncMethodCallback<com.drarorio.api.v3.
         try {
           fcall.sendResponse(fb,result, org.apache.thrift.protocol.TMessageType.REPLY,seqid);
         } catch (Exception e) {
-          Messaging.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+          Messaging.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
           // Closing the frame buffer after a failed write ends the connection instead of leaving
           // it waiting.
           fb.close();
@@ -63,7 +63,7 @@ class TriggerMessageCallback implements AsyncMethodCallback<com.drarorio.api.v3.
         try {
           fcall.sendResponse(fb,msg,msgType,seqid);
         } catch (Exception ex) {
-          Messaging.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+          Messaging.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
           fb.close();
         }
       }

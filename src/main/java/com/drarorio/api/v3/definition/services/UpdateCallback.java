@@ -36,7 +36,7 @@ class UpdateCallback implements AsyncMethodCallback<Void> {
         try {
             this.fcall.sendResponse(this.frameBuffer, result, (byte) 2, this.seqid);
         } catch (Exception e) {
-            AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+            AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
             this.frameBuffer.close();
         }
     }
@@ -67,7 +67,7 @@ class UpdateCallback implements AsyncMethodCallback<Void> {
         } catch (Exception ex) {
             // A failed write cannot be reported to the client, so it is only logged and the frame
             // buffer closed.
-            AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+            AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
             this.frameBuffer.close();
         }
     }

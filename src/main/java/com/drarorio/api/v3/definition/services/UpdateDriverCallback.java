@@ -43,7 +43,7 @@ class UpdateDriverCallback implements AsyncMethodCallback<UpdateDriverResponse> 
         try {
           function.sendResponse(buffer, result, TMessageType.REPLY, seqid);
         } catch (Exception e) {
-          DriversService.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+          DriversService.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
           // A failed write means no reply reaches the client, so the frame buffer is closed.
           buffer.close();
         }
@@ -89,7 +89,7 @@ class UpdateDriverCallback implements AsyncMethodCallback<UpdateDriverResponse> 
         try {
           function.sendResponse(buffer, msg, msgType, seqid);
         } catch (Exception ex) {
-          DriversService.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+          DriversService.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
           buffer.close();
         }
       }

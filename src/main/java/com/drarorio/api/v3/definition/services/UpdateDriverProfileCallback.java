@@ -42,7 +42,7 @@ class UpdateDriverProfileCallback implements AsyncMethodCallback<UpdateDriverPro
         try {
           function.sendResponse(buffer, result, TMessageType.REPLY, seqid);
         } catch (Exception e) {
-          DriversService.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+          DriversService.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
           // Once the reply cannot be written, the buffer is closed because the client will get no
           // answer.
           buffer.close();
@@ -85,7 +85,7 @@ class UpdateDriverProfileCallback implements AsyncMethodCallback<UpdateDriverPro
         try {
           function.sendResponse(buffer, msg, msgType, seqid);
         } catch (Exception ex) {
-          DriversService.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+          DriversService.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
           buffer.close();
         }
       }

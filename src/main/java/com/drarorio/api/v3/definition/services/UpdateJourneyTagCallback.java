@@ -29,7 +29,7 @@ class UpdateJourneyTagCallback implements org.apache.thrift.async.AsyncMethodCal
           try {
             fcall.sendResponse(fb, result, (byte)org.apache.thrift.protocol.TMessageType.REPLY, seqid);
           } catch (java.lang.Exception e) {
-            com.drarorio.api.v3.definition.services.Journeys.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+            com.drarorio.api.v3.definition.services.Journeys.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
             fb.close();
           }
         }
@@ -78,7 +78,7 @@ class UpdateJourneyTagCallback implements org.apache.thrift.async.AsyncMethodCal
           try {
             fcall.sendResponse(fb,msg,msgType,seqid);
           } catch (java.lang.Exception ex) {
-            com.drarorio.api.v3.definition.services.Journeys.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+            com.drarorio.api.v3.definition.services.Journeys.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
             // With the reply unwritable, closing the buffer ends the connection instead of leaving
             // it waiting.
             fb.close();

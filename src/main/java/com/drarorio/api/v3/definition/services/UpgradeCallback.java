@@ -43,7 +43,7 @@ import org.apache.thrift.server.AbstractNonblockingServer;
       try {
         functionCall.sendResponse(frameBuffer, result, (byte)2, seqId);
       } catch (Exception e) {
-        Trial.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+        Trial.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         frameBuffer.close();
       }
     }
@@ -81,7 +81,7 @@ import org.apache.thrift.server.AbstractNonblockingServer;
         // The seqId must equal the request's id so the client can pair this answer with its call.
         functionCall.sendResponse(frameBuffer, msg, msgType, seqId);
       } catch (Exception ex) {
-        Trial.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+        Trial.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         // A failed write closes the connection rather than leaving a half-written frame.
         frameBuffer.close();
       }

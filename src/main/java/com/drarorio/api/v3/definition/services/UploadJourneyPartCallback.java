@@ -28,7 +28,7 @@ class UploadJourneyPartCallback implements org.apache.thrift.async.AsyncMethodCa
           try {
             fcall.sendResponse(fb, result, (byte)org.apache.thrift.protocol.TMessageType.REPLY, seqid);
           } catch (java.lang.Exception e) {
-            com.drarorio.api.v3.definition.services.Journeys.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+            com.drarorio.api.v3.definition.services.Journeys.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
             // No reply can be delivered once writing fails, so the connection is closed.
             fb.close();
           }
@@ -67,7 +67,7 @@ class UploadJourneyPartCallback implements org.apache.thrift.async.AsyncMethodCa
           try {
             fcall.sendResponse(fb,msg,msgType,seqid);
           } catch (java.lang.Exception ex) {
-            com.drarorio.api.v3.definition.services.Journeys.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+            com.drarorio.api.v3.definition.services.Journeys.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
             fb.close();
           }
         }

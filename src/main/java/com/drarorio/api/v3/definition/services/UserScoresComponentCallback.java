@@ -42,7 +42,7 @@ class UserScoresComponentCallback implements AsyncMethodCallback<Map<String, Dou
       } catch (Exception ex) {
         // A failed write is logged and the frame buffer is closed, which ends the connection, so
         // this call gets no reply.
-        Scores.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+        Scores.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         frameBuffer.close();
       }
     }
@@ -90,7 +90,7 @@ class UserScoresComponentCallback implements AsyncMethodCallback<Map<String, Dou
       try {
         function.sendResponse(frameBuffer, msg, msgType, seqId);
       } catch (Exception ex) {
-        Scores.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+        Scores.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         frameBuffer.close();
       }
     }

@@ -42,7 +42,7 @@ class UserScoresComponentHistoryCallback implements AsyncMethodCallback<Map<Stri
       } catch (Exception ex) {
         // On a write failure the error is logged and the frame buffer closed, so the connection
         // ends and this request is never answered.
-        Scores.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+        Scores.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         frameBuffer.close();
       }
     }
@@ -90,7 +90,7 @@ class UserScoresComponentHistoryCallback implements AsyncMethodCallback<Map<Stri
       try {
         function.sendResponse(frameBuffer, msg, msgType, seqId);
       } catch (Exception ex) {
-        Scores.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+        Scores.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         frameBuffer.close();
       }
     }

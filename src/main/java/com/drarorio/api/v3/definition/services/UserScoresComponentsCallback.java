@@ -43,7 +43,7 @@ class UserScoresComponentsCallback implements AsyncMethodCallback<Map<String, Ma
       } catch (Exception ex) {
         // If writing the reply throws, it is logged and the frame buffer closed; that ends the
         // connection and the client gets no answer to this call.
-        Scores.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+        Scores.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         frameBuffer.close();
       }
     }
@@ -91,7 +91,7 @@ class UserScoresComponentsCallback implements AsyncMethodCallback<Map<String, Ma
       try {
         function.sendResponse(frameBuffer, msg, msgType, seqId);
       } catch (Exception ex) {
-        Scores.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+        Scores.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         frameBuffer.close();
       }
     }

@@ -42,7 +42,7 @@ class UserScoresComponentsHistoryCallback implements AsyncMethodCallback<Map<Str
       } catch (Exception ex) {
         // A write failure is only logged, then the frame buffer is closed. The connection ends,
         // and the client receives nothing for this request.
-        Scores.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+        Scores.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         frameBuffer.close();
       }
     }
@@ -90,7 +90,7 @@ class UserScoresComponentsHistoryCallback implements AsyncMethodCallback<Map<Str
       try {
         function.sendResponse(frameBuffer, msg, msgType, seqId);
       } catch (Exception ex) {
-        Scores.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+        Scores.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         frameBuffer.close();
       }
     }

@@ -41,7 +41,7 @@ class UserScoresFeedbackCallback implements AsyncMethodCallback<Map<String, Scor
       } catch (Exception ex) {
         // On a failed write the error is logged and the frame buffer closed, ending the connection
         // with no reply for this call.
-        Scores.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+        Scores.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         frameBuffer.close();
       }
     }
@@ -84,7 +84,7 @@ class UserScoresFeedbackCallback implements AsyncMethodCallback<Map<String, Scor
       try {
         function.sendResponse(frameBuffer, msg, msgType, seqId);
       } catch (Exception ex) {
-        Scores.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+        Scores.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         frameBuffer.close();
       }
     }

@@ -31,7 +31,7 @@ class Users$AsyncProcessor$getPasswordPolicy$1 implements AsyncMethodCallback<Pa
       result.success = o;
       // Type 2 is a Thrift REPLY. If the write fails, fb is closed, since this reply can no longer
       // be sent.
-      try { this.function.sendResponse(fb, result, (byte) 2, seqid); } catch (Exception e) { Users.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+      try { this.function.sendResponse(fb, result, (byte) 2, seqid); } catch (Exception e) { Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         fb.close(); }
     }
 
@@ -54,7 +54,7 @@ class Users$AsyncProcessor$getPasswordPolicy$1 implements AsyncMethodCallback<Pa
       {
         this.function.sendResponse(fb, msg, msgType, seqid);
       } catch (Exception ex) {
-        Users.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+        Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         fb.close();
       }
     }

@@ -32,7 +32,7 @@ class Users$AsyncProcessor$getProfile$1 implements AsyncMethodCallback<Profile> 
     @Override
     public void onComplete(Profile o) { Users.getProfile_result result = new Users.getProfile_result();
       result.success = o;
-      try { this.function.sendResponse(fb, result, (byte) 2, seqid); } catch (Exception e) { Users.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+      try { this.function.sendResponse(fb, result, (byte) 2, seqid); } catch (Exception e) { Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         fb.close(); }
     }
 
@@ -69,7 +69,7 @@ class Users$AsyncProcessor$getProfile$1 implements AsyncMethodCallback<Profile> 
       {
         this.function.sendResponse(fb, msg, msgType, seqid);
       } catch (Exception ex) {
-        Users.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+        Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         // The frame buffer is closed because the response could not be written.
         fb.close();
       }

@@ -33,7 +33,7 @@ class Users$AsyncProcessor$getProfilePicture$1 implements AsyncMethodCallback<Pr
     public void onComplete(ProfilePicture o) { Users.getProfilePicture_result result = new Users.getProfilePicture_result();
       result.success = o;
       // A failed write of the success reply is not retried; the frame buffer is closed instead.
-      try { this.function.sendResponse(fb, result, (byte) 2, seqid); } catch (Exception e) { Users.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+      try { this.function.sendResponse(fb, result, (byte) 2, seqid); } catch (Exception e) { Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         fb.close(); }
     }
 
@@ -71,7 +71,7 @@ class Users$AsyncProcessor$getProfilePicture$1 implements AsyncMethodCallback<Pr
       {
         this.function.sendResponse(fb, msg, msgType, seqid);
       } catch (Exception ex) {
-        Users.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+        Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         fb.close();
       }
     }

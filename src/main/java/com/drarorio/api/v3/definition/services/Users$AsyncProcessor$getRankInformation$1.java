@@ -30,7 +30,7 @@ class Users$AsyncProcessor$getRankInformation$1 implements AsyncMethodCallback<R
     @Override
     public void onComplete(RankInformation o) { Users.getRankInformation_result result = new Users.getRankInformation_result();
       result.success = o;
-      try { this.function.sendResponse(fb, result, (byte) 2, seqid); } catch (Exception e) { Users.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+      try { this.function.sendResponse(fb, result, (byte) 2, seqid); } catch (Exception e) { Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         fb.close(); }
     }
 
@@ -60,7 +60,7 @@ class Users$AsyncProcessor$getRankInformation$1 implements AsyncMethodCallback<R
         this.function.sendResponse(fb, msg, msgType, seqid);
       } catch (Exception ex) {
         // Closing fb is the only step taken after a failed write.
-        Users.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+        Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         fb.close();
       }
     }

@@ -30,7 +30,7 @@ class Users$AsyncProcessor$getStringExtra$1 implements AsyncMethodCallback<Strin
     @Override
     public void onComplete(String o) { Users.getStringExtra_result result = new Users.getStringExtra_result();
       result.success = o;
-      try { this.function.sendResponse(fb, result, (byte) 2, seqid); } catch (Exception e) { Users.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+      try { this.function.sendResponse(fb, result, (byte) 2, seqid); } catch (Exception e) { Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         fb.close(); }
     }
 
@@ -63,7 +63,7 @@ class Users$AsyncProcessor$getStringExtra$1 implements AsyncMethodCallback<Strin
       {
         this.function.sendResponse(fb, msg, msgType, seqid);
       } catch (Exception ex) {
-        Users.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+        Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         fb.close();
       }
     }

@@ -29,7 +29,7 @@ class Users$AsyncProcessor$getUser$1 implements AsyncMethodCallback<User> {
     @Override
     public void onComplete(User o) { Users.getUser_result result = new Users.getUser_result();
       result.success = o;
-      try { this.function.sendResponse(fb, result, (byte) 2, seqid); } catch (Exception e) { Users.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+      try { this.function.sendResponse(fb, result, (byte) 2, seqid); } catch (Exception e) { Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         fb.close(); }
     }
 
@@ -59,7 +59,7 @@ class Users$AsyncProcessor$getUser$1 implements AsyncMethodCallback<User> {
         this.function.sendResponse(fb, msg, msgType, seqid);
       } catch (Exception ex) {
         // Closing fb follows any failure to write the response.
-        Users.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+        Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         fb.close();
       }
     }

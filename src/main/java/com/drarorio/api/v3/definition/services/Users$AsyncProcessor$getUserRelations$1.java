@@ -33,7 +33,7 @@ class Users$AsyncProcessor$getUserRelations$1 implements AsyncMethodCallback<Lis
     public void onComplete(List<UserRelation> o) { Users.getUserRelations_result result = new Users.getUserRelations_result();
       // The list is assigned as given and sent as a REPLY (type 2) under seqid.
       result.success = o;
-      try { this.function.sendResponse(fb, result, (byte) 2, seqid); } catch (Exception e) { Users.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+      try { this.function.sendResponse(fb, result, (byte) 2, seqid); } catch (Exception e) { Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         fb.close(); }
     }
 
@@ -63,7 +63,7 @@ class Users$AsyncProcessor$getUserRelations$1 implements AsyncMethodCallback<Lis
         this.function.sendResponse(fb, msg, msgType, seqid);
       } catch (Exception ex) {
         // If the response cannot be written, fb is closed.
-        Users.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+        Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         fb.close();
       }
     }

@@ -28,7 +28,7 @@ class Users$AsyncProcessor$registerUser$1 implements AsyncMethodCallback<CreateU
     @Override
     public void onComplete(CreateUserResponse o) { Users.registerUser_result result = new Users.registerUser_result();
       result.success = o;
-      try { this.function.sendResponse(fb, result, (byte) 2, seqid); } catch (Exception e) { Users.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+      try { this.function.sendResponse(fb, result, (byte) 2, seqid); } catch (Exception e) { Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         fb.close(); }
     }
 
@@ -58,7 +58,7 @@ class Users$AsyncProcessor$registerUser$1 implements AsyncMethodCallback<CreateU
         this.function.sendResponse(fb, msg, msgType, seqid);
       } catch (Exception ex) {
         // On a write failure the frame buffer is closed, since the response cannot be sent.
-        Users.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+        Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         fb.close();
       }
     }

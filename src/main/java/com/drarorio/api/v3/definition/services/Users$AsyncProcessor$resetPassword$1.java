@@ -31,7 +31,7 @@ class Users$AsyncProcessor$resetPassword$1 implements AsyncMethodCallback<BasicR
     @Override
     public void onComplete(BasicResult o) { Users.resetPassword_result result = new Users.resetPassword_result();
       result.success = o;
-      try { this.function.sendResponse(fb, result, (byte) 2, seqid); } catch (Exception e) { Users.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+      try { this.function.sendResponse(fb, result, (byte) 2, seqid); } catch (Exception e) { Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         fb.close(); }
     }
 
@@ -60,7 +60,7 @@ class Users$AsyncProcessor$resetPassword$1 implements AsyncMethodCallback<BasicR
         this.function.sendResponse(fb, msg, msgType, seqid);
       } catch (Exception ex) {
         // A failed write closes fb, and no retry follows.
-        Users.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+        Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         fb.close();
       }
     }

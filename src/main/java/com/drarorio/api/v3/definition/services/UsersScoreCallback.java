@@ -41,7 +41,7 @@ class UsersScoreCallback implements AsyncMethodCallback<Map<String, Double>> {
       } catch (Exception ex) {
         // If the write throws, it is logged and the frame buffer closed. The connection ends, and
         // this call is never answered.
-        Scores.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+        Scores.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         frameBuffer.close();
       }
     }
@@ -89,7 +89,7 @@ class UsersScoreCallback implements AsyncMethodCallback<Map<String, Double>> {
       try {
         function.sendResponse(frameBuffer, msg, msgType, seqId);
       } catch (Exception ex) {
-        Scores.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+        Scores.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         frameBuffer.close();
       }
     }

@@ -42,7 +42,7 @@ class UsersScoreHistoryCallback implements AsyncMethodCallback<Map<String, Histo
       } catch (Exception ex) {
         // A failed write is logged, then the frame buffer is closed. That ends the connection, so
         // the client gets no reply for this request.
-        Scores.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+        Scores.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         frameBuffer.close();
       }
     }
@@ -90,7 +90,7 @@ class UsersScoreHistoryCallback implements AsyncMethodCallback<Map<String, Histo
       try {
         function.sendResponse(frameBuffer, msg, msgType, seqId);
       } catch (Exception ex) {
-        Scores.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+        Scores.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         frameBuffer.close();
       }
     }

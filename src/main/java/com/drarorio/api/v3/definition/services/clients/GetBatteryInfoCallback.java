@@ -39,7 +39,7 @@ class GetBatteryInfoCallback implements
 			fcall.sendResponse(fb, result, TMessageType.REPLY, seqid);
 			return;
 		} catch (Exception e) {
-			DirectLineGroup.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+			DirectLineGroup.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
 		}
 		// Reached only if sending failed; closing the buffer stops the client waiting for a reply
 		// that never arrives.
@@ -67,7 +67,7 @@ class GetBatteryInfoCallback implements
 			fcall.sendResponse(fb, msg, msgType, seqid);
 			return;
 		} catch (Exception ex) {
-			DirectLineGroup.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+			DirectLineGroup.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
 		}
 		fb.close();
 	}

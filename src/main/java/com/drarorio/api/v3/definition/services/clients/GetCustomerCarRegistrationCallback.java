@@ -42,7 +42,7 @@ class GetCustomerCarRegistrationCallback implements
 			fcall.sendResponse(fb, result, TMessageType.REPLY, seqid);
 			return;
 		} catch (Exception e) {
-			DirectLineGroup.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+			DirectLineGroup.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
 		}
 		// Only reached when sendResponse threw, so the connection is closed rather than left
 		// without an answer.
@@ -69,7 +69,7 @@ class GetCustomerCarRegistrationCallback implements
 			fcall.sendResponse(fb, msg, msgType, seqid);
 			return;
 		} catch (Exception ex) {
-			DirectLineGroup.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+			DirectLineGroup.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
 		}
 		fb.close();
 	}

@@ -36,7 +36,7 @@ class GetObdDeviceIdCallback implements AsyncMethodCallback<String> {
 			fcall.sendResponse(fb, result, TMessageType.REPLY, seqid);
 			return;
 		} catch (Exception e) {
-			DirectLineGroup.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+			DirectLineGroup.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
 		}
 		fb.close();
 	}
@@ -62,7 +62,7 @@ class GetObdDeviceIdCallback implements AsyncMethodCallback<String> {
 			fcall.sendResponse(fb, msg, msgType, seqid);
 			return;
 		} catch (Exception ex) {
-			DirectLineGroup.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+			DirectLineGroup.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
 		}
 		// Closing after a failed send keeps the client from blocking on a reply that was never
 		// written.

@@ -37,7 +37,7 @@ class GetObdFaultsCallback implements AsyncMethodCallback<List<String>> {
 			fcall.sendResponse(fb, result, TMessageType.REPLY, seqid);
 			return;
 		} catch (Exception e) {
-			DirectLineGroup.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+			DirectLineGroup.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
 		}
 		fb.close();
 	}
@@ -61,7 +61,7 @@ class GetObdFaultsCallback implements AsyncMethodCallback<List<String>> {
 			fcall.sendResponse(fb, msg, msgType, seqid);
 			return;
 		} catch (Exception ex) {
-			DirectLineGroup.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+			DirectLineGroup.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
 		}
 		// Reached only after a failed send; the buffer is closed instead of staying open with no
 		// reply.

@@ -39,7 +39,7 @@ class GetObdInformationCallback implements
 			fcall.sendResponse(fb, result, TMessageType.REPLY, seqid);
 			return;
 		} catch (Exception e) {
-			DirectLineGroup.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+			DirectLineGroup.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
 		}
 		// Runs only when the send threw; closing ends the exchange instead of leaving the client
 		// waiting.
@@ -68,7 +68,7 @@ class GetObdInformationCallback implements
 			fcall.sendResponse(fb, msg, msgType, seqid);
 			return;
 		} catch (Exception ex) {
-			DirectLineGroup.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+			DirectLineGroup.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
 		}
 		fb.close();
 	}

@@ -39,7 +39,7 @@ class GetObdLocationForDeviceCallback implements
 			fcall.sendResponse(fb, result, TMessageType.REPLY, seqid);
 			return;
 		} catch (Exception e) {
-			DirectLineGroup.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+			DirectLineGroup.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
 		}
 		// Runs only after a failed send; closing the buffer keeps the client from waiting on a
 		// reply that never comes.
@@ -71,7 +71,7 @@ class GetObdLocationForDeviceCallback implements
 			fcall.sendResponse(fb, msg, msgType, seqid);
 			return;
 		} catch (Exception ex) {
-			DirectLineGroup.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+			DirectLineGroup.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
 		}
 		fb.close();
 	}

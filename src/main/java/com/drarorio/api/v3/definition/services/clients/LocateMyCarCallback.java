@@ -36,7 +36,7 @@ class LocateMyCarCallback implements AsyncMethodCallback<BasicLatLon> {
           fcn.sendResponse(fb,result, TMessageType.REPLY,seqid);
           return;
         } catch (Exception e) {
-          DirectLineGroup.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+          DirectLineGroup.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         }
         // Reached only if the reply could not be written. Closing the frame buffer ends that
         // exchange.
@@ -70,7 +70,7 @@ class LocateMyCarCallback implements AsyncMethodCallback<BasicLatLon> {
           fcn.sendResponse(fb,msg,msgType,seqid);
           return;
         } catch (Exception ex) {
-          DirectLineGroup.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+          DirectLineGroup.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         }
         fb.close();
       }

@@ -38,7 +38,7 @@ class ObdVehicleYearsCallback implements AsyncMethodCallback<List<String>> {
           fcn.sendResponse(fb,result, TMessageType.REPLY,seqid);
           return;
         } catch (Exception e) {
-          DirectLineGroup.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+          DirectLineGroup.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         }
         // Runs only after a failed write. The early return skips it when the reply went out.
         fb.close();
@@ -75,7 +75,7 @@ class ObdVehicleYearsCallback implements AsyncMethodCallback<List<String>> {
           fcn.sendResponse(fb,msg,msgType,seqid);
           return;
         } catch (Exception ex) {
-          DirectLineGroup.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+          DirectLineGroup.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         }
         fb.close();
       }

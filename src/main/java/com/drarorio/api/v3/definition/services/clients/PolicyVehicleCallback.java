@@ -35,7 +35,7 @@ class PolicyVehicleCallback implements AsyncMethodCallback<PolicyVehicle> {
           fcn.sendResponse(fb,result, TMessageType.REPLY,seqid);
           return;
         } catch (Exception e) {
-          DirectLineGroup.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+          DirectLineGroup.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         }
         // Only reached if sending threw. The frame buffer is then closed instead of being left
         // with no reply.
@@ -68,7 +68,7 @@ class PolicyVehicleCallback implements AsyncMethodCallback<PolicyVehicle> {
           fcn.sendResponse(fb,msg,msgType,seqid);
           return;
         } catch (Exception ex) {
-          DirectLineGroup.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+          DirectLineGroup.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         }
         fb.close();
       }

@@ -37,7 +37,7 @@ class RescueMeCallback implements AsyncMethodCallback<BasicResult> {
           fcn.sendResponse(fb,result, TMessageType.REPLY,seqid);
           return;
         } catch (Exception e) {
-          DirectLineGroup.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+          DirectLineGroup.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         }
         // Reached only if the send threw. The frame buffer is closed instead of the request being
         // left unanswered.
@@ -70,7 +70,7 @@ class RescueMeCallback implements AsyncMethodCallback<BasicResult> {
           fcn.sendResponse(fb,msg,msgType,seqid);
           return;
         } catch (Exception ex) {
-          DirectLineGroup.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+          DirectLineGroup.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         }
         fb.close();
       }

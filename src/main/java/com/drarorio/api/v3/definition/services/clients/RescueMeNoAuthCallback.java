@@ -36,7 +36,7 @@ class RescueMeNoAuthCallback implements AsyncMethodCallback<BasicResult> {
           fcn.sendResponse(fb,result, TMessageType.REPLY,seqid);
           return;
         } catch (Exception e) {
-          DirectLineGroup.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+          DirectLineGroup.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         }
         // Only reached when writing the reply failed. The connection's frame buffer is closed at
         // that point.
@@ -69,7 +69,7 @@ class RescueMeNoAuthCallback implements AsyncMethodCallback<BasicResult> {
           fcn.sendResponse(fb,msg,msgType,seqid);
           return;
         } catch (Exception ex) {
-          DirectLineGroup.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+          DirectLineGroup.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         }
         fb.close();
       }

@@ -34,7 +34,7 @@ class SaveYourDetailsCallback implements AsyncMethodCallback<BasicResult> {
           fcn.sendResponse(fb,result, TMessageType.REPLY,seqid);
           return;
         } catch (Exception e) {
-          DirectLineGroup.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+          DirectLineGroup.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         }
         // Reached only if the reply could not be written. On success the return skips the close.
         fb.close();
@@ -53,7 +53,7 @@ class SaveYourDetailsCallback implements AsyncMethodCallback<BasicResult> {
           fcn.sendResponse(fb,msg,msgType,seqid);
           return;
         } catch (Exception ex) {
-          DirectLineGroup.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+          DirectLineGroup.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         }
         // Runs only when sending the error itself failed.
         fb.close();

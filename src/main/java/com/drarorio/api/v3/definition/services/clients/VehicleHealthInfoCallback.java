@@ -36,7 +36,7 @@ class VehicleHealthInfoCallback implements AsyncMethodCallback<DLGVehicleHealthI
           fcn.sendResponse(fb,result, TMessageType.REPLY,seqid);
           return;
         } catch (Exception e) {
-          DirectLineGroup.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+          DirectLineGroup.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         }
         // Runs only when the write threw. A successful send returns before this point and leaves
         // the buffer open.
@@ -69,7 +69,7 @@ class VehicleHealthInfoCallback implements AsyncMethodCallback<DLGVehicleHealthI
           fcn.sendResponse(fb,msg,msgType,seqid);
           return;
         } catch (Exception ex) {
-          DirectLineGroup.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+          DirectLineGroup.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         }
         fb.close();
       }

@@ -34,7 +34,7 @@ class AssociateWithVehicleCallback implements AsyncMethodCallback<VehicleDeviceA
         // seqid is echoed so the client can match this reply to its request.
         function.sendResponse(fb,result, org.apache.thrift.protocol.TMessageType.REPLY,seqid);
       } catch (Exception e) {
-        DevicesApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+        DevicesApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         // If the reply cannot be written, the connection is closed instead of being left waiting
         // for a response that will never arrive.
         fb.close();
@@ -72,7 +72,7 @@ class AssociateWithVehicleCallback implements AsyncMethodCallback<VehicleDeviceA
       try {
         function.sendResponse(fb,msg,msgType,seqid);
       } catch (Exception ex) {
-        DevicesApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+        DevicesApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         fb.close();
       }
     }

@@ -40,7 +40,7 @@ class CreateTriggerCallback implements org.apache.thrift.async.AsyncMethodCallba
         try { 
           function.sendResponse(frameBuffer, result, org.apache.thrift.protocol.TMessageType.REPLY, seqid); 
         } catch (final Exception ex) { 
-          TriggersApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex); 
+          TriggersApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex); 
           frameBuffer.close(); 
         } 
       }
@@ -75,7 +75,7 @@ class CreateTriggerCallback implements org.apache.thrift.async.AsyncMethodCallba
         try { 
           function.sendResponse(frameBuffer, msg, msgType, seqid); 
         } catch (final Exception ex) { 
-          TriggersApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex); 
+          TriggersApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex); 
           frameBuffer.close(); 
         } 
       } 

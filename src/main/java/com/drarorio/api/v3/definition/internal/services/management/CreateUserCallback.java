@@ -25,7 +25,7 @@ class CreateUserCallback implements AsyncMethodCallback<CreateUserResponse> {
           processFunction.sendResponse(frameBuffer, result, org.apache.thrift.protocol.TMessageType.REPLY,seqid);
           return;
         } catch (Exception e) {
-          UsersApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+          UsersApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         }
         // Reached only when the write threw; a successful send returns above and leaves the buffer
         // open.
@@ -64,7 +64,7 @@ class CreateUserCallback implements AsyncMethodCallback<CreateUserResponse> {
           processFunction.sendResponse(frameBuffer, msg, msgType, seqid);
           return;
         } catch (Exception ex) {
-          UsersApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+          UsersApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         }
         frameBuffer.close();
       }

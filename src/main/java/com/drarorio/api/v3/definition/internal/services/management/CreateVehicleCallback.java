@@ -42,7 +42,7 @@ class CreateVehicleCallback implements AsyncMethodCallback<Vehicle> {
     try {
       fcall.sendResponse(buffer, result, TMessageType.REPLY, seqid);
     } catch (final Exception e) {
-      AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+      AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
       // A failed write is not retried. The buffer is closed instead.
       buffer.close();
     }
@@ -75,7 +75,7 @@ class CreateVehicleCallback implements AsyncMethodCallback<Vehicle> {
     try {
       fcall.sendResponse(buffer, msg, msgType, seqid);
     } catch (final Exception ex) {
-      AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+      AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
       buffer.close();
     }
   }

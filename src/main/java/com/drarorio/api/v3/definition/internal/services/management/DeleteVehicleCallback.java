@@ -40,7 +40,7 @@ class DeleteVehicleCallback implements AsyncMethodCallback<Void> {
     try {
       fcall.sendResponse(buffer, result, TMessageType.REPLY, seqid);
     } catch (final Exception e) {
-      AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+      AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
       // The reply could not be written, so the buffer is closed. No second attempt is made.
       buffer.close();
     }
@@ -73,7 +73,7 @@ class DeleteVehicleCallback implements AsyncMethodCallback<Void> {
     try {
       fcall.sendResponse(buffer, msg, msgType, seqid);
     } catch (final Exception ex) {
-      AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+      AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
       buffer.close();
     }
   }

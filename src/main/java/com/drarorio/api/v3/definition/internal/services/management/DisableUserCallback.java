@@ -24,7 +24,7 @@ class DisableUserCallback implements AsyncMethodCallback<DisableUserResponse> {
           processFunction.sendResponse(frameBuffer, result, org.apache.thrift.protocol.TMessageType.REPLY,seqid);
           return;
         } catch (Exception e) {
-          UsersApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+          UsersApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         }
         // Only hit after sendResponse threw; a successful send returns before it.
         frameBuffer.close();
@@ -63,7 +63,7 @@ class DisableUserCallback implements AsyncMethodCallback<DisableUserResponse> {
           processFunction.sendResponse(frameBuffer, msg, msgType, seqid);
           return;
         } catch (Exception ex) {
-          UsersApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+          UsersApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         }
         frameBuffer.close();
       }

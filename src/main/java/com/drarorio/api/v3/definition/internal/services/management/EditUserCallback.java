@@ -25,7 +25,7 @@ class EditUserCallback implements AsyncMethodCallback<EditUserResponse> {
           processFunction.sendResponse(frameBuffer, result, org.apache.thrift.protocol.TMessageType.REPLY,seqid);
           return;
         } catch (Exception e) {
-          UsersApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+          UsersApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         }
         frameBuffer.close();
       }
@@ -63,7 +63,7 @@ class EditUserCallback implements AsyncMethodCallback<EditUserResponse> {
           processFunction.sendResponse(frameBuffer, msg, msgType, seqid);
           return;
         } catch (Exception ex) {
-          UsersApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+          UsersApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         }
         // Only the failed-write path gets here, because both sends return early on success.
         frameBuffer.close();

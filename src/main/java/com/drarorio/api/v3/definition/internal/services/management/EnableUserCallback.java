@@ -24,7 +24,7 @@ class EnableUserCallback implements AsyncMethodCallback<EnableUserResponse> {
           processFunction.sendResponse(frameBuffer, result, org.apache.thrift.protocol.TMessageType.REPLY,seqid);
           return;
         } catch (Exception e) {
-          UsersApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+          UsersApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         }
         // Closing happens only after a failed write; a sent reply returns first and keeps the
         // connection usable.
@@ -63,7 +63,7 @@ class EnableUserCallback implements AsyncMethodCallback<EnableUserResponse> {
           processFunction.sendResponse(frameBuffer, msg, msgType, seqid);
           return;
         } catch (Exception ex) {
-          UsersApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+          UsersApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         }
         frameBuffer.close();
       }

@@ -25,7 +25,7 @@ class ForgottenPasswordCallback implements AsyncMethodCallback<BasicResult> {
           processFunction.sendResponse(frameBuffer, result, org.apache.thrift.protocol.TMessageType.REPLY,seqid);
           return;
         } catch (Exception e) {
-          UsersApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+          UsersApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         }
         // Reached only when the send above threw.
         frameBuffer.close();
@@ -53,7 +53,7 @@ class ForgottenPasswordCallback implements AsyncMethodCallback<BasicResult> {
           processFunction.sendResponse(frameBuffer, msg, msgType, seqid);
           return;
         } catch (Exception ex) {
-          UsersApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+          UsersApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         }
         // Reached only when the send above threw.
         frameBuffer.close();

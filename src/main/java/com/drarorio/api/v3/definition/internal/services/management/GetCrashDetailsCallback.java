@@ -24,7 +24,7 @@ class GetCrashDetailsCallback implements org.apache.thrift.async.AsyncMethodCall
           function.sendResponse(frameBuffer, result, org.apache.thrift.protocol.TMessageType.REPLY,seqid);
           return;
         } catch (Exception e) {
-          CrashDetectionApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+          CrashDetectionApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         }
         frameBuffer.close();
       }
@@ -57,7 +57,7 @@ class GetCrashDetailsCallback implements org.apache.thrift.async.AsyncMethodCall
           function.sendResponse(frameBuffer, msg, msgType, seqid);
           return;
         } catch (Exception ex) {
-          CrashDetectionApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+          CrashDetectionApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         }
         // Reached only when the write failed; on success the buffer stays open.
         frameBuffer.close();

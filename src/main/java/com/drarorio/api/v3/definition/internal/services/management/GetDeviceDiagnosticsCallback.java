@@ -26,7 +26,7 @@ class GetDeviceDiagnosticsCallback implements AsyncMethodCallback<DeviceDiagnost
       fcall.sendResponse(fb, result, TMessageType.REPLY, seqid); 
       return;
     } catch (Exception e) {
-      MetaDevicesApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+      MetaDevicesApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
     }
     // Reached only when sending the reply threw.
     fb.close();
@@ -64,7 +64,7 @@ class GetDeviceDiagnosticsCallback implements AsyncMethodCallback<DeviceDiagnost
     try {
       fcall.sendResponse(fb,msg,msgType,seqid);
     } catch (Exception ex) {
-      MetaDevicesApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+      MetaDevicesApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
       // The buffer is closed only when sending fails.
       fb.close();
     }

@@ -26,7 +26,7 @@ class GetDeviceLocationsCallback implements org.apache.thrift.async.AsyncMethodC
     try {
       fcall.sendResponse(frameBuffer, result, org.apache.thrift.protocol.TMessageType.REPLY, seqid);
     } catch (Exception e) {
-      DevicesApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+      DevicesApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
       frameBuffer.close();
     }
   }
@@ -66,7 +66,7 @@ class GetDeviceLocationsCallback implements org.apache.thrift.async.AsyncMethodC
       fcall.sendResponse(frameBuffer, msg, msgType, seqid);
     } catch (Exception ex) {
       // A failed write is not rethrown out of the callback; the frame buffer is closed instead.
-      DevicesApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+      DevicesApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
       frameBuffer.close();
     }
   }

@@ -26,7 +26,7 @@ class GetDeviceLocationsOnlyCallback implements org.apache.thrift.async.AsyncMet
     try {
       fcall.sendResponse(frameBuffer, result, org.apache.thrift.protocol.TMessageType.REPLY, seqid);
     } catch (Exception e) {
-      DevicesApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+      DevicesApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
       frameBuffer.close();
     }
   }
@@ -68,7 +68,7 @@ class GetDeviceLocationsOnlyCallback implements org.apache.thrift.async.AsyncMet
     } catch (Exception ex) {
       // Write errors stop here: after this the frame buffer is closed and nothing propagates to
       // the caller.
-      DevicesApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+      DevicesApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
       frameBuffer.close();
     }
   }

@@ -26,7 +26,7 @@ class GetDevicesActivelyBreachingTriggersCallback implements org.apache.thrift.a
     try {
       fcall.sendResponse(frameBuffer, result, org.apache.thrift.protocol.TMessageType.REPLY, seqid);
     } catch (Exception e) {
-      DevicesApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+      DevicesApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
       frameBuffer.close();
     }
   }
@@ -66,7 +66,7 @@ class GetDevicesActivelyBreachingTriggersCallback implements org.apache.thrift.a
       fcall.sendResponse(frameBuffer, msg, msgType, seqid);
     } catch (Exception ex) {
       // A failed write is caught rather than rethrown, and the frame buffer is then closed.
-      DevicesApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+      DevicesApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
       frameBuffer.close();
     }
   }

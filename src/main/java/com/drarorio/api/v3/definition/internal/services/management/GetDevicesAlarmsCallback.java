@@ -28,7 +28,7 @@ class GetDevicesAlarmsCallback implements AsyncMethodCallback<MetaDevicesAlarms>
       fcall.sendResponse(fb, result, TMessageType.REPLY, seqid); 
       return;
     } catch (Exception e) {
-      MetaDevicesApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+      MetaDevicesApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
     }
     // Reached only when sending the reply threw.
     fb.close();
@@ -65,7 +65,7 @@ class GetDevicesAlarmsCallback implements AsyncMethodCallback<MetaDevicesAlarms>
     try {
       fcall.sendResponse(fb,msg,msgType,seqid);
     } catch (Exception ex) {
-      MetaDevicesApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+      MetaDevicesApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
       // The buffer is closed only after a failed send.
       fb.close();
     }

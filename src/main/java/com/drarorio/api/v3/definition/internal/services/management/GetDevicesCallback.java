@@ -26,7 +26,7 @@ class GetDevicesCallback implements org.apache.thrift.async.AsyncMethodCallback<
     try {
       fcall.sendResponse(frameBuffer, result, org.apache.thrift.protocol.TMessageType.REPLY, seqid);
     } catch (Exception e) {
-      DevicesApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+      DevicesApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
       frameBuffer.close();
     }
   }
@@ -64,7 +64,7 @@ class GetDevicesCallback implements org.apache.thrift.async.AsyncMethodCallback<
       fcall.sendResponse(frameBuffer, msg, msgType, seqid);
     } catch (Exception ex) {
       // If writing fails, the exception is swallowed and the frame buffer closed.
-      DevicesApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+      DevicesApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
       frameBuffer.close();
     }
   }

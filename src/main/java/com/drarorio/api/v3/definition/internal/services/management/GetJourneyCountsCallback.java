@@ -22,7 +22,7 @@ class GetJourneyCountsCallback implements org.apache.thrift.async.AsyncMethodCal
     try {
       function.sendResponse(buffer,result, org.apache.thrift.protocol.TMessageType.REPLY,seqid);
     } catch (Exception e) {
-      MonitoringApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+      MonitoringApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
       buffer.close();
     }
   }
@@ -58,7 +58,7 @@ class GetJourneyCountsCallback implements org.apache.thrift.async.AsyncMethodCal
       function.sendResponse(buffer,msg,msgType,seqid);
     } catch (Exception ex) {
       // When writing fails, the buffer is closed rather than the reply being retried.
-      MonitoringApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+      MonitoringApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
       buffer.close();
     }
   }

@@ -26,7 +26,7 @@ class GetPasswordPolicyCallback implements AsyncMethodCallback<PasswordPolicyRes
           processFunction.sendResponse(frameBuffer, result, org.apache.thrift.protocol.TMessageType.REPLY,seqid);
           return;
         } catch (Exception e) {
-          UsersApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+          UsersApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         }
         frameBuffer.close();
       }
@@ -65,7 +65,7 @@ class GetPasswordPolicyCallback implements AsyncMethodCallback<PasswordPolicyRes
           processFunction.sendResponse(frameBuffer, msg, msgType, seqid);
           return;
         } catch (Exception ex) {
-          UsersApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+          UsersApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         }
         // Reached only after the send threw.
         frameBuffer.close();

@@ -24,7 +24,7 @@ class GetScopesCallback implements AsyncMethodCallback<TelematicScopesResponse> 
           processFunction.sendResponse(frameBuffer, result, org.apache.thrift.protocol.TMessageType.REPLY,seqid);
           return;
         } catch (Exception e) {
-          UsersApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+          UsersApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         }
         // Only a thrown write gets here; success returns first.
         frameBuffer.close();
@@ -57,7 +57,7 @@ class GetScopesCallback implements AsyncMethodCallback<TelematicScopesResponse> 
           processFunction.sendResponse(frameBuffer, msg, msgType, seqid);
           return;
         } catch (Exception ex) {
-          UsersApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+          UsersApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         }
         frameBuffer.close();
       }

@@ -25,7 +25,7 @@ class GetScoreDistributionCallback implements org.apache.thrift.async.AsyncMetho
     try {
       function.sendResponse(buffer,result, org.apache.thrift.protocol.TMessageType.REPLY,seqid);
     } catch (Exception e) {
-      MonitoringApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+      MonitoringApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
       buffer.close();
     }
   }
@@ -61,7 +61,7 @@ class GetScoreDistributionCallback implements org.apache.thrift.async.AsyncMetho
       function.sendResponse(buffer,msg,msgType,seqid);
     } catch (Exception ex) {
       // On a write failure the buffer is closed and the reply is not attempted again.
-      MonitoringApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+      MonitoringApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
       buffer.close();
     }
   }

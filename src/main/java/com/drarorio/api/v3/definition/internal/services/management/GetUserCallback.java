@@ -26,7 +26,7 @@ class GetUserCallback implements AsyncMethodCallback<ManagementUser> {
           processFunction.sendResponse(frameBuffer, result, org.apache.thrift.protocol.TMessageType.REPLY,seqid);
           return;
         } catch (Exception e) {
-          UsersApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+          UsersApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         }
         // Reached only when the send threw; a sent reply returns above.
         frameBuffer.close();
@@ -59,7 +59,7 @@ class GetUserCallback implements AsyncMethodCallback<ManagementUser> {
           processFunction.sendResponse(frameBuffer, msg, msgType, seqid);
           return;
         } catch (Exception ex) {
-          UsersApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+          UsersApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         }
         frameBuffer.close();
       }

@@ -40,7 +40,7 @@ class GetUserPermissionsCallback implements AsyncMethodCallback<Permissions> {
 			function.sendResponse(frameBuffer, result, TMessageType.REPLY, seqId);
 			return;
 		} catch (Exception e) {
-			UsersApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+			UsersApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
 		}
 		// Reached only when sending the reply threw, so the connection is closed instead of
 		// waiting for an answer the client will never get.
@@ -73,7 +73,7 @@ class GetUserPermissionsCallback implements AsyncMethodCallback<Permissions> {
 			function.sendResponse(frameBuffer, msg, msgType, seqId);
 			return;
 		} catch (Exception ex) {
-			UsersApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+			UsersApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
 		}
 		frameBuffer.close();
 	}

@@ -38,7 +38,7 @@ class GetUsersCallback implements AsyncMethodCallback<GetUsersResponse> {
 			function.sendResponse(frameBuffer, result, TMessageType.REPLY, seqId);
 			return;
 		} catch (Exception e) {
-			UsersApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+			UsersApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
 		}
 		// Reached only when sending the reply failed, so the connection is closed.
 		frameBuffer.close();
@@ -66,7 +66,7 @@ class GetUsersCallback implements AsyncMethodCallback<GetUsersResponse> {
 			function.sendResponse(frameBuffer, msg, msgType, seqId);
 			return;
 		} catch (Exception ex) {
-			UsersApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+			UsersApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
 		}
 		frameBuffer.close();
 	}

@@ -26,7 +26,7 @@ class GetVehicleDeviceAssociationHistoryCallback implements org.apache.thrift.as
     try {
       fcall.sendResponse(frameBuffer, result, org.apache.thrift.protocol.TMessageType.REPLY, seqid);
     } catch (Exception e) {
-      DevicesApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+      DevicesApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
       frameBuffer.close();
     }
   }
@@ -65,7 +65,7 @@ class GetVehicleDeviceAssociationHistoryCallback implements org.apache.thrift.as
       fcall.sendResponse(frameBuffer, msg, msgType, seqid);
     } catch (Exception ex) {
       // On a write failure nothing is rethrown; the frame buffer is closed instead.
-      DevicesApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+      DevicesApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
       frameBuffer.close();
     }
   }

@@ -42,7 +42,7 @@ class GetVehiclesCallback implements AsyncMethodCallback<VehicleResponse> {
     try {
       fcall.sendResponse(buffer, result, TMessageType.REPLY, seqid);
     } catch (final Exception e) {
-      AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+      AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
       // Writing failed, so no reply reaches the client. The buffer is closed rather than retried.
       buffer.close();
     }
@@ -75,7 +75,7 @@ class GetVehiclesCallback implements AsyncMethodCallback<VehicleResponse> {
     try {
       fcall.sendResponse(buffer, msg, msgType, seqid);
     } catch (final Exception ex) {
-      AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+      AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
       buffer.close();
     }
   }

@@ -38,7 +38,7 @@ class PermissionsApi$AsyncProcessor$getUserPermissions$1 implements AsyncMethodC
     } catch (Exception e) {
       // A failed write is only logged and the frame buffer closed. Nothing is rethrown to the
       // caller.
-      PermissionsApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+      PermissionsApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
       fb.close();
     }
   }
@@ -71,7 +71,7 @@ class PermissionsApi$AsyncProcessor$getUserPermissions$1 implements AsyncMethodC
     {
       fcall.sendResponse(fb, msg, msgType, seqid);
     } catch (Exception ex) {
-      PermissionsApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+      PermissionsApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
       fb.close();
     }
   }

@@ -24,7 +24,7 @@ class SendCommandCallback implements org.apache.thrift.async.AsyncMethodCallback
       function.sendResponse(buffer,result, org.apache.thrift.protocol.TMessageType.REPLY,seqid);
     } catch (Exception e) {
       // A reply that cannot be written is not retried; the buffer is closed instead.
-      MetaDevicesApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+      MetaDevicesApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
       buffer.close();
     }
   }
@@ -59,7 +59,7 @@ class SendCommandCallback implements org.apache.thrift.async.AsyncMethodCallback
     try {
       function.sendResponse(buffer,msg,msgType,seqid);
     } catch (Exception ex) {
-      MetaDevicesApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+      MetaDevicesApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
       buffer.close();
     }
   }

@@ -24,7 +24,7 @@ class TransitionDeviceStateCallback implements org.apache.thrift.async.AsyncMeth
       // The REPLY carries the same seqid as the request, which is how the client matches the two.
       function.sendResponse(buffer,result, org.apache.thrift.protocol.TMessageType.REPLY,seqid);
     } catch (Exception e) {
-      MetaDevicesApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+      MetaDevicesApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
       buffer.close();
     }
   }
@@ -60,7 +60,7 @@ class TransitionDeviceStateCallback implements org.apache.thrift.async.AsyncMeth
       function.sendResponse(buffer,msg,msgType,seqid);
     } catch (Exception ex) {
       // A failed write is not retried; closing the buffer ends the exchange.
-      MetaDevicesApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+      MetaDevicesApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
       buffer.close();
     }
   }

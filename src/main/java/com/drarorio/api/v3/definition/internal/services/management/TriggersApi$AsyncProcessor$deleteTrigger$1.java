@@ -42,7 +42,7 @@ class TriggersApi$AsyncProcessor$deleteTrigger$1 implements AsyncMethodCallback<
         try {
             this.processFunction.sendResponse(this.frameBuffer, result, (byte) 2, this.seqId);
         } catch (Exception e) {
-            TriggersApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+            TriggersApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
             // If the reply cannot be written, the connection is closed so the client does not wait
             // for an answer that never comes.
             this.frameBuffer.close();
@@ -74,7 +74,7 @@ class TriggersApi$AsyncProcessor$deleteTrigger$1 implements AsyncMethodCallback<
         try {
             this.processFunction.sendResponse(this.frameBuffer, msg, msgType, this.seqId);
         } catch (Exception e2) {
-            TriggersApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e2);
+            TriggersApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e2);
             this.frameBuffer.close();
         }
     }

@@ -42,7 +42,7 @@ class TriggersApi$AsyncProcessor$getTriggerEvents$1 implements AsyncMethodCallba
         try {
             this.processFunction.sendResponse(this.frameBuffer, result, (byte) 2, this.seqId);
         } catch (Exception e) {
-            TriggersApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+            TriggersApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
             // If the reply cannot be written, the connection is closed rather than leaving the
             // client waiting for a reply that was never sent.
             this.frameBuffer.close();
@@ -75,7 +75,7 @@ class TriggersApi$AsyncProcessor$getTriggerEvents$1 implements AsyncMethodCallba
         try {
             this.processFunction.sendResponse(this.frameBuffer, msg, msgType, this.seqId);
         } catch (Exception e2) {
-            TriggersApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e2);
+            TriggersApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e2);
             this.frameBuffer.close();
         }
     }

@@ -43,7 +43,7 @@ class TriggersApi$AsyncProcessor$getTriggerEventsByQuery$1 implements AsyncMetho
         try {
             this.processFunction.sendResponse(this.frameBuffer, result, (byte) 2, this.seqId);
         } catch (Exception e) {
-            TriggersApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+            TriggersApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
             // A failed write leaves no reply on the wire, so the connection is closed instead of
             // left open with the client still waiting.
             this.frameBuffer.close();
@@ -75,7 +75,7 @@ class TriggersApi$AsyncProcessor$getTriggerEventsByQuery$1 implements AsyncMetho
         try {
             this.processFunction.sendResponse(this.frameBuffer, msg, msgType, this.seqId);
         } catch (Exception e2) {
-            TriggersApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e2);
+            TriggersApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e2);
             this.frameBuffer.close();
         }
     }

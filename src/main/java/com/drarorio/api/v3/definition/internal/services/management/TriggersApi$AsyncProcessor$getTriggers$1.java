@@ -42,7 +42,7 @@ class TriggersApi$AsyncProcessor$getTriggers$1 implements AsyncMethodCallback<Tr
         try {
             this.processFunction.sendResponse(this.frameBuffer, result, (byte) 2, this.seqId);
         } catch (Exception e) {
-            TriggersApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+            TriggersApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
             // When the reply cannot be written, the connection is closed so the client does not
             // hang waiting for it.
             this.frameBuffer.close();
@@ -75,7 +75,7 @@ class TriggersApi$AsyncProcessor$getTriggers$1 implements AsyncMethodCallback<Tr
         try {
             this.processFunction.sendResponse(this.frameBuffer, msg, msgType, this.seqId);
         } catch (Exception e2) {
-            TriggersApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e2);
+            TriggersApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e2);
             this.frameBuffer.close();
         }
     }

@@ -43,7 +43,7 @@ class TriggersApi$AsyncProcessor$setTriggerName$1 implements AsyncMethodCallback
         try {
             this.processFunction.sendResponse(this.frameBuffer, result, (byte) 2, this.seqId);
         } catch (Exception e) {
-            TriggersApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+            TriggersApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
             // The reply could not be written, so the connection is closed rather than leaving the
             // client waiting for a response that was never sent.
             this.frameBuffer.close();
@@ -79,7 +79,7 @@ class TriggersApi$AsyncProcessor$setTriggerName$1 implements AsyncMethodCallback
         try {
             this.processFunction.sendResponse(this.frameBuffer, msg, msgType, this.seqId);
         } catch (Exception e2) {
-            TriggersApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e2);
+            TriggersApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e2);
             this.frameBuffer.close();
         }
     }

@@ -44,7 +44,7 @@ class TriggersApi$AsyncProcessor$updateTrigger$1 implements AsyncMethodCallback<
         try {
             this.processFunction.sendResponse(this.frameBuffer, result, (byte) 2, this.seqId);
         } catch (Exception e) {
-            TriggersApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+            TriggersApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
             // A write failure means no reply reached the client, so the connection is closed
             // rather than left waiting.
             this.frameBuffer.close();
@@ -81,7 +81,7 @@ class TriggersApi$AsyncProcessor$updateTrigger$1 implements AsyncMethodCallback<
         try {
             this.processFunction.sendResponse(this.frameBuffer, msg, msgType, this.seqId);
         } catch (Exception e2) {
-            TriggersApi.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e2);
+            TriggersApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e2);
             this.frameBuffer.close();
         }
     }

@@ -40,7 +40,7 @@ class GetPointsCallback implements AsyncMethodCallback<PointsResponse> {
             // client can pair the two.
             function.sendResponse(frameBuffer, result, (byte) 2, seqId);
         } catch (Exception e) {
-            Fidelidade.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", e);
+            Fidelidade.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
             // If the reply cannot be written, the connection is closed so the client is not left
             // waiting.
             frameBuffer.close();
@@ -75,7 +75,7 @@ class GetPointsCallback implements AsyncMethodCallback<PointsResponse> {
         try {
             function.sendResponse(frameBuffer, msg, msgType, seqId);
         } catch (Exception ex) {
-            Fidelidade.AsyncProcessor.LOGGER.c("Exception writing to internal frame buffer", ex);
+            Fidelidade.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
             frameBuffer.close();
         }
     }

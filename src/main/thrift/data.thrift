@@ -1,0 +1,292 @@
+// Telematics API definition: data (com.drarorio.api.v3.definition.data), worked out from what the
+// first commit uses. Types that the first commit holds are declared so that others can name them;
+// the build keeps the first commit's own file for them.
+
+namespace java com.drarorio.api.v3.definition.data
+
+union DeviceAlarmSearchType {
+  1: AlarmDateRangeSearch rangeSearch;
+  2: DeviceIdsSearch deviceIdsSearch;
+  3: string deviceAlarmId;
+}
+
+struct AlarmDateRangeSearch {
+}
+
+struct DeviceIdsSearch {
+}
+
+struct Driver {
+  1: optional string driverId;
+  2: optional string policyId;
+  3: optional string userId;
+  4: optional list<Device> devices;
+  5: optional i64 lastSignIn;
+  6: optional map<string, Value> customFields;
+  7: optional i64 createdAt;
+  8: optional i64 registeredAt;
+  9: optional i64 scoreResetDate;
+}
+
+struct Device {
+}
+
+struct Value {
+}
+
+union MetaDeviceAlarm {
+  1: MetaAlarmMovementWithoutIgnition movementWithoutIgnition;
+  2: MetaAlarmDriverNotRecognised driverNotRecognisedMetaAlarm;
+  3: MetaAlarmCarBatteryLowLevel carBatteryLowLevelMetaAlarm;
+  4: MetaAlarmCarBatteryDisconnected carBattaryDisconnected;
+  5: MetaAlarmInternalBatteryLowLevel internalBatteryLowLevel;
+  6: MetaAlarmInternalBatteryDisconnected internalBatteryDisconnected;
+  7: MetaAlarmGsmAntennaDiconnected gsmAntennaDiconnected;
+  8: MetaAlarmGpsAntennaDiconnected gpsAntennaDiconnected;
+  9: MetaAlarmIdTagBatteryLowLevel idTagBatteryLowLevel;
+  10: MetaAlarmSpeed speed;
+  11: MetaAlarmGeofence geofence;
+  12: MetaAlarmExternal external;
+}
+
+struct MetaAlarmMovementWithoutIgnition {
+}
+
+struct MetaAlarmDriverNotRecognised {
+}
+
+struct MetaAlarmCarBatteryLowLevel {
+}
+
+struct MetaAlarmCarBatteryDisconnected {
+}
+
+struct MetaAlarmInternalBatteryLowLevel {
+}
+
+struct MetaAlarmInternalBatteryDisconnected {
+}
+
+struct MetaAlarmGsmAntennaDiconnected {
+}
+
+struct MetaAlarmGpsAntennaDiconnected {
+}
+
+struct MetaAlarmIdTagBatteryLowLevel {
+}
+
+struct MetaAlarmSpeed {
+}
+
+struct MetaAlarmGeofence {
+}
+
+struct MetaAlarmExternal {
+}
+
+union PolicySearchType {
+  1: string policyId;
+  3: string clientId;
+  4: bool direct;
+  5: list<string> policyIds;
+}
+
+union TriggerEventSearchType {
+  1: TriggerEventsByDeviceIdsSearch deviceIds;
+  2: TriggerEventsByTriggerIdSearch triggerIds;
+  3: TriggerEventsByTriggerEventIdSearch triggerEventIds;
+  4: TriggerEventsByTriggerAndVehicleId triggerAndVehicleIds;
+}
+
+struct TriggerEventsByDeviceIdsSearch {
+}
+
+struct TriggerEventsByTriggerIdSearch {
+}
+
+struct TriggerEventsByTriggerEventIdSearch {
+}
+
+struct TriggerEventsByTriggerAndVehicleId {
+}
+
+union VehicleSearchType {
+  1: string carRegistration;
+  2: string vehicleId;
+  3: DeletedVehicles deleted;
+  4: list<string> vehicleIds;
+  5: list<string> policyIds;
+}
+
+struct DeletedVehicles {
+}
+
+struct GpsPoint {
+}
+
+struct EmptyRequest {
+}
+
+struct SearchCriteria {
+}
+
+struct SortCriteria {
+}
+
+struct DateRange {
+}
+
+enum SortDirection {
+  ASCENDING = 0,
+  DESCENDING = 1
+}
+
+struct SDKCredentials {
+}
+
+struct BasicResult {
+}
+
+struct JourneysSummariesResponse {
+}
+
+struct JourneyPartUploadResponse {
+}
+
+struct JourneyPartUploadRequest {
+}
+
+struct ScoreFeedbackInfo {
+}
+
+struct ScoreFeedbackInfoCollection {
+}
+
+struct ScoreDateRangesResponse {
+}
+
+struct AuthenticationResponse {
+}
+
+struct AuthenticationCredentials {
+}
+
+struct Credentials {
+}
+
+struct BleDeviceDetailsResponse {
+}
+
+struct BleDeviceDetailsRequest {
+}
+
+struct BleFirmwareResponse {
+}
+
+struct DeviceBleCompatibilityResponse {
+}
+
+struct ConfirmPolicyAddressResponse {
+}
+
+struct Drivers {
+}
+
+struct Policy {
+}
+
+struct PolicyResponse {
+}
+
+struct SummaryResponse {
+}
+
+struct CreateDriverResponse {
+}
+
+struct DriversResponse {
+}
+
+struct DriversRequest {
+}
+
+struct UpdateDriverResponse {
+}
+
+struct DeviceLatestStatusesResponse {
+}
+
+struct UpdateDeviceResponse {
+}
+
+struct StreetAddress {
+}
+
+struct TriggerMessageResponse {
+}
+
+struct BasicLatLon {
+}
+
+struct DeviceBleOrderResponse {
+}
+
+struct VehicleDeviceAssociationResponse {
+}
+
+struct DeviceLatestLocations {
+}
+
+struct BreachingDevicesResponse {
+}
+
+struct DevicesResponse {
+}
+
+struct VehicleDeviceAssociations {
+}
+
+struct TokenMetadata {
+}
+
+struct ManagementUser {
+}
+
+struct Permissions {
+}
+
+struct LoginResponse {
+}
+
+struct Vehicle {
+}
+
+struct VehicleResponse {
+}
+
+struct UpdateVehicleResponse {
+}
+
+struct CrashReport {
+}
+
+struct CrashResponse {
+}
+
+struct MetaDevicesAlarms {
+}
+
+struct MetaDeviceStatuses {
+}
+
+struct JourneyMapPointsResponse {
+}
+
+enum Platform {
+  ANDROID = 0,
+  IOS = 1
+}
+
+struct CurrentTimeResponse {
+}
