@@ -31,7 +31,9 @@ struct Driver {
 struct Device {
 }
 
-struct Value {
+union Value {
+  1: string stringVal;
+  2: double doubleVal;
 }
 
 union MetaDeviceAlarm {
@@ -143,18 +145,37 @@ enum SortDirection {
 }
 
 struct SDKCredentials {
+  1: string apiKey;
+  2: string username;
+  3: string password;
 }
 
 struct BasicResult {
+  1: bool success;
+  2: optional string message;
 }
 
 struct JourneysSummariesResponse {
 }
 
 struct JourneyPartUploadResponse {
+  1: JourneyPartUploadStatus uploadStatus;
+  2: optional string errorMessage;
 }
 
 struct JourneyPartUploadRequest {
+  1: i32 version;
+  2: string appVersion;
+  3: string crc;
+  4: DeviceIdentifier deviceIndentifier;
+  5: i32 fileSize;
+  6: string journeyClientId;
+  7: i32 partNumber;
+  8: bool lastPart;
+  9: i64 startTime;
+  10: i64 endTime;
+  11: string journeyPartClientId;
+  12: bool releaseBuild;
 }
 
 struct ScoreFeedbackInfo {
@@ -167,12 +188,20 @@ struct ScoreDateRangesResponse {
 }
 
 struct AuthenticationResponse {
+  1: string authenticationToken;
 }
 
-struct AuthenticationCredentials {
+union AuthenticationCredentials {
+  1: SDKCredentials sdkCredentials;
+  2: Credentials credentials;
 }
 
 struct Credentials {
+  1: string scopeId;
+  2: Service serviceType;
+  3: string username;
+  4: string password;
+  5: optional string role;
 }
 
 struct BleDeviceDetailsResponse {
@@ -289,4 +318,18 @@ enum Platform {
 }
 
 struct CurrentTimeResponse {
+}
+
+enum Service {
+  APP = 0
+}
+
+struct DeviceIdentifier {
+  1: string deviceId;
+}
+
+enum JourneyPartUploadStatus {
+  SUCCESS = 0,
+  RETRY = 1,
+  FAILURE = 2
 }

@@ -361,6 +361,25 @@ struct LatLon {
 }
 
 struct JourneySummary {
+  1: optional string serverId;
+  2: string clientId;
+  3: optional i64 date;
+  4: optional double distance;
+  5: optional i64 duration;
+  6: optional i64 localDate;
+  7: optional double localDistance;
+  8: optional i64 localDuration;
+  9: optional double score;
+  10: optional string name;
+  11: optional bool valid;
+  12: optional i32 tagId;
+  13: optional i64 timeOnCall;
+  14: optional i32 automaticTagId;
+  15: optional string driverId;
+  16: optional string deviceId;
+  17: optional string vehicleId;
+  18: optional bool tagLocked;
+  19: optional JourneyTrialState journeyTrialState;
 }
 
 struct JourneySummariesResponse {
@@ -390,6 +409,7 @@ struct SocialSharingStatus {
 }
 
 struct HistoricalScores {
+  1: map<i64, double> scores;
 }
 
 exception ScoreInformationNotAvailableException {

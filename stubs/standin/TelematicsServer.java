@@ -1,0 +1,388 @@
+package standin;
+
+import com.drarorio.api.v3.definition.data.AuthenticationCredentials;
+import com.drarorio.api.v3.definition.data.AuthenticationResponse;
+import com.drarorio.api.v3.definition.data.Credentials;
+import com.drarorio.api.v3.definition.data.JourneyPartUploadRequest;
+import com.drarorio.api.v3.definition.data.JourneyPartUploadResponse;
+import com.drarorio.api.v3.definition.data.JourneyPartUploadStatus;
+import com.drarorio.api.v3.definition.data.SDKCredentials;
+import com.drarorio.api.v3.definition.exceptions.AuthenticationException;
+import com.drarorio.api.v3.definition.exceptions.InvalidParameterException;
+import com.drarorio.api.v3.definition.exceptions.ObjectNotFoundException;
+import com.drarorio.api.v3.definition.exceptions.UnavailableException;
+import com.drarorio.api.v3.definition.services.ApiConfiguration;
+import com.drarorio.api.v3.definition.services.CreateUserException;
+import com.drarorio.api.v3.definition.services.CreateUserResponse;
+import com.drarorio.api.v3.definition.services.JourneySummary;
+import com.drarorio.api.v3.definition.services.ScoreInformationNotAvailableException;
+import com.drarorio.api.v3.definition.services.SdkCreateUserRequest;
+import com.drarorio.api.v3.definition.services.User;
+import com.sun.net.httpserver.HttpServer;
+
+import org.apache.thrift.TBaseAsyncProcessor;
+import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.server.TNonblockingServer;
+import org.apache.thrift.transport.TNonblockingServerSocket;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Stand-in for the telematics API (not the real service): the Thrift services that the SDK's
+ * CoreApiClient and plugin clients call over THttpClient (binary protocol, POST to base URL +
+ * "/v3/core", "/v3/users", ...). Each service runs on the generated AsyncProcessor inside libthrift's
+ * TNonblockingServer on a loopback port, so the first commit's result handlers (AuthenticateCallback,
+ * Users$AsyncProcessor$getUser$1, ...) answer the calls; a small HTTP front on one loopback port hands
+ * each POST body to its service's server as one frame and returns the reply. The handlers work on an
+ * in-memory store: registered users, tokens, uploaded journey parts and their journeys, and scores.
+ * Functions that the store does not serve answer UnavailableException. The front's port is
+ * -Dtelematics.port (0 or unset: any free port); {@link #baseUrl()} gives the URL to point the SDK at.
+ */
+public final class TelematicsServer {
+
+    /** Path of each plugin client (getPluginIdentifier) and the service behind it. */
+    private static final String[][] SERVICES = {
+            {"/v3/core", "com.drarorio.api.v3.definition.services.Core"},
+            {"/v3/users", "com.drarorio.api.v3.definition.services.Users"},
+            {"/v3/journeys", "com.drarorio.api.v3.definition.services.Journeys"},
+            {"/v3/scores", "com.drarorio.api.v3.definition.services.Scores"},
+            {"/v3/service", "com.drarorio.api.v3.definition.services.ServiceApi"},
+            {"/v3/policies", "com.drarorio.api.v3.definition.services.Policies"},
+            {"/v3/messaging", "com.drarorio.api.v3.definition.services.Messaging"},
+            {"/v3/pause", "com.drarorio.api.v3.definition.services.Pauses"},
+            {"/v3/trial", "com.drarorio.api.v3.definition.services.Trial"},
+            {"/v3/time", "com.drarorio.api.v3.definition.services.TimeService"},
+            {"/v3/event_tracking", "com.drarorio.api.v3.definition.services.EventTracking"},
+            {"/v3/notifications", "com.drarorio.api.v3.definition.services.Notifications"},
+            {"/v3/diagnostics", "com.drarorio.api.v3.definition.services.Diagnostics"},
+            {"/v3/drivers", "com.drarorio.api.v3.definition.services.DriversService"},
+            {"/v3/ble_devices", "com.drarorio.api.v3.definition.services.BleDevices"},
+            {"/v3/social", "com.drarorio.api.v3.definition.services.Social"},
+            {"/v3/invite", "com.drarorio.api.v3.definition.services.Invite"},
+            {"/v3/triggers", "com.drarorio.api.v3.definition.services.TriggerService"},
+            {"/v3/faq", "com.drarorio.api.v3.definition.services.Faq"},
+            {"/v3/geocode", "com.drarorio.api.v3.definition.services.Geocode"},
+            {"/v3/rewards", "com.drarorio.api.v3.definition.services.Rewards"},
+            {"/v3/leaderboards", "com.drarorio.api.v3.definition.services.LeaderBoards"},
+            {"/v3/devices", "com.drarorio.api.v3.definition.services.Devices"},
+            {"/v3/clients/directlinegroup", "com.drarorio.api.v3.definition.services.clients.DirectLineGroup"},
+            {"/v3/clients/fidelidade", "com.drarorio.api.v3.definition.services.clients.fidelidade.Fidelidade"},
+            {"/v3/clients/greenflag", "com.drarorio.api.v3.definition.services.clients.greenflag.GreenFlag"},
+    };
+
+    private static TelematicsServer instance;
+
+    /** The store the handlers work on; tests may read it or put scores in it. */
+    public final Store store = new Store();
+    private final Map<String, Integer> ports = new HashMap<>();
+    private HttpServer http;
+
+    private TelematicsServer() {
+    }
+
+    public static synchronized TelematicsServer start() {
+        if (instance != null) {
+            return instance;
+        }
+        TelematicsServer server = new TelematicsServer();
+        try {
+            server.startServices();
+        } catch (Exception e) {
+            throw new IllegalStateException("telematics stand-in did not start", e);
+        }
+        instance = server;
+        return server;
+    }
+
+    /** The base URL to hand to CoreApiClient: the clients add "/v3/...". */
+    public static String baseUrl() {
+        return "http://localhost:" + start().http.getAddress().getPort();
+    }
+
+    private void startServices() throws Exception {
+        InetAddress loopback = InetAddress.getLoopbackAddress();
+        for (String[] service : SERVICES) {
+            Class<?> svc = Class.forName(service[1]);
+            Class<?> asyncIface = Class.forName(service[1] + "$AsyncIface");
+            Class<?> processorClass = Class.forName(service[1] + "$AsyncProcessor");
+            Object handler = Proxy.newProxyInstance(asyncIface.getClassLoader(), new Class<?>[]{asyncIface},
+                    new Handler(svc.getSimpleName()));
+            TBaseAsyncProcessor<?> processor = (TBaseAsyncProcessor<?>) processorClass.getConstructor(asyncIface).newInstance(handler);
+            TNonblockingServerSocket socket = new TNonblockingServerSocket(new InetSocketAddress(loopback, 0));
+            final TNonblockingServer server = new TNonblockingServer(new TNonblockingServer.Args(socket).processor(processor));
+            Thread thread = new Thread(server::serve, "telematics-" + svc.getSimpleName());
+            thread.setDaemon(true);
+            thread.start();
+            ports.put(service[0], socket.getPort());
+        }
+        http = HttpServer.create(new InetSocketAddress(loopback, Integer.getInteger("telematics.port", 0)), 0);
+        http.createContext("/v3/", exchange -> {
+            Integer port = ports.get(exchange.getRequestURI().getPath());
+            byte[] reply = null;
+            if (port != null && "POST".equals(exchange.getRequestMethod())) {
+                reply = relay(port, readAll(exchange.getRequestBody()));
+            }
+            if (reply == null) {
+                exchange.sendResponseHeaders(404, -1);
+            } else {
+                exchange.getResponseHeaders().set("Content-Type", "application/x-thrift");
+                exchange.sendResponseHeaders(200, reply.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(reply);
+                }
+            }
+            exchange.close();
+        });
+        http.start();
+    }
+
+    /** Sends the request as one frame to the service's non-blocking server and reads the reply frame. */
+    private static byte[] relay(int port, byte[] request) {
+        try (Socket socket = new Socket(InetAddress.getLoopbackAddress(), port)) {
+            socket.setSoTimeout(30000);
+            DataOutputStream out = new DataOutputStream(socket.getOutputStream());
+            out.writeInt(request.length);
+            out.write(request);
+            out.flush();
+            DataInputStream in = new DataInputStream(socket.getInputStream());
+            byte[] reply = new byte[in.readInt()];
+            in.readFully(reply);
+            return reply;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws java.io.IOException {
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        byte[] chunk = new byte[8192];
+        for (int n; (n = in.read(chunk)) > 0; ) {
+            buffer.write(chunk, 0, n);
+        }
+        return buffer.toByteArray();
+    }
+
+    /** Answers each AsyncIface call from the store, through the callback the processor hands in. */
+    private final class Handler implements InvocationHandler {
+        private final String service;
+
+        Handler(String service) {
+            this.service = service;
+        }
+
+        @Override
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        public Object invoke(Object proxy, Method method, Object[] args) {
+            if (method.getDeclaringClass() == Object.class) {
+                return "equals".equals(method.getName()) ? proxy == args[0]
+                        : "hashCode".equals(method.getName()) ? System.identityHashCode(proxy) : service;
+            }
+            AsyncMethodCallback callback = (AsyncMethodCallback) args[args.length - 1];
+            try {
+                Object result;
+                synchronized (store) {
+                    result = store.call(service, method.getName(), args);
+                }
+                callback.onComplete(result);
+            } catch (Exception e) {
+                callback.onError(e);
+            }
+            return null;
+        }
+    }
+
+    /** Users, tokens, journeys with their uploaded parts, and scores. */
+    public static final class Store {
+        final Map<String, String[]> users = new LinkedHashMap<>();          // username -> {password, userId, scopeId}
+        final Map<String, String> tokens = new HashMap<>();                 // token -> username
+        public final Map<String, Map<String, JourneySummary>> journeys = new HashMap<>(); // userId -> clientId -> summary
+        public final Map<String, Map<String, List<String>>> parts = new HashMap<>();     // userId -> clientId -> part ids
+        /** userId -> score name -> value; journey scores under userId + "/" + journey client id. */
+        public final Map<String, Map<String, Double>> scores = new HashMap<>();
+
+        Object call(String service, String function, Object[] a) throws Exception {
+            switch (service + "." + function) {
+                case "Core.authenticate": {
+                    SDKCredentials c = ((AuthenticationCredentials) a[0]).getSdkCredentials();
+                    AuthenticationResponse response = new AuthenticationResponse();
+                    response.setAuthenticationToken(logIn(c.getUsername(), c.getPassword()));
+                    return response;
+                }
+                case "Core.login": {
+                    Credentials c = (Credentials) a[0];
+                    return logIn(c.getUsername(), c.getPassword());
+                }
+                case "Core.getScopeId":
+                    return users.get(username((String) a[0]))[2];
+                case "Users.registerUser": {
+                    SDKCredentials c = ((SdkCreateUserRequest) a[0]).getSdkCredentials();
+                    if (c == null || c.getUsername() == null || c.getUsername().isEmpty() || c.getPassword() == null
+                            || c.getPassword().isEmpty()) {
+                        throw new CreateUserException();
+                    }
+                    if (users.containsKey(c.getUsername())) {
+                        throw new CreateUserException();
+                    }
+                    users.put(c.getUsername(), new String[]{c.getPassword(), UUID.randomUUID().toString(),
+                            "scope-" + (c.getApiKey() == null ? "" : c.getApiKey())});
+                    return new CreateUserResponse();
+                }
+                case "Users.getUser":
+                    return user(username((String) a[0]));
+                case "Journeys.uploadJourneyPart":
+                    return upload(userId((String) a[0]), (JourneyPartUploadRequest) a[1]);
+                case "Journeys.ackJourneyParts": {
+                    List<String> have = partsOf(userId((String) a[0]), (String) a[1]);
+                    Map<String, Boolean> acked = new LinkedHashMap<>();
+                    for (String name : (List<String>) a[2]) {
+                        acked.put(name, have.contains(name));
+                    }
+                    return acked;
+                }
+                case "Journeys.getJourneyIds": {
+                    List<String> ids = new ArrayList<>(journeysOf(userId((String) a[0])).keySet());
+                    int from = Math.min((Integer) a[1], ids.size());
+                    return new ArrayList<>(ids.subList(from, Math.min(from + (Integer) a[2], ids.size())));
+                }
+                case "Journeys.getJourneySummaries": {
+                    Map<String, JourneySummary> mine = journeysOf(userId((String) a[0]));
+                    List<JourneySummary> found = new ArrayList<>();
+                    for (String id : (List<String>) a[1]) {
+                        JourneySummary summary = mine.get(id);
+                        if (summary == null) {
+                            throw new ObjectNotFoundException(id);
+                        }
+                        found.add(summary);
+                    }
+                    return found;
+                }
+                case "Journeys.setJourneyName": {
+                    JourneySummary summary = journeysOf(userId((String) a[0])).get((String) a[1]);
+                    if (summary == null) {
+                        throw new ObjectNotFoundException((String) a[1]);
+                    }
+                    summary.setName((String) a[2]);
+                    return new com.drarorio.api.v3.definition.data.BasicResult().setSuccess(true);
+                }
+                case "Scores.getUserScoreComponents":
+                    return scores(userId((String) a[0]), (List<String>) a[1]);
+                case "Scores.getJourneyScoreComponents": {
+                    String userId = userId((String) a[0]);
+                    if (!journeysOf(userId).containsKey((String) a[1])) {
+                        throw new ObjectNotFoundException((String) a[1]);
+                    }
+                    return scores(userId + "/" + a[1], (List<String>) a[2]);
+                }
+                default:
+                    throw new UnavailableException(service + "." + function + " is not served by the stand-in");
+            }
+        }
+
+        String logIn(String username, String password) throws AuthenticationException {
+            String[] user = users.get(username);
+            if (user == null || !user[0].equals(password)) {
+                throw new AuthenticationException("invalid_credentials");
+            }
+            String token = UUID.randomUUID().toString();
+            tokens.put(token, username);
+            return token;
+        }
+
+        String username(String token) throws AuthenticationException {
+            String username = tokens.get(token);
+            if (username == null) {
+                throw new AuthenticationException("invalid_token");
+            }
+            return username;
+        }
+
+        String userId(String token) throws AuthenticationException {
+            return users.get(username(token))[1];
+        }
+
+        Map<String, JourneySummary> journeysOf(String userId) {
+            return journeys.computeIfAbsent(userId, k -> new LinkedHashMap<>());
+        }
+
+        List<String> partsOf(String userId, String journeyId) {
+            return parts.computeIfAbsent(userId, k -> new HashMap<>()).computeIfAbsent(journeyId, k -> new ArrayList<>());
+        }
+
+        User user(String username) {
+            String[] u = users.get(username);
+            User user = new User(u[1], username, new ApiConfiguration("", "", "", "", "", 0L, 0L, 0L, null, null),
+                    new HashMap<>(), new HashMap<>());
+            double distance = 0, scoredDistance = 0;
+            int scored = 0;
+            for (JourneySummary summary : journeysOf(u[1]).values()) {
+                distance += summary.getDistance();
+                if (summary.isSetScore()) {
+                    scoredDistance += summary.getDistance();
+                    scored++;
+                }
+            }
+            user.setTotalDistance(distance);
+            user.setJourneyCount(journeysOf(u[1]).size());
+            user.setScoredDistance(scoredDistance);
+            user.setScoredJourneyCount(scored);
+            return user;
+        }
+
+        JourneyPartUploadResponse upload(String userId, JourneyPartUploadRequest request) throws InvalidParameterException {
+            if (request.getJourneyClientId() == null) {
+                throw new InvalidParameterException("journeyClientId");
+            }
+            String part = request.getJourneyPartClientId() + "/" + request.getPartNumber();
+            List<String> have = partsOf(userId, request.getJourneyClientId());
+            if (!have.contains(part)) {
+                have.add(part);
+            }
+            JourneySummary summary = journeysOf(userId).get(request.getJourneyClientId());
+            if (summary == null) {
+                summary = new JourneySummary();
+                summary.setClientId(request.getJourneyClientId());
+                summary.setServerId(UUID.randomUUID().toString());
+                summary.setDeviceId(request.getDeviceIndentifier() == null ? null : request.getDeviceIndentifier().getDeviceId());
+                summary.setLocalDate(request.getStartTime());
+                summary.setDate(request.getStartTime());
+                journeysOf(userId).put(request.getJourneyClientId(), summary);
+            }
+            if (request.getEndTime() > request.getStartTime()) {
+                summary.setDuration(request.getEndTime() - summary.getDate());
+                summary.setLocalDuration(summary.getDuration());
+            }
+            summary.setValid(request.isLastPart());
+            return new JourneyPartUploadResponse().setUploadStatus(JourneyPartUploadStatus.SUCCESS);
+        }
+
+        Map<String, Double> scores(String key, List<String> names) throws ScoreInformationNotAvailableException {
+            Map<String, Double> have = scores.getOrDefault(key, new HashMap<>());
+            Map<String, Double> found = new LinkedHashMap<>();
+            for (String name : names) {
+                if (have.containsKey(name)) {
+                    found.put(name, have.get(name));
+                }
+            }
+            if (found.isEmpty()) {
+                throw new ScoreInformationNotAvailableException();
+            }
+            return found;
+        }
+    }
+}
