@@ -12,41 +12,41 @@ public class EntityList<E> implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	protected int totalCount;
-	protected int totalPages;
-	protected int page;
-	protected int count;
+	protected String totalCount;
+	protected String totalPages;
+	protected String page;
+	protected String count;
 	protected List<E> items;
 
-	public int getTotalCount() {
+	public String getTotalCount() {
 		return totalCount;
 	}
 
-	public void setTotalCount(int totalCount) {
+	public void setTotalCount(String totalCount) {
 		this.totalCount = totalCount;
 	}
 
-	public int getTotalPages() {
+	public String getTotalPages() {
 		return totalPages;
 	}
 
-	public void setTotalPages(int totalPages) {
+	public void setTotalPages(String totalPages) {
 		this.totalPages = totalPages;
 	}
 
-	public int getPage() {
+	public String getPage() {
 		return page;
 	}
 
-	public void setPage(int page) {
+	public void setPage(String page) {
 		this.page = page;
 	}
 
-	public int getCount() {
+	public String getCount() {
 		return count;
 	}
 
-	public void setCount(int count) {
+	public void setCount(String count) {
 		this.count = count;
 	}
 

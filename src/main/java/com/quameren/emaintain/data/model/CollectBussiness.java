@@ -1,0 +1,28 @@
+package com.quameren.emaintain.data.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class CollectBussiness implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private String businessId;
+	private List<MainAD> ads;
+
+	public String getBusinessId() {
+		return businessId;
+	}
+
+	public void setBusinessId(String businessId) {
+		this.businessId = businessId;
+	}
+
+	public List<MainAD> getAds() {
+		return ads;
+	}
+
+	public void setAds(List<MainAD> ads) {
+		this.ads = ads;
+	}
+}

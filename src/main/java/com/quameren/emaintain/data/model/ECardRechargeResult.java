@@ -1,0 +1,36 @@
+package com.quameren.emaintain.data.model;
+
+import java.io.Serializable;
+
+public class ECardRechargeResult implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private int flag;
+	private String message;
+	private String eBalance;
+
+	public int getFlag() {
+		return flag;
+	}
+
+	public void setFlag(int flag) {
+		this.flag = flag;
+	}
+
+	public String getMessage() {
+		return message;
+	}
+
+	public void setMessage(String message) {
+		this.message = message;
+	}
+
+	public String geteBalance() {
+		return eBalance;
+	}
+
+	public void seteBalance(String eBalance) {
+		this.eBalance = eBalance;
+	}
+}

@@ -1,0 +1,36 @@
+package com.quameren.emaintain.data.model;
+
+import java.io.Serializable;
+
+public class ModelChild implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private String id;
+	private String name;
+	private String styleCount;
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getStyleCount() {
+		return styleCount;
+	}
+
+	public void setStyleCount(String styleCount) {
+		this.styleCount = styleCount;
+	}
+}

@@ -1,0 +1,32 @@
+package com.quameren.emaintain.data.model;
+
+import java.io.Serializable;
+
+public class OrderCountList implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	public static class OrderCount implements Serializable {
+
+		private static final long serialVersionUID = 1L;
+
+		private String orderCount;
+		private String orderStatus;
+
+		public String getOrderCount() {
+			return orderCount;
+		}
+
+		public void setOrderCount(String orderCount) {
+			this.orderCount = orderCount;
+		}
+
+		public String getOrderStatus() {
+			return orderStatus;
+		}
+
+		public void setOrderStatus(String orderStatus) {
+			this.orderStatus = orderStatus;
+		}
+	}
+}
