@@ -1,5 +1,7 @@
 package com.quameren.emaintain.net.client;
 
+import com.quameren.emaintain.net.handler.HttpResponseHandler;
+
 import java.io.File;
 
 import cz.msebera.android.httpclient.Header;
@@ -9,7 +11,7 @@ import org.json.JSONObject;
 /**
  * 请求消息响应回调接口
  */
-public abstract class ResponseCallback {
+public abstract class ResponseCallback implements HttpResponseHandler {
 
 	/**
 	 * Set by AsyncRequestClient from the URI path before each request is sent. It stays unchanged
