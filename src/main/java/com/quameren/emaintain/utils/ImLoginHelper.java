@@ -82,6 +82,18 @@ public class ImLoginHelper {
 		SettingsPrefs.saveHxChatAccount("", "");
 	}
 
+	public void clearCache() {
+		chatHelper.clearCache();
+	}
+
+	public void clearData() {
+		chatHelper.clearData();
+	}
+
+	public void releaseResources() {
+		chatHelper.releaseResources();
+	}
+
 	// 同步用户信息
 	public void syncUserInfo() {
 		String chatAccount = SettingsPrefs.getHxChatId();

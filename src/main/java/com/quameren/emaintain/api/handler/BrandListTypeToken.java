@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-class BrandListTypeToken extends a_2<List<Brand>> {
+class BrandListTypeToken extends TypeToken<List<Brand>> {
     final BrandListHandler handler;
 
     BrandListTypeToken(BrandListHandler handler) {

@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-class BussinessListTypeToken extends a_2<List<Bussiness>> {
+class BussinessListTypeToken extends TypeToken<List<Bussiness>> {
     final BussinessListHandler handler;
 
     BussinessListTypeToken(BussinessListHandler handler) {

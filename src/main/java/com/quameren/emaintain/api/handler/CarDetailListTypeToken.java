@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.LinkedList;
 
-class CarDetailListTypeToken extends a_2<LinkedList<CarDetail>> {
+class CarDetailListTypeToken extends TypeToken<LinkedList<CarDetail>> {
     final CarDetailListHandler handler;
 
     CarDetailListTypeToken(CarDetailListHandler handler) {

@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
-class CarStyleListTypeToken extends a_2<ArrayList<CarStyle>> {
+class CarStyleListTypeToken extends TypeToken<ArrayList<CarStyle>> {
     final CarStyleListHandler handler;
 
     CarStyleListTypeToken(CarStyleListHandler handler) {

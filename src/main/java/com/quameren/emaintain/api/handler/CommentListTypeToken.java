@@ -4,7 +4,7 @@ import com.quameren.emaintain.data.model.Comment;
 import com.quameren.emaintain.data.model.CommentList;
 import com.google.gson.reflect.TypeToken;
 
-class CommentListTypeToken extends a_2<CommentList<Comment>> {
+class CommentListTypeToken extends TypeToken<CommentList<Comment>> {
     final CommentListHandler handler;
 
     CommentListTypeToken(CommentListHandler handler) {

@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-class ModelListTypeToken extends a_2<List<Model>> {
+class ModelListTypeToken extends TypeToken<List<Model>> {
     final ModelListHandler handler;
 
     ModelListTypeToken(ModelListHandler handler) {

@@ -4,7 +4,7 @@ import com.quameren.emaintain.data.model.EntityList;
 import com.quameren.emaintain.data.model.NewShopListItem;
 import com.google.gson.reflect.TypeToken;
 
-class NewShopListTypeToken extends a_2<EntityList<NewShopListItem>> {
+class NewShopListTypeToken extends TypeToken<EntityList<NewShopListItem>> {
     final NewShopListHandler handler;
 
     NewShopListTypeToken(NewShopListHandler handler) {

@@ -4,7 +4,7 @@ import com.quameren.emaintain.data.model.EntityList;
 import com.quameren.emaintain.data.model.OrderListItem;
 import com.google.gson.reflect.TypeToken;
 
-class OrderListTypeToken extends a_2<EntityList<OrderListItem>> {
+class OrderListTypeToken extends TypeToken<EntityList<OrderListItem>> {
     final OrderListHandler handler;
 
     OrderListTypeToken(OrderListHandler handler) {

@@ -4,7 +4,7 @@ import com.quameren.emaintain.data.model.Bussiness;
 import com.quameren.emaintain.data.model.ShopList;
 import com.google.gson.reflect.TypeToken;
 
-class ShopListTypeToken extends a_2<ShopList<Bussiness>> {
+class ShopListTypeToken extends TypeToken<ShopList<Bussiness>> {
     final ShopListHandler handler;
 
     ShopListTypeToken(ShopListHandler handler) {

@@ -4,7 +4,7 @@ import com.quameren.emaintain.data.model.EntityList;
 import com.quameren.emaintain.data.model.VioDetail;
 import com.google.gson.reflect.TypeToken;
 
-class VioDetailListTypeToken extends a_2<EntityList<VioDetail>> {
+class VioDetailListTypeToken extends TypeToken<EntityList<VioDetail>> {
     final VioDetailListHandler handler;
     VioDetailListTypeToken(VioDetailListHandler handler) {
         super();

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.loopj.android.http.AsyncHttpClient;
 import com.quameren.emaintain.BuildConfig;
 import com.quameren.emaintain.data.UserSessionManager;
+import com.quameren.emaintain.net.api.ApiConfig;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -79,6 +80,12 @@ public final class UrlUtils {
 			builder.appendQueryParameter(key, params.optString(key));
 		}
 		return builder.build().toString();
+	}
+
+	/** 资讯详情页 */
+	public static String getNewsDetailUrl(String informationId) {
+		return buildUrl("http://" + ApiConfig.currentHost + "/service-pubweb/information/detail.html?informationId="
+				+ informationId);
 	}
 
 	public static String buildUrl(String url) {

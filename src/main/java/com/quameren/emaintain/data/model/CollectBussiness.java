@@ -3,7 +3,7 @@ package com.quameren.emaintain.data.model;
 import java.io.Serializable;
 import java.util.List;
 
-public class CollectBussiness implements Serializable {
+public class CollectBussiness implements Serializable, Cloneable {
 
 	private static final long serialVersionUID = 1L;
 
@@ -24,5 +24,14 @@ public class CollectBussiness implements Serializable {
 
 	public void setAds(List<MainAD> ads) {
 		this.ads = ads;
+	}
+
+	@Override
+	public CollectBussiness clone() {
+		try {
+			return (CollectBussiness) super.clone();
+		} catch (CloneNotSupportedException e) {
+			throw new AssertionError(e);
+		}
 	}
 }
