@@ -41,6 +41,124 @@ final class AppRoutes {
         BackendServer.route(API + "log/mainCar", r -> saved("mainCarLogs", r));
         BackendServer.route(API + "log/callRescue", r -> saved("callRescueLogs", r));
         BackendServer.route(API + "log/phoneOrder", r -> saved("phoneOrders", r));
+        BackendServer.route(UC + "login", AppRoutes::login);
+        BackendServer.route(UC + "register", AppRoutes::register);
+        BackendServer.route(API + "createOrder", AppRoutes::createOrder);
+        BackendServer.route(API + "queryOrderList", r -> page(owned("orders", r.param("customerId")), r));
+    }
+
+    /**
+     * Paths under the app's bases that no route names: a read answers the seed file named after
+     * the call (stubs/backend/NAME.json) or, when there is none, what the matching writes stored
+     * as one page; a write keeps its parameters in the list named after the call.
+     */
+    static Reply fallback(Request r) {
+        String name = r.path.substring(r.path.lastIndexOf('/') + 1);
+        if (!(r.path.startsWith(API) || r.path.startsWith(UC) || r.path.startsWith(PUBINFO))) {
+            return new Reply(404, "", "text/plain");
+        }
+        if (name.matches("(get|fetch|query|request|search|check|verify|load).*")) {
+            JsonElement doc = BackendServer.doc(name);
+            if (doc.isJsonObject() || doc.getAsJsonArray().size() > 0) {
+                return Reply.json(doc);
+            }
+            return page(new JsonArray(), r);
+        }
+        return saved(name, r);
+    }
+
+    /** One page of a list in the EntityList shape: totalCount, totalPages, page, count, items. */
+    static Reply page(JsonArray all, Request r) {
+        int page = r.param("page").isEmpty() ? 0 : Integer.parseInt(r.param("page"));
+        int size = r.param("pageSize").isEmpty() ? 10 : Integer.parseInt(r.param("pageSize"));
+        JsonArray items = new JsonArray();
+        for (int i = page * size; i < all.size() && i < (page + 1) * size; i++) {
+            items.add(all.get(i));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("totalCount", String.valueOf(all.size()));
+        o.addProperty("totalPages", String.valueOf((all.size() + size - 1) / size));
+        o.addProperty("page", String.valueOf(page));
+        o.addProperty("count", String.valueOf(items.size()));
+        o.add("items", items);
+        return Reply.json(o);
+    }
+
+    /** The entries of a list whose customerId is the given one, newest first. */
+    static JsonArray owned(String listName, String customerId) {
+        JsonArray out = new JsonArray();
+        JsonArray list = BackendServer.list(listName);
+        synchronized (list) {
+            for (int i = list.size() - 1; i >= 0; i--) {
+                JsonObject e = list.get(i).getAsJsonObject();
+                if (e.has("customerId") && e.get("customerId").getAsString().equals(customerId)) {
+                    out.add(e);
+                }
+            }
+        }
+        return out;
+    }
+
+    // ---- users ------------------------------------------------------------------------------
+
+    private static Reply login(Request r) {
+        JsonObject u = user("account", r.param("account"));
+        if (u == null || !r.param("password").equals(u.get("password").getAsString())) {
+            return Reply.error("401", "用户名或密码错误");
+        }
+        u.addProperty("sessionId", newId());
+        return Reply.json(withoutPassword(u));
+    }
+
+    private static Reply register(Request r) {
+        if (r.param("account").isEmpty() || r.param("password").isEmpty()) {
+            return Reply.error("400", "请填写手机号和密码");
+        }
+        if (user("account", r.param("account")) != null) {
+            return Reply.error("400", "该手机号已注册");
+        }
+        JsonObject u = new JsonObject();
+        u.addProperty("customerId", newId());
+        u.addProperty("userInfoId", newId());
+        u.addProperty("uid", newId());
+        u.addProperty("account", r.param("account"));
+        u.addProperty("password", r.param("password"));
+        u.addProperty("nicName", r.param("account"));
+        u.addProperty("sessionId", newId());
+        JsonArray users = BackendServer.list("users");
+        synchronized (users) {
+            users.add(u);
+        }
+        return Reply.json(withoutPassword(u));
+    }
+
+    private static JsonObject withoutPassword(JsonObject u) {
+        JsonObject out = u.deepCopy();
+        out.remove("password");
+        return out;
+    }
+
+    // ---- orders -----------------------------------------------------------------------------
+
+    private static Reply createOrder(Request r) {
+        JsonObject order = new JsonObject();
+        order.addProperty("orderId", newId());
+        order.addProperty("orderNumber", String.valueOf(System.currentTimeMillis()));
+        for (java.util.Map.Entry<String, String> p : r.params.entrySet()) {
+            order.addProperty(p.getKey(), p.getValue());
+        }
+        order.addProperty("orderStatus", "0");
+        order.addProperty("orderStatusName", "待付款");
+        order.addProperty("paid", "0");
+        JsonArray orders = BackendServer.list("orders");
+        synchronized (orders) {
+            orders.add(order);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("flag", "1");
+        out.addProperty("orderId", order.get("orderId").getAsString());
+        out.addProperty("orderNumber", order.get("orderNumber").getAsString());
+        return Reply.json(out);
     }
 
     // ---- helpers --------------------------------------------------------------------------

@@ -195,7 +195,7 @@ public final class BackendServer {
             parseBody(req, ex.getRequestHeaders().getFirst("Content-Type"));
             HITS.merge(path, 1, Integer::sum);
             Route route = ROUTES.get(path);
-            reply = route == null ? new Reply(404, "", "text/plain") : route.handle(req);
+            reply = route == null ? AppRoutes.fallback(req) : route.handle(req);
         } catch (Exception e) {
             reply = new Reply(500, String.valueOf(e), "text/plain");
         }
