@@ -28,7 +28,7 @@ public class BaseDialogFragment extends DialogFragment{
 
     }
 
-    public void showMessageRes(@android.support.a.af int textResId) {
+    public void showMessageRes(@android.support.annotation.StringRes int textResId) {
 
     }
 

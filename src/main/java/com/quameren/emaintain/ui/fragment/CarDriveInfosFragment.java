@@ -132,7 +132,6 @@ public class CarDriveInfosFragment extends BaseFragment {
 		}
     }
     
-    @Override
     public void refreshIfChanged() {
         // The new values are cached after the reload, so the same change does not trigger a second
         // reload.

@@ -131,7 +131,6 @@ public class CarDrivingEarningFragment extends BaseFragment {
         refreshIfChanged();
     }
     
-    @Override
     public void refreshIfChanged() {
         // Reload first, then re-cache, so one change causes one reload.
         if (isDataChanged()) {

@@ -131,7 +131,6 @@ public class CarEarningMoneyFragment extends BaseFragment {
         refreshIfChanged();
     }
     
-    @Override
     public void refreshIfChanged() {
         // Re-caching after the reload keeps one change from reloading twice.
         if (isDataChanged()) {

@@ -8,7 +8,7 @@ import com.quameren.emaintain.app.core.AppInitializer;
 import com.quameren.emaintain.data.UserSessionManager;
 import com.quameren.emaintain.data.model.CarStyle;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 
 /**
  * Saves the chosen style only after the server accepts the update, and then syncs the car details.

@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * This subclass keeps ArrayList<CarTabInfo> in its superclass signature, where the tab parsing
  * reads it.
  */
-class CarTabInfoListTypeToken extends com.google.c.c.a_2<ArrayList<CarTabInfo>>
+class CarTabInfoListTypeToken extends com.google.gson.reflect.TypeToken<ArrayList<CarTabInfo>>
 {
 	final HomeContentTabsResponseHandler handler;
 

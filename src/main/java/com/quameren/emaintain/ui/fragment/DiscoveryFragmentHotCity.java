@@ -57,7 +57,7 @@ public class DiscoveryFragmentHotCity extends BaseFragment {
     private NewsListFragment newsFragment;
     public static final int ITEM_COUNT = 12;
     DiscoverInfos discoverInfos;
-    private View.OnClickListener clickListener = new DiscoveryClickListener(this);
+    private View.OnClickListener clickListener = new DiscoveryClickListener2(this);
 
     boolean requested;
 

@@ -29,13 +29,13 @@ public class GasCardJiShiFragment$GasCardRechargeHolder$$ViewBinder<T extends Ga
         // The listener is removed through this reference.
         binding.onsaleCardView = view;
         // Each listener holds target, so every click is routed to the holder's onClick.
-        view.setOnClickListener(new OnsaleCardClickListener(this, target));
+        view.setOnClickListener(new GasCardRechargeClickOne(this, target));
         view = finder.findRequiredView(source, R.id.gas_car_code, "field 'gasCarCode'");
         target.gasCarCode = finder.castView(view, R.id.gas_car_code, "field 'gasCarCode'");
         view = finder.findRequiredView(source, R.id.gas_card_jishi_tv, "field 'gasCardJishiTv' and method 'onClick'");
         target.gasCardJishiTv = finder.castView(view, R.id.gas_card_jishi_tv, "field 'gasCardJishiTv'");
         binding.tvView = view;
-        view.setOnClickListener(new JishiTvClickListener(this, target));
+        view.setOnClickListener(new GasCardRechargeClickTwo(this, target));
         view = finder.findRequiredView(source, R.id.gas_card_jishi_price_orderby, "field 'gasCardJishiPriceOrderby'");
         target.gasCardJishiPriceOrderby = finder.castView(view, R.id.gas_card_jishi_price_orderby, "field 'gasCardJishiPriceOrderby'");
         view = finder.findRequiredView(source, R.id.gas_card_jishi_save_tip, "field 'gasCardJishiSaveTip'");
@@ -43,11 +43,11 @@ public class GasCardJiShiFragment$GasCardRechargeHolder$$ViewBinder<T extends Ga
         view = finder.findRequiredView(source, R.id.gas_card_jishi_recharge_next, "field 'gasCardJishiRechargeNext' and method 'onClick'");
         target.gasCardJishiRechargeNext = finder.castView(view, R.id.gas_card_jishi_recharge_next, "field 'gasCardJishiRechargeNext'");
         binding.nextView = view;
-        view.setOnClickListener(new RechargeNextClickListener(this, target));
+        view.setOnClickListener(new GasCardRechargeHolderClickListener(this, target));
         view = finder.findRequiredView(source, R.id.gas_card_jishi_explain, "field 'gasCardJishiExplain' and method 'onClick'");
         target.gasCardJishiExplain = finder.castView(view, R.id.gas_card_jishi_explain, "field 'gasCardJishiExplain'");
         binding.explainView = view;
-        view.setOnClickListener(new ExplainClickListener(this, target));
+        view.setOnClickListener(new GasCardRechargeHolderTapListener(this, target));
         view = finder.findRequiredView(source, R.id.loaderr_lay, "field 'loaderrLay'");
         target.loaderrLay = finder.castView(view, R.id.loaderr_lay, "field 'loaderrLay'");
         view = finder.findRequiredView(source, R.id.comm_nodata_icon, "field 'commNodataIcon'");

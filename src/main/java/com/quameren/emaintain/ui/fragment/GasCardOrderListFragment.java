@@ -67,7 +67,7 @@ public class GasCardOrderListFragment extends BaseFragment {
     }
 
     @Override
-    public void onActivityCreated(@android.support.a.z Bundle savedInstanceState) {
+    public void onActivityCreated(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         adapter = new GasCardOrderRecordPagerAdapter(getActivity(), TAB_TITLES);
         viewPager.setAdapter(adapter);
@@ -108,8 +108,8 @@ public class GasCardOrderListFragment extends BaseFragment {
     }
 
     @Override
-    public void goBack() {
-        super.goBack();
+    public void onBackClicked() {
+        super.onBackClicked();
         getActivity().finish();
     }
 

@@ -7,6 +7,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.quameren.emaintain.R;
 
@@ -14,19 +16,19 @@ import com.quameren.emaintain.R;
  * Binds the four views by id onto the fragment's fields. The field names in the messages only
  * label errors and should match the fields.
  */
-public class GasCardTaoCanFankuanjiluListFragment$$ViewBinder<T extends GasCardTaoCanFankuanjiluListFragment> implements butterknife.a.k<T> {
+public class GasCardTaoCanFankuanjiluListFragment$$ViewBinder<T extends GasCardTaoCanFankuanjiluListFragment> implements ViewBinder<T> {
   @Override
-  public Unbinder a(butterknife.a.c_2 finder, final T target, Object source) {
+  public Unbinder bind(Finder finder, final T target, Object source) {
     FragmentUnbinder<T> _unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.a(source, R.id.gas_card_fankuanjilu_list, "field 'mListView'");
-    target.mListView = (ListView) finder.a(view, R.id.gas_card_fankuanjilu_list, "field 'mListView'");
-    view = (View) finder.a(source, R.id.comm_nodata_icon, "field 'commNodataIcon'");
-    target.commNodataIcon = (ImageView) finder.a(view, R.id.comm_nodata_icon, "field 'commNodataIcon'");
-    view = (View) finder.a(source, R.id.comm_nodata_tip, "field 'nodataTipTV'");
-    target.nodataTipTV = (TextView) finder.a(view, R.id.comm_nodata_tip, "field 'nodataTipTV'");
-    view = (View) finder.a(source, R.id.comm_nodata_root, "field 'nodataLay'");
-    target.nodataLay = (LinearLayout) finder.a(view, R.id.comm_nodata_root, "field 'nodataLay'");
+    view = finder.findRequiredView(source, R.id.gas_card_fankuanjilu_list, "field 'mListView'");
+    target.mListView = (ListView) finder.castView(view, R.id.gas_card_fankuanjilu_list, "field 'mListView'");
+    view = finder.findRequiredView(source, R.id.comm_nodata_icon, "field 'commNodataIcon'");
+    target.commNodataIcon = (ImageView) finder.castView(view, R.id.comm_nodata_icon, "field 'commNodataIcon'");
+    view = finder.findRequiredView(source, R.id.comm_nodata_tip, "field 'nodataTipTV'");
+    target.nodataTipTV = (TextView) finder.castView(view, R.id.comm_nodata_tip, "field 'nodataTipTV'");
+    view = finder.findRequiredView(source, R.id.comm_nodata_root, "field 'nodataLay'");
+    target.nodataLay = (LinearLayout) finder.castView(view, R.id.comm_nodata_root, "field 'nodataLay'");
     return _unbinder;
   }
 
@@ -42,7 +44,7 @@ public class GasCardTaoCanFankuanjiluListFragment$$ViewBinder<T extends GasCardT
     }
 
     @Override
-    public final void a() {
+    public final void unbind() {
       // Target is nulled after the first unbind, so a second unbind throws instead of passing
       // silently.
       if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -9,7 +9,7 @@ import com.quameren.emaintain.data.model.GasStation;
 
 import java.lang.reflect.Type;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONObject;
 
 /**
@@ -31,9 +31,9 @@ class GasStationListResponseHandler extends BaseHttpHandler
 	{
 		super.onSuccess(statusCode, headers, response);
 		// 基于type token进行解析。
-		Type entityListType = new GasStationListTypeToken(this).b();
-		com.google.c.k gson = new com.google.c.k();
-		EntityList<GasStation> items = gson.a(response.toString(), entityListType);
+		Type entityListType = new GasStationListTypeToken(this).getType();
+		com.google.gson.Gson gson = new com.google.gson.Gson();
+		EntityList<GasStation> items = gson.fromJson(response.toString(), entityListType);
 		// This flag is cleared on both success and failure, so no response leaves the fragment
 		// marked as requesting.
 		listFragment.requesting = false;

@@ -7,7 +7,7 @@ import com.quameren.emaintain.data.model.GasStation;
  * This subclass keeps EntityList<GasStation> in its superclass signature, where the list parsing
  * reads it.
  */
-class GasStationListTypeToken extends com.google.c.c.a_2<EntityList<GasStation>>
+class GasStationListTypeToken extends com.google.gson.reflect.TypeToken<EntityList<GasStation>>
 {
 	final GasStationListResponseHandler handler;
 

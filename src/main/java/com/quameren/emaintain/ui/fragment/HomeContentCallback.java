@@ -1,8 +1,8 @@
 package com.quameren.emaintain.ui.fragment;
 
-import com.quameren.emaintain.data.RemindsManager;
+import com.quameren.emaintain.data.RemindsStore;
 
-class HomeContentCallback implements RemindsManager.RemindsCallback
+class HomeContentCallback implements RemindsStore.RemindsCallback
 {
 	final HomeContentFragment homeFragment;
 
@@ -15,6 +15,6 @@ class HomeContentCallback implements RemindsManager.RemindsCallback
 	public void onLoaded()
 	{
 		// Called once reminders have loaded, so the home view can update.
-		homeFragment.onRemindsUpdated();
+		homeFragment.refreshMsgTips();
 	}
 }

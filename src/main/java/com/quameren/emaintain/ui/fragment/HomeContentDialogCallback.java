@@ -21,7 +21,7 @@ class HomeContentDialogCallback extends CommonDialog.ClickCallbackAdapter
 		{
 			// 选择了确定后，切换城市并刷新。
 			LocationManager2.getInstance().setCity(dialogParam);
-			homeFragment.refreshCity();
+			homeFragment.selectTabByState();
 		}
 		else if (LocationManager2.getInstance().hasPendingRefresh())
 		{

@@ -16,13 +16,13 @@ class HomeContentFlosResultListener implements CstResultListener
 	@Override
 	public void onSuccess(Object result)
 	{
-		homeFragment.onFlosSuccess();
+		homeFragment.loginMelvovikAccount();
 	}
 
 	@Override
 	public void onFailure(CstException exception)
 	{
-		// A failure only shows a debug toast. onFlosSuccess runs only on success.
+		// A failure only shows a debug toast. loginMelvovikAccount runs only on success.
 		ToastUtil.showDebugToast(exception.getMessage());
 	}
 }

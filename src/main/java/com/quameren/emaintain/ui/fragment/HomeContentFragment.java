@@ -591,7 +591,7 @@ public class HomeContentFragment extends BaseFragment implements CompoundButton.
     }
 
     //检测城市信息
-    private boolean shouldSwitchCity(boolean checked, boolean refresh) {
+    boolean shouldSwitchCity(boolean checked, boolean refresh) {
         return refresh && !checked && isCityChanged();
     }
 

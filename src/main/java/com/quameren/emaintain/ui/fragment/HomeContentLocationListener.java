@@ -14,7 +14,7 @@ class HomeContentLocationListener implements LocationListener2
 	}
 
 	@Override
-	public void onReceiveLocation(BDLocation location)
+	public void onLocationSuccess(BDLocation location)
 	{
 		// Fixes are ignored until the location manager reports that it has a location.
 		if (LocationManager2.getInstance().hasLocation())
@@ -25,13 +25,13 @@ class HomeContentLocationListener implements LocationListener2
 			{
 				// The second argument is always false here. shouldSwitchCity alone decides whether
 				// the city info is refreshed.
-				homeFragment.refreshCityInfo();
+				homeFragment.showCityChangeDialog();
 			}
 		}
 	}
 
 	@Override
-	public void onLocationPoi(BDLocation location)
+	public void onLocationFailure(BDLocation location)
 	{
 	}
 }

@@ -12,17 +12,17 @@ class HomeContentRequestHandler extends UpgradeHandler
 	}
 
 	@Override
-	protected void shouldShowNetworkError()
+	protected void onUpgradeInfoLoaded()
 	{
-		homeFragment.onNetworkError();
+		homeFragment.initSdkServices();
 	}
 
 	/**
-	 * Every toast request turns into onUpgradeError; the message and code are ignored.
+	 * Every toast request turns into initSdkServices; the message and code are ignored.
 	 */
 	@Override
 	protected void showToast(String message, int code)
 	{
-		homeFragment.onUpgradeError();
+		homeFragment.initSdkServices();
 	}
 }

@@ -16,13 +16,13 @@ class HomeContentSdkSuccessListener implements CstResultListener
 	@Override
 	public void onSuccess(Object result)
 	{
-		homeFragment.onSdkSuccess();
+		homeFragment.loginUbiAccount();
 	}
 
 	@Override
 	public void onFailure(CstException exception)
 	{
-		// A failure only shows a debug toast. onSdkSuccess runs only on success.
+		// A failure only shows a debug toast. loginUbiAccount runs only on success.
 		ToastUtil.showDebugToast(exception.getMessage());
 	}
 }

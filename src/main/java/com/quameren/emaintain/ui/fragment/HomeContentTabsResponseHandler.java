@@ -4,7 +4,7 @@ import java.lang.reflect.Type;
 
 import com.quameren.emaintain.api.handler.BaseHttpHandler;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONArray;
 
 class HomeContentTabsResponseHandler extends BaseHttpHandler
@@ -21,12 +21,12 @@ class HomeContentTabsResponseHandler extends BaseHttpHandler
 	{
 		super.onSuccess(statusCode, headers, response);
 		// 基于type token进行解析。
-		Type carTabInfoType = new CarTabInfoListTypeToken(this).b();
+		Type carTabInfoType = new CarTabInfoListTypeToken(this).getType();
 		// carTabs is cleared before parsing, so a parse exception leaves it null rather than
 		// holding old tabs.
 		homeFragment.carTabs = null;
-		com.google.c.k gson = new com.google.c.k();
-		homeFragment.carTabs = gson.a(response.toString(), carTabInfoType);
+		com.google.gson.Gson gson = new com.google.gson.Gson();
+		homeFragment.carTabs = gson.fromJson(response.toString(), carTabInfoType);
 		// The center tab is clicked only after the tabs are stored, and only when a city check is
 		// needed and the view exists.
 		if (homeFragment.needCityCheck && homeFragment.centerRadio != null)

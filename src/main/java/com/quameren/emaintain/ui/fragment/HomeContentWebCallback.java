@@ -19,6 +19,6 @@ class HomeContentWebCallback implements WebViewActivity.OnFinishListener
 	public void onFinish()
 	{
 		// Passes the WebView screen's finish event on to the home fragment.
-		homeFragment.onWebViewFinished();
+		homeFragment.checkUpgrade();
 	}
 }

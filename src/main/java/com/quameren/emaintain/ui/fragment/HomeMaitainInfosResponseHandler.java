@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.quameren.emaintain.api.handler.BaseHttpHandler;
 import com.quameren.emaintain.data.model.HomeMaitainInfos;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONObject;
 
 class HomeMaitainInfosResponseHandler extends BaseHttpHandler
@@ -25,8 +25,8 @@ class HomeMaitainInfosResponseHandler extends BaseHttpHandler
 	@Override
 	public void onSuccess(int statusCode, Header[] headers, JSONObject response)
 	{
-		com.google.c.k gson = new com.google.c.k();
-		HomeMaitainInfos item = gson.a(response.toString(), HomeMaitainInfos.class);
+		com.google.gson.Gson gson = new com.google.gson.Gson();
+		HomeMaitainInfos item = gson.fromJson(response.toString(), HomeMaitainInfos.class);
 		// The style id and name the request was made for are set on the result, replacing any
 		// parsed values.
 		item.setCarStyleId(carStyleId);

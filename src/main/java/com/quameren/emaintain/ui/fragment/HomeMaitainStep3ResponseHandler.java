@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.quameren.emaintain.api.handler.BaseHttpHandler;
 import com.quameren.emaintain.ui.MaintainOrderListActivity;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 
 /**
  * 生成预约订单后，返回结果的回调。

@@ -282,7 +282,6 @@ public class MainPageFragment extends BaseFragment {
 		return !carModel.equals(lastCarModel);
 	}
 
-	@Override
 	public void onTabVisible(boolean visible) {
 		if (visible && !isPremium) {
 			// Waits 800 ms on a Timer thread, then posts to menuDrawer so the drawer is opened on
@@ -726,7 +725,6 @@ public class MainPageFragment extends BaseFragment {
 		}
 	}
 
-	@Override
 	public void refreshHeader() {
 		updateCityDisplay();
 

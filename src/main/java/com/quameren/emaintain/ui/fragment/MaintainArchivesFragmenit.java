@@ -90,7 +90,6 @@ public class MaintainArchivesFragmenit extends BaseFragment {
 		refreshIfNeeded();
 	}
 
-	@Override
 	public void refreshIfNeeded() {
 		if (needsRefresh()) {
 			archView.loadCarInfo();

@@ -94,7 +94,6 @@ public class MallFragment extends BaseFragment {
 		}
 	}
 
-	@Override
 	public void refreshIfNeeded() {
 		// lastCity starts null, so the first visible call always loads; a hidden fragment never
 		// loads.

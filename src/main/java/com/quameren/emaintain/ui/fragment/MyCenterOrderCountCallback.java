@@ -5,7 +5,7 @@ import com.quameren.emaintain.data.model.OrderCountList;
 
 import java.util.List;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONObject;
 
 /**
@@ -22,7 +22,7 @@ class MyCenterOrderCountCallback extends BaseHttpHandler {
     @Override
     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         // Parses the whole response as an OrderCountList and keeps only its order counts.
-        List<OrderCountList.OrderCount> orderCounts = new com.google.c.k().a(
+        List<OrderCountList.OrderCount> orderCounts = new com.google.gson.Gson().fromJson(
                 response.toString(), OrderCountList.class).getOrderCounts();
 
         // A null or empty list leaves the counts already on screen unchanged instead of clearing

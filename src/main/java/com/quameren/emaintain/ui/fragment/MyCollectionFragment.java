@@ -23,7 +23,7 @@ import com.quameren.emaintain.ui.cv.CommLoadErrLayout;
 import com.quameren.emaintain.ui.state.CollectionState;
 import com.quameren.emaintain.utils.DateUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.assist.PauseOnScrollListener;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 
 import me.maxwin.view.XListView;
 

@@ -7,7 +7,7 @@ import com.quameren.emaintain.data.model.EntityList;
  * EntityList的类型参数
  */
 class NeedHandleEntityListToken extends
-        com.google.c.c.a_2<EntityList<CarTestInfo>> {
+        com.google.gson.reflect.TypeToken<EntityList<CarTestInfo>> {
 
     final NeedHandleListCallback adapter;
 

@@ -7,7 +7,7 @@ import com.quameren.emaintain.api.handler.BaseHttpHandler;
 import com.quameren.emaintain.data.model.CarTestInfo;
 import com.quameren.emaintain.data.model.EntityList;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONObject;
 
 /**
@@ -28,8 +28,8 @@ class NeedHandleListCallback extends BaseHttpHandler {
     @Override
     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 
-        EntityList<CarTestInfo> entityList = new com.google.c.k().a(
-                response.toString(), new NeedHandleEntityListToken(this).b());
+        EntityList<CarTestInfo> entityList = new com.google.gson.Gson().fromJson(
+                response.toString(), new NeedHandleEntityListToken(this).getType());
 
         //如果页面上没有记录,隐藏列表,显示无记录视图
         if (entityList.getItems().size() == 0) {

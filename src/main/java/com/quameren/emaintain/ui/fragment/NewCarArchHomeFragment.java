@@ -129,7 +129,6 @@ public class NewCarArchHomeFragment extends BaseFragment {
         super.onFragmentDestroy();
     }
 
-    @Override
     public void refreshView() {
         carArchView.loadCarInfo();
         if (carArchView.archivesFragment != null) {

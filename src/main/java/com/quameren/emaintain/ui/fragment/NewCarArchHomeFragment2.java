@@ -178,13 +178,13 @@ public class NewCarArchHomeFragment2 extends BaseFragment {
             View.inflate(getContext(), R.layout.fragment_new_cararch_home2, this);
             dragView = findViewById(R.id.dragtop);
             slidingLayout = (SlidingUpPanelLayout) findViewById(R.id.sliding_layout);
-            slidingLayout.a(dragView);
-            slidingLayout.c(AppInitializer.dpToPx(getContext(), 144));
-            slidingLayout.a(0.9f);
-            slidingLayout.a(SlidingUpPanelLayout.c_2.ANCHORED);
-            slidingLayout.d(0);
-            slidingLayout.a(new NewCarArchPanelListener(this));
-            slidingLayout.a(new NewCarArchHome2PanelClickListener(this));
+            slidingLayout.setDragView(dragView);
+            slidingLayout.setPanelHeight(AppInitializer.dpToPx(getContext(), 144));
+            slidingLayout.setAnchorPoint(0.9f);
+            slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.ANCHORED);
+            slidingLayout.setShadowHeight(0);
+            slidingLayout.addPanelSlideListener(new NewCarArchPanelListener(this));
+            slidingLayout.setFadeOnClickListener(new NewCarArchHome2PanelClickListener(this));
             cursorImage = (ImageView) findViewById(R.id.car_arch_cursor);
             modelText = (TextView) findViewById(R.id.car_arch_car_module);
             seriesText = (TextView) findViewById(R.id.car_arch_car_class);
@@ -522,7 +522,6 @@ public class NewCarArchHomeFragment2 extends BaseFragment {
         super.destroyMap();
     }
 
-    @Override
     public void refreshContent() {
         // The car info is reloaded on every refresh, even when the car has not changed.
         carArchView.loadCarInfo();
@@ -536,7 +535,7 @@ public class NewCarArchHomeFragment2 extends BaseFragment {
             // The flag is reset so later refreshes don't reload the map again until the next car
             // change.
             UiFlags.carChanged = false;
-            slidingLayout.a(SlidingUpPanelLayout.c_2.ANCHORED);
+            slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.ANCHORED);
         }
         // Both child pages get onShow, whichever one is currently selected.
         if (carArchView.driveInfosFragment != null) {

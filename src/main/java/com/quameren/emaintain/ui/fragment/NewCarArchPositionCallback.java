@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.quameren.emaintain.api.handler.BaseHttpHandler;
 import com.quameren.emaintain.data.model.MyCarPositionInfos;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONObject;
 
 /**
@@ -31,7 +31,7 @@ class NewCarArchPositionCallback extends
         // showCarPosition reads it, so the screen always shows the latest result.
         super.onSuccess(statusCode, headers, response);
 
-        controller.carPosition = new com.google.c.k().a(
+        controller.carPosition = new com.google.gson.Gson().fromJson(
                 response.toString(), MyCarPositionInfos.class);
 
         controller.showCarPosition();

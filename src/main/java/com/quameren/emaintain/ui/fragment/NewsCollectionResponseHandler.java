@@ -8,7 +8,7 @@ import com.quameren.emaintain.data.model.NewsColletion;
 import com.quameren.emaintain.ui.favorite.UiFlags;
 import com.google.gson.Gson;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONObject;
 
 /**

@@ -46,7 +46,7 @@ public class SelectPhoneDialogFragment extends BaseDialogFragment implements Ada
 
     @Override
     public
-    @android.support.a.z
+    @android.support.annotation.Nullable
     View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A transparent window background leaves only the inflated layout visible.
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -73,7 +73,7 @@ public class SelectPhoneDialogFragment extends BaseDialogFragment implements Ada
         ValueHolder valueHolder = new ValueHolder();
         // Subscribers get the key, not the display name.
         valueHolder.value = phoneKeys[position];
-        org.greenrobot.eventbus.c_2.a().d(valueHolder);
+        org.greenrobot.eventbus.EventBus.getDefault().post(valueHolder);
         dismiss();
     }
 

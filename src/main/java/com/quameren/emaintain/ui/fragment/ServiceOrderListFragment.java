@@ -75,8 +75,8 @@ public class ServiceOrderListFragment extends BaseFragment {
 	}
 	
 	@Override
-    public void refreshOnShow() {
-	    super.refreshOnShow();
+    public void reload() {
+	    super.reload();
 	    // Reloads page 0 with the progress dialog, only when UiFlags.needRefresh is set.
 	    if(UiFlags.needRefresh) loadOrders(false,false);
     }
@@ -228,8 +228,8 @@ public class ServiceOrderListFragment extends BaseFragment {
 	}
 
 	@Override
-	public void onBackPressed() {
-		super.onBackPressed();
+	public void onBackClicked() {
+		super.onBackClicked();
 		// Back also finishes the hosting activity.
 		getActivity().finish();
 	}

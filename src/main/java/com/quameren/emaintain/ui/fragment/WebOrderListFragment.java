@@ -152,8 +152,8 @@ public class WebOrderListFragment extends BaseFragment {
 	}
 
 	@Override
-	public void onBackPressed() {
-		super.onBackPressed();
+	public void onBackClicked() {
+		super.onBackClicked();
 		goBackOrFinish();
 	}
 
@@ -161,8 +161,8 @@ public class WebOrderListFragment extends BaseFragment {
 	 * 切换回来时，若页面要求强制刷新则刷新界面
      */
 	@Override
-	public void onPageShown() {
-		super.onPageShown();
+	public void reload() {
+		super.reload();
 		if (hasForceRefresh()) {
 			refreshData();
 		}
