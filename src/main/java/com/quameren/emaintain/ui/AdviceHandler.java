@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.quameren.emaintain.api.handler.MaintainAdviceHandler;
 import com.quameren.emaintain.data.model.MaintainAdvice;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 
 /**
  * Opens the advice and price screen with the loaded advice.

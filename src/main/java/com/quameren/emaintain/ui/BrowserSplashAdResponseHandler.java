@@ -5,7 +5,7 @@ import com.quameren.emaintain.data.SettingsPrefs;
 import com.quameren.emaintain.data.model.BootAdvertise;
 import com.google.gson.Gson;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONObject;
 
 class BrowserSplashAdResponseHandler extends BaseHttpHandler {

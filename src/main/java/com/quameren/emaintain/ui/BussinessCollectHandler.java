@@ -4,7 +4,7 @@ import com.quameren.emaintain.api.handler.BaseHttpHandler;
 import com.quameren.emaintain.data.dao.ShopBroadcastTimeDao;
 import com.quameren.emaintain.ui.favorite.UiFlags;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 
 class BussinessCollectHandler extends BaseHttpHandler {
       final BussinessDetailActivity.DetailView this$0;

@@ -445,7 +445,7 @@ public class BussinessDetailActivity extends BaseActivityManager {
 			}
 		}
 
-		private void showServiceIntro(String busServiceRelId) {
+		void showServiceIntro(String busServiceRelId) {
 			Analytics.trackPage(BussinessDetailActivity.this.getBaseContext(), "ServiceDetails");
 
 			// Tells refreshIntro which frame to continue after login.
@@ -485,7 +485,7 @@ public class BussinessDetailActivity extends BaseActivityManager {
 			slidingLayer.openLayer(true);
 		}
 
-		private void requestPkgServiceList(String shopId) {
+		void requestPkgServiceList(String shopId) {
 			ApiClient.SINGLETON.getServiceList(shopId, new ServiceListResponseHandler(this));
 		}
 
@@ -569,7 +569,7 @@ public class BussinessDetailActivity extends BaseActivityManager {
 		 * The dialog is created before the phone list is set, and the list gets the shop id as a
 		 * string.
 		 */
-		private void showTelephoneDialog(String[] list) {
+		void showTelephoneDialog(String[] list) {
 			DCV_TelephoneList content = new DCV_TelephoneList(BussinessDetailActivity.this);
 			CommonDialog dialog = DialogUtils.createSideDialog(BussinessDetailActivity.this, content).setDimAmount(0.8f)
 					.setRootBackgroundColor(getResources().getColor(R.color.transparent));

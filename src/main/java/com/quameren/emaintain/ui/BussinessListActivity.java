@@ -43,7 +43,7 @@ import com.quameren.emaintain.ui.widget2.ServiceSelectView;
 import com.quameren.emaintain.ui.dialog.AccurateSelectionView;
 import com.quameren.emaintain.ui.dialog.BusFilterDialog;
 import com.quameren.emaintain.ui.dialog.CommonDialog;
-import com.quameren.emaintain.ui.dialog.DialogHolder;
+import com.quameren.emaintain.ui.dialog.DialogHolderView;
 import com.quameren.emaintain.ui.dialog.DialogUtils;
 import com.quameren.emaintain.ui.dialog.ToastUtil;
 import com.quameren.emaintain.ui.favorite.AdClickHelper;
@@ -123,8 +123,8 @@ public class BussinessListActivity extends BaseActivityManager implements AbsLis
 
     private boolean firstShowTip = true;
 
-    private AccurateSelectionView.OnSelectListener accurateSelectionListener = new AccurateSelectionListener(this);
-    private ServiceSelectView.OnSelectListener popupSelectListener = new ServiceSelectListener(this);
+    private AccurateSelectionView.SelectionListener accurateSelectionListener = new CategoryPickListener(this);
+    private ServiceSelectView.ServiceSelectListener popupSelectListener = new ServiceFilterListener(this);
 
     // accessors used by the listener classes of this package
     static void access$26800(BussinessListActivity activity, int pageIndex) {
@@ -294,7 +294,7 @@ public class BussinessListActivity extends BaseActivityManager implements AbsLis
 		DialogUtils.showDialog(this).setTitleVisible(false).setMessage(getResources().getString(R.string.shoplist_highQualityTip)).setOkButton("确定");
 	}
 
-	private View.OnClickListener titleClickListener = new TitleClickListener(this);
+	private View.OnClickListener titleClickListener = new BussinessListClickListener(this);
 
 	private void showTitle() {
 		// SparseArray.get returns null for a type without an entry, such as 0, so the title is
@@ -358,7 +358,7 @@ public class BussinessListActivity extends BaseActivityManager implements AbsLis
 		return serviceType == 5;
 	}
 
-	private void loadPage(int pageIndex) {
+	void loadPage(int pageIndex) {
 		// Only one request is allowed at a time, and any further call returns right here.
 		// onServiceListLoaded also asks for page 0, and that call is dropped while the flag is
 		// still set.
@@ -820,7 +820,7 @@ public class BussinessListActivity extends BaseActivityManager implements AbsLis
 		}
 	}
 
-	private BusFilterDialog.FilterCallback filterDialogListener = new FilterDialogListener(this);
+	private BusFilterDialog.FilterCallback filterDialogListener = new FilterCallback(this);
 
 	private CommonDialog createFilterDialog(BusFilterDialog dialog) {
 		CommonDialog commonDialog = DialogUtils.createFullWidthDialog(this, dialog);
@@ -863,7 +863,7 @@ public class BussinessListActivity extends BaseActivityManager implements AbsLis
 	}
 
 	final void showTransparentDialog() {
-		DialogHolder dialogHolder = new DialogHolder(this);
+		DialogHolderView dialogHolder = new DialogHolderView(this);
 		CommonDialog locDialog = DialogUtils.createFullWidthDialog(this, dialogHolder);
 		locDialog.setRootBackgroundColor(getBaseContext().getResources().getColor(R.color.transparent_half));
 		locDialog.getWindow().setWindowAnimations(R.style.ThemeAlphaWindowAnimation);

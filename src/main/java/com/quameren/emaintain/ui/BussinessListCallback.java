@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.quameren.emaintain.api.handler.BaseHttpHandler;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONObject;
 
 /**
@@ -23,9 +23,9 @@ class BussinessListCallback extends BaseHttpHandler {
     @Override
     public void onSuccess(int statusCode, Header[] headers,
                           JSONObject response) {
-        com.google.c.k gson = new com.google.c.k();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         // A null result is treated as no shops found.
-        owner.shopList = gson.a(response.toString(), new ShopListTypeToken2(this).b());
+        owner.shopList = gson.fromJson(response.toString(), new ShopListTypeToken2(this).getType());
         if (owner.shopList != null) {
             // The first page replaces the list. Later pages are appended to it.
             if (owner.isFirstPage(owner.shopList)) {

@@ -105,7 +105,7 @@ public class CarSelfdetectionActivity extends BaseActivityManager {
     /**
      * The id also goes to the handler so it knows which level the response belongs to.
      */
-    private void loadDetail(String id) {
+    void loadDetail(String id) {
         ApiClient.SINGLETON.getSelfCheckList(UserSessionManager.getCustomerId(),
                 id,
                 new CarSelfdetectionListHandler(this, this, id));
@@ -123,7 +123,7 @@ public class CarSelfdetectionActivity extends BaseActivityManager {
      * Grid mode uses a white background and hides the title and the list. A new adapter is built
      * for each result.
      */
-    private void showGrid(List<CarSelfdetectionInfo> items) {
+    void showGrid(List<CarSelfdetectionInfo> items) {
         rootLayout.setBackgroundColor(getResources().getColor(R.color.colFFFFFF));
         titleView.setVisibility(View.GONE);
         listView.setVisibility(View.GONE);

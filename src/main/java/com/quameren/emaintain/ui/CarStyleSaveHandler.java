@@ -7,7 +7,7 @@ import com.quameren.emaintain.api.handler.CarDetailHandler2;
 import com.quameren.emaintain.app.core.AppInitializer;
 import com.quameren.emaintain.data.UserSessionManager;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 
 class CarStyleSaveHandler extends BaseHttpHandler
 {

@@ -135,7 +135,7 @@ public class CarTestProjectDetailsActivity extends BaseBackTitleActivity {
     	 * @param silence
     	 *            是否进行静默加载
     	 */
-    	private void loadData(boolean nextPage, boolean silence) {
+    	void loadData(boolean nextPage, boolean silence) {
     		// Drops the call while loading is true. This class only ever sets the flag, so the
     		// next load waits until it is cleared.
     		if (loading) return;
@@ -163,7 +163,7 @@ public class CarTestProjectDetailsActivity extends BaseBackTitleActivity {
     		ApiClient.SINGLETON.getInspectionItemDetail(UserSessionManager.getCustomerId(),inspectionItemId,itemOptionId,page + "", "15", requestCallback);
     	}
     	
-    	private void bindItem(CarTestInfoItems item, boolean isFromCache) {
+    	void bindItem(CarTestInfoItems item, boolean isFromCache) {
     		// Builds a drawable name from the picture id: picId 3 looks up "ins3". An unknown name
     		// yields id 0.
     		int resId =  context.getResources().getIdentifier("ins" + item.getPicId(), "drawable", context.getPackageName());
@@ -196,7 +196,7 @@ public class CarTestProjectDetailsActivity extends BaseBackTitleActivity {
     	}
 
     	private CommonDialog serviceDialog;
-    	private void showServiceDialog(List<CarServiceinfo> carInfoLists) {
+    	void showServiceDialog(List<CarServiceinfo> carInfoLists) {
     		CarTestServiceDialog view = new CarTestServiceDialog(context,carInfoLists);
     		serviceDialog = DialogUtils.createDialog(context, view);
     		serviceDialog.setTitleVisible(false).show();
@@ -239,7 +239,7 @@ public class CarTestProjectDetailsActivity extends BaseBackTitleActivity {
 		 * 
 		 * @param archive
 		 */
-		private void updateFooter(EntityList<MaintainArchiveItem> archive) {
+		void updateFooter(EntityList<MaintainArchiveItem> archive) {
 			if (archive == null || adapter == null) {
 				return;
 			}
@@ -298,7 +298,7 @@ public class CarTestProjectDetailsActivity extends BaseBackTitleActivity {
 			return data.getItems() == null || data.getItems().size() <= 0;
 		}
 
-		private void stopListLoading(boolean hasNextPage) {
+		void stopListLoading(boolean hasNextPage) {
 			if (hasNextPage) {
 				serviceListView.a(true, true);
 			} else {

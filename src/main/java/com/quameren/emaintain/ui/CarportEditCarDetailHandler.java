@@ -6,7 +6,7 @@ import com.quameren.emaintain.data.UserSessionManager;
 import com.quameren.emaintain.data.model.CarDetail;
 import com.quameren.emaintain.api.handler.CarDetailHandler;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 
 class CarportEditCarDetailHandler extends CarDetailHandler {
     final CarportEditActivity.CarportEditView parent;

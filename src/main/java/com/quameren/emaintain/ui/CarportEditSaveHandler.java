@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.quameren.emaintain.api.handler.BaseHttpHandler;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 
 /**
  * Marks the car edit as saved, and the page stays open.

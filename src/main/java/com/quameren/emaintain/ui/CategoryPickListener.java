@@ -3,7 +3,7 @@ package com.quameren.emaintain.ui;
 import android.view.View;
 
 import com.quameren.emaintain.R;
-import com.quameren.emaintain.ui.dialog.SelectionDialog.SelectionListener;
+import com.quameren.emaintain.ui.dialog.AccurateSelectionView.SelectionListener;
 
 /**
  * Listener implementation pairing with the category popup selection drop-down.

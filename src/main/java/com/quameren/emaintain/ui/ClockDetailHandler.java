@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.quameren.emaintain.data.model.ClockDetail;
 import com.google.gson.Gson;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONObject;
 
 import com.quameren.emaintain.api.handler.BaseHttpHandler;

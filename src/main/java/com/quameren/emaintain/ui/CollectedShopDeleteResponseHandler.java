@@ -3,7 +3,7 @@ package com.quameren.emaintain.ui;
 import com.quameren.emaintain.api.handler.BaseHttpHandler;
 import com.quameren.emaintain.data.dao.ShopBroadcastTimeDao;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 
 /**
  * Handles the response to removing a shop from the collection.

@@ -6,7 +6,7 @@ import com.quameren.emaintain.utils.LogUtil;
 
 import java.util.ArrayList;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 

@@ -1,7 +1,7 @@
 package com.quameren.emaintain.ui;
 
 import com.quameren.emaintain.data.model.ServiceListItem;
-import com.quameren.emaintain.ui.widget.ServiceMenuView.ServiceSelectListener;
+import com.quameren.emaintain.ui.widget2.ServiceSelectView.ServiceSelectListener;
 
 /**
  * Listener implementation pairing with the service categories drop-down.

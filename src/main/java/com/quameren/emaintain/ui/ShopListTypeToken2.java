@@ -7,7 +7,7 @@ import com.quameren.emaintain.data.model.NewShopListItem;
  * Subclassed so the type argument EntityList<NewShopListItem> is kept in the class signature.
  * owner is never read.
  */
-class ShopListTypeToken2 extends com.google.c.c.a_2<EntityList<NewShopListItem>> {
+class ShopListTypeToken2 extends com.google.gson.reflect.TypeToken<EntityList<NewShopListItem>> {
 
     final BussinessListCallback owner;
 

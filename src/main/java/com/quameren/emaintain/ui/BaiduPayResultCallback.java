@@ -6,11 +6,11 @@ import com.baidu.android.pay.PayCallBack;
  * Binds the order id to the SDK callback, so onPayCallback knows which order the result belongs
  * to.
  */
-class BaiduPayCallback implements PayCallBack {
+class BaiduPayResultCallback implements PayCallBack {
 		final OrderAffirmNoUIActivity.PaymentView paymentView;
 		final String orderId;
 
-	BaiduPayCallback(OrderAffirmNoUIActivity.PaymentView paymentView, String orderId) {
+	BaiduPayResultCallback(OrderAffirmNoUIActivity.PaymentView paymentView, String orderId) {
 			this.paymentView = paymentView;
 			this.orderId = orderId;
 		}
