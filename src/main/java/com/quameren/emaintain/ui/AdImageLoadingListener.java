@@ -3,7 +3,7 @@ package com.quameren.emaintain.ui;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Image loading listener of the shop list's advertisements and shop logos.
