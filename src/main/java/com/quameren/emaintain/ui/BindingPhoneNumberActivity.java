@@ -20,12 +20,12 @@ public class BindingPhoneNumberActivity extends BaseBackTitleActivity{
 	private String mobile;
 	
 	@Override
-	protected void setupTitle() {
+	protected void setTitleViews() {
 		title = "绑定手机号";
 	}
 
 	@Override
-	protected void setupContent() {
+	protected void setContentView() {
 		BindingPhoneNumberView view = new BindingPhoneNumberView(this,this);
 		setContentView(view);
 	}

@@ -7,12 +7,12 @@ public class BussinessAdDetailActivity extends BaseBackTitleActivity {
     public static final String TAG = BussinessAdDetailActivity.class.getSimpleName();
 
     @Override
-	protected void setupTitle() {
+	protected void setTitleViews() {
 		title = "广告详情";
 	}
 
 	@Override
-	protected void setupContent() {
+	protected void setContentView() {
 		BussinessAdDetailView view = new BussinessAdDetailView(this, this);
 		setContentView(view);
 	}

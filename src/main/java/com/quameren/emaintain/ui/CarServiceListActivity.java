@@ -5,7 +5,7 @@ import android.os.Bundle;
 public class CarServiceListActivity extends BaseBackTitleActivity {
 
 	@Override
-	protected void setupTitle() {
+	protected void setTitleViews() {
 		// Generic title for any serviceType outside 1 to 4. The type comes from the static field
 		// on MainActivity, not from the intent.
 		title = "服务";
@@ -28,7 +28,7 @@ public class CarServiceListActivity extends BaseBackTitleActivity {
 	private CarServiceListView serviceView;
 	
 	@Override
-	protected void setupContent() {
+	protected void setContentView() {
 		serviceView = new CarServiceListView(this,this);
 		setContentView(serviceView);
 	}

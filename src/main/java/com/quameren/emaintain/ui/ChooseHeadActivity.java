@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.GridView;
 
 import com.quameren.emaintain.R;
-import com.quameren.emaintain.ui.adapter.HeadAdapter;
+import com.quameren.emaintain.ui.adapter.ChooseHeadAdapter;
 
 public class ChooseHeadActivity extends BaseBackTitleActivity {
 
@@ -15,19 +15,19 @@ public class ChooseHeadActivity extends BaseBackTitleActivity {
 	 */
 	public static final int headIcons[] = {R.drawable.user_head_0,R.drawable.user_head_1,R.drawable.user_head_2,R.drawable.user_head_3,R.drawable.user_head_4,R.drawable.user_head_5 };
 	@Override
-	protected void setupTitle() {
+	protected void setTitleViews() {
 		title = "选择头像";
 	}
 
 	@Override
-	protected void setupContent() {
+	protected void setContentView() {
 		headView = new ChooseHeadView(this, this);
 		setContentView(headView);
 	}
 	
 	GridView gridView;
 	
-	HeadAdapter headAdapter;
+	ChooseHeadAdapter headAdapter;
 
 	private Context context;
 	private ChooseHeadView headView;
@@ -39,8 +39,8 @@ public class ChooseHeadActivity extends BaseBackTitleActivity {
 		context = this;
 		
 		// Runs after super.onCreate, so gridView must be set by this point.
-		headAdapter = new HeadAdapter(context); 
-        headAdapter.setData(headIcons);  
+		headAdapter = new ChooseHeadAdapter(context); 
+        headAdapter.setImageResIds(headIcons);  
         gridView.setAdapter(headAdapter); 
         gridView.setOnItemClickListener(new HeadItemClickListener(this)); 
 	}

@@ -10,13 +10,13 @@ public class CommentPublishActivity extends BaseBackTitleActivity {
 	private CommentPublishView commentView;
 
 	@Override
-	protected void setupTitle() {
+	protected void setTitleViews() {
 		// Depends on isAddComment, which readIntent sets before super.onCreate.
 		title = isAddComment ? "发表点评" : "修改点评";
 	}
 
 	@Override
-	protected void setupContent() {
+	protected void setContentView() {
 		commentView = new CommentPublishView(this, this);
 		setContentView(commentView);
 	}

@@ -2,11 +2,11 @@ package com.quameren.emaintain.ui;
 
 import com.quameren.emaintain.R;
 
-class CountdownTask implements Runnable {
+class CountdownRunnable implements Runnable {
 
-    final LoginWithIdentifyCodeActivity.IdentifyCodeLoginView.CountdownTimerTask countdownTask;
+    final LoginWithIdentifyCodeActivity.IdentifyCodeLoginView.CountdownTask countdownTask;
 
-    CountdownTask(LoginWithIdentifyCodeActivity.IdentifyCodeLoginView.CountdownTimerTask countdownTask) {
+    CountdownRunnable(LoginWithIdentifyCodeActivity.IdentifyCodeLoginView.CountdownTask countdownTask) {
         this.countdownTask = countdownTask;
     }
 
@@ -16,14 +16,14 @@ class CountdownTask implements Runnable {
         // truncates toward zero, so 0 shows until over 31 s has elapsed.
         long second = (30000L - countdownTask.elapsedMillis) / 1000;
         if (second >= 0) {
-            countdownTask.loginView.codeButton.setTextColor(
+            countdownTask.loginView.getCodeButton.setTextColor(
                     countdownTask.loginView.getContext().getResources().getColor(R.color.col959595));
-            countdownTask.loginView.codeButton.setText(second + "秒后重新获取");
+            countdownTask.loginView.getCodeButton.setText(second + "秒后重新获取");
         } else {
-            countdownTask.loginView.codeButton.setEnabled(true);
-            countdownTask.loginView.codeButton.setTextColor(
+            countdownTask.loginView.getCodeButton.setEnabled(true);
+            countdownTask.loginView.getCodeButton.setTextColor(
                     countdownTask.loginView.getContext().getResources().getColor(R.color.col5e696c));
-            countdownTask.loginView.codeButton.setText("获取验证码");
+            countdownTask.loginView.getCodeButton.setText("获取验证码");
             countdownTask.cancel();
             countdownTask.loginView.countdownTimer.purge();
         }
