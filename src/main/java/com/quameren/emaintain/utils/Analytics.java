@@ -5,26 +5,42 @@ import android.content.Context;
 import java.util.Map;
 
 /**
- * The app's analytics calls (pages, events). The analytics SDKs (Umeng, TalkingData) are stand-ins
- * here that send nothing, so each call is written to the app log.
+ * 统计事件和页面：统计SDK在此没有上报接口，事件只记入调试日志
  */
-public final class Analytics {
+public class Analytics {
 
 	private static final String TAG = "Analytics";
 
-	private Analytics() {
+	public static void onEvent(Context context, String eventId) {
+		LogUtil.debug(TAG, "event " + eventId);
 	}
 
-	public static void onPageStart(String page) {
-		LogUtil.debug(TAG, "page start: " + page);
+	public static void recordEvent(Context context, String eventId) {
+		onEvent(context, eventId);
+	}
+
+	public static void trackEvent(Context context, String eventId) {
+		onEvent(context, eventId);
+	}
+
+	public static void trackEventWithParams(Context context, String eventId, Map<String, String> params) {
+		LogUtil.debug(TAG, "event " + eventId + " " + params);
 	}
 
 	public static void onPageStart(Context context, String page) {
-		onPageStart(page);
+		LogUtil.debug(TAG, "page start " + page);
+	}
+
+	public static void trackPage(Context context, String page) {
+		onPageStart(context, page);
+	}
+
+	public static void onPageStart(String page) {
+		onPageStart(null, page);
 	}
 
 	public static void onPageEnd(String page) {
-		LogUtil.debug(TAG, "page end: " + page);
+		LogUtil.debug(TAG, "page end " + page);
 	}
 
 	public static void onPageEnd(Context context, String page) {
@@ -32,34 +48,10 @@ public final class Analytics {
 	}
 
 	public static void onResume(Context context) {
-		LogUtil.debug(TAG, "resume: " + context.getClass().getSimpleName());
+		LogUtil.debug(TAG, "resume " + context.getClass().getSimpleName());
 	}
 
 	public static void onPause(Context context) {
-		LogUtil.debug(TAG, "pause: " + context.getClass().getSimpleName());
-	}
-
-	public static void onEvent(Context context, String event) {
-		LogUtil.debug(TAG, "event: " + event);
-	}
-
-	public static void onEvent(Context context, String event, Map<String, String> params) {
-		LogUtil.debug(TAG, "event: " + event + " " + params);
-	}
-
-	public static void recordEvent(Context context, String event) {
-		onEvent(context, event);
-	}
-
-	public static void trackEvent(Context context, String event) {
-		onEvent(context, event);
-	}
-
-	public static void trackEventWithParams(Context context, String event, Map<String, String> params) {
-		onEvent(context, event, params);
-	}
-
-	public static void trackPage(Context context, String page) {
-		LogUtil.debug(TAG, "page: " + page);
+		LogUtil.debug(TAG, "pause " + context.getClass().getSimpleName());
 	}
 }
