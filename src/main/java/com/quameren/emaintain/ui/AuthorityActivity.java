@@ -104,7 +104,7 @@ public class AuthorityActivity extends BaseBackTitleActivity {
 	@Override
 	protected void setContentView() {
 		// 注册EventBus来接收通知
-		EventBus.getDefault().a(this);
+		EventBus.getDefault().register(this);
 		ContentView contentView = new ContentView(this);
 		this.setContentView(contentView);
 	}
@@ -132,7 +132,7 @@ public class AuthorityActivity extends BaseBackTitleActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		EventBus.getDefault().c(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	// 加载指南数据
@@ -181,7 +181,7 @@ public class AuthorityActivity extends BaseBackTitleActivity {
 			packages.add(2,
 					"com.huawei.systemmanager:com.huawei.systemmanager.mainscreen.MainScreenActivity");
 			loadGuide("huawei", 5, packages);
-			adapter.d();
+			adapter.notifyDataSetChanged();
 			currentBrand = "huawei";
 			break;
 		case "xiaomi":
@@ -192,7 +192,7 @@ public class AuthorityActivity extends BaseBackTitleActivity {
 			packages.add(2,
 					"com.miui.securitycenter:com.miui.permcenter.autostart.AutoStartManagementActivity");
 			loadGuide("xiaomi", 5, packages);
-			adapter.d();
+			adapter.notifyDataSetChanged();
 			currentBrand = "xiaomi";
 			break;
 		case "samsung":
@@ -205,7 +205,7 @@ public class AuthorityActivity extends BaseBackTitleActivity {
 					"com.samsung.android.sm:com.samsung.android.sm.app.dashboard.SmartManagerDashBoardActivity");
 		
 			loadGuide("sanxing", 4, packages);
-			adapter.d();
+			adapter.notifyDataSetChanged();
 			currentBrand = "sanxing";
 			break;
 		case "Vivo":
@@ -214,7 +214,7 @@ public class AuthorityActivity extends BaseBackTitleActivity {
 			packages.add(1, "com.iqoo.secure:com.iqoo.secure.MainGuideActivity");
 			packages.add(2, "com.iqoo.secure:com.iqoo.secure.MainGuideActivity");
 			loadGuide("vivo", 5, packages);
-			adapter.d();
+			adapter.notifyDataSetChanged();
 			currentBrand = "vivo";
 			break;
 		case "meizu":
@@ -224,12 +224,12 @@ public class AuthorityActivity extends BaseBackTitleActivity {
 			packages.add(1,
 					"com.meizu.safe:com.meizu.safe.powerui.AppPowerManagerActivity");
 			loadGuide("meizu", 4, packages);
-			adapter.d();
+			adapter.notifyDataSetChanged();
 			currentBrand = "meizu";
 			break;
 		default:
 			loadGuide("qita", 2, packages);
-			adapter.d();
+			adapter.notifyDataSetChanged();
 			currentBrand = "qita";
 			break;
 		}

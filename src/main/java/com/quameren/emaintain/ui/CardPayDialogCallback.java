@@ -1,6 +1,6 @@
 package com.quameren.emaintain.ui;
 
-import com.quameren.emaintain.ui.dialog.ActionDialog.ClickCallbackAdapter;
+import com.quameren.emaintain.ui.dialog.CommonDialog.ClickCallbackAdapter;
 
 class CardPayDialogCallback extends ClickCallbackAdapter {
 	final CarCardPayActivity.CarCardPayView handler;

@@ -2,9 +2,9 @@ package com.quameren.emaintain.ui;
 
 import android.view.View;
 
-import com.quameren.emaintain.ui.adapter.ChatHistoryAdapter;
+import com.quameren.emaintain.ui.adapter.ConversationListAdapter;
 
-class ChatHistoryEmptyListener implements ChatHistoryAdapter.OnConversationDeletedListener {
+class ChatHistoryEmptyListener implements ConversationListAdapter.OnConversationDeletedListener {
 
     final ChatHistoryActivity activity;
 

@@ -1,8 +1,8 @@
 package com.quameren.emaintain.ui;
 
-import com.quameren.emaintain.ui.adapter.PhotoGridAdapter;
+import com.quameren.emaintain.ui.adapter.UploadPhotosAdapter;
 
-class CompensApplyPicRemoveListener implements PhotoGridAdapter.OnPhotoDeletedListener {
+class CompensApplyPicRemoveListener implements UploadPhotosAdapter.OnPhotoDeletedListener {
 
     final CompensApplyActivity.CompensApplyView parent;
 
