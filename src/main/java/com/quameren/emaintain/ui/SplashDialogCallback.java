@@ -1,12 +1,12 @@
 package com.quameren.emaintain.ui;
 
-import com.quameren.emaintain.ui.dialog.CustomDialog;
+import com.quameren.emaintain.ui.dialog.CommonDialog;
 import com.quameren.emaintain.utils.PermissionUtil;
 
 /**
  * 类说明：回调
  */
-class SplashDialogCallback extends CustomDialog.ClickCallbackAdapter {
+class SplashDialogCallback extends CommonDialog.ClickCallbackAdapter {
 
     final SplashActivity splashPage;
 

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.quameren.emaintain.api.handler.BaseHttpHandler;
 import com.quameren.emaintain.ui.dialog.ToastUtil;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONObject;
 
 class CancelOrderResponseHandler2 extends BaseHttpHandler {

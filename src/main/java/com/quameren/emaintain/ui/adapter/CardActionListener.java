@@ -66,11 +66,11 @@ class CardActionListener implements View.OnClickListener {
 				adapter.activity.startActivityForResult(intent, 102);
 			} else { // 不可退款
 				DialogUtils.showDialog(adapter.activity)
-						.setTitle("抱歉")
+						.showTitle("抱歉")
 						.setMessage("活动赠卡、集团采购等类型的车主卡不允许退款!")
-						.setConfirmText("确定")
-						.setCancelText("取消")
-						.setListener(new RefundDeniedDialogListener(this));
+						.setOkButton("确定")
+						.setCancelButton("取消")
+						.setCallback(new RefundDeniedDialogListener(this));
 			}
 			break;
 		}

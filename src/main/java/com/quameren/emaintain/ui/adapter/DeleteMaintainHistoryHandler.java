@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.quameren.emaintain.api.handler.BaseHttpHandler;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 
 class DeleteMaintainHistoryHandler extends BaseHttpHandler {
     final DeleteConfirmCallback callback;

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.quameren.emaintain.api.handler.BaseHttpHandler;
 import com.quameren.emaintain.data.dao.ShopBroadcastTimeDao;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 
 /**
  * Runs once the server has deleted the collected shop. It clears the stored view time, then

@@ -9,7 +9,7 @@ import com.quameren.emaintain.data.model.CarDetail;
 import com.quameren.emaintain.net.api.ApiClient;
 import com.quameren.emaintain.ui.dialog.ToastUtil;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 
 class SetMainCarResponseHandler extends BaseHttpHandler {
     final SetMainCarClickListener parent;

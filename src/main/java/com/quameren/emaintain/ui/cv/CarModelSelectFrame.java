@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.quameren.emaintain.R;
-import com.quameren.emaintain.common.DisplayUtils;
+import com.quameren.emaintain.app.core.AppInitializer;
 import com.quameren.emaintain.data.UserDataManager;
 import com.quameren.emaintain.data.model.Brand;
 import com.quameren.emaintain.data.model.CarDetail;
@@ -194,7 +194,7 @@ public class CarModelSelectFrame extends RelativeLayout {
 		LayoutParams lp = (LayoutParams) getLayoutParams();
 		// The width is recomputed on every layout pass. For example, a 1080 px screen with
 		// widthOffset 200 gives 880 px.
-		lp.width = DisplayUtils.getScreenWidth(getContext())-widthOffset;
+		lp.width = AppInitializer.getScreenWidth(getContext())-widthOffset;
 		setLayoutParams(lp);
 		super.onLayout(changed, l, t, r, b);
 	}

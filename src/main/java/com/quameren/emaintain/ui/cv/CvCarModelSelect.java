@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.quameren.emaintain.R;
-import com.quameren.emaintain.common.ScreenMetrics;
+import com.quameren.emaintain.app.core.AppInitializer;
 import com.quameren.emaintain.data.CarInfoStore;
 import com.quameren.emaintain.data.model.Brand;
 import com.quameren.emaintain.data.model.CarDetail;
@@ -161,7 +161,7 @@ public class CvCarModelSelect extends RelativeLayout {
 	protected void onLayout(boolean changed, int l, int t, int r, int b) {
 		// 宽度为屏幕宽度减去index
 		LayoutParams params = (LayoutParams) getLayoutParams();
-		params.width = ScreenMetrics.getScreenWidth(getContext()) - index;
+		params.width = AppInitializer.getScreenWidth(getContext()) - index;
 		setLayoutParams(params);
 
 		super.onLayout(changed, l, t, r, b);

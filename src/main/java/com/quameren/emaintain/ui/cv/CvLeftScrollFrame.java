@@ -9,8 +9,8 @@ import android.view.ViewConfiguration;
 import android.widget.RelativeLayout;
 import android.widget.Scroller;
 
-import com.quameren.emaintain.common.ScreenMetrics;
-import com.quameren.emaintain.utils.Logger;
+import com.quameren.emaintain.app.core.AppInitializer;
+import com.quameren.emaintain.utils.LogUtil;
 
 /**
  * 滑动的帧布局
@@ -77,7 +77,7 @@ public class CvLeftScrollFrame extends RelativeLayout {
 	private boolean isFullyHidden() {
 		// True once scrollX has reached the maximum, screen width - rightPadding, so the child is
 		// fully scrolled in.
-		return ScreenMetrics.getScreenWidth(getContext()) - getScrollX() <= rightPadding;
+		return AppInitializer.getScreenWidth(getContext()) - getScrollX() <= rightPadding;
 	}
 
 	public void show() {
@@ -85,7 +85,7 @@ public class CvLeftScrollFrame extends RelativeLayout {
 		if (isFullyHidden()) {
 			return;
 		}
-		int dx = ScreenMetrics.getScreenWidth(getContext()) - getScrollX();
+		int dx = AppInitializer.getScreenWidth(getContext()) - getScrollX();
 		// This ends at scrollX = screen width - rightPadding wherever it starts. For example, with
 		// width 1080 and padding 200, it ends at 880.
 		scroller.startScroll(getScrollX(), 0, dx - rightPadding, 0, 500);
@@ -119,7 +119,7 @@ public class CvLeftScrollFrame extends RelativeLayout {
 	@Override
 	public void computeScroll() {
 		if (scroller.computeScrollOffset()) {
-			Logger.debug(TAG, "curScrollX: " + scroller.getCurrX() + ",   curScrollY: " + scroller.getCurrY());
+			LogUtil.debug(TAG, "curScrollX: " + scroller.getCurrX() + ",   curScrollY: " + scroller.getCurrY());
 			scrollTo(scroller.getCurrX(), scroller.getCurrY());
 			postInvalidate();
 		} else if (hideWhenDone) {
@@ -175,7 +175,7 @@ public class CvLeftScrollFrame extends RelativeLayout {
 		if (child.getVisibility() != View.GONE) {
 			// The child spans [W, 2W - rightPadding]. At full scroll its left edge sits
 			// rightPadding from the screen's left edge.
-			child.layout(ScreenMetrics.getScreenWidth(getContext()), 0, ScreenMetrics.getScreenWidth(getContext()) + ScreenMetrics.getScreenWidth(getContext()) - rightPadding, ScreenMetrics.getScreenHeight(getContext()));
+			child.layout(AppInitializer.getScreenWidth(getContext()), 0, AppInitializer.getScreenWidth(getContext()) + AppInitializer.getScreenWidth(getContext()) - rightPadding, AppInitializer.getScreenHeight(getContext()));
 		}
 	}
 
@@ -186,7 +186,7 @@ public class CvLeftScrollFrame extends RelativeLayout {
 
 		// Touches left of the child's visible left edge are not consumed, so the views beneath
 		// still get them.
-		if (currentX < ScreenMetrics.getScreenWidth(getContext()) - getScrollX()) {
+		if (currentX < AppInitializer.getScreenWidth(getContext()) - getScrollX()) {
 			return false;
 		}
 
@@ -226,9 +226,9 @@ public class CvLeftScrollFrame extends RelativeLayout {
 			} else {
 				// Without a fling, the frame snaps to whichever end is within a third of the
 				// screen width. Between the two thresholds it stays where it was released.
-				if (getScrollX() < ScreenMetrics.getScreenWidth(getContext()) / 3) {
+				if (getScrollX() < AppInitializer.getScreenWidth(getContext()) / 3) {
 					hide();
-				} else if (ScreenMetrics.getScreenWidth(getContext()) - getScrollX() - rightPadding < ScreenMetrics.getScreenWidth(getContext()) / 3) {
+				} else if (AppInitializer.getScreenWidth(getContext()) - getScrollX() - rightPadding < AppInitializer.getScreenWidth(getContext()) / 3) {
 					show();
 				}
 			}
@@ -254,8 +254,8 @@ public class CvLeftScrollFrame extends RelativeLayout {
 	 */
 	@Override
 	public void scrollTo(int x, int y) {
-		if (x > ScreenMetrics.getScreenWidth(getContext()) - rightPadding) {
-			x = ScreenMetrics.getScreenWidth(getContext()) - rightPadding;
+		if (x > AppInitializer.getScreenWidth(getContext()) - rightPadding) {
+			x = AppInitializer.getScreenWidth(getContext()) - rightPadding;
 		} else if (x < 0) {
 			x = 0;
 		}

@@ -13,9 +13,9 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.quameren.emaintain.R;
-import com.quameren.emaintain.common.ScreenMetrics;
+import com.quameren.emaintain.app.core.AppInitializer;
 import com.quameren.emaintain.data.model.PositionEntry;
-import com.quameren.emaintain.utils.Logger;
+import com.quameren.emaintain.utils.LogUtil;
 
 /**
  * 列表右侧的首字母选择控件
@@ -92,8 +92,8 @@ public class CvLvRightCharBar extends View {
 			popupView = new CharBarPopupView(this, getContext());
 			hideTask = new HidePopupTask(this);
 			// 居中显示
-			popupX = (ScreenMetrics.getScreenWidth(getContext()) - popupWidth) >> 1;
-			popupY = (ScreenMetrics.getScreenHeight(getContext()) - popupHeight) >> 1;
+			popupX = (AppInitializer.getScreenWidth(getContext()) - popupWidth) >> 1;
+			popupY = (AppInitializer.getScreenHeight(getContext()) - popupHeight) >> 1;
 		}
 
 		// Cancelling the pending hide first keeps the popup open while the finger keeps changing
@@ -109,7 +109,7 @@ public class CvLvRightCharBar extends View {
 
 	protected void selectIndex(int index) {
 		selected = index;
-		Logger.debug(TAG, "update() mChoose:" + selected);
+		LogUtil.debug(TAG, "update() mChoose:" + selected);
 		invalidate();
 		showPopup();
 		dirty = true;
@@ -140,7 +140,7 @@ public class CvLvRightCharBar extends View {
 	 */
 	public void setEntries(PositionEntry[] entries) {
 		selected = -1;
-		Logger.debug(TAG, "setPositionEntry() mChoose=" + selected);
+		LogUtil.debug(TAG, "setPositionEntry() mChoose=" + selected);
 		this.entries = entries;
 		dirty = true;
 		invalidate();
@@ -174,7 +174,7 @@ public class CvLvRightCharBar extends View {
 			if (j == entries.length) {
 				if (selected != i) {
 					selected = i;
-					Logger.debug(TAG, "setPosition()1 mChoose=" + selected);
+					LogUtil.debug(TAG, "setPosition()1 mChoose=" + selected);
 					invalidate();
 				}
 				return;
@@ -184,7 +184,7 @@ public class CvLvRightCharBar extends View {
 			if (position >= rangeStart && position < rangeEnd) {
 				if (selected != i) {
 					selected = i;
-					Logger.debug(TAG, "setPosition()2 mChoose=" + selected);
+					LogUtil.debug(TAG, "setPosition()2 mChoose=" + selected);
 					invalidate();
 				}
 				return;
@@ -232,7 +232,7 @@ public class CvLvRightCharBar extends View {
 
 	@Override
 	protected void onDraw(Canvas canvas) {
-		Logger.debug(TAG, TAG + " onDraw() mChoose:" + selected);
+		LogUtil.debug(TAG, TAG + " onDraw() mChoose:" + selected);
 		if (drawBackground) {
 			canvas.drawColor(0x40000000);
 		}

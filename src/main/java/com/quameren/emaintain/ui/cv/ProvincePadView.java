@@ -86,7 +86,7 @@ public class ProvincePadView extends RelativeLayout {
 		closeButton.setOnClickListener(closeClickListener);
 		// 省份
 		provinceAdapter = new ProvinceAdapter(getContext());
-		provinceAdapter.setData(provinceMaps);
+		provinceAdapter.setProvinces(provinceMaps);
 		provinceGrid.setAdapter(provinceAdapter);
 	}
 

@@ -75,9 +75,9 @@ public class AccurateSelectionView extends RelativeLayout {
     }
 
     /**
-     * Accepts only a CustomDialog but stores it as a plain Dialog.
+     * Accepts only a CommonDialog but stores it as a plain Dialog.
      */
-    public void setDialog(CustomDialog dialog) {
+    public void setDialog(CommonDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -10,7 +10,7 @@ import com.quameren.emaintain.ui.NewsCommentsActivity;
 import com.quameren.emaintain.ui.NewsDetailActivity;
 import com.quameren.emaintain.ui.NewsPicActivity;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.greenrobot.eventbus.EventBus;
 
 class CommentPostHandler extends BaseHttpHandler {

@@ -5,14 +5,14 @@ import android.view.View;
 import com.quameren.emaintain.R;
 
 /**
- * Shared by every clickable view of a CustomDialog. Callbacks always run before the dialog is
+ * Shared by every clickable view of a CommonDialog. Callbacks always run before the dialog is
  * cancelled.
  */
 class CommonDialogClickListener implements View.OnClickListener {
 
-    final CustomDialog dialog;
+    final CommonDialog dialog;
 
-    CommonDialogClickListener(CustomDialog customDialog) {
+    CommonDialogClickListener(CommonDialog customDialog) {
         this.dialog = customDialog;
     }
 
@@ -23,16 +23,16 @@ class CommonDialogClickListener implements View.OnClickListener {
         // dismisses when autoDismiss is true.
         if (dialog.callback != null) {
             if (id == R.id.comm_dialog_btn_ok) {
-                dialog.callback.onResult(CustomDialog.RESULT_OK);
+                dialog.callback.onResult(CommonDialog.RESULT_OK);
                 dialog.callback.onOk(dialog.data);
             } else if (id == R.id.comm_dialog_btn_middle) {
-                dialog.callback.onResult(CustomDialog.RESULT_MIDDLE);
+                dialog.callback.onResult(CommonDialog.RESULT_MIDDLE);
                 dialog.callback.onMiddle(dialog.data);
             } else if (id == R.id.comm_dialog_btn_cancel) {
-                dialog.callback.onResult(CustomDialog.RESULT_CANCEL);
+                dialog.callback.onResult(CommonDialog.RESULT_CANCEL);
                 dialog.callback.onCancel(dialog.data);
             } else if (id == R.id.comm_dialog_close) {
-                dialog.callback.onResult(CustomDialog.RESULT_CLOSE);
+                dialog.callback.onResult(CommonDialog.RESULT_CLOSE);
                 dialog.callback.onClose(dialog.data);
             }
         }

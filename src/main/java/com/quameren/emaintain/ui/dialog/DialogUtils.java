@@ -63,7 +63,7 @@ public class DialogUtils {
     /**
      * 创建对话框.
      */
-    public static CustomDialog createDialog(Context context) {
+    public static CommonDialog createDialog(Context context) {
         // No body view; the default width and height are used.
         return createDialog(context, null);
     }
@@ -73,7 +73,7 @@ public class DialogUtils {
      * @param context
      * @param bodyView 嵌入内容
      */
-    public static CustomDialog createDialog(Context context, View bodyView) {
+    public static CommonDialog createDialog(Context context, View bodyView) {
         return createDialog(context, bodyView, 0, 0);
     }
 
@@ -81,8 +81,8 @@ public class DialogUtils {
      * Builds but does not show. A width of 0 or less becomes 7/8 of the screen, e.g. 1080 gives
      * 945; a negative height is folded to 0.
      */
-    public static CustomDialog createDialog(Context context, View bodyView, int width, int height) {
-        final CustomDialog aDialog = new CustomDialog(context);
+    public static CommonDialog createDialog(Context context, View bodyView, int width, int height) {
+        final CommonDialog aDialog = new CommonDialog(context);
         if(bodyView != null){
             aDialog.setBodyView(bodyView);
             // Gives the body view a reference to its host so its own buttons can cancel it.
@@ -106,7 +106,7 @@ public class DialogUtils {
      * @param context
      * @param bodyView 嵌入的内容
      */
-    public static CustomDialog createFullWidthDialog(Context context, View bodyView){
+    public static CommonDialog createFullWidthDialog(Context context, View bodyView){
         // The context must be an Activity. The size is taken from the window's visible display
         // frame rather than the raw screen size.
         Rect rect = new Rect();
@@ -115,7 +115,7 @@ public class DialogUtils {
         view.getWindowVisibleDisplayFrame(rect);
         int width = rect.width();
         int height = rect.height();
-        CustomDialog dialog = createDialog(context, bodyView, width, height);
+        CommonDialog dialog = createDialog(context, bodyView, width, height);
         dialog.setTitleVisible(false).setContentPadding(0, 0, 0, 0)
                 .setRootPadding(0, 0, 0, -2);
         dialog.getWindow().setWindowAnimations(R.style.ThemeUpDownWindowAnimation);
@@ -125,9 +125,9 @@ public class DialogUtils {
     /**
      * Full screen width with height 0, no title and no content padding.
      */
-    public static CustomDialog createSideDialog(Context context, View bodyView) {
+    public static CommonDialog createSideDialog(Context context, View bodyView) {
         int screenWidth = DeviceUtils.getScreenWidth(context);
-        CustomDialog dialog = createDialog(context, bodyView, screenWidth, 0);
+        CommonDialog dialog = createDialog(context, bodyView, screenWidth, 0);
         dialog.setTitleVisible(false).setContentPadding(0, 0, 0, 0)
                 .setRootPadding(0, 0, 0, -2);
         dialog.getWindow().setWindowAnimations(R.style.ThemeUpDownWindowAnimation);
@@ -135,15 +135,15 @@ public class DialogUtils {
         return dialog;
     }
 
-    public static CustomDialog createStyledDialog(Context context, int styleId) {
+    public static CommonDialog createStyledDialog(Context context, int styleId) {
         // No body view and no size are set, and it is not shown.
-        CustomDialog dialog = new CustomDialog(context, styleId, 0);
+        CommonDialog dialog = new CommonDialog(context, styleId, 0);
         dialog.getWindow().setWindowAnimations(R.style.ThemeUpDownWindowAnimation);
 
         return dialog;
     }
 
-    public static CustomDialog showDialog(Context context) {
+    public static CommonDialog showDialog(Context context) {
         return showDialog(context, (View) null, true);
     }
 
@@ -152,7 +152,7 @@ public class DialogUtils {
      * @param context
      * @param cancelable
      */
-    public static CustomDialog showDialog(Context context, boolean cancelable) {
+    public static CommonDialog showDialog(Context context, boolean cancelable) {
         return showDialog(context, null, cancelable);
     }
 
@@ -162,21 +162,21 @@ public class DialogUtils {
      * @param cancelable
      * @param cancelableOutSide
      */
-    public static CustomDialog showDialog(Context context, boolean cancelable, boolean cancelableOutSide) {
+    public static CommonDialog showDialog(Context context, boolean cancelable, boolean cancelableOutSide) {
         // A styleId of -1 selects the default dialog theme.
         return showDialog(context, null, -1, cancelable, cancelableOutSide);
     }
 
-    public static CustomDialog showDialog(View bodyView) {
+    public static CommonDialog showDialog(View bodyView) {
         // The context is taken from the body view.
         return showDialog(bodyView.getContext(), bodyView, true);
     }
 
-    public static CustomDialog showDialog(Context context, View bodyView, boolean cancelable) {
+    public static CommonDialog showDialog(Context context, View bodyView, boolean cancelable) {
         return showDialog(context, bodyView, -1, cancelable);
     }
 
-    public static CustomDialog showDialog(Context context, View bodyView, int styleId, boolean cancelable) {
+    public static CommonDialog showDialog(Context context, View bodyView, int styleId, boolean cancelable) {
         // Back always closes this one; the cancelable argument is passed on as the outside-touch
         // flag.
         return showDialog(context, bodyView, styleId, true, cancelable);
@@ -190,13 +190,13 @@ public class DialogUtils {
      * @param cancelable 返回按键是否关闭对话框
      * @param cancelableOutSide 外部点击时是否关闭对话框
      */
-    public static CustomDialog showDialog(Context context, View bodyView, int styleId, boolean cancelable, boolean cancelableOutSide) {
-        final CustomDialog aDialog;
+    public static CommonDialog showDialog(Context context, View bodyView, int styleId, boolean cancelable, boolean cancelableOutSide) {
+        final CommonDialog aDialog;
         // Only positive style ids are used; 0 or -1 fall back to the default theme.
         if(styleId > 0) {
-            aDialog = new CustomDialog(context, styleId);
+            aDialog = new CommonDialog(context, styleId);
         }else{
-            aDialog = new CustomDialog(context);
+            aDialog = new CommonDialog(context);
         }
         if(bodyView instanceof DialogHolderView){
             ((DialogHolderView)bodyView).setDialog(aDialog);

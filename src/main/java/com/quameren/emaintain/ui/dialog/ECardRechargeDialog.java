@@ -50,7 +50,7 @@ public class ECardRechargeDialog extends DialogHolderView {
 	ECardRechargeResult rechargeResult;
 	
 	/**所在的对话框***/
-	CustomDialog dialog2;
+	CommonDialog dialog2;
 	
 	/**充值结果(用于点击第2按钮***/
 	boolean rechargeSucceeded;
@@ -104,10 +104,10 @@ public class ECardRechargeDialog extends DialogHolderView {
 	protected void onWindowVisibilityChanged(int visibility) {
 		super.onWindowVisibilityChanged(visibility);
 		// Callbacks are installed once the window is visible. The host dialog must be a
-		// CustomDialog, or the cast throws.
+		// CommonDialog, or the cast throws.
 		if (visibility == VISIBLE) {
 			if(firstShow){
-				dialog2 = ((CustomDialog)dialog);
+				dialog2 = ((CommonDialog)dialog);
 				dialog.setOnCancelListener(new RechargeCancelListener(this));
 				//设置按钮回调
 				dialog2.setCallback(new RechargeButtonListener(this));

@@ -6,7 +6,7 @@ import android.view.View;
  * 按钮点击监听<br>
  * 默认为输入状态 -> 充值成功/失败 -> 继续输入/GasCardUseCallback回调
  */
-class RechargeButtonListener extends CustomDialog.ClickCallbackAdapter {
+class RechargeButtonListener extends CommonDialog.ClickCallbackAdapter {
 	final ECardRechargeDialog owner;
 
 	RechargeButtonListener(ECardRechargeDialog ecardRechargeDialog) {

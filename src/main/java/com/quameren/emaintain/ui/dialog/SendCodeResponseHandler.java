@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.quameren.emaintain.api.handler.BaseHttpHandler;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONObject;
 
 /**再次发送验证码回调**/

@@ -20,9 +20,9 @@ class TelephoneListItemClickListener implements AdapterView.OnItemClickListener 
         owner.context.startActivity(PhoneIntents
                 .createCallIntent(owner.phones[i]));
         if (owner.cancelable) {
-            OrderLogCache.logCancelableCall(owner.title);
+            OrderLogCache.recordCallRescue(owner.title);
         } else {
-            OrderLogCache.logCall(owner.title);
+            OrderLogCache.recordPhoneOrder(owner.title);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.quameren.emaintain.api.handler.BaseHttpHandler;
 import com.quameren.emaintain.data.UserSessionManager;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 
 /**
  * Applies a head change only after the server accepts it. This class overrides only onSuccess.

@@ -1,7 +1,7 @@
 package com.quameren.emaintain.ui.dialog;
 
 /**按钮监听***/
-class VerifyCodeButtonListener extends CustomDialog.ClickCallbackAdapter {
+class VerifyCodeButtonListener extends CommonDialog.ClickCallbackAdapter {
     final VerifyCodeDialog owner;
 
     VerifyCodeButtonListener(VerifyCodeDialog verifyCodeDialog) {

@@ -39,7 +39,7 @@ public class VerifyCodeDialog extends DialogHolderView {
 	private TextView mobileView;
 	private EditText codeInput;
 	TextView getCodeButton;
-	CustomDialog dialog3;
+	CommonDialog dialog3;
 	
 	/**是否显示验证码输入布局***/
 	boolean inputVisible;
@@ -111,9 +111,9 @@ public class VerifyCodeDialog extends DialogHolderView {
 		super.onWindowVisibilityChanged(visibility);
 		if (visibility == VISIBLE) {
 			// Callbacks are installed only on the first visible event. The host dialog must be a
-			// CustomDialog, or the cast throws.
+			// CommonDialog, or the cast throws.
 			if (firstShow) {
-				dialog3 = ((CustomDialog) dialog);
+				dialog3 = ((CommonDialog) dialog);
 				// 设置按钮回调
 				dialog3.setCallback(new VerifyCodeButtonListener(this));
 				dialog3.setOnCancelListener(new VerifyCodeCancelListener(this));//对dialog监听cancel，停止倒计时

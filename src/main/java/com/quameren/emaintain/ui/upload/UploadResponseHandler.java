@@ -3,7 +3,7 @@ package com.quameren.emaintain.ui.upload;
 import com.quameren.emaintain.api.handler.BaseHttpHandler;
 import com.quameren.emaintain.utils.FileUtils;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 
 /**
  * Maps HTTP callbacks onto the task status and notifies the manager after each change.

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RemoteViews;
 
 import com.quameren.emaintain.R;
-import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 class NewsOneImageListener extends SimpleImageLoadingListener {
 

@@ -10,7 +10,7 @@ import com.quameren.emaintain.data.UserSessionManager;
 import com.quameren.emaintain.data.model.ModelCheXing;
 import com.quameren.emaintain.data.model.ModelChild;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 
 /**
  * Handles the reply to a style submission for the frame's model and style.

@@ -9,7 +9,7 @@ import com.quameren.emaintain.app.core.UserActionLogger;
 import com.quameren.emaintain.data.UserSessionManager;
 import com.quameren.emaintain.data.model.ModelChild;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 
 /**
  * Handles the reply to submitCarModel sent from requestModelDetail.

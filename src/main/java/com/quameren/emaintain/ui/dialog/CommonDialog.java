@@ -22,7 +22,7 @@ import com.quameren.emaintain.utils.DeviceUtils;
  * 自定义对话框
  * 
  */
-public class CustomDialog extends Dialog {
+public class CommonDialog extends Dialog {
     /**
      * Result codes passed to ClickCallback.onResult before the matching button callback runs. Only
      * their distinctness matters.
@@ -66,14 +66,14 @@ public class CustomDialog extends Dialog {
      */
     Object data;
 
-    public CustomDialog(Context context) {
+    public CommonDialog(Context context) {
         this(context, R.style.costum_dialog);
     }
 
     /**
      * Builds the dialog from the default comm_dialog_lay layout with the costum_dialog style.
      */
-    public CustomDialog(Context context, int theme) {
+    public CommonDialog(Context context, int theme) {
         this(context, R.style.costum_dialog, View.inflate(context, R.layout.comm_dialog_lay, null));
     }
 
@@ -81,7 +81,7 @@ public class CustomDialog extends Dialog {
      * The given view must contain the close icon, cancel icon and all three button ids, because
      * bindViews attaches listeners to them without null checks.
      */
-    public CustomDialog(Context context, View view) {
+    public CommonDialog(Context context, View view) {
         this(context, R.style.costum_dialog, view);
     }
 
@@ -89,7 +89,7 @@ public class CustomDialog extends Dialog {
      * bindViews is not run here, so only the cancel button, if the layout has one, gets the shared
      * listener. The builder setters all reach fields that are never assigned on this path.
      */
-    public CustomDialog(Context context, int resource, int layoutId) {
+    public CommonDialog(Context context, int resource, int layoutId) {
         super(context, R.style.costum_dialog);
         setContentView(resource);
         final View cancelButton = findViewById(R.id.comm_dialog_btn_cancel);
@@ -101,7 +101,7 @@ public class CustomDialog extends Dialog {
     /**
      * The content view must be in place before bindViews, since findViewById searches it.
      */
-    public CustomDialog(Context context, int theme, View customView) {
+    public CommonDialog(Context context, int theme, View customView) {
         super(context, theme);
         if (customView != null) {
             setContentView(customView);
@@ -140,23 +140,23 @@ public class CustomDialog extends Dialog {
         this.data = obj;
     }
 
-    public CustomDialog setAutoDismiss(boolean b) {
+    public CommonDialog setAutoDismiss(boolean b) {
         this.autoDismiss = b;
         return this;
     }
 
-    public CustomDialog setCallback(ClickCallback callback) {
+    public CommonDialog setCallback(ClickCallback callback) {
         this.callback = callback;
         return this;
     }
 
-    public CustomDialog setTitleColorRes(int color) {
+    public CommonDialog setTitleColorRes(int color) {
         // color is a color resource id, not an ARGB value.
         titleView.setTextColor(getContext().getResources().getColor(color));
         return this;
     }
 
-    public CustomDialog setTitleColor(String color) {
+    public CommonDialog setTitleColor(String color) {
         // Color.parseColor accepts forms like "#RRGGBB" or "#AARRGGBB" and throws
         // IllegalArgumentException on anything it cannot parse.
         titleView.setTextColor(Color.parseColor(color));
@@ -183,13 +183,13 @@ public class CustomDialog extends Dialog {
     /**
      * Chainable form of setTitle.
      */
-    public CustomDialog showTitle(CharSequence title) {
+    public CommonDialog showTitle(CharSequence title) {
         setTitleVisible(true);
         setTitle(title);
         return this;
     }
 
-    public CustomDialog showTitleRes(int titleId) {
+    public CommonDialog showTitleRes(int titleId) {
         setTitleVisible(true);
         setTitle(titleId);
         return this;
@@ -198,19 +198,19 @@ public class CustomDialog extends Dialog {
     /**
      * Shows the message field again, even after setBodyView hid it.
      */
-    public CustomDialog setMessage(CharSequence info) {
+    public CommonDialog setMessage(CharSequence info) {
         messageView.setText(info);
         messageView.setVisibility(View.VISIBLE);
         return this;
     }
 
-    public CustomDialog setTitleIcon(int iconRes) {
+    public CommonDialog setTitleIcon(int iconRes) {
         titleIcon.setImageResource(iconRes);
         titleIcon.setVisibility(View.VISIBLE);
         return this;
     }
 
-    public CustomDialog setCancelIcon(int iconRes) {
+    public CommonDialog setCancelIcon(int iconRes) {
         cancelIcon.setImageResource(iconRes);
         cancelIcon.setVisibility(View.VISIBLE);
         return this;
@@ -220,7 +220,7 @@ public class CustomDialog extends Dialog {
      * Null or empty text keeps the label from the layout, but the button and the button row are
      * still made visible. The middle and cancel setters follow the same rule.
      */
-    public CustomDialog setOkButton(String value) {
+    public CommonDialog setOkButton(String value) {
         if (!TextUtils.isEmpty(value)) {
             okButton.setText(value);
         }
@@ -229,12 +229,12 @@ public class CustomDialog extends Dialog {
         return this;
     }
 
-    public CustomDialog centerMessage() {
+    public CommonDialog centerMessage() {
         messageView.setGravity(Gravity.CENTER_HORIZONTAL);
         return this;
     }
 
-    public CustomDialog setMiddleButton(String text) {
+    public CommonDialog setMiddleButton(String text) {
         if (!TextUtils.isEmpty(text)) {
             middleButton.setText(text);
         }
@@ -243,7 +243,7 @@ public class CustomDialog extends Dialog {
         return this;
     }
 
-    public CustomDialog setCancelButton(String text) {
+    public CommonDialog setCancelButton(String text) {
         if (!TextUtils.isEmpty(text)) {
             cancelButton.setText(text);
         }
@@ -256,7 +256,7 @@ public class CustomDialog extends Dialog {
      * The normal title bar and the close-style bar are never shown together, so both branches hide
      * the close bar.
      */
-    public CustomDialog setTitleVisible(boolean show) {
+    public CommonDialog setTitleVisible(boolean show) {
         if (show) {
             divider1.setVisibility(View.VISIBLE);
             titleLayout.setVisibility(View.VISIBLE);
@@ -272,7 +272,7 @@ public class CustomDialog extends Dialog {
     /**
      * Passing false changes nothing. To hide the close bar, use setTitleVisible(false).
      */
-    public CustomDialog showTitleClose(boolean show) {
+    public CommonDialog showTitleClose(boolean show) {
         if (show) {
             titleCloseLayout.setVisibility(View.VISIBLE);
             divider1.setVisibility(View.VISIBLE);
@@ -281,17 +281,17 @@ public class CustomDialog extends Dialog {
         return this;
     }
 
-    public CustomDialog setTitleBarText(String text) {
+    public CommonDialog setTitleBarText(String text) {
         titleBarTextView.setText(text);
         return this;
     }
 
-    public CustomDialog setMessageGravity(int gravity) {
+    public CommonDialog setMessageGravity(int gravity) {
         messageView.setGravity(Gravity.CENTER_HORIZONTAL);
         return this;
     }
 
-    public CustomDialog setButtonsVisible(boolean vis) {
+    public CommonDialog setButtonsVisible(boolean vis) {
         if (vis) {
             buttonLayout.setVisibility(View.VISIBLE);
         } else {
@@ -303,7 +303,7 @@ public class CustomDialog extends Dialog {
     /**
      * Replaces any existing title children. A null view leaves the title layout unchanged.
      */
-    public CustomDialog setTitleView(View view) {
+    public CommonDialog setTitleView(View view) {
         if (view != null) {
             if (titleLayout.getChildCount() > 0) {
                 titleLayout.removeAllViews();
@@ -315,7 +315,7 @@ public class CustomDialog extends Dialog {
     }
 
     /** 此方法将隐藏TextView控件，以便可以把控件添加到一个内容框布局中 */
-    public CustomDialog setBodyView(View view) {
+    public CommonDialog setBodyView(View view) {
         // A null view leaves both the message and the content layout untouched.
         if (view != null) {
             messageView.setVisibility(View.GONE);
@@ -328,22 +328,22 @@ public class CustomDialog extends Dialog {
         return this;
     }
 
-    public CustomDialog setRootBackgroundRes(int imgRes) {
+    public CommonDialog setRootBackgroundRes(int imgRes) {
         rootLayout.setBackgroundResource(imgRes);
         return this;
     }
 
-    public CustomDialog setRootBackgroundColor(int color) {
+    public CommonDialog setRootBackgroundColor(int color) {
         rootLayout.setBackgroundColor(color);
         return this;
     }
 
-    public CustomDialog setRootBackground(Drawable drawable) {
+    public CommonDialog setRootBackground(Drawable drawable) {
         rootLayout.setBackgroundDrawable(drawable);
         return this;
     }
 
-    public CustomDialog setContentPadding(int left, int right, int top, int bottom) {
+    public CommonDialog setContentPadding(int left, int right, int top, int bottom) {
         // Arguments come in the order left, right, top, bottom and are reordered here for
         // View.setPadding, which takes left, top, right, bottom.
         contentLayout.setPadding(left, top, right, bottom);
@@ -351,85 +351,85 @@ public class CustomDialog extends Dialog {
     }
 
     /** 设置根布局内边距 */
-    public CustomDialog setRootPadding(int left, int right, int top, int bottom) {
+    public CommonDialog setRootPadding(int left, int right, int top, int bottom) {
         // Same argument order as setContentPadding: left, right, top, bottom.
         rootLayout.setPadding(left, top, right, bottom);
         return this;
     }
 
-    public CustomDialog setTitleBackgroundRes(int imgRes) {
+    public CommonDialog setTitleBackgroundRes(int imgRes) {
         titleLayout.setBackgroundResource(imgRes);
         return this;
     }
 
-    public CustomDialog setContentBackgroundRes(int imgRes) {
+    public CommonDialog setContentBackgroundRes(int imgRes) {
         contentLayout.setBackgroundResource(imgRes);
         return this;
     }
 
-    public CustomDialog setButtonLayoutBackgroundRes(int imgRes) {
+    public CommonDialog setButtonLayoutBackgroundRes(int imgRes) {
         buttonLayout.setBackgroundResource(imgRes);
         return this;
     }
 
-    public CustomDialog showDivider1Res(int divider) {
+    public CommonDialog showDivider1Res(int divider) {
         divider1.setImageResource(divider);
         divider1.setVisibility(View.VISIBLE);
         return this;
     }
 
-    public CustomDialog hideDivider1() {
+    public CommonDialog hideDivider1() {
         divider1.setVisibility(View.GONE);
         return this;
     }
 
-    public CustomDialog setDivider1Drawable(Drawable divider) {
+    public CommonDialog setDivider1Drawable(Drawable divider) {
         divider1.setImageDrawable(divider);
         divider1.setVisibility(View.VISIBLE);
         return this;
     }
 
-    public CustomDialog setDivider1ImageRes(int imgRes) {
+    public CommonDialog setDivider1ImageRes(int imgRes) {
         divider1.setImageResource(imgRes);
         divider1.setVisibility(View.VISIBLE);
         return this;
     }
 
-    public CustomDialog setDivider2Res(int divider) {
+    public CommonDialog setDivider2Res(int divider) {
         divider2.setImageResource(divider);
         divider2.setVisibility(View.VISIBLE);
         return this;
     }
 
-    public CustomDialog setDivider1Icon(Drawable divider) {
+    public CommonDialog setDivider1Icon(Drawable divider) {
         divider1.setImageDrawable(divider);
         divider1.setVisibility(View.VISIBLE);
         return this;
     }
 
-    public CustomDialog setTitleBackground(Drawable drawable) {
+    public CommonDialog setTitleBackground(Drawable drawable) {
         titleLayout.setBackgroundDrawable(drawable);
         return this;
     }
 
-    public CustomDialog setContentBackground(Drawable drawable) {
+    public CommonDialog setContentBackground(Drawable drawable) {
         contentLayout.setBackgroundDrawable(drawable);
         return this;
     }
 
-    public CustomDialog setButtonLayoutBackground(Drawable drawable) {
+    public CommonDialog setButtonLayoutBackground(Drawable drawable) {
         buttonLayout.setBackgroundDrawable(drawable);
         return this;
     }
 
-    public CustomDialog setButtonsBackgroundRes(int imgRes) {
+    public CommonDialog setButtonsBackgroundRes(int imgRes) {
         okButton.setBackgroundResource(imgRes);
         middleButton.setBackgroundResource(imgRes);
         cancelButton.setBackgroundResource(imgRes);
         return this;
     }
 
-    public CustomDialog setButtonsBackground(Drawable drawable) {
+    public CommonDialog setButtonsBackground(Drawable drawable) {
         okButton.setBackgroundDrawable(drawable);
         middleButton.setBackgroundDrawable(drawable);
         cancelButton.setBackgroundDrawable(drawable);
@@ -440,21 +440,21 @@ public class CustomDialog extends Dialog {
      * The array needs at least three entries: index 0 for ok, 1 for middle, 2 for cancel. A
      * shorter array throws ArrayIndexOutOfBoundsException.
      */
-    public CustomDialog setButtonBackgroundResources(int[] imgRes) {
+    public CommonDialog setButtonBackgroundResources(int[] imgRes) {
         okButton.setBackgroundResource(imgRes[0]);
         middleButton.setBackgroundResource(imgRes[1]);
         cancelButton.setBackgroundResource(imgRes[2]);
         return this;
     }
 
-    public CustomDialog setButtonBackgrounds(Drawable[] drawable) {
+    public CommonDialog setButtonBackgrounds(Drawable[] drawable) {
         okButton.setBackgroundDrawable(drawable[0]);
         middleButton.setBackgroundDrawable(drawable[1]);
         cancelButton.setBackgroundDrawable(drawable[2]);
         return this;
     }
 
-    public CustomDialog setButtonsTextColor(int color) {
+    public CommonDialog setButtonsTextColor(int color) {
         // color is a color resource id, resolved once for each button.
         okButton.setTextColor(getContext().getResources().getColor(color));
         middleButton.setTextColor(getContext().getResources().getColor(color));
@@ -466,7 +466,7 @@ public class CustomDialog extends Dialog {
      * 注：<br/>
      * 1. 传入-1保持原View宽度;<br/>
      */
-    public CustomDialog setSize(int width, int height) {
+    public CommonDialog setSize(int width, int height) {
         // Only positive values are applied. For example, setSize(600, -1) sets the width to 600 px
         // and keeps the current height. This also means MATCH_PARENT (-1) and WRAP_CONTENT (-2)
         // cannot be set through this method.
@@ -507,12 +507,12 @@ public class CustomDialog extends Dialog {
      * @param styleId
      *            animation style resource id
      */
-    public CustomDialog setAnimationStyle(int styleId) {
+    public CommonDialog setAnimationStyle(int styleId) {
         getWindow().setWindowAnimations(styleId);
         return this;
     }
 
-    public CustomDialog setDimAmount(float amount) {
+    public CommonDialog setDimAmount(float amount) {
         Window dialogWindow = getWindow();
         LayoutParams params = dialogWindow.getAttributes();
         // Replaces all existing window flags with FLAG_DIM_BEHIND alone instead of adding it.
@@ -523,7 +523,7 @@ public class CustomDialog extends Dialog {
         return this;
     }
 
-    public CustomDialog setWindowFlags(int flags) {
+    public CommonDialog setWindowFlags(int flags) {
         Window dialogWindow = getWindow();
         LayoutParams params = dialogWindow.getAttributes();
         // Overwrites every existing window flag, including any set by setDimAmount.
@@ -532,7 +532,7 @@ public class CustomDialog extends Dialog {
         return this;
     }
 
-    public CustomDialog setGravity(int gravity) {
+    public CommonDialog setGravity(int gravity) {
         Window dialogWindow = getWindow();
         LayoutParams params = dialogWindow.getAttributes();
         params.gravity = gravity;
@@ -540,7 +540,7 @@ public class CustomDialog extends Dialog {
         return this;
     }
 
-    public CustomDialog setGravityAndPosition(int gravity, int posX, int posY) {
+    public CommonDialog setGravityAndPosition(int gravity, int posX, int posY) {
         Window dialogWindow = getWindow();
         LayoutParams lp = dialogWindow.getAttributes();
         lp.gravity = gravity;
