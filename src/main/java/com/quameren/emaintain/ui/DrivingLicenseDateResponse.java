@@ -7,7 +7,7 @@ import com.quameren.emaintain.api.handler.BaseHttpHandler;
 import com.quameren.emaintain.data.model.ClockDetail;
 import com.google.gson.Gson;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 
 /**
  * Parses the clock detail returned after the date is saved, and always closes the screen.

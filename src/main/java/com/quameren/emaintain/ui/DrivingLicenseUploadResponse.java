@@ -8,7 +8,7 @@ import com.quameren.emaintain.app.core.AppInitializer;
 import com.quameren.emaintain.ui.dialog.DialogUtils;
 import com.quameren.emaintain.utils.LogUtil;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 

@@ -6,7 +6,7 @@ import com.quameren.emaintain.api.handler.BaseHttpHandler;
 import com.quameren.emaintain.data.UserSessionManager;
 import com.quameren.emaintain.data.model.User;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 
 class EditPersonalInfoNickResponse extends BaseHttpHandler {
 	final EditPersonalInfoActivity.EditNiceNameView host;

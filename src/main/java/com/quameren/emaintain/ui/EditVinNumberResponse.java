@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.quameren.emaintain.api.handler.BaseHttpHandler;
 import com.quameren.emaintain.data.dao.ViolationCarDao;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 
 class EditVinNumberResponse extends BaseHttpHandler {
 	final EditVinNumberActivity host;

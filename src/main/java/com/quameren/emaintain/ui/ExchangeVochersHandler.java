@@ -7,7 +7,7 @@ import com.quameren.emaintain.data.model.ExchangVochersCodeInfo;
 import com.quameren.emaintain.ui.dialog.ToastUtil;
 import com.google.gson.Gson;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONObject;
 
 /**

@@ -10,7 +10,7 @@ import com.quameren.emaintain.data.model.CarInsuranceFundList;
 import com.quameren.emaintain.data.model.EntityList;
 import com.google.gson.Gson;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONObject;
 
 /**

@@ -2,7 +2,7 @@ package com.quameren.emaintain.ui;
 
 import android.text.TextUtils;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 
 import com.quameren.emaintain.api.handler.BaseHttpHandler;
 

@@ -7,7 +7,7 @@ import com.quameren.emaintain.data.UserSessionManager;
 import com.quameren.emaintain.ui.helper.RefreshFlags;
 import com.quameren.emaintain.ui.upload.UploadPhotoManager;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 
 /**
  * Finishes login after registration, then routes by whether a brand is on file.

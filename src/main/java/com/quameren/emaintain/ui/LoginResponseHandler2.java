@@ -8,7 +8,7 @@ import com.quameren.emaintain.api.handler.BaseHttpHandler;
 import com.quameren.emaintain.ui.favorite.UiFlags;
 import com.quameren.emaintain.ui.upload.UploadPhotoManager;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 
 class LoginResponseHandler2 extends BaseHttpHandler {
 
