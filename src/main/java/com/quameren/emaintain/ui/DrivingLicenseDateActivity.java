@@ -76,6 +76,7 @@ public class DrivingLicenseDateActivity extends BaseBackTitleActivity {
      */
     class DrivingLicenseDateView extends
             FrameLayout {
+        final DrivingLicenseDateActivity activity = DrivingLicenseDateActivity.this;
 
         EditText dateEdit;
         private Button nextButton;
@@ -157,7 +158,7 @@ public class DrivingLicenseDateActivity extends BaseBackTitleActivity {
         protected void showProgress() {
             // The handler is created once and reused by later submits.
             if (progressDialog == null) {
-                progressDialog = new DrivingLicenseDateSubmitHandler(this, DrivingLicenseDateActivity.this, "正在提交...");
+                progressDialog = new DrivingLicenseDateResponse(this, DrivingLicenseDateActivity.this, "正在提交...");
             }
         }
 

@@ -24,7 +24,7 @@ class DrivingLicenseUploadResponse extends BaseHttpHandler {
 	public void onSuccess(int statusCode, Header[] headers, JSONObject object) {
 		super.onSuccess(statusCode, headers, object);
 		//更新主车信息
-		AppInitializer.refreshCarDetail(new CarDetailHandler2());
+		AppInitializer.requestCarDetail(new CarDetailHandler2());
 		// A missing msg key skips the dialog and is only logged.
 		try {
 			String msg = object.getString("msg");

@@ -91,6 +91,7 @@ public class ECardHisActivity extends BaseBackTitleActivity {
 
 	class ECardHisListView extends
 			FrameLayout {
+		final ECardHisActivity activity = ECardHisActivity.this;
 
 		private BaseHttpHandler requestCallback = new ECardHisResponse(this);
 		private XListView listView;
@@ -166,7 +167,7 @@ public class ECardHisActivity extends BaseBackTitleActivity {
 		}
 
 		// 判断是否有下一页数据(该值同时用来显示底部提示文字的显示)
-		private boolean hasMore(EntityList<ECarInfo> result) {
+		boolean hasMore(EntityList<ECarInfo> result) {
 			String totalPagesStr = result.getTotalPages();
 			int totalPages = Integer.valueOf(totalPagesStr);
 			String currentPageStr = result.getPage();
@@ -213,7 +214,7 @@ public class ECardHisActivity extends BaseBackTitleActivity {
 		}
 
 		// 控制刷新样式
-		private void setRefreshState(boolean result) {
+		void setRefreshState(boolean result) {
 			if (result) {
 				// 上拉刷新
 				listView.a(true, true);

@@ -31,6 +31,7 @@ public class EditPersonalInfoActivity extends BaseBackTitleActivity {
     }
 
     class EditNiceNameView extends FrameLayout {
+        final EditPersonalInfoActivity activity = EditPersonalInfoActivity.this;
 
         private EditText nameEdit;
         private TextView submitView;

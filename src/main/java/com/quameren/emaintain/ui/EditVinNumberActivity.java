@@ -96,6 +96,7 @@ public class EditVinNumberActivity extends BaseBackTitleActivity {
 	}
 
 	class VinInputView extends FrameLayout {
+		final EditVinNumberActivity activity = EditVinNumberActivity.this;
 		View.OnClickListener clickListener = new EditVinNumberClearListener(this);
 
 		public VinInputView(Context context) {

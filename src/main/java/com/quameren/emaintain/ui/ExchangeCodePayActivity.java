@@ -54,6 +54,7 @@ public class ExchangeCodePayActivity extends BaseBackTitleActivity {
 	}
 
 	class ExchangeCodeView extends FrameLayout {
+		final ExchangeCodePayActivity activity = ExchangeCodePayActivity.this;
 		private EditText inputEditText;
 		private Button submitButton;
 		private String exchangeCode;
@@ -98,7 +99,7 @@ public class ExchangeCodePayActivity extends BaseBackTitleActivity {
 			}
 		}
 		
-		private void payOrder() {
+		void payOrder() {
 			// The progress dialog opens before the request goes out.
 			payHandler.showProgressDialog(ExchangeCodePayActivity.this, "订单处理中...");
 			ApiClient.SINGLETON.payWithExchangeCode(orderId, exchangeCode, payHandler);

@@ -7,10 +7,10 @@ import com.quameren.emaintain.ui.dialog.CommonDialog;
  * Closes the activity after the exchange result dialog, but only in one case.
  */
 class ExchangeResultDialogListener extends CommonDialog.ClickCallbackAdapter {
-    final ExchangeVochersActivity.ExchangeVouchersPanel owner;
+    final ExchangeVochersActivity.VouchersView owner;
     final ExchangVochersCodeInfo info;
 
-    ExchangeResultDialogListener(final ExchangeVochersActivity.ExchangeVouchersPanel panel, final ExchangVochersCodeInfo param) {
+    ExchangeResultDialogListener(final ExchangeVochersActivity.VouchersView panel, final ExchangVochersCodeInfo param) {
         super();
         owner = panel;
         info = param;

@@ -36,6 +36,7 @@ public class ExchangeVochersActivity extends BaseBackTitleActivity {
 	}
 
 	class VouchersView extends FrameLayout {
+		final ExchangeVochersActivity activity = ExchangeVochersActivity.this;
 
 		private EditText inputEditText;
 		private Button submitButton;

@@ -15,9 +15,9 @@ import org.json.JSONObject;
  * fixed toast.
  */
 class ExchangeVochersHandler extends BaseHttpHandler {
-    final ExchangeVochersActivity.ExchangeVouchersPanel owner;
+    final ExchangeVochersActivity.VouchersView owner;
 
-    ExchangeVochersHandler(final ExchangeVochersActivity.ExchangeVouchersPanel exchangeVouchersPanel, final Activity param) {
+    ExchangeVochersHandler(final ExchangeVochersActivity.VouchersView exchangeVouchersPanel, final Activity param) {
         super(param);
         this.owner = exchangeVouchersPanel;
     }

@@ -120,7 +120,7 @@ public class ExclusiveMaintenanceActivity extends BaseBackTitleActivity {
 		modelId = UserSessionManager.getModelId();
 	}
 
-    private void showCarDetail(final CarDetail info) {
+    void showCarDetail(final CarDetail info) {
         modelId = info.getModelId();
         carBrandText.setText(info.getModelName());
         buyDateText.setText(info.getBuyDate());
@@ -276,6 +276,7 @@ public class ExclusiveMaintenanceActivity extends BaseBackTitleActivity {
 	}
 
     class ContentView extends FrameLayout {
+        final ExclusiveMaintenanceActivity activity = ExclusiveMaintenanceActivity.this;
 
         public ContentView(final Context context) {
             super(context);

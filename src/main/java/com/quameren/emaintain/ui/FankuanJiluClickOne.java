@@ -9,10 +9,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * repeats before doClick runs.
  */
 class FankuanJiluClickOne extends DebouncingOnClickListener {
-			final GasCardTaocanFankuanJiluActivity$$ViewBinder binder;
+			final GasCardTaocanFankuanJiluActivity_ViewBinding binder;
 			final GasCardTaocanFankuanJiluActivity target;
 
-			FankuanJiluClickOne(GasCardTaocanFankuanJiluActivity$$ViewBinder viewBinder, GasCardTaocanFankuanJiluActivity activity) {
+			FankuanJiluClickOne(GasCardTaocanFankuanJiluActivity_ViewBinding viewBinder, GasCardTaocanFankuanJiluActivity activity) {
 				super();
 				binder = viewBinder;
 				target = activity;

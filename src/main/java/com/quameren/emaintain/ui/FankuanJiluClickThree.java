@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * A third forwarding listener. The binder is held, but only target is used when a click arrives.
  */
 class FankuanJiluClickThree extends DebouncingOnClickListener {
-			final GasCardTaocanFankuanJiluActivity$$ViewBinder binder;
+			final GasCardTaocanFankuanJiluActivity_ViewBinding binder;
 			final GasCardTaocanFankuanJiluActivity target;
 
-			FankuanJiluClickThree(GasCardTaocanFankuanJiluActivity$$ViewBinder viewBinder, GasCardTaocanFankuanJiluActivity activity) {
+			FankuanJiluClickThree(GasCardTaocanFankuanJiluActivity_ViewBinding viewBinder, GasCardTaocanFankuanJiluActivity activity) {
 				super();
 				binder = viewBinder;
 				target = activity;

@@ -9,10 +9,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * since all three call it.
  */
 class FankuanJiluClickTwo extends DebouncingOnClickListener {
-			final GasCardTaocanFankuanJiluActivity$$ViewBinder binder;
+			final GasCardTaocanFankuanJiluActivity_ViewBinding binder;
 			final GasCardTaocanFankuanJiluActivity target;
 
-			FankuanJiluClickTwo(GasCardTaocanFankuanJiluActivity$$ViewBinder viewBinder, GasCardTaocanFankuanJiluActivity activity) {
+			FankuanJiluClickTwo(GasCardTaocanFankuanJiluActivity_ViewBinding viewBinder, GasCardTaocanFankuanJiluActivity activity) {
 				super();
 				binder = viewBinder;
 				target = activity;

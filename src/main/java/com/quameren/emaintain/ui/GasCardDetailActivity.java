@@ -71,6 +71,7 @@ public class GasCardDetailActivity extends BaseBackTitleActivity {
 	}
 
 	class DetailView extends FrameLayout {
+		final GasCardDetailActivity activity = GasCardDetailActivity.this;
 
 		private TextView	cardClassText;
 		private TextView	cardNumberText;

@@ -23,7 +23,7 @@ class GasCardListEmptyHandler extends BaseHttpHandler {
     public void onSuccess(int j, Header aheader[], JSONObject jsonobject) {
         super.onSuccess(j, aheader, jsonobject);
         // Other screens are told to refresh (true on success); the toast path sends false.
-        owner.activity.sendRefreshBroadcast(true);
+        owner.activity.sendCodeChangeBroadcast(true);
         // The empty view appears only when the adapter has no items left; otherwise the list stays
         // as it is.
         if (owner.adapter.getCount() == 0) {
@@ -41,6 +41,6 @@ class GasCardListEmptyHandler extends BaseHttpHandler {
     @Override
     protected void showToast(String s, int j) {
         super.showToast(s, j);
-        owner.activity.sendRefreshBroadcast(false);
+        owner.activity.sendCodeChangeBroadcast(false);
     }
 }

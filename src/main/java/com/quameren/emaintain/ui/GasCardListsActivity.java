@@ -46,6 +46,7 @@ public class GasCardListsActivity extends BaseBackTitleActivity {
 	}
 
 	class ListContentView extends FrameLayout {
+		final GasCardListsActivity activity = GasCardListsActivity.this;
 
 		GasCardListAdapter				adapter;
 		XListView									listView;
@@ -94,7 +95,7 @@ public class GasCardListsActivity extends BaseBackTitleActivity {
 			listView.setOnItemClickListener(itemClickListener);
 		}
 
-		private void loadCards(final String categoryId) {
+		void loadCards(final String categoryId) {
 			final GasCardListEmptyHandler emptyCallback = new GasCardListEmptyHandler(this);
 			ApiClient.SINGLETON.fetchCards(UserSessionManager.getUserInfoId(), categoryId, emptyCallback);
 		}
@@ -141,7 +142,7 @@ public class GasCardListsActivity extends BaseBackTitleActivity {
 		 * With 0-based pages, page "1" of totalPages "3" leaves page 2 to come and returns true.
 		 * Page "2" of 3 returns false.
 		 */
-		private boolean hasMorePages(final EntityList<GasCardListData> result) {
+		boolean hasMorePages(final EntityList<GasCardListData> result) {
 			final int page = Integer.valueOf(result.getPage()).intValue() + 1;
 
 			return page < Integer.valueOf(result.getTotalPages()).intValue();
@@ -157,7 +158,7 @@ public class GasCardListsActivity extends BaseBackTitleActivity {
 			errorLayout.setRetryListener(new GasCardListRetryListener(this));
 		}
 
-		private boolean isFirstPage(final EntityList<GasCardListData> result) {
+		boolean isFirstPage(final EntityList<GasCardListData> result) {
 			return Integer.valueOf(result.getPage()).intValue() == 0;
 		}
 
@@ -200,7 +201,7 @@ public class GasCardListsActivity extends BaseBackTitleActivity {
 
 		}
 
-		private void setLoadingState(final boolean footerVisible) {
+		void setLoadingState(final boolean footerVisible) {
 			if (footerVisible) {
 				listView.a(true, true);
 			} else {
@@ -240,13 +241,13 @@ public class GasCardListsActivity extends BaseBackTitleActivity {
 			return result == null || result.getItems() == null || result.getItems().size() <= 0;
 		}
 
-		private void confirmDelete(final int position) {
+		void confirmDelete(final int position) {
 			DialogUtils.showDialog(GasCardListsActivity.this).setTitle("温馨提示").setMessage("是否删除此加油卡？").setPositiveButton("确定").setNegativeButton("取消")
 					.setListener(new GasCardDeleteDialogListener(this, position));
 		}
 
-		private void deleteCard(final String orgNo) {
-			final GasCardDeleteHandler listHandler = new GasCardDeleteHandler(this);
+		void deleteCard(final String orgNo) {
+			final GasCardListsHandler listHandler = new GasCardListsHandler(this);
 			ApiClient.SINGLETON.deleteGasCard(UserSessionManager.getUserInfoId(), orgNo, listHandler);
 		}
 

@@ -10,12 +10,12 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class GasCardRechargeClickActionA extends DebouncingOnClickListener
 {
-    final GasCardRechargeActivity$$ViewBinder binder;
+    final GasCardRechargeActivity_ViewBinding binder;
     final GasCardRechargeActivity owner;
 
-    GasCardRechargeClickActionA(final GasCardRechargeActivity$$ViewBinder gascardrechargeactivity_$$viewbinder, final GasCardRechargeActivity gasCardRechargeActivity) {
+    GasCardRechargeClickActionA(final GasCardRechargeActivity_ViewBinding viewBinding, final GasCardRechargeActivity gasCardRechargeActivity) {
         super();
-        this.binder = gascardrechargeactivity_$$viewbinder;
+        this.binder = viewBinding;
         this.owner = gasCardRechargeActivity;
     }
 

@@ -9,12 +9,12 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class GasCardRechargeClickActionB extends DebouncingOnClickListener
 {
-    final GasCardRechargeActivity$$ViewBinder binder;
+    final GasCardRechargeActivity_ViewBinding binder;
     final GasCardRechargeActivity owner;
 
-    GasCardRechargeClickActionB(final GasCardRechargeActivity$$ViewBinder gascardrechargeactivity_$$viewbinder, final GasCardRechargeActivity gasCardRechargeActivity) {
+    GasCardRechargeClickActionB(final GasCardRechargeActivity_ViewBinding viewBinding, final GasCardRechargeActivity gasCardRechargeActivity) {
         super();
-        this.binder = gascardrechargeactivity_$$viewbinder;
+        this.binder = viewBinding;
         this.owner = gasCardRechargeActivity;
     }
 

@@ -34,6 +34,7 @@ public class GasCardsAddActivity extends BaseBackTitleActivity {
 	}
 	
 	class AddView extends FrameLayout {
+		final GasCardsAddActivity activity = GasCardsAddActivity.this;
 		
 		CommonEditText codeEdit;
 		private Button nextButton;

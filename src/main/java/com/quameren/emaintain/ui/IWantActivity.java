@@ -103,6 +103,7 @@ public class IWantActivity extends BaseBackTitleActivity {
 	 * At most one layer is visible at a time; showLayer hides the previous one.
 	 */
 	class WantListView extends FrameLayout {
+		final IWantActivity activity = IWantActivity.this;
 
 		View noWantsLayer;
 		MyWantsAdapter wantsAdapter;

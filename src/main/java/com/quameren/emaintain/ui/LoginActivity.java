@@ -152,6 +152,7 @@ public class LoginActivity extends BaseActivityManager {
      **************************************************************************/
 
     class LoginView extends FrameLayout {
+        final LoginActivity activity = LoginActivity.this;
 
         private String username;
         private String password;
@@ -260,7 +261,7 @@ public class LoginActivity extends BaseActivityManager {
 
         final void syncUserData() {
             String loadingMessage = "正在更新用户数据...";
-            AppInitializer.init(new CarDetailCallback(this, LoginActivity.this, loadingMessage));
+            AppInitializer.requestCarDetail(new CarDetailCallback(this, LoginActivity.this, loadingMessage));
         }
 
         final void handleLoginResponse(String account, String body) {
@@ -393,7 +394,7 @@ public class LoginActivity extends BaseActivityManager {
             return valid;
         }
 
-        private void showError(String message) {
+        void showError(String message) {
             this.errorLayout.setVisibility(View.VISIBLE);
             this.errorText.setText(message);
         }
@@ -422,7 +423,7 @@ public class LoginActivity extends BaseActivityManager {
          * On success the spinner image stays visible with the success drawable; on failure it is
          * hidden and the hint text returns.
          */
-        private void showLoginResult(boolean success) {
+        void showLoginResult(boolean success) {
             loadingImage.clearAnimation();
             setInputsEnabled(true);
 

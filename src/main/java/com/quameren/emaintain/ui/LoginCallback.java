@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.quameren.emaintain.api.handler.BaseHttpHandler;
 import com.quameren.emaintain.data.UserSessionManager;
-import com.quameren.emaintain.ui.helper.RefreshFlags;
+import com.quameren.emaintain.ui.favorite.UiFlags;
 import com.quameren.emaintain.ui.upload.UploadPhotoManager;
 
 import cz.msebera.android.httpclient.Header;
@@ -28,8 +28,8 @@ class LoginCallback extends BaseHttpHandler {
             byte[] responseBody) {
         super.onSuccess(statusCode, headers, responseBody);
         // Both shared flags are raised before any screen is started below.
-        RefreshFlags.loginChanged = true;
-        RefreshFlags.accountChanged = true;
+        UiFlags.flagTwo = true;
+        UiFlags.flagFive = true;
         owner.showError("登录成功");
 
         UploadPhotoManager.getInstance().resumeUploads();

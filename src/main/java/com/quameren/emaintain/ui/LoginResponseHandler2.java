@@ -25,8 +25,8 @@ class LoginResponseHandler2 extends BaseHttpHandler {
             byte[] response) {
         super.onSuccess(statusCode, headers, response);
         // These flags tell other screens that the login and the account have changed.
-        UiFlags.loginChanged = true;
-        UiFlags.accountChanged = true;
+        UiFlags.flagTwo = true;
+        UiFlags.flagFive = true;
         identifyCodePage.showError("登录成功");
         identifyCodePage.showLoginResult(true);
         ShopBroadcastTimeDao.deleteAllBroadcastTimes();

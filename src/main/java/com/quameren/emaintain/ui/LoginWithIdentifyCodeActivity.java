@@ -134,6 +134,7 @@ public class LoginWithIdentifyCodeActivity extends BaseActivityManager {
      **************************************************************************/
 
     class IdentifyCodeLoginView extends FrameLayout {
+        final LoginWithIdentifyCodeActivity activity = LoginWithIdentifyCodeActivity.this;
 
         private ImageView loadingImage;
 
@@ -244,6 +245,7 @@ public class LoginWithIdentifyCodeActivity extends BaseActivityManager {
              */
             private final long timeoutMillis = 30L * 1000;
             long elapsedMillis;
+            final IdentifyCodeLoginView outer = IdentifyCodeLoginView.this;
             private Runnable updateRunnable = new CountdownRunnable(this);
 
             private CountdownTask() {
@@ -311,7 +313,7 @@ public class LoginWithIdentifyCodeActivity extends BaseActivityManager {
 
         final void syncUserData() {
             String loadingMessage = "正在更新用户数据...";
-            AppInitializer.init(new CarDetailResponseHandler(this,
+            AppInitializer.requestCarDetail(new CarDetailResponseHandler(this,
                     LoginWithIdentifyCodeActivity.this, loadingMessage));
         }
 
@@ -345,7 +347,7 @@ public class LoginWithIdentifyCodeActivity extends BaseActivityManager {
             return valid;
         }
 
-        private void showError(String message) {
+        void showError(String message) {
             this.errorLayout.setVisibility(View.VISIBLE);
             this.errorText.setText(message);
         }
@@ -370,7 +372,7 @@ public class LoginWithIdentifyCodeActivity extends BaseActivityManager {
             setInputsEnabled(false);
         }
 
-        private void showLoginResult(boolean success) {
+        void showLoginResult(boolean success) {
             loadingImage.clearAnimation();
             setInputsEnabled(true);
 

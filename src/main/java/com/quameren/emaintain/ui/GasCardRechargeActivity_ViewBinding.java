@@ -6,8 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.Finder;
-import butterknife.internal.ViewBinder;
+import butterknife.internal.Utils;
 
 import com.quameren.emaintain.R;
 
@@ -15,31 +14,36 @@ import com.quameren.emaintain.R;
  * Binds GasCardRechargeActivity fields by id. findRequiredView fails when an id is missing from
  * the layout, so the layout and these ids must stay in step.
  */
-public class GasCardRechargeActivity$$ViewBinder<T extends GasCardRechargeActivity> implements ViewBinder<T> {
+public class GasCardRechargeActivity_ViewBinding<T extends GasCardRechargeActivity> implements Unbinder {
 
-    @Override
-    public Unbinder bind(Finder finder, T target, Object source) {
-        RechargeUnbinder<T> unbinder = createUnbinder(target);
+    private final RechargeUnbinder<T> unbinder;
+
+    public GasCardRechargeActivity_ViewBinding(T target, View source) {
+        unbinder = createUnbinder(target);
         
         View view;
-        view = (View) finder.findRequiredView(source, R.id.gas_card_back, "field 'gasCardBack' and method 'onClick'");
-		target.gasCardBack = (ImageView) finder.castView(view, R.id.gas_card_back, "field 'gasCardBack'");
+        view = (View) Utils.findRequiredView(source, R.id.gas_card_back, "field 'gasCardBack' and method 'onClick'");
+		target.gasCardBack = Utils.castView(view, R.id.gas_card_back, "field 'gasCardBack'", ImageView.class);
 		// Clickable views are kept in the unbinder so their listeners can be removed later; the
 		// target's fields alone would not be enough once they are cleared.
 		unbinder.backView = view;
-		view.setOnClickListener(new GasCardRechargeBackClick(this, target));
+		view.setOnClickListener(new GasCardRechargeClickActionA(this, target));
 
-		target.view1 = (View) finder.findRequiredView(source, R.id.view1, "field 'view1'");
+		target.view1 = (View) Utils.findRequiredView(source, R.id.view1, "field 'view1'");
 		
-        view = (View) finder.findRequiredView(source, R.id.gas_card_go_record, "field 'gasCardGoRecord' and method 'onClick'");
-		target.gasCardGoRecord = (TextView) finder.castView(view, R.id.gas_card_go_record, "field 'gasCardGoRecord'");
+        view = (View) Utils.findRequiredView(source, R.id.gas_card_go_record, "field 'gasCardGoRecord' and method 'onClick'");
+		target.gasCardGoRecord = Utils.castView(view, R.id.gas_card_go_record, "field 'gasCardGoRecord'", TextView.class);
 		unbinder.recordView = view;
-		view.setOnClickListener(new GasCardRechargeRecordClick(this, target));
+		view.setOnClickListener(new GasCardRechargeClickActionB(this, target));
         
-		view = (View) finder.findRequiredView(source, R.id.lay_title, "field 'layTitle'");
-		target.layTitle = (RelativeLayout) finder.castView(view, R.id.lay_title, "field 'layTitle'");
+		view = (View) Utils.findRequiredView(source, R.id.lay_title, "field 'layTitle'");
+		target.layTitle = Utils.castView(view, R.id.lay_title, "field 'layTitle'", RelativeLayout.class);
 
-        return unbinder;
+    }
+
+    @Override
+    public void unbind() {
+        unbinder.unbind();
     }
 
     protected RechargeUnbinder<T> createUnbinder(T target) {
