@@ -108,7 +108,7 @@ public class DriverReservationListActivity extends BaseBackTitleActivity {
 
 		final void retry() {
 			reloadPending = true;
-			CommLoadErrLayout.showLoadError(DriverReservationListActivity.this,
+			CommLoadErrLayout.showIn(DriverReservationListActivity.this,
 					new ReservationListRetryListener(this));
 		}
 

@@ -179,7 +179,7 @@ public class ECardHisActivity extends BaseBackTitleActivity {
 
 		final void showLoadError() {
 			loadError = true;
-			CommLoadErrLayout.show(ECardHisActivity.this,
+			CommLoadErrLayout.showIn(ECardHisActivity.this,
 					new ECardHisRetryListener(this));
 		}
 

@@ -78,7 +78,7 @@ public class EditVinNumberActivity extends BaseBackTitleActivity {
 				ApiClient.SINGLETON.updateCarDetail(carDetail, responseHandler);
 			} else {
 				// 未登录
-				int infolevel = CarDetailValidator.calcCompleteness(carDetail);
+				String infolevel = CarDetailValidator.calcCompleteness(carDetail);
 				carDetail.setInfolevel(infolevel);
 				// This runs before validate, so the rows for this carInfoId are removed even when
 				// validation fails and the screen stays open.

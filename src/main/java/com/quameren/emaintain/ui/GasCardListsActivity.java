@@ -155,7 +155,7 @@ public class GasCardListsActivity extends BaseBackTitleActivity {
 			listView.setVisibility(View.GONE);
 			errorLayout.setVisibility(View.VISIBLE);
 			bottomLayout.setVisibility(View.GONE);
-			errorLayout.setRetryListener(new GasCardListRetryListener(this));
+			errorLayout.setLoadErrorListener(new GasCardListRetryListener(this));
 		}
 
 		boolean isFirstPage(final EntityList<GasCardListData> result) {

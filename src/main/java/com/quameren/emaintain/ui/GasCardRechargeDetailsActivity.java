@@ -203,7 +203,7 @@ public class GasCardRechargeDetailsActivity extends BaseBackTitleActivity {
     		noDataRoot.setVisibility(View.GONE);
     		loadErrLayout.setVisibility(View.VISIBLE);
     		// A new retry listener is set each time an error is shown.
-    		loadErrLayout.setOnRetryListener(new RechargeRetryListener(this));
+    		loadErrLayout.setLoadErrorListener(new RechargeRetryListener(this));
     	}
     	
     	private void cancelOrder(GasCardRechargeRecordInfo info) {

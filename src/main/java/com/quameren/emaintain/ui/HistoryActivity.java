@@ -55,7 +55,7 @@ public class HistoryActivity extends BaseBackTitleActivity {
     final void showLoadError(){
         // Records that the first load failed before the error layout is shown.
         loadFailed = true;
-        CommLoadErrLayout.show(HistoryActivity.this, new HistoryRetryListener(HistoryActivity.this));
+        CommLoadErrLayout.showIn(HistoryActivity.this, new HistoryRetryListener(HistoryActivity.this));
     }
 
     @Override

@@ -143,7 +143,7 @@ public class IWantActivity extends BaseBackTitleActivity {
 			initAdapter();
 		}
 
-		private void showLayer(View layer) {
+		void showLayer(View layer) {
 			if (currentLayer != null) {
 				currentLayer.setVisibility(View.GONE);
 			}
@@ -156,7 +156,7 @@ public class IWantActivity extends BaseBackTitleActivity {
 					IWantActivity.this);
 		}
 
-		private void loadPage(int page) {
+		void loadPage(int page) {
 			if (!loading) {
 				loading = true;
 				// Pages start at 0 and are passed as a string, with a fixed page size of 20.
@@ -184,7 +184,7 @@ public class IWantActivity extends BaseBackTitleActivity {
 			return Integer.valueOf(wants.getPage()) == 0;
 		}
 
-		private void onDataRefreshed(
+		void onDataRefreshed(
 				EntityList<UserWants> wants) {
 			wantsListView.b();
 			wantsListView.a();
@@ -213,7 +213,7 @@ public class IWantActivity extends BaseBackTitleActivity {
 			}
 		}
 
-		private void stopRefresh(boolean refresh) {
+		void stopRefresh(boolean refresh) {
 			if (refresh) {
 				wantsListView.a(true, true);
 			} else {

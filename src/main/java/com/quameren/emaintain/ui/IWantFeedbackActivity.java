@@ -156,7 +156,7 @@ public class IWantFeedbackActivity extends BaseBackTitleActivity {
 							callback);
 		}
 
-		private void showFeedback(
+		void showFeedback(
 				UserWantsFeedback feedback) {
 			// The question text comes from the want itself, not from the feedback.
 			questionText.setText(wantItem

@@ -20,11 +20,11 @@ class IWantFeedbackCallback extends BaseHttpHandler {
 
 	@Override
 	public void onSuccess(int i, Header[] aheader, JSONObject jsonobject) {
-		// Superclass handling runs before parsing. applyViewData receives whatever Gson returns.
+		// Superclass handling runs before parsing. showFeedback receives whatever Gson returns.
 		super.onSuccess(i, aheader, jsonobject);
 		UserWantsFeedback feedback = (new Gson())
 				.fromJson(jsonobject.toString(), UserWantsFeedback.class);
-		host.applyViewData(feedback);
+		host.showFeedback(feedback);
 	}
 
 	/**

@@ -34,16 +34,16 @@ class IWantListCallback extends BaseHttpHandler {
         } else {
             host.appendItems(entityList);
         }
-        host.updateUnReadStatus(entityList);
+        host.onDataRefreshed(entityList);
         // The end footer follows hasMorePages after both a first page and an appended one.
-        host.setupEndFooter(host.hasMorePages());
+        host.stopRefresh(host.hasMorePages());
     }
 
     @Override
     public void onFailure(int i, Header[] aheader, byte[] abyte0, Throwable throwable) {
         super.onFailure(i, aheader, abyte0, throwable);
         host.loading = false;
-        host.toggleView(host.noWantsLayer);
+        host.showLayer(host.noWantsLayer);
     }
 
 }

@@ -59,7 +59,7 @@ public class IWantOtherActivity extends BaseBackTitleActivity {
 			ToastUtil.showToastDefault("内容不能为空");
 		} else {
 			// 提交请求
-			String location = LocationManager2.getInstance().getLocateCity();
+			String location = LocationManager2.getInstance().getLocatedCity();
 			// The contact permission is sent as "1" when checked and "0" otherwise.
 			String allowContactStr = wantView.allowContact.isChecked() ? "1" : "0";
 			String modelId = UserSessionManager.getModelId();

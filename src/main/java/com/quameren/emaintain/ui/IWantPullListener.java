@@ -12,13 +12,13 @@ class IWantPullListener implements XListView.IXListViewListener {
 
 	@Override
 	public void onRefresh() {
-		host.showUserWantsList(0);
+		host.loadPage(0);
 	}
 
 	@Override
 	public void onLoadMore() {
 		// Refresh always asks for page 0, and load more asks for the next page: page 2 gives 3.
-		host.showUserWantsList(host.currentPage + 1);
+		host.loadPage(host.currentPage + 1);
 	}
 
 }

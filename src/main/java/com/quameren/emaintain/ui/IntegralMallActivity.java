@@ -117,7 +117,7 @@ public class IntegralMallActivity extends BaseBackTitleActivity {
 			// A selected city takes precedence. The located city is used only when none is
 			// selected.
 			if (TextUtils.isEmpty(locateCity)) {
-				locateCity = LocationManager2.getInstance().getLocateCity();
+				locateCity = LocationManager2.getInstance().getLocatedCity();
 			}
 			ApiClient.SINGLETON.getMainAds(modelId, locateCity, deviceId, "16", "3", new MainAdListHandler(this));
 		}
@@ -128,7 +128,7 @@ public class IntegralMallActivity extends BaseBackTitleActivity {
 				String location = LocationManager2.getInstance().getSelectedCity();
 				String locateCity = location;
 				if (TextUtils.isEmpty(locateCity)) {
-					locateCity = LocationManager2.getInstance().getLocateCity();
+					locateCity = LocationManager2.getInstance().getLocatedCity();
 				}
 				ApiClient.SINGLETON.getMallList(UserSessionManager.getUserInfoId(), locateCity, dataCallback);
 			}
@@ -140,7 +140,7 @@ public class IntegralMallActivity extends BaseBackTitleActivity {
 			listView.setVisibility(View.GONE);
 			errorLayout.setVisibility(View.VISIBLE);
 			// A new retry listener replaces the previous one on every failure.
-			errorLayout.setRetryListener(new LoadErrorRetryListener(this));
+			errorLayout.setLoadErrorListener(new LoadErrorRetryListener(this));
 		}
 
 		final void setMallList(List<MallInfo> mallList) {
