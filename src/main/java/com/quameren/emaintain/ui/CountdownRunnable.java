@@ -2,26 +2,31 @@ package com.quameren.emaintain.ui;
 
 import com.quameren.emaintain.R;
 
-/**验证码倒计时***/
 class CountdownRunnable implements Runnable {
-	final LoginWithIdentifyCodeActivity.IdentifyCodeLoginView.CountdownTask owner;
 
-	CountdownRunnable(LoginWithIdentifyCodeActivity.IdentifyCodeLoginView.CountdownTask countdownTask) {
-		this.owner = countdownTask;
-	}
+    final LoginWithIdentifyCodeActivity.IdentifyCodeLoginView.CountdownTask countdownTask;
 
-	@Override
-	public void run() {
-		long second = (30000L - this.owner.elapsedMillis) / 1000;
-		if(second >= 0){
-			this.owner.outer.getCodeButton.setTextColor(this.owner.outer.getContext().getResources().getColor(R.color.col959595));
-			this.owner.outer.getCodeButton.setText(second+"秒后重新获取");
-		} else {
-			this.owner.outer.getCodeButton.setEnabled(true);//获取验证码可以点击
-			this.owner.outer.getCodeButton.setTextColor(this.owner.outer.getContext().getResources().getColor(R.color.col5e696c));
-			this.owner.outer.getCodeButton.setText("发送验证码");
-			this.owner.cancel();//停止schedule计时任务
-			this.owner.outer.countdownTimer.purge();//移除已取消的任务
-		}
-	}
+    CountdownRunnable(LoginWithIdentifyCodeActivity.IdentifyCodeLoginView.CountdownTask countdownTask) {
+        this.countdownTask = countdownTask;
+    }
+
+    @Override
+    public void run() {
+        // Seconds left in a 30 s window; for example, 12,400 ms elapsed gives 17. Division
+        // truncates toward zero, so 0 shows until over 31 s has elapsed.
+        long second = (30000L - countdownTask.elapsedMillis) / 1000;
+        if (second >= 0) {
+            countdownTask.loginView.getCodeButton.setTextColor(
+                    countdownTask.loginView.getContext().getResources().getColor(R.color.col959595));
+            countdownTask.loginView.getCodeButton.setText(second + "秒后重新获取");
+        } else {
+            countdownTask.loginView.getCodeButton.setEnabled(true);
+            countdownTask.loginView.getCodeButton.setTextColor(
+                    countdownTask.loginView.getContext().getResources().getColor(R.color.col5e696c));
+            countdownTask.loginView.getCodeButton.setText("获取验证码");
+            countdownTask.cancel();
+            countdownTask.loginView.countdownTimer.purge();
+        }
+    }
+
 }

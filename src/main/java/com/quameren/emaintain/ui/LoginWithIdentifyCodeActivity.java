@@ -245,7 +245,7 @@ public class LoginWithIdentifyCodeActivity extends BaseActivityManager {
              */
             private final long timeoutMillis = 30L * 1000;
             long elapsedMillis;
-            final IdentifyCodeLoginView outer = IdentifyCodeLoginView.this;
+            final IdentifyCodeLoginView loginView = IdentifyCodeLoginView.this;
             private Runnable updateRunnable = new CountdownRunnable(this);
 
             private CountdownTask() {
