@@ -13,7 +13,7 @@ import com.quameren.emaintain.data.DataValidator;
 import com.quameren.emaintain.data.MsgTipStore;
 import com.quameren.emaintain.data.settings.AppSettings;
 import com.quameren.emaintain.ui.dialog.DialogBuilder;
-import com.quameren.emaintain.ui.cv.BadgeView;
+import com.quameren.emaintain.ui.widget2.BadgeView;
 import com.quameren.emaintain.utils.DensityUtils;
 import com.quameren.emaintain.utils.Logger;
 
