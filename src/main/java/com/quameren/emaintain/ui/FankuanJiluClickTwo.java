@@ -9,10 +9,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * since all three call it.
  */
 class FankuanJiluClickTwo extends DebouncingOnClickListener {
-			final GasCardTaocanFankuanJiluActivity_ViewBinding binder;
+			final GasCardTaocanFankuanJiluActivity$$ViewBinder binder;
 			final GasCardTaocanFankuanJiluActivity target;
 
-			FankuanJiluClickTwo(GasCardTaocanFankuanJiluActivity_ViewBinding viewBinder, GasCardTaocanFankuanJiluActivity activity) {
+			FankuanJiluClickTwo(GasCardTaocanFankuanJiluActivity$$ViewBinder viewBinder, GasCardTaocanFankuanJiluActivity activity) {
 				super();
 				binder = viewBinder;
 				target = activity;

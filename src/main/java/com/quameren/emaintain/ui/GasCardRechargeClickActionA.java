@@ -10,10 +10,10 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class GasCardRechargeClickActionA extends DebouncingOnClickListener
 {
-    final GasCardRechargeActivity_ViewBinding binder;
+    final GasCardRechargeActivity$$ViewBinder binder;
     final GasCardRechargeActivity owner;
 
-    GasCardRechargeClickActionA(final GasCardRechargeActivity_ViewBinding viewBinding, final GasCardRechargeActivity gasCardRechargeActivity) {
+    GasCardRechargeClickActionA(final GasCardRechargeActivity$$ViewBinder viewBinding, final GasCardRechargeActivity gasCardRechargeActivity) {
         super();
         this.binder = viewBinding;
         this.owner = gasCardRechargeActivity;

@@ -9,10 +9,10 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class GasCardRechargeClickActionB extends DebouncingOnClickListener
 {
-    final GasCardRechargeActivity_ViewBinding binder;
+    final GasCardRechargeActivity$$ViewBinder binder;
     final GasCardRechargeActivity owner;
 
-    GasCardRechargeClickActionB(final GasCardRechargeActivity_ViewBinding viewBinding, final GasCardRechargeActivity gasCardRechargeActivity) {
+    GasCardRechargeClickActionB(final GasCardRechargeActivity$$ViewBinder viewBinding, final GasCardRechargeActivity gasCardRechargeActivity) {
         super();
         this.binder = viewBinding;
         this.owner = gasCardRechargeActivity;

@@ -6,7 +6,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.Utils;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.quameren.emaintain.R;
 
@@ -14,36 +15,31 @@ import com.quameren.emaintain.R;
  * Binds GasCardRechargeActivity fields by id. findRequiredView fails when an id is missing from
  * the layout, so the layout and these ids must stay in step.
  */
-public class GasCardRechargeActivity_ViewBinding<T extends GasCardRechargeActivity> implements Unbinder {
+public class GasCardRechargeActivity$$ViewBinder<T extends GasCardRechargeActivity> implements ViewBinder<T> {
 
-    private final RechargeUnbinder<T> unbinder;
-
-    public GasCardRechargeActivity_ViewBinding(T target, View source) {
-        unbinder = createUnbinder(target);
+    @Override
+    public Unbinder bind(Finder finder, T target, Object source) {
+        RechargeUnbinder<T> unbinder = createUnbinder(target);
         
         View view;
-        view = (View) Utils.findRequiredView(source, R.id.gas_card_back, "field 'gasCardBack' and method 'onClick'");
-		target.gasCardBack = Utils.castView(view, R.id.gas_card_back, "field 'gasCardBack'", ImageView.class);
+        view = (View) finder.findRequiredView(source, R.id.gas_card_back, "field 'gasCardBack' and method 'onClick'");
+		target.gasCardBack = (ImageView) finder.castView(view, R.id.gas_card_back, "field 'gasCardBack'");
 		// Clickable views are kept in the unbinder so their listeners can be removed later; the
 		// target's fields alone would not be enough once they are cleared.
 		unbinder.backView = view;
-		view.setOnClickListener(new GasCardRechargeClickActionA(this, target));
+		view.setOnClickListener(new GasCardRechargeBackClick(this, target));
 
-		target.view1 = (View) Utils.findRequiredView(source, R.id.view1, "field 'view1'");
+		target.view1 = (View) finder.findRequiredView(source, R.id.view1, "field 'view1'");
 		
-        view = (View) Utils.findRequiredView(source, R.id.gas_card_go_record, "field 'gasCardGoRecord' and method 'onClick'");
-		target.gasCardGoRecord = Utils.castView(view, R.id.gas_card_go_record, "field 'gasCardGoRecord'", TextView.class);
+        view = (View) finder.findRequiredView(source, R.id.gas_card_go_record, "field 'gasCardGoRecord' and method 'onClick'");
+		target.gasCardGoRecord = (TextView) finder.castView(view, R.id.gas_card_go_record, "field 'gasCardGoRecord'");
 		unbinder.recordView = view;
-		view.setOnClickListener(new GasCardRechargeClickActionB(this, target));
+		view.setOnClickListener(new GasCardRechargeRecordClick(this, target));
         
-		view = (View) Utils.findRequiredView(source, R.id.lay_title, "field 'layTitle'");
-		target.layTitle = Utils.castView(view, R.id.lay_title, "field 'layTitle'", RelativeLayout.class);
+		view = (View) finder.findRequiredView(source, R.id.lay_title, "field 'layTitle'");
+		target.layTitle = (RelativeLayout) finder.castView(view, R.id.lay_title, "field 'layTitle'");
 
-    }
-
-    @Override
-    public void unbind() {
-        unbinder.unbind();
+        return unbinder;
     }
 
     protected RechargeUnbinder<T> createUnbinder(T target) {
