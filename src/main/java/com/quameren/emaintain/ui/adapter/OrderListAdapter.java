@@ -258,7 +258,7 @@ public class OrderListAdapter extends BaseAdapter {
      * Only the OK button of this dialog cancels the order, through CancelOrderConfirmListener.
      */
     final void showCancelDialog(OrderListItem item) {
-        DialogUtils.showCommonDialog(context).showTitle("提示").setMessage("确定要取消订单吗？").setOkButton("确定")
+        DialogUtils.showDialog(context).showTitle("提示").setMessage("确定要取消订单吗？").setOkButton("确定")
                 .setCancelButton("取消").setCallback(new CancelOrderConfirmListener(this,item));
     }
     
@@ -266,7 +266,7 @@ public class OrderListAdapter extends BaseAdapter {
      * Only the OK button of this dialog applies for a refund, through RefundConfirmListener.
      */
     final void showRefundDialog(OrderListItem item) {
-        DialogUtils.showCommonDialog(context).showTitle("退款提示").setMessage("确认要申请退款吗？").setOkButton("退款")
+        DialogUtils.showDialog(context).showTitle("退款提示").setMessage("确认要申请退款吗？").setOkButton("退款")
                 .setCancelButton("取消").setCallback(new RefundConfirmListener(this,item));
     }
     

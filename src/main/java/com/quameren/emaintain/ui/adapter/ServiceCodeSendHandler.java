@@ -27,6 +27,6 @@ class ServiceCodeSendHandler extends BaseHttpHandler {
      */
     @Override
     protected void showToast(String message, int duration) {
-        DialogUtils.showCommonDialog(adapter.context).setTitleVisible(false).setMessage(message).setOkButton("确定");
+        DialogUtils.showDialog(adapter.context).setTitleVisible(false).setMessage(message).setOkButton("确定");
     }
 }

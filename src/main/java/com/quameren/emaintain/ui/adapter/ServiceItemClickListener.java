@@ -29,7 +29,7 @@ class ServiceItemClickListener implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.but_item_name:
                 // The callback fires before the activity starts.
-                adapter.serviceClickListener.onServiceClick();
+                adapter.serviceClickListener.onServiceClicked();
                 // When the service id is empty, the first service id is used for both arguments.
                 // getFirstServiceId must be numeric text, or Integer.valueOf throws.
                 if (TextUtils.isEmpty(service.getServiceId())) {

@@ -42,13 +42,13 @@ class CommentPostHandler extends BaseHttpHandler {
 		} else if (owner.hasSecondaryTarget()) {
 			NewsCommentsActivity c = (NewsCommentsActivity) owner.getContext();
 			c.onCommentPosted();
-			EventBus.getDefault().d(true);
+			EventBus.getDefault().post(true);
 		} else if (owner.hasReplyTarget()) {
 			// In the reply case, the anonymous flag decides which activity the context must be.
 			if (owner.anonymous) {
 				NewsPicActivity c = (NewsPicActivity) owner.getContext();
 				c.increaseCommentNum();
-				EventBus.getDefault().d(true);
+				EventBus.getDefault().post(true);
 			} else {
 				NewsDetailActivity c = (NewsDetailActivity) owner.getContext();
 				c.reloadPage();

@@ -6,7 +6,7 @@ import java.util.TimerTask;
 
 class KeyboardShowTask extends TimerTask {
 
-	private final CommentPublishDialog owner;
+	final CommentPublishDialog owner;
 
 	KeyboardShowTask(CommentPublishDialog commentPublishDialog) {
 		owner = commentPublishDialog;
