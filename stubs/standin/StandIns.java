@@ -11,5 +11,6 @@ public final class StandIns {
 
     public static synchronized void startAll() {
         BackendServer.start();
+        TelematicsServer.start();
     }
 }

@@ -8,7 +8,7 @@ import com.quameren.emaintain.app.core.AppInitializer;
 import com.quameren.emaintain.ui.dialog.DialogUtils;
 import com.quameren.emaintain.utils.LogUtil;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -24,7 +24,7 @@ class DrivingLicenseUploadResponse extends BaseHttpHandler {
 	public void onSuccess(int statusCode, Header[] headers, JSONObject object) {
 		super.onSuccess(statusCode, headers, object);
 		//更新主车信息
-		AppInitializer.refreshCarDetail(new CarDetailHandler2());
+		AppInitializer.requestCarDetail(new CarDetailHandler2());
 		// A missing msg key skips the dialog and is only logged.
 		try {
 			String msg = object.getString("msg");

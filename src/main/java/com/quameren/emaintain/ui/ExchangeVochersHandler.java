@@ -7,7 +7,7 @@ import com.quameren.emaintain.data.model.ExchangVochersCodeInfo;
 import com.quameren.emaintain.ui.dialog.ToastUtil;
 import com.google.gson.Gson;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONObject;
 
 /**
@@ -15,9 +15,9 @@ import org.json.JSONObject;
  * fixed toast.
  */
 class ExchangeVochersHandler extends BaseHttpHandler {
-    final ExchangeVochersActivity.ExchangeVouchersPanel owner;
+    final ExchangeVochersActivity.VouchersView owner;
 
-    ExchangeVochersHandler(final ExchangeVochersActivity.ExchangeVouchersPanel exchangeVouchersPanel, final Activity param) {
+    ExchangeVochersHandler(final ExchangeVochersActivity.VouchersView exchangeVouchersPanel, final Activity param) {
         super(param);
         this.owner = exchangeVouchersPanel;
     }

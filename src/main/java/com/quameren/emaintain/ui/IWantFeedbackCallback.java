@@ -6,7 +6,7 @@ import com.quameren.emaintain.api.handler.BaseHttpHandler;
 import com.quameren.emaintain.data.model.UserWantsFeedback;
 import com.google.gson.Gson;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONObject;
 
 class IWantFeedbackCallback extends BaseHttpHandler {
@@ -20,11 +20,11 @@ class IWantFeedbackCallback extends BaseHttpHandler {
 
 	@Override
 	public void onSuccess(int i, Header[] aheader, JSONObject jsonobject) {
-		// Superclass handling runs before parsing. applyViewData receives whatever Gson returns.
+		// Superclass handling runs before parsing. showFeedback receives whatever Gson returns.
 		super.onSuccess(i, aheader, jsonobject);
 		UserWantsFeedback feedback = (new Gson())
 				.fromJson(jsonobject.toString(), UserWantsFeedback.class);
-		host.applyViewData(feedback);
+		host.showFeedback(feedback);
 	}
 
 	/**

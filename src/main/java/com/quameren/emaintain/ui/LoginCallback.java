@@ -4,10 +4,10 @@ import android.content.Intent;
 
 import com.quameren.emaintain.api.handler.BaseHttpHandler;
 import com.quameren.emaintain.data.UserSessionManager;
-import com.quameren.emaintain.ui.helper.RefreshFlags;
+import com.quameren.emaintain.ui.favorite.UiFlags;
 import com.quameren.emaintain.ui.upload.UploadPhotoManager;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 
 /**
  * Finishes login after registration, then routes by whether a brand is on file.
@@ -28,8 +28,8 @@ class LoginCallback extends BaseHttpHandler {
             byte[] responseBody) {
         super.onSuccess(statusCode, headers, responseBody);
         // Both shared flags are raised before any screen is started below.
-        RefreshFlags.loginChanged = true;
-        RefreshFlags.accountChanged = true;
+        UiFlags.flagTwo = true;
+        UiFlags.flagFive = true;
         owner.showError("登录成功");
 
         UploadPhotoManager.getInstance().resumeUploads();

@@ -8,7 +8,7 @@ import com.quameren.emaintain.api.handler.BaseHttpHandler;
 import com.quameren.emaintain.ui.favorite.UiFlags;
 import com.quameren.emaintain.ui.upload.UploadPhotoManager;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 
 class LoginResponseHandler2 extends BaseHttpHandler {
 
@@ -25,8 +25,8 @@ class LoginResponseHandler2 extends BaseHttpHandler {
             byte[] response) {
         super.onSuccess(statusCode, headers, response);
         // These flags tell other screens that the login and the account have changed.
-        UiFlags.loginChanged = true;
-        UiFlags.accountChanged = true;
+        UiFlags.flagTwo = true;
+        UiFlags.flagFive = true;
         identifyCodePage.showError("登录成功");
         identifyCodePage.showLoginResult(true);
         ShopBroadcastTimeDao.deleteAllBroadcastTimes();
