@@ -13,10 +13,10 @@ import com.drarorio.api.v3.definition.exceptions.ObjectNotFoundException;
 import com.drarorio.api.v3.definition.exceptions.UnavailableException;
 import com.drarorio.api.v3.definition.services.ApiConfiguration;
 import com.drarorio.api.v3.definition.services.CreateUserException;
+import com.drarorio.api.v3.definition.services.CreateUserRequest;
 import com.drarorio.api.v3.definition.services.CreateUserResponse;
 import com.drarorio.api.v3.definition.services.JourneySummary;
 import com.drarorio.api.v3.definition.services.ScoreInformationNotAvailableException;
-import com.drarorio.api.v3.definition.services.SdkCreateUserRequest;
 import com.drarorio.api.v3.definition.services.User;
 import com.sun.net.httpserver.HttpServer;
 
@@ -231,7 +231,7 @@ public final class TelematicsServer {
                 case "Core.getScopeId":
                     return users.get(username((String) a[0]))[2];
                 case "Users.registerUser": {
-                    SDKCredentials c = ((SdkCreateUserRequest) a[0]).getSdkCredentials();
+                    SDKCredentials c = ((CreateUserRequest) a[0]).getSdkCreateUserRequest().getSdkCredentials();
                     if (c == null || c.getUsername() == null || c.getUsername().isEmpty() || c.getPassword() == null
                             || c.getPassword().isEmpty()) {
                         throw new CreateUserException();
@@ -239,9 +239,10 @@ public final class TelematicsServer {
                     if (users.containsKey(c.getUsername())) {
                         throw new CreateUserException();
                     }
-                    users.put(c.getUsername(), new String[]{c.getPassword(), UUID.randomUUID().toString(),
+                    String userId = UUID.randomUUID().toString();
+                    users.put(c.getUsername(), new String[]{c.getPassword(), userId,
                             "scope-" + (c.getApiKey() == null ? "" : c.getApiKey())});
-                    return new CreateUserResponse();
+                    return new CreateUserResponse().setUserId(userId);
                 }
                 case "Users.getUser":
                     return user(username((String) a[0]));
@@ -250,7 +251,7 @@ public final class TelematicsServer {
                 case "Journeys.ackJourneyParts": {
                     List<String> have = partsOf(userId((String) a[0]), (String) a[1]);
                     Map<String, Boolean> acked = new LinkedHashMap<>();
-                    for (String name : (List<String>) a[2]) {
+                    for (String name : (java.util.Collection<String>) a[2]) {
                         acked.put(name, have.contains(name));
                     }
                     return acked;
@@ -278,7 +279,7 @@ public final class TelematicsServer {
                         throw new ObjectNotFoundException((String) a[1]);
                     }
                     summary.setName((String) a[2]);
-                    return new com.drarorio.api.v3.definition.data.BasicResult().setSuccess(true);
+                    return new com.drarorio.api.v3.definition.data.BasicResult().setResult(true);
                 }
                 case "Scores.getUserScoreComponents":
                     return scores(userId((String) a[0]), (List<String>) a[1]);

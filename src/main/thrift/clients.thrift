@@ -47,3 +47,5 @@ service DirectLineGroup extends services.Base {
 
 struct BatteryInfo {
 }
+service Codan extends services.Base {
+}

@@ -29,6 +29,9 @@ struct Driver {
 }
 
 struct Device {
+  1: optional string deviceId;
+  2: optional string vehicleId;
+  3: optional map<string, Value> extras;
 }
 
 union Value {
@@ -151,7 +154,7 @@ struct SDKCredentials {
 }
 
 struct BasicResult {
-  1: bool success;
+  1: bool result;
   2: optional string message;
 }
 
@@ -176,6 +179,7 @@ struct JourneyPartUploadRequest {
   10: i64 endTime;
   11: string journeyPartClientId;
   12: bool releaseBuild;
+  13: binary data;
 }
 
 struct ScoreFeedbackInfo {
@@ -205,9 +209,11 @@ struct Credentials {
 }
 
 struct BleDeviceDetailsResponse {
+  1: optional list<Device> bleDevices;
 }
 
 struct BleDeviceDetailsRequest {
+  1: optional SearchField searchField;
 }
 
 struct BleFirmwareResponse {
@@ -220,9 +226,11 @@ struct ConfirmPolicyAddressResponse {
 }
 
 struct Drivers {
+  1: optional list<Driver> drivers;
 }
 
 struct Policy {
+  1: optional string policyId;
 }
 
 struct PolicyResponse {
@@ -235,6 +243,7 @@ struct CreateDriverResponse {
 }
 
 struct DriversResponse {
+  1: optional Drivers drivers;
 }
 
 struct DriversRequest {
@@ -250,6 +259,14 @@ struct UpdateDeviceResponse {
 }
 
 struct StreetAddress {
+  1: optional string houseNumberName;
+  2: optional string line1;
+  3: optional string line2;
+  4: optional string localArea;
+  5: optional string city;
+  6: optional string county;
+  7: optional string postCode;
+  8: optional string country;
 }
 
 struct TriggerMessageResponse {
@@ -318,6 +335,7 @@ enum Platform {
 }
 
 struct CurrentTimeResponse {
+  1: i64 currentTime;
 }
 
 enum Service {
@@ -333,3 +351,34 @@ enum JourneyPartUploadStatus {
   RETRY = 1,
   FAILURE = 2
 }
+struct SearchField {
+  1: SearchFieldKey key;
+  2: SearchFieldValue value;
+}
+
+enum SearchFieldKey {
+  POLICY_ID = 0
+}
+
+union SearchFieldValue {
+  1: Value value;
+}
+
+enum JourneyTag {
+  NOT_YET_TAGGED = -1,
+  CAR = 0,
+  BUS = 1,
+  PASSENGER = 2,
+  TRAIN = 3,
+  BOAT = 4,
+  PLANE = 5,
+  BIKE = 6,
+  WALKING = 7,
+  PERSONAL = 8,
+  OTHER = 9
+}
+
+enum JourneyTagFailureReason {
+  TAG_LOCKED = 0
+}
+

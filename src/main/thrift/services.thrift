@@ -205,6 +205,7 @@ struct SdkCreateUserRequest {
 }
 
 struct RegistrationAttributes {
+  1: optional string udid;
 }
 
 struct ServiceConfiguration {
@@ -300,6 +301,7 @@ struct BluetoothDeviceFeature {
 }
 
 struct HeartbeatFeature {
+  1: optional i64 checkInFrequencyMillis;
 }
 
 struct StartPauseRequestType {
@@ -355,9 +357,13 @@ struct GetJourneyCountsResponses {
 }
 
 struct LatLonEvent {
+  1: LatLon latLon;
+  2: JourneyEventType type;
 }
 
 struct LatLon {
+  1: double latitude;
+  2: double longitude;
 }
 
 struct JourneySummary {
@@ -380,6 +386,7 @@ struct JourneySummary {
   17: optional string vehicleId;
   18: optional bool tagLocked;
   19: optional JourneyTrialState journeyTrialState;
+  20: optional bool syncReady;
 }
 
 struct JourneySummariesResponse {
@@ -389,13 +396,18 @@ struct LatestJourneyResponse {
 }
 
 struct UpdateJourneyTagResponse {
+  1: optional JourneySummary journeySummary;
 }
 
 struct UpdateJourneyTagRequest {
+  1: string journeyId;
+  2: data.JourneyTag tag;
 }
 
 exception JourneyTagUpdateException {
   1: string message;
+  2: optional JourneySummary journeySummary;
+  3: optional data.JourneyTagFailureReason failureReason;
 }
 
 exception SocialDisabledException {
@@ -421,9 +433,11 @@ exception RankInformationException {
 }
 
 struct ScoreBanding {
+  1: map<string, map<string, list<ScoreTuple>>> scoreBandingGrid;
 }
 
 struct HistoricScoresSearchType {
+  1: optional ScoreAcrossDatesRequest scoreAcrossDates;
 }
 
 struct HistoricalMileageResponse {
@@ -448,6 +462,7 @@ struct UserRelation {
 }
 
 struct CreateUserResponse {
+  1: optional string userId;
 }
 
 exception CreateUserException {
@@ -482,18 +497,23 @@ struct UpdateDriverProfileResponse {
 }
 
 struct CreatePauseResponse {
+  1: optional string pauseId;
 }
 
 struct CreatePauseRequest {
+  1: StartPauseRequestType start;
 }
 
 struct GetPauseResponse {
+  1: list<Pause> pauses;
 }
 
 struct GetPauseRequest {
+  1: PauseDateRequestType byDate;
 }
 
 struct UpdatePauseRequest {
+  1: UpdateEndPause updateEnd;
 }
 
 struct Trigger {
@@ -524,18 +544,31 @@ struct DataFaqEntry {
 }
 
 struct TrialProgressResponse {
+  1: optional TrialProgress trialProgress;
+  2: optional ActionOnCompletion actionOnCompletion;
+  3: optional TrialPeriod trialPeriod;
 }
 
 struct TrialProgressRequest {
+  1: TrialProgressRequestType requestType;
 }
 
 struct ServiceConfigurationRequest {
+  1: optional string scopeId;
+  2: optional string version;
+  3: optional data.Service serviceType;
 }
 
 struct VersionDetailsResponse {
+  1: optional string url;
+  2: optional string additionalInfo;
+  3: optional string latestSemanticVersion;
+  4: optional bool appDeprecated;
+  5: optional bool forceUpdate;
 }
 
 struct VersionDetailsRequestType {
+  1: ByVersionIdentifier byVersionIdentifier;
 }
 
 struct LeaderBoardResponse {
@@ -548,6 +581,11 @@ struct OptOutResponse {
 }
 
 struct Message {
+  1: optional string messageId;
+  2: optional i64 createdAt;
+  3: optional string subject;
+  4: optional string body;
+  5: optional bool read;
 }
 
 struct AccountSetupStatusResponse {
@@ -572,9 +610,96 @@ struct TrackEventResponse {
 }
 
 struct TrackEventRequest {
+  1: EventTrackingRequest eventTrackingRequest;
 }
 
 struct HeartbeatRequest {
+  1: AppHeartbeatRequest appHeartbeatRequest;
+}
+
+enum JourneyEventType {
+  ACCELERATION = 0,
+  BRAKING = 1,
+  CALL_ENDED = 2,
+  CALL_STARTED = 3,
+  CORNERING_LEFT = 4,
+  CORNERING_RIGHT = 5
+}
+
+struct Pause {
+  1: string pauseId;
+  2: string deviceId;
+  3: PauseType type;
+  4: i64 startTime;
+  5: optional i64 manualDuration;
+  6: optional i64 endTime;
+  7: double startBattery;
+  8: optional double endBattery;
+}
+
+struct UpdateEndPause {
+  1: string pauseId;
+  2: i64 duration;
+  3: optional double endBattery;
+}
+
+enum TrialProgressRequestType {
+  BASIC_REQUEST = 0
+}
+
+enum ActionOnCompletion {
+  NONE = 0
+}
+
+struct ByVersionIdentifier {
+  1: data.Platform platform;
+  2: string languageCode;
+  3: string deviceIdentifier;
+  4: string appIdentifier;
+  5: VersionIdentifier versionIdentifier;
+}
+
+struct VersionIdentifier {
+  1: i32 versionCode;
+}
+
+struct EventTrackingRequest {
+  1: i64 timeEventOccurred;
+  2: InApplicationTrackedEventType trackedEventType;
+}
+
+enum InApplicationTrackedEventType {
+  VISITED_DASHBOARD = 0,
+  VISITED_JOURNEY_LIST = 1
+}
+
+struct AppHeartbeatRequest {
+  1: string deviceId;
+  2: string brand;
+  3: string model;
+  4: string osRelease;
+  5: string appVersion;
+  6: data.Platform platform;
+  7: optional string sdkVersion;
+}
+
+enum ScoreHistoryTarget {
+  USER = 0
+}
+
+struct ScoreAcrossDatesRequest {
+  1: ScoreHistoryTarget target;
+  2: optional string targetId;
+  3: list<i64> ranges;
+  4: string scoreName;
+}
+
+enum JourneyCaptureMechanism {
+  SMARTPONE = 1
+}
+
+union CreateUserRequest {
+  1: SdkCreateUserRequest sdkCreateUserRequest;
 }
 
 service Base {
@@ -592,7 +717,7 @@ service Invite extends Base {
 }
 
 service Journeys extends Base {
-  map<string, bool> ackJourneyParts(1: string authenticationToken, 2: string clientJourneyId, 3: list<string> fileNames) throws (1: exceptions.AuthenticationException ae, 2: exceptions.ObjectNotFoundException onfe, 3: exceptions.UnavailableException ue)
+  map<string, bool> ackJourneyParts(1: string authenticationToken, 2: string clientJourneyId, 3: set<string> fileNames) throws (1: exceptions.AuthenticationException ae, 2: exceptions.ObjectNotFoundException onfe, 3: exceptions.UnavailableException ue)
   map<i32, string> getAvailableJourneyTags(1: string authenticationToken) throws (1: exceptions.AuthenticationException ae, 2: exceptions.UnavailableException ue)
   GetJourneyCountsResponses getJourneyCounts(1: string authenticationToken, 2: JourneySummariesRequest request) throws (1: exceptions.AuthenticationException ae, 2: exceptions.InvalidParameterException ipe, 3: exceptions.UnavailableException ue)
   list<LatLonEvent> getJourneyEvents(1: string authenticationToken, 2: string clientJourneyId, 3: string languageCode) throws (1: exceptions.AuthenticationException ae, 2: exceptions.ObjectNotFoundException onfe, 3: exceptions.UnavailableException ue)
@@ -681,6 +806,7 @@ service Core extends Base {
   string getCurrentDeviceId(1: string authenticationToken) throws (1: exceptions.AuthenticationException ae, 2: exceptions.UnavailableException ue)
   string getScopeId(1: string authenticationToken) throws (1: exceptions.AuthenticationException ae)
   string login(1: data.Credentials credentials) throws (1: exceptions.AuthenticationException ae, 2: exceptions.UnavailableException ue)
+  data.BasicResult logout(1: string authenticationToken) throws (1: exceptions.AuthenticationException ae, 2: exceptions.UnavailableException ue)
 }
 
 service BleDevices extends Base {
@@ -711,7 +837,7 @@ service Users extends Base {
   string getStringExtra(1: string authenticationToken, 2: string name) throws (1: exceptions.AuthenticationException ae, 2: exceptions.InvalidParameterException ipe, 3: exceptions.UnavailableException ue)
   User getUser(1: string authenticationToken) throws (1: exceptions.AuthenticationException ae, 2: exceptions.UnavailableException ue)
   list<UserRelation> getUserRelations(1: string authenticationToken) throws (1: exceptions.AuthenticationException ae, 2: exceptions.UnavailableException ue)
-  CreateUserResponse registerUser(1: SdkCreateUserRequest request) throws (1: CreateUserException createUserExcecption, 2: exceptions.UnavailableException ue)
+  CreateUserResponse registerUser(1: CreateUserRequest request) throws (1: CreateUserException createUserExcecption, 2: exceptions.UnavailableException ue)
   data.BasicResult resetPassword(1: string scopeId, 2: string username, 3: string code, 4: string newPassword) throws (1: exceptions.InvalidParameterException ipe, 2: exceptions.UnavailableException ue)
 }
 

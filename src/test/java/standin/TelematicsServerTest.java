@@ -13,6 +13,7 @@ import com.drarorio.api.v3.definition.services.Core;
 import com.drarorio.api.v3.definition.services.JourneySummary;
 import com.drarorio.api.v3.definition.services.Journeys;
 import com.drarorio.api.v3.definition.services.Scores;
+import com.drarorio.api.v3.definition.services.CreateUserRequest;
 import com.drarorio.api.v3.definition.services.SdkCreateUserRequest;
 import com.drarorio.api.v3.definition.services.Users;
 
@@ -36,8 +37,8 @@ public class TelematicsServerTest {
 
     @Test
     public void registerLoginUploadSummariesAndScore() throws Exception {
-        new Users.Client(protocol("/v3/users")).registerUser(
-                new SdkCreateUserRequest().setSdkCredentials(new SDKCredentials("key", "ann", "secret")));
+        new Users.Client(protocol("/v3/users")).registerUser(CreateUserRequest.sdkCreateUserRequest(
+                new SdkCreateUserRequest().setSdkCredentials(new SDKCredentials("key", "ann", "secret"))));
         Core.Client core = new Core.Client(protocol("/v3/core"));
         String token = core.authenticate(AuthenticationCredentials.sdkCredentials(new SDKCredentials("key", "ann", "secret")))
                 .getAuthenticationToken();

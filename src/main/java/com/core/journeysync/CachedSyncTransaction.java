@@ -5,6 +5,8 @@ import com.f.core.journey.model.CachedValue;
 import com.drarorio.api.client.v3.interfaces.IAsyncApiTransactionV3;
 import com.drarorio.api.v3.definition.services.Base;
 
+import org.apache.thrift.TException;
+
 /**
  * Abstract transaction that caches values sent to or fetched from the server.
  */
@@ -148,11 +150,11 @@ public abstract class CachedSyncTransaction<T> implements IAsyncApiTransactionV3
 	 * loadCached turns a stored string back into T.
 	 */
 	public abstract T pushValue(String value);
-	public abstract T fetchFromServer(String version, Base.Client client);
+	public abstract T fetchFromServer(String version, Base.Client client) throws TException;
 	public abstract T loadCached(String value);
 
 	@Override
-	public T execute(String version, Base.Client client)
+	public T execute(String version, Base.Client client) throws TException
 	{
 		// Cleared first so a hit from an earlier call cannot stop this call's result from being
 		// saved.

@@ -1,5 +1,7 @@
 package com.core.journeysync;
 
+import org.apache.thrift.TException;
+
 import com.drarorio.api.client.v3.interfaces.IApiTransactionV3;
 import com.drarorio.api.v3.definition.services.Base;
 import com.drarorio.api.v3.definition.services.JourneySummary;
@@ -22,7 +24,7 @@ final class FetchJourneyTransaction implements IApiTransactionV3 {
       this.summary = summary;
    }
 
-   public final Object execute(String userToken, Base.Client client) {
+   public final Object execute(String userToken, Base.Client client) throws TException {
       List<String> clientIds = Arrays.asList(new String[]{this.summary.getClientId()});
       // Only the first element is used. An empty response throws IndexOutOfBoundsException, which
       // the syncer's catch-all treats as a failed attempt and retries.

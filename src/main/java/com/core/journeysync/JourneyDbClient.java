@@ -276,6 +276,10 @@ public final class JourneyDbClient {
 			return JourneyTable.getJourneyCount(database);
 		}
 	}
+	public int getPendingJourneyCount()
+	{
+		return JourneyTable.getUnsyncedUntagged(database).size();
+	}
 	public int getSummaryCount(String journeyId)
 	{
 
@@ -295,12 +299,12 @@ public final class JourneyDbClient {
 
 	public void updateJourneyById(String journeyId)
 	{
-		JourneyTable.updateJourneyById(database, journeyId);
+		JourneyTable.setMinDistanceTravelled(database, journeyId);
 	}
 
 	public void updateJourneyStateById(String journeyId)
 	{
-		JourneyTable.updateJourneyStateById(database, journeyId);
+		JourneyTable.setMinSpeedReached(database, journeyId);
 	}
 
 	public void deleteJourneysOf(String vin)

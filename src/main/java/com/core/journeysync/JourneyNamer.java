@@ -126,7 +126,7 @@ public final class JourneyNamer extends Thread {
                             // A confirmed name removes the local journeys for that client id, and
                             // the summary is not re-queued.
                             this.journeyStore.deleteJourneysOf(summary.getClientId());
-                            this.app.getSessionWatcher().onJourneyNamed(summary);
+                            this.app.getJourneySyncer().publishSummary(summary);
                         } else {
                             FileLogger.info("JourneyNameSyncer", "Naming failed");
                             failedJourneys.add(summary);
@@ -183,7 +183,7 @@ public final class JourneyNamer extends Thread {
         NetworkStatus networkStatus = AndroidUtils.getNetworkStatus2(this.app);
         // True when connected and either not on mobile data or allowed mobile data by preference.
         // For example, mobile data with the preference off gives false.
-        return networkStatus.isConnected() && (!networkStatus.isMobile() || this.app.getPreferences().isMobileDataAllowed());
+        return networkStatus.isConnected() && (!networkStatus.isMobile() || this.app.getPreferences().isBatteryConservationEnabled());
     }
 
     /**
@@ -246,7 +246,7 @@ public final class JourneyNamer extends Thread {
             switch(state) {
                 case 2:
                     if(!JourneyNamer.this.connected.get()
-                            && (JourneyNamer.this.app != null && JourneyNamer.this.app.getPreferences() != null && JourneyNamer.this.app.getPreferences().isMobileDataAllowed())) {
+                            && (JourneyNamer.this.app != null && JourneyNamer.this.app.getPreferences() != null && JourneyNamer.this.app.getPreferences().isBatteryConservationEnabled())) {
                         FileLogger.debug("JourneyNameSyncer", "Connected");
                         JourneyNamer.this.connected.set(true);
                         JourneyNamer.this.resetSleepTime();

@@ -319,7 +319,7 @@ public final class JourneySyncer extends Thread {
     */
    private boolean canSync() {
       NetworkStatus networkStatus = AndroidUtils.getNetworkStatus2(this.app);
-      return networkStatus.isConnected() && this.isPermitted() && (!networkStatus.isMobile() || this.app.getPreferences().isMobileDataAllowed());
+      return networkStatus.isConnected() && this.isPermitted() && (!networkStatus.isMobile() || this.app.getPreferences().isBatteryConservationEnabled());
    }
 
    /**
@@ -406,7 +406,7 @@ public final class JourneySyncer extends Thread {
 
    private void saveLong(String key, long value) {
       if(this.app != null) {
-         this.app.getPreferences().getSharedPreferences().edit().putLong(key, value).commit();
+         this.app.getPreferences().getPreferences().edit().putLong(key, value).commit();
       }
 
    }
@@ -439,7 +439,7 @@ public final class JourneySyncer extends Thread {
       public final void onDataConnectionStateChanged(int state) {
          switch(state) {
          case 2:
-            if(!JourneySyncer.this.connected.get() && (JourneySyncer.this.app != null && JourneySyncer.this.app.getPreferences() != null && JourneySyncer.this.app.getPreferences().isMobileDataAllowed())) {
+            if(!JourneySyncer.this.connected.get() && (JourneySyncer.this.app != null && JourneySyncer.this.app.getPreferences() != null && JourneySyncer.this.app.getPreferences().isBatteryConservationEnabled())) {
                FileLogger.debug("JourneySyncer", "Connected");
                JourneySyncer.this.connected.set(true);
                JourneySyncer.this.resetSleepTime();
@@ -473,7 +473,7 @@ public final class JourneySyncer extends Thread {
        * 20, 20 and 5: 40 summaries are fetched after the second page and the last 5 after the
        * loop. With none, nothing is fetched and an empty list is returned.
        */
-      public final Object execute(String userToken, Base.Client client) {
+      public final Object execute(String userToken, Base.Client client) throws TException {
          List summaryResults = new ArrayList();
          List journeyIds = new ArrayList();
          FileLogger.debug("JourneySyncer", "Getting journey summaries from API");

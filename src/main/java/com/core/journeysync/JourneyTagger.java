@@ -126,7 +126,7 @@ public final class JourneyTagger
                             // Only a non-null reply from the server removes the summary from the
                             // local store.
                             core.getDatabase().deleteSummary(journeysummary);
-                            core.getSessionWatcher().notifyJourneyTagged(journeysummary);
+                            core.getJourneySyncer().publishSummary(journeysummary);
                             success = true;
                         } else
                         {
@@ -199,7 +199,7 @@ public final class JourneyTagger
      */
     private boolean isConnected(){
         NetworkStatus networkstatus = AndroidUtils.getNetworkStatus2(core);
-        return networkstatus.isConnected() && (!networkstatus.isWifi() || core.getPreferences().isMobileDataAllowed());
+        return networkstatus.isConnected() && (!networkstatus.isWifi() || core.getPreferences().isBatteryConservationEnabled());
     }
 
     /**
@@ -272,7 +272,7 @@ public final class JourneyTagger
                         // State 2 is TelephonyManager.DATA_CONNECTED. This acts only on a change
                         // from disconnected and only when mobile data is allowed; a null core or
                         // null preferences counts as not allowed.
-                        if(!connected.get() && (core == null || core.getPreferences() == null ? false : core.getPreferences().isMobileDataAllowed()))
+                        if(!connected.get() && (core == null || core.getPreferences() == null ? false : core.getPreferences().isBatteryConservationEnabled()))
                         {
                             FileLogger.debug("JourneyTagger", "Connected");
                             connected.set(true);

@@ -10,7 +10,7 @@ final class JourneyWakeCallback implements WakeUpWatcher{
     }
 
     @Override
-    public final void onWake(){
+    public final void onWakeUp(){
         // Clears the flag only if it is set, so a wake while the syncer is not sleeping changes
         // nothing.
         syncer.sleeping.compareAndSet(true, false);

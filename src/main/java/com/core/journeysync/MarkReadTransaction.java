@@ -5,6 +5,8 @@ import com.drarorio.api.v3.definition.services.Base;
 import com.drarorio.api.v3.definition.services.Message;
 import com.drarorio.api.v3.definition.services.Messaging;
 
+import org.apache.thrift.TException;
+
 /**
  * <p>
  * blocking api transaction for marking messages as read
@@ -25,7 +27,7 @@ final class MarkReadTransaction
      * Returns the raw API reply; MessageSyncer reads its result field to decide success.
      */
     @Override
-    public final Object execute(String s, Base.Client client){
+    public final Object execute(String s, Base.Client client) throws TException {
         return ((Messaging.Client)client).markMessageAsRead(s, message.getMessageId());
     }
 }

@@ -11,6 +11,7 @@ import com.f.core.service.network.NetworkStatus;
 import com.drarorio.api.client.v3.interfaces.IAsyncApiTransactionV3;
 import com.drarorio.api.v3.definition.exceptions.ObjectNotFoundException;
 import com.drarorio.api.v3.definition.services.Base;
+import com.drarorio.api.v3.definition.data.BasicResult;
 import com.drarorio.api.v3.definition.services.Message;
 import com.drarorio.api.v3.definition.services.Messaging;
 
@@ -53,7 +54,7 @@ public final class MessageSyncer
         connected = new AtomicBoolean(isConnected());
         pendingNotifications = new ArrayList<>();
         // Starts the first sync at once; each run then schedules the next wake.
-        onWake();
+        onWakeUp();
     }
 
     public final void shutdown() {
@@ -68,14 +69,14 @@ public final class MessageSyncer
     }
 
     @Override
-    public final void onWake() {
+    public final void onWakeUp() {
         // A new task on every wake, because an AsyncTask instance can only be executed once.
         new SyncTask().execute();
     }
 
     private boolean isConnected() {
         NetworkStatus status = AndroidUtils.getNetworkStatus2(core);
-        return status.isConnected() && (!status.isWifi() || core.getPreferences().isMobileDataAllowed());
+        return status.isConnected() && (!status.isWifi() || core.getPreferences().isBatteryConservationEnabled());
     }
 
 
@@ -130,9 +131,9 @@ public final class MessageSyncer
                             FileLogger.verbose("Dc/MessageSyncer", "AIGIE-9 checking for messages");
                         }
                         // The full message list is fetched and saved even when the queue is empty.
-                        List<Message> messages = core.getCoreApi().getMessagesApiClient().runBackgroundTransaction(new MessageFetcher(new SyncCallbackImpl(MessageSyncer.this)));
+                        List<Message> messages = (List<Message>) core.getCoreApi().getMessagesApiClient().runBackgroundTransaction(new MessageFetcher(new SyncCallbackImpl(MessageSyncer.this)));
                         // The sync time is stored only when the fetch did not throw.
-                        core.getPreferences().getSharedPreferences().edit().putLong("lastSyncTimeMessages", (new Date()).getTime()).apply();
+                        core.getPreferences().getPreferences().edit().putLong("lastSyncTimeMessages", (new Date()).getTime()).apply();
                         FileLogger.isEnabled();
                         if(FileLogger.isEnabled()) {
                             FileLogger.verbose("Dc/MessageSyncer", "AIGIE-9 just checked for messages");
@@ -147,7 +148,7 @@ public final class MessageSyncer
                         try {
                             MarkReadTransaction transaction = new MarkReadTransaction(MessageSyncer.this, message);
                             // A false result counts as a failure, the same as an exception.
-                            if (core.getCoreApi().getMessagesApiClient().runBackgroundTransaction(transaction).result) {
+                            if (((BasicResult) core.getCoreApi().getMessagesApiClient().runBackgroundTransaction(transaction)).result) {
                                 FileLogger.debug("Dc/MessageSyncer", "Message marked as read");
                                 store.saveMessage(message);
                                 if (syncHandler != null) {
@@ -230,7 +231,7 @@ public final class MessageSyncer
          * returns 0.
          */
         @Override
-        public final Object execute(String s, Base.Client client) {
+        public final Object execute(String s, Base.Client client) throws TException {
             List<Message> result = new ArrayList<>();
             int last     = 0;
             int pageSize = 20;

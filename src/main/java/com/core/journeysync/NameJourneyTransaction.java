@@ -1,5 +1,7 @@
 package com.core.journeysync;
 
+import org.apache.thrift.TException;
+
 import com.drarorio.api.client.v3.interfaces.IApiTransactionV3;
 import com.drarorio.api.v3.definition.services.Base;
 import com.drarorio.api.v3.definition.services.JourneySummary;
@@ -22,7 +24,7 @@ final class NameJourneyTransaction implements IApiTransactionV3 {
    /**
     * JourneyNamer casts the result to BasicResult and treats a null result as not named.
     */
-   public final Object execute(String userToken, Base.Client client) {
+   public final Object execute(String userToken, Base.Client client) throws TException {
       return ((Journeys.Client)client).setJourneyName(userToken, this.summary.getClientId(), this.summary.getName());
    }
 }

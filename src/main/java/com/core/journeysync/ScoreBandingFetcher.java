@@ -1,5 +1,7 @@
 package com.core.journeysync;
 
+import org.apache.thrift.TException;
+
 import com.drarorio.api.client.v3.interfaces.IAsyncApiTransactionV3;
 import com.drarorio.api.v3.definition.services.Base;
 import com.drarorio.api.v3.definition.services.ScoreBanding;
@@ -14,7 +16,7 @@ public final class ScoreBandingFetcher
     BandingCallback callback;
 
     @Override
-    public final Object execute(String s, Base.Client client){
+    public final Object execute(String s, Base.Client client) throws TException {
         return ((Scores.Client)client).getScoreBanding(s);
     }
 

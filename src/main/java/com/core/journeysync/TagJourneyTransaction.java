@@ -1,5 +1,7 @@
 package com.core.journeysync;
 
+import org.apache.thrift.TException;
+
 import com.drarorio.api.client.v3.interfaces.IApiTransactionV3;
 import com.drarorio.api.v3.definition.data.JourneyTag;
 import com.drarorio.api.v3.definition.services.Base;
@@ -23,7 +25,7 @@ final class TagJourneyTransaction
     }
 
     @Override
-    public final Object execute(String s, Base.Client client){
+    public final Object execute(String s, Base.Client client) throws TException {
         UpdateJourneyTagRequest updatejourneytagrequest = new UpdateJourneyTagRequest();
         // The server journey id is the summary's client id, and the stored tag id is mapped to a
         // JourneyTag value.

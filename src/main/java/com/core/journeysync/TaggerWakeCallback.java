@@ -10,7 +10,7 @@ final class TaggerWakeCallback implements WakeUpWatcher {
     }
 
     @Override
-    public final void onWake(){
+    public final void onWakeUp(){
         // Clears only a sleep in progress; when the tagger is awake this does nothing.
         tagger.sleeping.compareAndSet(true, false);
     }

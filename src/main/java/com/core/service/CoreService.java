@@ -1,5 +1,8 @@
 package com.core.service;
 
+import com.drarorio.sdk.exceptions.FloInvalidStateException;
+import org.apache.thrift.TException;
+
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -304,7 +307,7 @@ public abstract class CoreService extends Service implements MintCallback
 			FileLogger.error(LOG_TAG, "Action on intent: "
 					+ s);
 			if (s.equalsIgnoreCase("com.drarorio.manual.start")) {
-				getCore().getJourneyManager().startJourney(StartMode.MANUAL,
+				getCore().getJourneyManager().startLogging(StartMode.MANUAL,
 						StopSource.PHONE);
 			}
 			else if(s.equalsIgnoreCase("com.drarorio.autostart.disable"))
@@ -333,7 +336,7 @@ public abstract class CoreService extends Service implements MintCallback
 				}
 			}
 			else if (s.equalsIgnoreCase("com.drarorio.manual.stop")) {
-				getCore().getJourneyManager().stopJourney(StartMode.MANUAL,
+				getCore().getJourneyManager().stopLogging(StartMode.MANUAL,
 						StopSource.PHONE);
 			}
 			else {
@@ -387,7 +390,7 @@ public abstract class CoreService extends Service implements MintCallback
 		core.shutdown();
 		
 		//Log that we are finishing.
-		core.getAnalytics().logEvent(AnalyticsEvent.APPTERMINATED);
+		core.getAnalytics().track(AnalyticsEvent.APPTERMINATED);
 		
 		core = null;
 		FileLogger.verbose(LOG_TAG, "GF-107 Ondestroy called");
@@ -822,7 +825,7 @@ public abstract class CoreService extends Service implements MintCallback
 			IAsyncApiTransactionV3 {
 
 		@Override
-		public final Object execute(String sessionToken, Base.Client client) {
+		public final Object execute(String sessionToken, Base.Client client) throws TException {
 			core.getCoreApi().reAuthenticate(
 					core.getCoreApi().getAuthenticationToken());
 			return null;
@@ -1182,7 +1185,7 @@ public abstract class CoreService extends Service implements MintCallback
 		{
 			try {
 				if (AndroidUtils.hasUsableConnection(this.getCore(), isImmediateStart)) {
-					core.getJourneyManager().requestUploads(isImmediateStart, includeJrl);
+					core.getJourneyManager().triggerUploads(isImmediateStart, includeJrl);
 					result = 1;
 				} else {
 					result = 0;
@@ -1199,7 +1202,7 @@ public abstract class CoreService extends Service implements MintCallback
 	/**
 	 * Always forced and always includes journey logs, and reports nothing back.
 	 */
-	public void forceUpload() {
+	public void forceUpload() throws FloInvalidStateException {
 		FileLogger.info(LOG_TAG, "FLO-650 force triggering uploads");
 		if (this.getCore() != null && this.getCore().getJourneyManager() != null)
 		{
@@ -1207,7 +1210,7 @@ public abstract class CoreService extends Service implements MintCallback
 			try {
 
 				if (AndroidUtils.hasUsableConnection(this.getCore(), true)) {
-					core.getJourneyManager().requestUploads(true, true);
+					core.getJourneyManager().triggerUploads(true, true);
 				}
 
 			} catch (Exception e) {

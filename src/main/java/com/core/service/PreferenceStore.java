@@ -159,6 +159,15 @@ public abstract class PreferenceStore {
   }
 
   /**
+   * Checks if a journey stops after the short low-speed delay instead of the long one.
+   *
+   * @return true if quick stop is enabled.
+   */
+  public final boolean isQuickStopEnabled() {
+    return this.preferences.getBoolean("quick_stop", false);
+  }
+
+  /**
    * Checks if MetaT2 is enabled.
    * 
    * @return true if MetaT2 is enabled

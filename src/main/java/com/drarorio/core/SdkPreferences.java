@@ -4,7 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences.Editor;
 
 import com.core.service.PreferenceStore;
+import com.f.core.errors.JourneyLoggingException;
 import com.f.core.storage2.SecureStore;
+import com.f.keystore.error.StoreCreationException;
 
 /**
  * Service preferences kept in the app-private "flo_sdk_prefs" file. Username and password go to
@@ -39,7 +41,7 @@ public final class SdkPreferences extends PreferenceStore {
 		return preferences.getBoolean("auto_stop_detection", true);
 	}
 
-	@Override public final String getUsername() {
+	@Override public final String getUsername() throws JourneyLoggingException, StoreCreationException {
 		// Always lower-cased on read, whatever case setUsername stored.
 		return SecureStore.getSecret("user_identifier").toLowerCase();
 	}

@@ -61,7 +61,7 @@ public class FloBroadcastReceiver extends BroadcastReceiver
 		try {
 			// PreferenceStore needs its context before SdkPreferences can read the stored user ID.
 			PreferenceStore.setAppContext(context);
-			userId = new SdkPreferences(context).getUserId();
+			userId = new SdkPreferences(context).getUsername();
 
 		} catch (StoreCreationException e){
 			// Store failures are logged and treated as no registered user, so the service is not

@@ -38,11 +38,11 @@ public class FloSDKPreferences {
             case JOURNEY_DETECTION:
                 return preferences.isAutoDetectionEnabled();
             case MOBILE_UPLOAD:
-                return preferences.is3gUploadEnabled();
+                return preferences.isBatteryConservationEnabled();
             case VERBOSE_LOGGING:
-                return preferences.isVerboseLogEnabled();
+                return preferences.isJourneyLoggingEnabled();
             case SIGNIFICANT_MOTION:
-                return preferences.isSignificantMotionDetectionEnabled();
+                return preferences.isSignificantMotionDetection();
             default:
                 // SneakyThrows lets checked exceptions from here and from the store escape without
                 // being declared.

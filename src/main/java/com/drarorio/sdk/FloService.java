@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import com.f.core.push.PushNotificationSource;
+import com.f.core.push.IPushService;
 import com.core.service.CoreService;
 import com.drarorio.sdk.wrappers.INotification;
 
@@ -14,7 +14,7 @@ import com.drarorio.sdk.wrappers.INotification;
  * developers.
  *
  */
-public class FloService extends FloServiceImpl implements PushNotificationSource {
+public class FloService extends FloServiceImpl implements IPushService {
 
     /**
      * These keys persist the icon resource IDs so the notification can be rebuilt after the

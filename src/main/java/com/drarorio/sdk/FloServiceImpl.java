@@ -1,5 +1,7 @@
 package com.drarorio.sdk;
 
+import org.apache.thrift.TException;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -140,7 +142,7 @@ public abstract class FloServiceImpl extends CoreService implements JourneyDbCli
         telemetryListeners.register(listener);
         CoreState floState = getCore().getEventBus().getState();
         if (floState == CoreState.LOGGING_STARTED || floState == CoreState.LOGGING_STARTING) {
-            JourneySummary2 summary = getCore().getJourneyManager().getTelemetry();
+            JourneySummary2 summary = getCore().getJourneyManager().getDataCollectorStatus();
             if (summary != null) {
                 // These replay calls go straight to the new listener on the calling thread, not
                 // through the provider's proxy.
@@ -259,7 +261,7 @@ public abstract class FloServiceImpl extends CoreService implements JourneyDbCli
      */
     @Override
     @SneakyThrows
-    public void forceUpload() {
+    public void forceUpload() throws FloInvalidStateException {
         // Readiness is checked before the network because the connection check needs the core.
         if (getCore() == null || getCore().getJourneyManager() == null) {
             throw new FloInvalidStateException(FloErrorCode.SERVICE_NOT_READY);
@@ -377,11 +379,11 @@ public abstract class FloServiceImpl extends CoreService implements JourneyDbCli
         // reported as BATTERY_BELOW_THRESHOLD, even when logging is already running.
         if (!getStartClearance(RequestType.JOURNEYLOGGING)) {
             throw new FloInvalidStateException(FloErrorCode.BATTERY_BELOW_THRESHOLD);
-        } else if (getCore().getEventBus().isLoggingStarted()) {
+        } else if (getCore().getEventBus().isLogging()) {
             throw new FloInvalidStateException(FloErrorCode.LOGGING_ALREADY_STARTED);
         } else {
             try {
-                getCore().getJourneyManager().startJourney();
+                getCore().getJourneyManager().startLogging(StartMode.MANUAL, StopSource.SDK_METHOD);
             } catch (Exception ex) {
                 throw new FloUnknownException(ex);
             }
@@ -394,11 +396,11 @@ public abstract class FloServiceImpl extends CoreService implements JourneyDbCli
     public void stopLogging() {
         // Unlike startLogging, calling this when nothing is running does nothing and throws
         // nothing.
-        if (getCore().getEventBus().isLoggingStarted() || getCore().getEventBus().isLoggingStarting()) {
-            getCore().getJourneyManager().stopJourney(StartMode.MANUAL, StopSource.SDK_METHOD);
+        if (getCore().getEventBus().isLogging() || getCore().getEventBus().isLoggingStarting()) {
+            getCore().getJourneyManager().stopLogging(StartMode.MANUAL, StopSource.SDK_METHOD);
             // Requests the minimum requirements for the stopped journey's key; they are delivered
             // to handleJourneyMinRequirements.
-            getCore().getDatabase().loadMinRequirements(this, getCore().getJourneyManager().getJourneyKey());
+            getCore().getDatabase().loadMinRequirements(this, getCore().getJourneyManager().getStatus());
         }
     }
 
@@ -546,7 +548,7 @@ public abstract class FloServiceImpl extends CoreService implements JourneyDbCli
             try {
                 IAsyncApiTransactionV3<CreateUserResponse> regTransaction = new IAsyncApiTransactionV3<CreateUserResponse>() {
                     @Override
-                    public CreateUserResponse execute(String guid, Base.Client client) {
+                    public CreateUserResponse execute(String guid, Base.Client client) throws TException {
                         return ((Users.Client) client).registerUser(request);
                     }
 
@@ -648,8 +650,8 @@ public abstract class FloServiceImpl extends CoreService implements JourneyDbCli
         // The key stays empty when no journey is in progress; otherwise the in-progress journey is
         // left out of the count.
         String notThisJourneyKey = "";
-        if (core != null && core.getJourneyManager() != null && (core.getJourneyManager().isLogging() || core.getJourneyManager().isStarting())) {
-            notThisJourneyKey = core.getJourneyManager().getJourneyKey();
+        if (core != null && core.getJourneyManager() != null && (core.getJourneyManager().isStarted() || core.getJourneyManager().isPrepared())) {
+            notThisJourneyKey = core.getJourneyManager().getStatus();
         }
 
         return core.getDatabase().countJourneysExcept(notThisJourneyKey, timeToLiveInMS);
@@ -776,7 +778,7 @@ public abstract class FloServiceImpl extends CoreService implements JourneyDbCli
     public List<FloJourneySummary> getJourneyList(int startFrom, int numberToReturn) {
         // The in-progress journey is excluded only while logging, not while starting. The database
         // call takes the count before the offset.
-        return FloJourneySummary.fromPlatform(getCore().getDatabase().getSummariesByKey(getCore().getJourneyManager().isLogging() ? getCore().getJourneyManager().getJourneyKey() : "", numberToReturn, startFrom));
+        return FloJourneySummary.fromPlatform(getCore().getDatabase().getSummariesByKey(getCore().getJourneyManager().isStarted() ? getCore().getJourneyManager().getStatus() : "", numberToReturn, startFrom));
     }
 
     /**
@@ -786,7 +788,7 @@ public abstract class FloServiceImpl extends CoreService implements JourneyDbCli
      */
     public int getJourneyCount() {
         // Uses the same exclusion rule as getJourneyList.
-        return getCore().getDatabase().getSummaryCount(getCore().getJourneyManager().isLogging() ? getCore().getJourneyManager().getJourneyKey() : "");
+        return getCore().getDatabase().getSummaryCount(getCore().getJourneyManager().isStarted() ? getCore().getJourneyManager().getStatus() : "");
     }
 
     /**
@@ -871,7 +873,7 @@ public abstract class FloServiceImpl extends CoreService implements JourneyDbCli
             }
 
             @Override
-            public List<LatLonEvent> execute(String guid, Base.Client client) {
+            public List<LatLonEvent> execute(String guid, Base.Client client) throws TException {
                 // Event text is requested in the device language.
                 return ((Journeys.Client) client).getJourneyEvents(guid, journeyId, CoreSession.getDeviceLanguage());
             }
@@ -1005,7 +1007,7 @@ public abstract class FloServiceImpl extends CoreService implements JourneyDbCli
             }
         }, getCore().getDatabase(), "default") {
             @Override
-            public HistoricalScores execute(String guid, Base.Client client) {
+            public HistoricalScores execute(String guid, Base.Client client) throws TException {
                 // The user id is resolved with a separate users API call on each execute, before
                 // the scores request runs.
                 this.id = getCore().getCoreApi().getUsersApiClient().getClient().getUser(guid).getUserId();
@@ -1046,7 +1048,7 @@ public abstract class FloServiceImpl extends CoreService implements JourneyDbCli
             }
 
             @Override
-            public Double execute(String guid, Base.Client client) {
+            public Double execute(String guid, Base.Client client) throws TException {
                 return ((Users.Client) client).getUser(guid).getScoredDistance();
             }
 

@@ -1,5 +1,7 @@
 package com.drarorio.sdk;
 
+import org.apache.thrift.TException;
+
 import android.os.Handler;
 
 import com.f.core.score.ScoreBandingManager;
@@ -85,7 +87,7 @@ public class ScoresWithBandsTransaction implements ScoreBandingManager.CompleteC
     }
 
     @Override
-    public Map<String, Double> execute(String userId, Base.Client client) {
+    public Map<String, Double> execute(String userId, Base.Client client) throws TException {
 
         // A null journeyId asks for the user's overall scores, otherwise the scores for that
         // journey. scores holds the names taken from the band grid.

@@ -25,6 +25,7 @@ import com.f.core.diagnostics.bugreport.BugReporter;
 import com.f.core.diagnostics.bugreport.DefaultBugHandler;
 import com.f.core.errors.JourneyLoggingException;
 import com.f.core.io.crypto.CipherProvider;
+import com.f.core.io.crypto.CipherResult;
 import com.f.core.io.uploader.UploadMethod;
 import com.core.journeysync.JourneyDbClient;
 import com.core.journeysync.JourneyNamer;
@@ -68,7 +69,6 @@ import com.drarorio.core.powermanagement.battery.BatteryMonitor;
 import com.drarorio.core.powermanagement.governor.BackgroundGovernor;
 import com.drarorio.core.powermanagement.heartbeat.HeartBeatManager;
 import com.drarorio.core.powermanagement.pause.PauseActions;
-import com.drarorio.crypto.engine.CryptoEngine;
 import com.drarorio.gms.push.PushHandler;
 
 import java.util.ArrayList;
@@ -687,8 +687,8 @@ public final class CoreSession implements SharedPreferences.OnSharedPreferenceCh
         return this.analytics;
     }
 
-    public final CryptoEngine getCryptoEngine() {
-        return this.cipherProvider.getEngine();
+    public final CipherResult getCryptoEngine() {
+        return this.cipherProvider.awaitCipher();
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.f.core;
 
+import org.apache.thrift.TException;
+
 import com.drarorio.api.client.v3.interfaces.IAsyncApiTransactionV3;
 import com.drarorio.api.v3.definition.data.Platform;
 import com.drarorio.api.v3.definition.services.Base;
@@ -20,7 +22,7 @@ final class RegisterNotificationTransaction implements IAsyncApiTransactionV3 {
 	}
 
 	@Override
-	public final Object execute( final String sessionToken, final Base.Client client ) {
+	public final Object execute( final String sessionToken, final Base.Client client ) throws TException {
 		// The client must be a Notifications.Client, or the cast throws ClassCastException.
 		return ( (Notifications.Client) client ).registerForNotifications( sessionToken, Platform.ANDROID, registrationId, CoreSession.getDeviceLanguage() );
 	}

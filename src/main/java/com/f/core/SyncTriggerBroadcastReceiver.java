@@ -112,7 +112,7 @@ public class SyncTriggerBroadcastReceiver extends BroadcastReceiver{
         // Reads the stored time on every call so the throttle holds across restarts. If the read
         // fails, the in-memory value from the last call is used.
         try{
-            this.lastTriggerTime = (Long) PersistentCacheManager.getOrCreate(service.getCore()).get(SYNC_TRIGGER_ACTION, Integer.valueOf(0));
+            this.lastTriggerTime = (Long) PersistentCacheManager.getCacheFor(service.getCore()).get(SYNC_TRIGGER_ACTION, Integer.valueOf(0));
         }
         catch (Exception e){
             FileLogger.verbose(TAG, "Failed to retrieve last sync trigger time");
@@ -134,7 +134,7 @@ public class SyncTriggerBroadcastReceiver extends BroadcastReceiver{
                 // If the write fails, it is only logged, and the in-memory time still throttles
                 // this receiver.
                 try{
-                    PersistentCacheManager.getOrCreate(service.getCore()).put(SYNC_TRIGGER_ACTION, this.lastTriggerTime);
+                    PersistentCacheManager.getCacheFor(service.getCore()).put(SYNC_TRIGGER_ACTION, this.lastTriggerTime);
                 }
                 catch (Exception e){
                     FileLogger.verbose(TAG, "Failed to store last sync trigger time");

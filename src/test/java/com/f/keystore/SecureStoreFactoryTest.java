@@ -48,7 +48,7 @@ public class SecureStoreFactoryTest {
     }
 
     @Test
-    public void aWrongPasswordCannotOpenTheStore() {
+    public void aWrongPasswordCannotOpenTheStore() throws Exception {
         SecureStoreFactory.init(new BouncyCastleProvider());
         String dir = folder.getRoot().getPath();
         SecureStoreFactory.create(dir, "store", 1024, "secret".toCharArray());

@@ -1,5 +1,6 @@
 package com.drarorio.sdk.interfaces;
 
+import com.drarorio.sdk.exceptions.FloInvalidParameterException;
 import com.f.core.diagnostics.FileLogger;
 import com.f.core.journey.model.TravelMode;
 import com.drarorio.sdk.FloService;
@@ -31,25 +32,25 @@ public class FloDataSyncApi {
     /**
      * The offset and limit are passed through unchanged. No bounds are checked at this layer.
      */
-    public static List<FloJourneySummary> getJourneyList(int offset, int limit) {
+    public static List<FloJourneySummary> getJourneyList(int offset, int limit) throws FloInvalidStateException {
         FloTelematics.checkService();
         FileLogger.verbose(LOG_TAG, "getJourneyList: offset: " + offset + " limit: " + limit);
         return FloService.getServiceInstance().getJourneyList(offset, limit);
     }
 
-    public static FloJourneySummary getJourney(String journeyId) {
+    public static FloJourneySummary getJourney(String journeyId) throws FloInvalidStateException {
         FloTelematics.checkService();
         FileLogger.verbose(LOG_TAG, "getJourney: " + journeyId);
         return FloService.getServiceInstance().getJourney(journeyId);
     }
 
-    public static int getJourneyCount() {
+    public static int getJourneyCount() throws FloInvalidStateException {
         FloTelematics.checkService();
         FileLogger.verbose(LOG_TAG, "getJourneyCount");
         return FloService.getServiceInstance().getJourneyCount();
     }
 
-    public static void updateJourneyList(FloProgressListener listener) {
+    public static void updateJourneyList(FloProgressListener listener) throws FloInvalidStateException, FloUnknownException {
         FloTelematics.checkService();
         FileLogger.verbose(LOG_TAG, "updateJourneyList");
         FloService.getServiceInstance().updateJourneyList(listener);
@@ -59,7 +60,7 @@ public class FloDataSyncApi {
      * A null type fails with a NullPointerException at type.getTypeId(), after the log line has
      * already been written.
      */
-    public static void tagJourney(String journeyId, FloJourneyType type, FloResultListener listener) {
+    public static void tagJourney(String journeyId, FloJourneyType type, FloResultListener listener) throws FloInvalidStateException {
         FloTelematics.checkService();
         FileLogger.verbose(LOG_TAG, "tagJourney: jid: " + journeyId + " jtype: " + type);
         // The public FloJourneyType is mapped to the core TravelMode through its numeric type id,
@@ -71,40 +72,40 @@ public class FloDataSyncApi {
     /**
      * The scores come back through the listener, not as a return value.
      */
-    public static void getJourneyScores(String journeyId, FloDataListener<FloScoreSummary> listener) {
+    public static void getJourneyScores(String journeyId, FloDataListener<FloScoreSummary> listener) throws FloInvalidStateException {
         FloTelematics.checkService();
         FileLogger.verbose(LOG_TAG, "getJourneyScores: " + journeyId);
         FloService.getServiceInstance().getJourneyScores(journeyId, listener);
     }
 
     public static void getJourneyMapPoints(String journeyId,
-                                           FloDataListener<List<FloLocation>> listener) {
+                                           FloDataListener<List<FloLocation>> listener) throws FloInvalidStateException {
         FloTelematics.checkService();
         FileLogger.verbose(LOG_TAG, "getJourneyMapPoints: " + journeyId);
         FloService.getServiceInstance().getJourneyMapPoints(journeyId, listener);
     }
 
     public static void getJourneyEvents(String journeyId,
-                                        FloDataListener<List<FloJourneyEvent>> listener) {
+                                        FloDataListener<List<FloJourneyEvent>> listener) throws FloInvalidStateException {
         FloTelematics.checkService();
         FileLogger.verbose(LOG_TAG, "getJourneyEvents: " + journeyId);
         FloService.getServiceInstance().getJourneyEvents(journeyId, listener);
     }
 
-    public static void getUserScores(FloDataListener<FloScoreSummary> listener) {
+    public static void getUserScores(FloDataListener<FloScoreSummary> listener) throws FloInvalidStateException {
         FloTelematics.checkService();
         FileLogger.verbose(LOG_TAG, "getUserScores");
         FloService.getServiceInstance().getUserScores(listener);
     }
 
     public static void getUserScoreHistory(Date from, Date to,
-                                           FloDataListener<List<FloHistoricalScores>> listener) {
+                                           FloDataListener<List<FloHistoricalScores>> listener) throws FloInvalidStateException {
         FloTelematics.checkService();
         FileLogger.verbose(LOG_TAG, "getUserScoreHistory: f: " + from + " t: " + to);
         FloService.getServiceInstance().getUserScoreHistory(from, to, listener);
     }
 
-    public static void getUserScoredDistance(FloDataListener<Double> listener) {
+    public static void getUserScoredDistance(FloDataListener<Double> listener) throws FloInvalidStateException {
         FloTelematics.checkService();
         FileLogger.verbose(LOG_TAG, "getUserScoredDistance");
         FloService.getServiceInstance().getUserScoredDistance(listener);
@@ -113,14 +114,14 @@ public class FloDataSyncApi {
     /**
      * The age is passed to the expiry variant of the count unchanged. Its unit is milliseconds.
      */
-    public static int getCountUnsyncedJourneys(long ageInMilliseconds) {
+    public static int getCountUnsyncedJourneys(long ageInMilliseconds) throws FloInvalidStateException {
         FloTelematics.checkService();
         FileLogger.verbose(LOG_TAG, "getCountUnsyncedJourneys: " + ageInMilliseconds);
         return FloService.getServiceInstance().getCountUnsyncedJourneysWithExpiry(ageInMilliseconds);
     }
 
     @SneakyThrows
-    public static void triggerUploads() {
+    public static void triggerUploads() throws FloInvalidStateException, FloUnknownException {
         FloTelematics.checkService();
         FileLogger.verbose(LOG_TAG, "triggerUploads");
         try {

@@ -1,5 +1,6 @@
 package com.drarorio.sdk.interfaces;
 
+import com.drarorio.sdk.exceptions.FloUnknownException;
 import com.f.core.diagnostics.FileLogger;
 import com.f.core.service.state.CoreState;
 import com.drarorio.core.JourneySummary2;
@@ -21,19 +22,19 @@ public class FloJourneyLoggingApi {
      * Logging calls go straight to the service. The shown code does not check the current state
      * first.
      */
-    public static void startLogging() {
+    public static void startLogging() throws FloInvalidStateException, FloUnknownException {
         FloTelematics.checkService();
         FileLogger.verbose(LOG_TAG, "startLogging called");
         FloService.getServiceInstance().startLogging();
     }
 
-    public static void stopLogging() {
+    public static void stopLogging() throws FloInvalidStateException {
         FloTelematics.checkService();
         FileLogger.verbose(LOG_TAG, "stopLogging called");
         FloService.getServiceInstance().stopLogging();
     }
 
-    public static FloLoggingState getCurrentJourneyLoggingState() {
+    public static FloLoggingState getCurrentJourneyLoggingState() throws FloInvalidStateException {
         FloTelematics.checkService();
         FileLogger.verbose(LOG_TAG, "getCurrentJourneyLoggingState called");
         // When no user is logged in, the core is never queried and the result is STOPPED.
@@ -81,19 +82,19 @@ public class FloJourneyLoggingApi {
         }
     }
 
-    public static Date getMostRecentJourneyStartTime() {
+    public static Date getMostRecentJourneyStartTime() throws FloInvalidStateException {
         FloTelematics.checkService();
         FileLogger.verbose(LOG_TAG, "getMostRecentJourneyStartTime called");
-        return FloService.getServiceInstance().getCore().getJourneyManager().getMostRecentJourneyStartTime();
+        return FloService.getServiceInstance().getCore().getJourneyManager().getLastUpdateTime();
     }
 
-    public static void addTelematicsListener(FloTelematicsListener listener) {
+    public static void addTelematicsListener(FloTelematicsListener listener) throws FloInvalidStateException {
         FloTelematics.checkService();
         FileLogger.verbose(LOG_TAG, "startTelematicsListener called");
         FloService.getServiceInstance().addTelemetryListener(listener);
     }
 
-    public static void removeTelematicsListener(FloTelematicsListener listener) {
+    public static void removeTelematicsListener(FloTelematicsListener listener) throws FloInvalidStateException {
         FloTelematics.checkService();
         FileLogger.verbose(LOG_TAG, "stopTelematicsListener called");
         FloService.getServiceInstance().removeTelemetryListener(listener);
@@ -107,7 +108,7 @@ public class FloJourneyLoggingApi {
     }
 
     @SneakyThrows
-    public static JourneySummary2 getTelemetry() {
+    public static JourneySummary2 getTelemetry() throws FloInvalidStateException {
         FloTelematics.checkService();
         FileLogger.verbose(LOG_TAG, "getTelemetry called");
         // Only STARTED passes this check. STARTING and PAUSED throw as well.
@@ -115,7 +116,7 @@ public class FloJourneyLoggingApi {
             throw new FloInvalidStateException(FloErrorCode.LOGGING_NOT_STARTED);
         }
         try {
-            return FloService.getServiceInstance().getCore().getJourneyManager().getTelemetry();
+            return FloService.getServiceInstance().getCore().getJourneyManager().getDataCollectorStatus();
         } catch (Exception exception) {
             // Any failure reading telemetry is reported with the same LOGGING_NOT_STARTED code.
             // The original exception is not attached.

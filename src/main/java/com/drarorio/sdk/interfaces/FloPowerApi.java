@@ -1,5 +1,7 @@
 package com.drarorio.sdk.interfaces;
 
+import com.drarorio.sdk.exceptions.FloUnknownException;
+import com.drarorio.sdk.exceptions.FloInvalidParameterException;
 import com.f.core.diagnostics.FileLogger;
 import com.drarorio.sdk.FloService;
 import com.drarorio.sdk.enums.FloBatteryPauseStatus;
@@ -16,7 +18,7 @@ public class FloPowerApi {
     /**
      * Pauses telematics for the given number of milliseconds.
      */
-    public static void pauseTelematics(long millisecondsToPause) {
+    public static void pauseTelematics(long millisecondsToPause) throws FloInvalidStateException {
         FloTelematics.checkService();
         FileLogger.verbose(LOG_TAG, "pauseTelematics: " + millisecondsToPause);
         // The state must be read before userPause. If getUserPaused already reported true, the
@@ -72,7 +74,7 @@ public class FloPowerApi {
         return FloService.getServiceInstance().getPauseDuration();
     }
 
-    public static void setBatteryPauseThreshold(long percentage) {
+    public static void setBatteryPauseThreshold(long percentage) throws FloInvalidParameterException, FloInvalidStateException, FloUnknownException {
         FloTelematics.checkService();
         FileLogger.verbose(LOG_TAG, "setBatteryPauseThreshold: " + percentage);
         // Both thresholds are always set as a pair, so the current resume threshold is read back
@@ -81,7 +83,7 @@ public class FloPowerApi {
                 FloService.getServiceInstance().getBatteryResumeThreshold());
     }
 
-    public static void setBatteryResumeThreshold(long percentage) {
+    public static void setBatteryResumeThreshold(long percentage) throws FloInvalidParameterException, FloInvalidStateException, FloUnknownException {
         FloTelematics.checkService();
         FileLogger.verbose(LOG_TAG, "setBatteryPauseThreshold: " + percentage);
         // The current pause threshold is kept and only the resume threshold changes.
@@ -89,19 +91,19 @@ public class FloPowerApi {
                 FloService.getServiceInstance().getBatteryPauseThreshold(), percentage);
     }
 
-    public static long getBatteryPauseThreshold() {
+    public static long getBatteryPauseThreshold() throws FloInvalidStateException {
         FloTelematics.checkService();
         FileLogger.verbose(LOG_TAG, "getBatteryPauseThreshold");
         return FloService.getServiceInstance().getBatteryPauseThresholdSdk();
     }
 
-    public static long getBatteryResumeThreshold() {
+    public static long getBatteryResumeThreshold() throws FloInvalidStateException {
         FloTelematics.checkService();
         FileLogger.verbose(LOG_TAG, "getBatteryResumeThreshold");
         return FloService.getServiceInstance().getBatteryResumeThresholdSdk();
     }
 
-    public static FloBatteryPauseStatus getBatteryPauseStatus() {
+    public static FloBatteryPauseStatus getBatteryPauseStatus() throws FloInvalidStateException {
         FloTelematics.checkService();
         FileLogger.verbose(LOG_TAG, "getBatteryPauseStatus");
         // The status is combined from three flags, in this order: battery auto-start pause,

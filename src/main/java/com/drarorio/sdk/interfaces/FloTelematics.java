@@ -45,7 +45,7 @@ public class FloTelematics {
      * @param callback  The FloResultListener.
      */
     @SneakyThrows
-    public static void startup(final String apiKey, final Context ctx, INotification notification, FloResultListener callback) {
+    public static void startup(final String apiKey, final Context ctx, INotification notification, FloResultListener callback) throws FloInvalidParameterException, FloInvalidStateException, FloUnknownException {
 
         FileLogger.info(LOG_TAG, "startup called");
 
@@ -325,7 +325,7 @@ public class FloTelematics {
         // Registration is consulted only once the core is ready.
         return (FloService.getServiceInstance() != null
                 && FloService.getServiceInstance().getCoreIsReady().get()
-                && FloService.getServiceInstance().getCore().isRegistered());
+                && FloService.getServiceInstance().getCore().isLoggedIn());
     }
 
 
@@ -342,7 +342,7 @@ public class FloTelematics {
      * ready is reported before not logged in.
      */
     @SneakyThrows
-    public static void checkService(){
+    public static void checkService() throws FloInvalidStateException {
         if (!isServiceReady()){
             throw new FloInvalidStateException(FloErrorCode.SERVICE_NOT_READY);
         }

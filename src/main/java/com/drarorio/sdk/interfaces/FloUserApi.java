@@ -28,7 +28,7 @@ public class FloUserApi {
      * Use to log in a user with username and password
      */
     @SneakyThrows
-    public static void login(final String username, final String password, FloResultListener callback) {
+    public static void login(final String username, final String password, FloResultListener callback) throws FloInvalidStateException, FloInvalidParameterException {
 
         FileLogger.verbose(LOG_TAG, "login called");
         if (FloTelematics.isServiceReady() == false) {
@@ -82,7 +82,7 @@ public class FloUserApi {
     /**
      * @return Current user guid
      */
-    public static String getCurrentUser() {
+    public static String getCurrentUser() throws FloInvalidStateException {
         // checkService throws unless the service is ready and a user is logged in, so these calls
         // fail before login.
         FloTelematics.checkService();
@@ -93,25 +93,25 @@ public class FloUserApi {
     /**
      * Request to log out a user.
      */
-    public static void logout() {
+    public static void logout() throws FloInvalidStateException {
         FloTelematics.checkService();
         FileLogger.verbose(LOG_TAG, "logout");
         FloService.getServiceInstance().doLogOut(false);
     }
 
-    public static Object getPreference(FloPreferenceKey key) {
+    public static Object getPreference(FloPreferenceKey key) throws FloInvalidStateException {
         FloTelematics.checkService();
         FileLogger.verbose(LOG_TAG, "getPreferences");
         return FloService.getServiceInstance().getFloSDKPreferences().getPreference(key);
     }
 
-    public static void setPreference(FloPreferenceKey key, Object value) {
+    public static void setPreference(FloPreferenceKey key, Object value) throws FloInvalidStateException {
         FloTelematics.checkService();
         FileLogger.verbose(LOG_TAG, "getPreferences");
         FloService.getServiceInstance().getFloSDKPreferences().setPreference(key, value);
     }
 
-    public static void setDeauthorizedUserListener(FloDeauthListener callback) {
+    public static void setDeauthorizedUserListener(FloDeauthListener callback) throws FloInvalidStateException {
         FloTelematics.checkService();
         FileLogger.verbose(LOG_TAG, "setDeauthorizedUserListener");
         FloService.getServiceInstance().setFloDeauthListener(callback);
@@ -128,10 +128,10 @@ public class FloUserApi {
         // in and registered.
         return (FloService.getServiceInstance() != null
                 && FloService.getServiceInstance().getCore().isLoggedIn()
-                && FloService.getServiceInstance().getCore().isRegistered());
+                && FloService.getServiceInstance().getCore().isLoggedIn());
     }
 
-    public static void registerForHeartBeat(String token) {
+    public static void registerForHeartBeat(String token) throws FloInvalidStateException {
         FloTelematics.checkService();
         FileLogger.verbose(LOG_TAG, "registerForPush");
         FloService.getServiceInstance().registerForHeartBeat(token);

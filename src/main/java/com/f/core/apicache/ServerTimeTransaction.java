@@ -21,7 +21,7 @@ final class ServerTimeTransaction implements IAsyncApiTransactionV3 {
 	}
 
 	@Override
-	public Object execute(String session, Base.Client clientGenericForm) {
+	public Object execute(String session, Base.Client clientGenericForm) throws TException {
 		TimeService.Client client = (TimeService.Client) clientGenericForm;
 		CurrentTimeResponse response = client.getCurrentTime(session);
 		if (response == null) {

@@ -13,14 +13,14 @@ final class ServiceConfigCallback implements ServiceConfigurationHandler {
 
 	@Override
 	public final void onConfigurationReceived(ServiceConfiguration configuration) {
-		this.owner.listener.onCacheResult(this.owner, configuration);
+		this.owner.listener.onResult(this.owner, configuration);
 	}
 
 	@Override
 	public final void onConfigurationError() {
 		// A failed load reaches the listener as a null configuration, so listeners must treat null
 		// as the error case.
-		owner.listener.onCacheResult(owner, null);
+		owner.listener.onResult(owner, null);
 	}
 
 }

@@ -1,5 +1,7 @@
 package com.f.core.apicache;
 
+import org.apache.thrift.TException;
+
 import com.drarorio.api.client.v3.interfaces.IAsyncApiTransactionV3;
 import com.drarorio.api.v3.definition.services.Base;
 import com.drarorio.api.v3.definition.services.Trial;
@@ -19,7 +21,7 @@ final class TrialProgressTransaction implements IAsyncApiTransactionV3 {
 	}
 
 	@Override
-	public Object execute(String session, Base.Client clientGenericForm) {
+	public Object execute(String session, Base.Client clientGenericForm) throws TException {
 		TrialProgressRequest request = new TrialProgressRequest();
 		request.setRequestType(TrialProgressRequestType.BASIC_REQUEST);
 		// clientGenericForm must be a Trial.Client, else the cast throws ClassCastException.

@@ -42,13 +42,13 @@ public final class UserCache extends CachedApiCall<User> implements UserHandler 
 
 	@Override
 	public final void onUserLoaded(User user) {
-		this.listener.onCacheResult(this, user);
+		this.listener.onResult(this, user);
 	}
 
 	@Override
 	public final void onUserError(Throwable error) {
 		// Errors use the same listener callback as results, passing the Throwable in place of a
 		// User.
-		this.listener.onCacheResult(this, error);
+		this.listener.onError(this, error);
 	}
 }

@@ -96,7 +96,7 @@ public final class JourneyTagInvalidator implements Listener, WakeUpWatcher {
 
                         components.getDatabase().deleteSummary(summary);
 
-                        components.getSessionWatcher().markExpired(summary);
+                        components.getJourneySyncer().publishSummary(summary);
                     }
                     // two hours
                     if (shortest == 0 || shortest < 7200000L) {

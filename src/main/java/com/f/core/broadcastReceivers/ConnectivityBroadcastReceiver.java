@@ -65,13 +65,13 @@ public class ConnectivityBroadcastReceiver extends BroadcastReceiver {
                 }
             }
             String act = intent.getAction();
-            if (act.equals(WifiManager.NETWORK_STATE_CHANGED_ACTION) && service.getPreferences().m()) {
+            if (act.equals(WifiManager.NETWORK_STATE_CHANGED_ACTION) && service.getPreferences().isNagDisplayed()) {
                 FileLogger.isEnabled();
                 if (FileLogger.isEnabled()) {
                     FileLogger.verbose(logTag, "AC-108 Wifi Switch detected");
                 }
                 signal = true;
-            } else if (act.equals(BluetoothDevice.ACTION_ACL_CONNECTED) && service.getPreferences().n()) {
+            } else if (act.equals(BluetoothDevice.ACTION_ACL_CONNECTED) && service.getPreferences().isTrialActive()) {
                 FileLogger.isEnabled();
                 if (FileLogger.isEnabled()) {
                     FileLogger.verbose(logTag, "AC-108 BT switch detected");

@@ -33,4 +33,41 @@ public final class LoggerStateHolder extends SynchronizedHolder<CoreState> {
         return (getValue() == CoreState.WATCH_SPEED) || (getValue() == CoreState.LOGGING_STARTING);
     }
 
+    public final CoreState getState() {
+        return getValue();
+    }
+
+    public final void setState(CoreState state) {
+        setValue(state);
+    }
+
+    public final boolean isLoggingStarting() {
+        return getValue() == CoreState.LOGGING_STARTING;
+    }
+
+    /**
+     * Prepared: logging was asked to start and waits for its first fix.
+     */
+    public final boolean isPrepared() {
+        return isLoggingStarting();
+    }
+
+    /**
+     * The collector writes while logging is started; the stop state lets it finish the journey.
+     */
+    public final boolean isCollecting() {
+        return isLogging();
+    }
+
+    public final boolean isStopRequested() {
+        return getValue() == CoreState.LOGGING_STOPPED;
+    }
+
+    /**
+     * Auto start/stop detection is watching (position or speed).
+     */
+    public final boolean isEnabled() {
+        return getValue() == CoreState.WATCH_POSITION || getValue() == CoreState.WATCH_SPEED;
+    }
+
 }

@@ -159,8 +159,8 @@ public final class AndroidUtils {
             try {
 
                 hasConnection = coreSession.getBatteryConservation()
-                        .requestPermission(coreSession.getBatteryState().getBatteryLevel(), RequestType.UPLOAD)
-                        .isGranted();
+                        .checkRequest((long) coreSession.getBatteryState().getBatteryLevel(), RequestType.UPLOAD)
+                        .isSuccess();
 
             } catch (Exception e) {
                 FileLogger.verbose(TAG, "Governor check failed with exception", e);

@@ -217,8 +217,8 @@ public final class JourneyUtils {
             FileLogger.verbose("Dc/JourneyUtils", "bggov:" + coreSession.getBatteryConservation() + " bm:" + coreSession.getBatteryState());
 
             return coreSession.getBatteryConservation()
-                    .requestPermission(coreSession.getBatteryState().getBatteryLevel(), RequestType.UPLOAD)
-                    .isGranted();
+                    .checkRequest((long) coreSession.getBatteryState().getBatteryLevel(), RequestType.UPLOAD)
+                    .isSuccess();
         } catch (Exception e) {
             FileLogger.debug("Dc/JourneyUtils", "power management error", e);
             return false;

@@ -3,6 +3,7 @@ package com.f.core.config2;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -12,7 +13,7 @@ public final class ZipCompressor {
      * Entry names are relative to inputFolder. Checked exceptions escape undeclared through
      * sneakyThrow.
      */
-    public final void zipDirectory(File inputFolder, File zipFile) {
+    public final void zipDirectory(File inputFolder, File zipFile) throws IOException {
         try {
             ZipOutputStream outZip = new ZipOutputStream(new FileOutputStream(zipFile));
             addFilesToZip(inputFolder, inputFolder, outZip);

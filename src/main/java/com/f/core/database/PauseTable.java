@@ -150,12 +150,12 @@ public final class PauseTable {
             values.put("PauseActionType", pauseRecord.getSampleCount());
             values.put("PauseAutoManualType", pauseRecord.getPauseMode());
             values.put("StartTime", pauseRecord.getStartTime());
-            values.put("DurationStartTime", pauseRecord.getDurationStartTime());
+            values.put("DurationStartTime", pauseRecord.getEndTime());
             values.put("EndTime", pauseRecord.getPausedDuration());
             values.put("StartBatteryStatus", pauseRecord.getDistance());
             values.put("EndBatteryStatus", pauseRecord.getAverageSpeed());
-            values.put("StartBatteryStatusTH", pauseRecord.getStartBatteryStatusThreshold());
-            values.put("EndBatteryStatusTH", pauseRecord.getEndBatteryStatusThreshold());
+            values.put("StartBatteryStatusTH", pauseRecord.getMaxSpeed());
+            values.put("EndBatteryStatusTH", pauseRecord.getMinSpeed());
             values.put("pause_end_cause", pauseRecord.getDownloadTrigger().getValue());
         }
         database.insert("PauseRecord", null, values);
@@ -191,8 +191,8 @@ public final class PauseTable {
             values.put("pause_end_cause", pauseRecord.getDownloadTrigger().getValue());
             // server_id is written only when known, so this update never clears a stored server
             // id.
-            if (pauseRecord.getServerId() != null) {
-                values.put("server_id", pauseRecord.getServerId());
+            if (pauseRecord.getDescription() != null) {
+                values.put("server_id", pauseRecord.getDescription());
             }
         }
 
@@ -343,7 +343,7 @@ public final class PauseTable {
         values.put("EndTime", pauseRecord.getPausedDuration());
         values.put("StartBatteryStatus", pauseRecord.getDistance());
         values.put("EndBatteryStatus", pauseRecord.getAverageSpeed());
-        values.put("server_id", pauseRecord.getServerId());
+        values.put("server_id", pauseRecord.getDescription());
         values.put("pause_end_cause", pauseRecord.getDownloadTrigger().getValue());
         return values;
     }
@@ -500,7 +500,7 @@ public final class PauseTable {
             SQLiteDatabase database,
             JourneyDetails pause) {
         ContentValues cv = new ContentValues(2);
-        cv.put("server_id", pause.getServerId());
+        cv.put("server_id", pause.getDescription());
         cv.put("PauseDirtySyncedType",
                 pause.getAutoTagged() ?
                         StateFlag.SYNCED.getValue() :

@@ -2,6 +2,7 @@ package com.f.core.device;
 
 import com.f.core.CoreSession;
 import com.f.core.diagnostics.FileLogger;
+import com.f.core.net.request.RequestResult;
 import com.f.core.net.request.RequestTask;
 
 import java.util.ArrayList;

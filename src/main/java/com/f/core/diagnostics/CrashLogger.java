@@ -17,7 +17,7 @@ public final class CrashLogger implements Thread.UncaughtExceptionHandler {
     public CrashLogger() {
         defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(this);
-        crashFile = SharedConstants.getCrashDirectory() + "uncaught.exception";
+        crashFile = SharedConstants.getLogDirectory() + "uncaught.exception";
     }
 
     @Override

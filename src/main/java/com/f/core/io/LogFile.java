@@ -3,7 +3,7 @@ package com.f.core.io;
 import com.f.core.CoreSession;
 import com.f.core.diagnostics.FileLogger;
 import com.f.core.diagnostics.bugreport.BugReporter;
-import com.drarorio.logging.crypto.LogCipherProvider;
+import com.drarorio.crypto.CipherProvider;
 import com.drarorio.logging.EncryptedFileWriter;
 import com.drarorio.logging.LogEntry;
 
@@ -32,7 +32,7 @@ public final class LogFile
    */
   public void open(File dataDirectory,
                    String filename,
-                   LogCipherProvider cipherProvider)
+                   CipherProvider cipherProvider)
   {
     synchronized (this)
     {
@@ -72,15 +72,21 @@ public final class LogFile
   }
 
   /**
-   * Entries written while closed are dropped without an error.
+   * Entries written while closed are dropped without an error. An entry that does not fit in the
+   * space left on the file's volume is not written.
    */
-  public void write(LogEntry entry)
+  public void write(LogEntry entry) throws NoFreeSpaceException
   {
     synchronized (this)
     {
       if (open)
       {
-        writeBytes(entry.toBytes());
+        final byte[] data = entry.toBytes();
+        if (file.getAbsoluteFile().getParentFile().getUsableSpace() < data.length)
+        {
+          throw new NoFreeSpaceException();
+        }
+        writeBytes(data);
       }
     }
   }

@@ -107,7 +107,7 @@ public final class LogManager {
 		DebugLogger.say("Logging Starting");
 		core.getCoreService().onStatusChanged(LoggingState.LOGGING_STARTING, getStatus());
 
-		core.getAutoStartStop().onStateChanged(CoreState.LOGGING_STARTING);
+		core.getAutoStartStop().changeState(CoreState.LOGGING_STARTING);
 		listeners.getProxy().onEvent();
 
 		FixStatus fixStatus = FixStatus.AWAITING;
@@ -120,7 +120,7 @@ public final class LogManager {
 		core.getAnalytics().track(AnalyticsEvent.START_JOURNEY);
 		
 		if(startType == StartMode.AUTO) {
-			core.getAutoStartTracker().onAutoStart(core);
+			core.getAutoStartTracker().clearBlacklist(core);
 		}
 	}
 	
@@ -140,7 +140,7 @@ public final class LogManager {
 
 			core.getCoreService().onStatusChanged(LoggingState.LOGGING_STARTED, getStatus());
 
-			core.getAutoStartStop().onStateChanged(CoreState.LOGGING_STARTED);
+			core.getAutoStartStop().changeState(CoreState.LOGGING_STARTED);
 			listeners.getProxy().onEvent();
 		} catch(Exception e) {
 			
@@ -175,7 +175,7 @@ public final class LogManager {
 			journeyManager.stopCollecting(startType, startSource);
 
 			core.getCoreService().onStatusChanged(LoggingState.LOGGING_STOPPED, getStatus());
-			core.getAutoStartStop().onStateChanged(CoreState.LOGGING_STOPPED);
+			core.getAutoStartStop().changeState(CoreState.LOGGING_STOPPED);
 			listeners.getProxy().onEvent();
 
 			core.getAnalytics().track(AnalyticsEvent.STOP_JOURNEY);
@@ -191,7 +191,7 @@ public final class LogManager {
 	}
 
 	public synchronized boolean isStarted() {
-		return core.getEventBus().isStarted();
+		return core.getEventBus().isLogging();
 	}
 
 	public synchronized boolean toggleLogging() {

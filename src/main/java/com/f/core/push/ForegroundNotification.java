@@ -43,9 +43,8 @@ public final class ForegroundNotification {
         this.text = text;
         List<NotificationCompat.Action> actionList;
         NotificationCompat.Action[] actions;
-        // The list is created empty on every call, so actions always ends up null whatever
-        // hideNotificationActions() returns.
-        if (!service.getCore().hideNotificationActions() && (actionList = new ArrayList<>()).size() > 0) {
+        // The list is created empty on every call, so actions always ends up null.
+        if ((actionList = new ArrayList<>()).size() > 0) {
             actions = actionList.toArray(new NotificationCompat.Action[0]);
         } else {
             actions = null;

@@ -96,7 +96,7 @@ public final class PauseFactory extends JourneyDetails {
         final boolean pauseAutoTagged = false;
         JourneyDetails record = new JourneyDetails();
         if (pauseJourneyId != null) {
-            record.setJourneyId(pauseJourneyId);
+            record.setDescription(pauseJourneyId);
         }
 
         if (description != null) {

@@ -17,10 +17,14 @@ public final class PersistentCacheManager {
      * session must be non-null; its core service is used as the Context.
      */
     public static synchronized PersistentCache getCacheFor(CoreSession session) {
-        return getOrCreate(session.getCoreService());
+        try {
+            return getOrCreate(session.getCoreService());
+        } catch (PersistentCacheException e) {
+            throw sneakyThrow(e);
+        }
     }
 
-    public static synchronized PersistentCache getOrCreate(Context cntxt) {
+    public static synchronized PersistentCache getOrCreate(Context cntxt) throws PersistentCacheException {
         if (instance == null) {
             try {
                 instance = new PersistentCache(cntxt);

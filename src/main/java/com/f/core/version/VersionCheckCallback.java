@@ -71,11 +71,11 @@ final class VersionCheckCallback implements VersionCheckListener
         // Uploads stay paused while the server forces an upgrade and resume once it stops.
         if (status.forceUpgrade)
         {
-          VersionCheckCallback.this.owner.core.getJourneyManager().pauseUploads();
+          VersionCheckCallback.this.owner.core.getJourneyManager().flushUploads();
         }
         else
         {
-          VersionCheckCallback.this.owner.core.getJourneyManager().resumeUploads();
+          VersionCheckCallback.this.owner.core.getJourneyManager().processUploads();
         }
       }
       catch (Exception e)

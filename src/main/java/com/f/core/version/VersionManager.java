@@ -76,7 +76,7 @@ public final class VersionManager implements WakeUpWatcher
     // 86,400,000 ms is one day; debug mode drops this to 60,000 ms, one minute.
     long pollTimeInMillis = 1000 * 60 * 60 * 24;
 
-    if (core.getPreferences().isDebugMode()) {
+    if (core.getPreferences().isDiagVersionCheck()) {
       pollTimeInMillis = 1000 * 60;
     }
 
@@ -158,7 +158,7 @@ public final class VersionManager implements WakeUpWatcher
             "Failed to clear previous popup time");
       }
 
-      core.getJourneyManager().resumeUploads();
+      core.getJourneyManager().processUploads();
 
       FileLogger.verbose("Dc/FloVersionManager",
           "Successfully cleared version data");

@@ -40,7 +40,7 @@ public final class SecureStoreFactory {
 	 * 
 	 * @return the EncryptedFileStore encrypted file store
 	 */
-	public static EncryptedFileStore create(String path, String name, int keyStoreSize, char[] pwd) {
+	public static EncryptedFileStore create(String path, String name, int keyStoreSize, char[] pwd) throws StoreExistsException {
 	
 		try {
 			

@@ -124,7 +124,7 @@ public final class BatteryMonitor implements WakeUpWatcher {
       String loggingFlag = "0";
 
       try {
-         if (this.core.getJourneyManager().isLogging()) {
+         if (this.core.getJourneyManager().isStarted()) {
             loggingFlag = "1";
          } else {
             loggingFlag = "0";

@@ -98,6 +98,15 @@ public class HeartBeatManager extends BroadcastReceiver implements WakeUpWatcher
     }
 
     /**
+     * Registers the app for heartbeats: the wake-ups are armed with the interval set in the
+     * preferences.
+     */
+    public final void register(String packageName) {
+        FileLogger.verbose("Dc/HeartBeatManager", "Registering " + packageName + " for heartbeats");
+        this.reregister();
+    }
+
+    /**
      * Re-registers for heartbeats with the existing interval, as set in the preferences.
      */
     final void reregister(){

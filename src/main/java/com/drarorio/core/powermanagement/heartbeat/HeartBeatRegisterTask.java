@@ -16,7 +16,7 @@ final class HeartBeatRegisterTask implements Runnable {
 
     @Override
     public final void run() {
-        long heartbeatSetting = this.heartBeatManager.sdk.getPreferences().getHeartbeatInterval();
+        long heartbeatSetting = this.heartBeatManager.sdk.getPreferences().getDiagHeartbeatMillis();
         // Asks for the wake-up under the same name to be removed before registering it again. A
         // failed registration is only logged.
         AndroidUtils.runOnMainThread(this.heartBeatManager.sdk.getCoreService(), new HeartBeatUnregisterTask(this.heartBeatManager));

@@ -20,7 +20,7 @@ final class HeartBeatResultHandler implements HeartBeatTransaction.HeartBeatResu
         // If storing fails, the re-register below reads the previous interval from the
         // preferences.
         try {
-            this.manager.sdk.getPreferences().setHeartbeatInterval(longValue.longValue());
+            this.manager.sdk.getPreferences().setDiagHeartbeatMillis(longValue.longValue());
         } catch (Exception ex) {
             FileLogger.verbose("Dc/HeartBeatManager", "Failed to store heartbeat value");
         }

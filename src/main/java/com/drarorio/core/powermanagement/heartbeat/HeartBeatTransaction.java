@@ -47,7 +47,7 @@ public final class HeartBeatTransaction implements IAsyncApiTransactionV3
         try {
             // Runs synchronously inside this background call, so a failure here aborts the
             // heartbeat before anything is sent.
-            ServiceConfiguration config = this.serviceApiClient.runTransaction(new ServiceConfigurationTransaction(this));
+            ServiceConfiguration config = (ServiceConfiguration) this.serviceApiClient.runTransaction(new ServiceConfigurationTransaction(this));
             if (config == null) {
                 FileLogger.verbose(logTag, "Null service config! Throwing an exception and aborting this heartbeat.");
                 // A null configuration goes to onError, which re-registers with the previous

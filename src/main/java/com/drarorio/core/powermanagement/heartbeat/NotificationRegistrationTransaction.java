@@ -1,5 +1,7 @@
 package com.drarorio.core.powermanagement.heartbeat;
 
+import org.apache.thrift.TException;
+
 import com.drarorio.api.client.v3.interfaces.IAsyncApiTransactionV3;
 import com.drarorio.api.v3.definition.data.BasicResult;
 import com.drarorio.api.v3.definition.data.Platform;
@@ -22,7 +24,7 @@ final class NotificationRegistrationTransaction implements IAsyncApiTransactionV
     }
 
     @Override
-    public final Object execute(String apiKey, Base.Client apiClient) {
+    public final Object execute(String apiKey, Base.Client apiClient) throws TException {
         // The cast assumes this runs on the notifications client, as queued by
         // attemptRegistrationIfEnabled. Sends the ID with platform ANDROID and the device
         // language.

@@ -1,5 +1,7 @@
 package com.drarorio.core.powermanagement.heartbeat;
 
+import org.apache.thrift.TException;
+
 import com.drarorio.api.client.v3.interfaces.IApiTransactionV3;
 import com.drarorio.api.v3.definition.data.Service;
 import com.drarorio.api.v3.definition.services.Base;
@@ -19,7 +21,7 @@ final class ServiceConfigurationTransaction implements IApiTransactionV3
     }
 
     @Override
-    public final Object execute(String apiKey, Base.Client apiClient) {
+    public final Object execute(String apiKey, Base.Client apiClient) throws TException {
         ServiceConfigurationRequest request = new ServiceConfigurationRequest();
         request.setScopeId(this.transaction.scopeId);
         request.setVersion(this.transaction.appVersion);

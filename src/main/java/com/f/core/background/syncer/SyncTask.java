@@ -23,7 +23,7 @@ public abstract class SyncTask {
     public SyncTask(final CoreSession d) {
         // All tasks share one preferences file; syncName keeps their keys apart, so names must be
         // unique.
-        prefs = d.getPreferences().getSharedPreferences();
+        prefs = d.getPreferences().getPreferences();
     }
 
     /**

@@ -5,7 +5,7 @@ import javax.crypto.Cipher;
 /**
  * Holds a generator's output. getKey returns the salt, not a derived key.
  */
-public final class CipherResult implements com.drarorio.crypto.cipher.CipherProvider {
+public final class CipherResult implements com.drarorio.crypto.CipherProvider {
 
     private final Cipher cipher;
 

@@ -213,7 +213,7 @@ public final class UploadMonitor implements WakeUpWatcher {
 			if (journeyId != null) {
 				try {
 					summary = (JourneySummary) this.journeyDatabase
-							.getJourneySummary(journeyId).get();
+							.getJourneySummary(journeyId).getValue();
 					if (summary.getLocalDuration() == 0) {
 						FileLogger.error(TAG, "Error: Journey " + summary.getClientId() + " missing duration - reconstruction of end time necessary");
 					}
@@ -385,7 +385,7 @@ public final class UploadMonitor implements WakeUpWatcher {
 
 	private void setUploadsDisabled(boolean disabled) {
 		try {
-			PersistentCacheManager.getOrCreate(this.core)
+			PersistentCacheManager.getCacheFor(this.core)
 					.put(this.disableUploadsKey, Boolean.valueOf(disabled));
 		} catch (Exception e) {
 			FileLogger.error(TAG,
@@ -398,7 +398,7 @@ public final class UploadMonitor implements WakeUpWatcher {
 		boolean disabled = false;
 		try {
 			// An absent key reads as false, and a cache error is also treated as uploads enabled.
-			disabled = (Boolean) PersistentCacheManager.getOrCreate(this.core)
+			disabled = (Boolean) PersistentCacheManager.getCacheFor(this.core)
 					.get(this.disableUploadsKey, (Object) Boolean.valueOf(false));
 		} catch (Exception e) {
 			FileLogger.error(TAG,

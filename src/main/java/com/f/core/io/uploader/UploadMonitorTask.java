@@ -84,7 +84,7 @@ final class UploadMonitorTask implements Runnable {
 
 			// run upload
 			if (networkStatus.isMobile()) {
-				if ((this.monitor.core.getPreferences().isMobileUploadAllowed()) || forced) {
+				if ((this.monitor.core.getPreferences().isBatteryConservationEnabled()) || forced) {
 					FileLogger.debug(UploadMonitor.TAG,
 							"On Mobile OR temporarilyforced and allowed - uploading. forced:"
 									+ forced);

@@ -6,7 +6,7 @@ import java.io.Serializable;
  * An event seen during a journey, such as a cell tower: its type, the cell it names, when it was
  * seen and how long it stays valid (expiry). Kept in the persistent cache, so it is Serializable.
  */
-public class JourneyEvent implements Serializable {
+public class JourneyEvent implements Serializable, Comparable<JourneyEvent> {
 
     private final String type;
     private final String cellId;
@@ -34,5 +34,13 @@ public class JourneyEvent implements Serializable {
 
     public final void setExpiry(long expiry) {
         this.expiry = expiry;
+    }
+
+    /**
+     * Ordered by the time seen, so the minimum is the oldest event.
+     */
+    @Override
+    public int compareTo(JourneyEvent other) {
+        return timestamp < other.timestamp ? -1 : (timestamp == other.timestamp ? 0 : 1);
     }
 }

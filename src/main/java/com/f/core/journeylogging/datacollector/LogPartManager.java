@@ -390,7 +390,7 @@ public final class LogPartManager {
                     core.getDatabase().saveSummaryAsync(summary);
 
                     // Let the session watcher know about this
-                    core.getSessionWatcher().onJourneyFinished(summary);
+                    core.getJourneySyncer().addJourney(summary);
 
                     finishLogPart(true);
                     FileLogger.debug(logTag, "writeQueueThread.blockingFinish()");
@@ -599,10 +599,13 @@ public final class LogPartManager {
      * Throws GeneralSecurityException when the core has no identity or cipher; in that case no
      * file is opened. logFileName is set before the open is attempted.
      */
-    private void openLogFile(final int partIndex) throws IOException, GeneralSecurityException {
-        final CipherProvider identity = core.getIdentity();
+    private void openLogFile(final int partIndex) throws IOException, GeneralSecurityException, NoFreeSpaceException {
+        final CipherProvider identity = core.getCryptoEngine();
         if (identity == null || identity.getCipher() == null) {
             throw new GeneralSecurityException("Null Cipher detected");
+        }
+        if (externalDir.getUsableSpace() <= 0) {
+            throw new NoFreeSpaceException();
         }
         logFileName = buildPartName(partIndex, partSuffix);
 

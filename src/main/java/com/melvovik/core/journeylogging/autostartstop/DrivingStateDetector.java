@@ -142,7 +142,7 @@ public final class DrivingStateDetector extends PhoneStateListener {
             		 enabled.set(false);
             		
                     if (service.getForegroundNotification() != null) {
-                        service.getForegroundNotification().onStateChanged(state);
+                        service.getForegroundNotification().onServiceEvent(state);
                     }
 	            	
 	            }
@@ -224,7 +224,7 @@ public final class DrivingStateDetector extends PhoneStateListener {
 		            if (stateWatcher != null) stateWatcher.start();                 
 		            
 		            if (service.getForegroundNotification() != null) {
-		                	service.getForegroundNotification().onStateChanged(state);
+		                	service.getForegroundNotification().onServiceEvent(state);
 		                }
             	}
             } else {

@@ -56,7 +56,7 @@ public final class TowerCache {
 				FileLogger.verbose(logTag, "restoring cell tower cache");
 				try {
 					@SuppressWarnings("unchecked")
-					ArrayList<JourneyEvent> storedTowers = (ArrayList<JourneyEvent>) PersistentCacheManager.getCacheFor(core).getValue("towerCache", (Object) null);
+					ArrayList<JourneyEvent> storedTowers = (ArrayList<JourneyEvent>) PersistentCacheManager.getCacheFor(core).get("towerCache", (Object) null);
 
 					if (storedTowers != null) {
 						int count = 0;
@@ -279,7 +279,7 @@ public final class TowerCache {
 		// threshold or cache miss.
 		updatesSinceSave = 0;
 		try {
-			PersistentCacheManager.getCacheFor(core).putValue("towerCache", towers);
+			PersistentCacheManager.getCacheFor(core).put("towerCache", towers);
 		} catch (Throwable t) {
 			FileLogger.debug(logTag, "Error getting persistent cache", t);
 		}
@@ -292,10 +292,10 @@ public final class TowerCache {
 
 		try {
 
-			watchlist = (List<String>) PersistentCacheManager.getCacheFor(core).getValue("blackListCandidates", (Object)watchlist);
+			watchlist = (List<String>) PersistentCacheManager.getCacheFor(core).get("blackListCandidates", (Object)watchlist);
 
 			watchlist.add(event.getCellId());
-			PersistentCacheManager.getCacheFor(core).getOrPutValue("blackListCandidates", watchlist);
+			PersistentCacheManager.getCacheFor(core).put("blackListCandidates", watchlist);
 		} catch(Exception e) {
 		}
 
@@ -317,7 +317,7 @@ public final class TowerCache {
 		List<String> blacklist = new ArrayList<String>();
 
 		try {
-			blacklist = (List<String>) PersistentCacheManager.getCacheFor(core).getValue("blackListCandidates", (Object)blacklist);
+			blacklist = (List<String>) PersistentCacheManager.getCacheFor(core).get("blackListCandidates", (Object)blacklist);
 
 			for (String cellId : blacklist) {
 				for (JourneyEvent j: towers) {
@@ -337,7 +337,7 @@ public final class TowerCache {
 			blacklist = new ArrayList<String>();
 			
 			
-			PersistentCacheManager.getCacheFor(core).getOrPutValue("blackListCandidates", blacklist);
+			PersistentCacheManager.getCacheFor(core).put("blackListCandidates", blacklist);
 			
 			
 		} catch (Exception e) {

@@ -181,7 +181,7 @@ public final class WifiSuppressionManager
 	{
 		try
 		{
-			PersistentCacheManager.getCacheFor(core).putValue("com.drarorio.flo.autostartstop.wifisuppression.blacklist", blacklistStore.getBlacklist(core));
+			PersistentCacheManager.getCacheFor(core).put("com.drarorio.flo.autostartstop.wifisuppression.blacklist", blacklistStore.getBlacklist(core));
 		}
 		catch(Throwable t)
 		{
@@ -213,7 +213,7 @@ public final class WifiSuppressionManager
 			{
 				try
 				{
-					blacklist = (Set<String>) (PersistentCacheManager.getCacheFor(core).getOrPutValue("com.drarorio.flo.autostartstop.wifisuppression.blacklist", new HashSet<String>()));
+					blacklist = (Set<String>) (PersistentCacheManager.getCacheFor(core).get("com.drarorio.flo.autostartstop.wifisuppression.blacklist", new HashSet<String>()));
 				}
 				catch(Throwable ex)
 				{

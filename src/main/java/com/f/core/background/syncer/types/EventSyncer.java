@@ -62,7 +62,7 @@ public final class EventSyncer extends SyncTask {
 
                 req.getEventTrackingRequest().setTrackedEventType(ScreenView.fromId(r.type).getTrackedEventType());
 
-                TrackEventResponse response = api.getEventTrackingApiClient().runTransaction(new EventTrackingTransaction(this, req));
+                TrackEventResponse response = (TrackEventResponse) api.getEventTrackingApiClient().runTransaction(new EventTrackingTransaction(this, req));
 
                 FileLogger.verbose("UserEventSyncer", "Server executed trackEvent without throwing exception with response: " + response);
 

@@ -1,5 +1,7 @@
 package com.f.core.background.syncer.types;
 
+import org.apache.thrift.TException;
+
 import com.drarorio.api.client.v3.interfaces.IApiTransactionV3;
 import com.drarorio.api.v3.definition.services.Base;
 import com.drarorio.api.v3.definition.services.EventTracking;
@@ -28,7 +30,7 @@ final class EventTrackingTransaction implements IApiTransactionV3 {
      * logs it.
      */
     @Override
-    public Object execute(String oauth, Base.Client service) {
+    public Object execute(String oauth, Base.Client service) throws TException {
         // The cast requires the API client to hand over an EventTracking client.
         return ((EventTracking.Client) service).trackEvent(oauth, this.request);
     }

@@ -1,5 +1,7 @@
 package com.f.core.background.syncer.types;
 
+import org.apache.thrift.TException;
+
 import com.drarorio.api.client.v3.interfaces.IApiTransactionV3;
 import com.drarorio.api.v3.definition.services.Base;
 import com.drarorio.api.v3.definition.services.CreatePauseRequest;
@@ -20,7 +22,7 @@ final class PauseCreateTransaction implements IApiTransactionV3 {
     }
 
     @Override
-    public Object execute(String oauth, Base.Client service) {
+    public Object execute(String oauth, Base.Client service) throws TException {
         // The cast requires the API client to hand over a Pauses client.
         return ((Pauses.Client) service).createPause(oauth, this.request);
     }

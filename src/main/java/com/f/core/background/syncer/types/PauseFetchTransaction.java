@@ -1,5 +1,7 @@
 package com.f.core.background.syncer.types;
 
+import org.apache.thrift.TException;
+
 import com.f.core.config2.AndroidUtils;
 import com.drarorio.api.client.v3.interfaces.IApiTransactionV3;
 import com.drarorio.api.v3.definition.services.Base;
@@ -24,7 +26,7 @@ final class PauseFetchTransaction implements IApiTransactionV3 {
     }
 
     @Override
-    public Object execute(String oauth, Base.Client service) {
+    public Object execute(String oauth, Base.Client service) throws TException {
         PauseDateRequestType criteria = new PauseDateRequestType();
 
         GetPauseRequest request = new GetPauseRequest();

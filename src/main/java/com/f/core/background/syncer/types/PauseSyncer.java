@@ -145,7 +145,7 @@ public final class PauseSyncer extends SyncTask {
         final long fromDate = SyncDates.getFromDate();
         try {
 
-            GetPauseResponse pauses = pausesApi.runTransaction(new PauseFetchTransaction(this, fromDate));
+            GetPauseResponse pauses = (GetPauseResponse) pausesApi.runTransaction(new PauseFetchTransaction(this, fromDate));
 
             if (pauses.getPausesSize() > 0) {
                 store.savePauses(pauses.getPauses());
@@ -182,7 +182,7 @@ public final class PauseSyncer extends SyncTask {
 
         try {
 
-            CreatePauseResponse response = pausesApi.runTransaction(new PauseCreateTransaction(this, request));
+            CreatePauseResponse response = (CreatePauseResponse) pausesApi.runTransaction(new PauseCreateTransaction(this, request));
 
             // A null response counts as failure, and the record stays without an id for the next
             // sync.

@@ -1,5 +1,7 @@
 package com.f.core.background.syncer.types;
 
+import org.apache.thrift.TException;
+
 import com.drarorio.api.client.v3.interfaces.IApiTransactionV3;
 import com.drarorio.api.v3.definition.services.Base;
 import com.drarorio.api.v3.definition.services.Pauses;
@@ -19,7 +21,7 @@ final class PauseUpdateTransaction implements IApiTransactionV3 {
     }
 
     @Override
-    public Object execute(String oauth, Base.Client service) {
+    public Object execute(String oauth, Base.Client service) throws TException {
         ((Pauses.Client) service).update(oauth, this.request);
         // The update has no response to pass back.
         return null;

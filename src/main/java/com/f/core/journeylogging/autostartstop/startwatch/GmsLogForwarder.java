@@ -30,7 +30,7 @@ final class GmsLogForwarder implements GmsLogBridge
                             + logString);
         else
             this.watcher.service.getCore().getDiagnosticLog()
-                    .log(LogFile.FLO_ACTIVITY_RECOGNITION_LOG, resultCode,
+                    .writeLog(LogFile.FLO_ACTIVITY_RECOGNITION_LOG, resultCode,
                             logString);
     }
 

@@ -24,7 +24,7 @@ final class HandlerCreator implements Runnable {
             owner.averageThread.setHandler(owner.logStoppedHandler);
             owner.logStoppedHandler.setName(Thread.currentThread().getName());
         } else {
-            FileLogger.verbose(owner.tag, "DL-917 Skipping Handler Creation because handler is not null and logstoppedhandler is gethandler");
+            FileLogger.verbose(owner.logTag, "DL-917 Skipping Handler Creation because handler is not null and logstoppedhandler is gethandler");
         }
     }
 }

@@ -31,7 +31,7 @@ final class PositionRequestKilledTask implements Runnable
         if (!this.watcher.activatedByGovernor
                 && this.watcher.service != null
                 && this.watcher.service.getCore() != null
-                && this.watcher.service.getCore().getEventBus().getCurrentState() == CoreState.WATCH_POSITION)
+                && this.watcher.service.getCore().getEventBus().getState() == CoreState.WATCH_POSITION)
         {
             // The delayed case waits for the next alarm wake by setting restartPending.
             if (this.delayRestart)

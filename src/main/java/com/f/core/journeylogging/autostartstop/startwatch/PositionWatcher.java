@@ -69,6 +69,7 @@ public final class PositionWatcher extends WatcherBase
      * Stamped from elapsedRealtime in onStart; this class only logs it.
      */
     private volatile long            lastMutationTime;
+    private final double             speedOffset           = 0;
 
     public PositionWatcher(
             final DrivingStateDetector stateSwitcher,
@@ -105,7 +106,7 @@ public final class PositionWatcher extends WatcherBase
             // Geofence tracking begins as soon as the watcher is built and is stopped in onStop.
             geofenceWatcher.startTracking();
         }
-        if (coreService.getCore().isPassiveGpsEnabled())
+        if (coreService.getCore().isPassiveGpsPositionEnabled())
         {
             cellWatcher = new PassiveGpsWatcher(coreService, this, geofence);
         }
@@ -114,7 +115,7 @@ public final class PositionWatcher extends WatcherBase
     @Override
     public String getName()
     {
-        return CoreSession.tagFor("PositionWatcher_" + this.name);
+        return CoreSession.tagFor("PositionWatcher_" + this.logTag);
     }
 
     @Override
@@ -144,7 +145,7 @@ public final class PositionWatcher extends WatcherBase
     {
         if (service != null && service.getCore() != null)
         {
-            if (service.getCore().getEventBus().getCurrentState()
+            if (service.getCore().getEventBus().getState()
                     .equals(CoreState.WATCH_POSITION))
             {
                 // One fix per cycle; watching resumes only through the restart or the WATCH_SPEED
@@ -183,7 +184,7 @@ public final class PositionWatcher extends WatcherBase
             {
                 // In any other state updates stop and nothing is restarted.
                 FileLogger.info(this.logTag, "Stopping Location Updates because internal state is:"
-                        + service.getCore().getEventBus().getCurrentState().toString());
+                        + service.getCore().getEventBus().getState().toString());
                 this.stopLocationUpdates();
             }
         }
@@ -196,7 +197,7 @@ public final class PositionWatcher extends WatcherBase
     }
 
     @Override
-    public void onStartRequested(final boolean delayed)
+    public void onRequestKilled(final boolean delayed)
     {
         // Handled on the main thread by PositionRequestKilledTask.
         AndroidUtils.runOnMainThread(service,
@@ -209,7 +210,7 @@ public final class PositionWatcher extends WatcherBase
         stopLocationUpdates();
         // only start a location listener if we have appeared to move a
         // significant cell tower change distance
-        if (cellDelta >= 0.000001d)
+        if (cellSwitchRate >= 0.000001d)
         {
             if (FileLogger.isEnabled())
             {
@@ -288,7 +289,7 @@ public final class PositionWatcher extends WatcherBase
         // do not start while a recent STILL detection is in effect
         if (still)
         {
-            final long lastStillTime = this.service.getCore().getAutoStartTracker().getLastStillTime();
+            final long lastStillTime = this.service.getCore().getAutoStartTracker().getLastBlacklistTime();
 
             // 1200000 ms is 20 minutes since the last recorded STILL time.
             if ((SystemClock.elapsedRealtime() - lastStillTime) <= 1200000L)
@@ -299,7 +300,7 @@ public final class PositionWatcher extends WatcherBase
             }
         }
 
-        if (this.isWifiSuppressed())
+        if (this.isAutostartAllowed())
         {
             // Updates are stopped before asking the governor; a denial restarts position watching.
             this.stopLocationUpdates();
@@ -320,8 +321,8 @@ public final class PositionWatcher extends WatcherBase
             FileLogger.verbose(this.logTag,
                     "Registering for connectivity updates AC-86");
 
-        // Bespoke detection uses both the connectivity receiver and wake-ups at the speed
-        // threshold for the current app state.
+        // Bespoke detection uses both the connectivity receiver and wake-ups at the wake-up
+        // interval for the current app state.
         if (isCoreJourneyActive())
         {
             FileLogger.verbose(this.logTag, "prep bespoke");
@@ -331,7 +332,7 @@ public final class PositionWatcher extends WatcherBase
             if (service.getCore() != null)
             {
                 WakeUpManager.register(service, this,
-                        SharedConstants.getSpeedThreshold(service.getCore()
+                        SharedConstants.getWakeupInterval(service.getCore()
                                 .getAppState()),
                         "PositionWatcher");
             }
@@ -417,7 +418,6 @@ public final class PositionWatcher extends WatcherBase
         }
     }
 
-    @Override
     protected void unregisterWakeUp()
     {
         FileLogger.verbose(this.logTag, "Unregistering for wakeup updates AC-86");
@@ -428,7 +428,7 @@ public final class PositionWatcher extends WatcherBase
     }
 
     @Override
-    public void onConnectivityChanged(final String action,
+    public void onNetworkChanged(final String action,
             final boolean isAvailable,
             final ConnectivityBroadcastReceiver.ActionGroup logGroup,
             final Intent intent)
@@ -554,12 +554,12 @@ public final class PositionWatcher extends WatcherBase
     private void activateWithGovernor(final Runnable failureCallback)
     {
         final GovernorResult result = this.service.getCore()
-                .getBatteryConservation().evaluate(
-                        (long) this.service.getCore().getBatteryState().getLevel(),
+                .getBatteryConservation().checkRequest(
+                        (long) this.service.getCore().getBatteryState().getBatteryLevel(),
                         RequestType.JOURNEYLOGGING);
 
         FileLogger.verbose(this.logTag, "Governor response:" + String.valueOf(result));
-        if (result.isAllowed())
+        if (result.isSuccess())
         {
             final boolean shouldLaunchTo = !this.service.getCore()
                     .isBleSuppressed();
@@ -570,12 +570,12 @@ public final class PositionWatcher extends WatcherBase
             if (shouldLaunchTo)
             {
                 // The start check is counted before the autostart preference is consulted.
-                this.service.getCore().getBatteryState().record(
+                this.service.getCore().getBatteryState().recordEvent(
                         BatteryMonitor.countKey,
                         BatteryMonitor.startChecksKey);
 
                     if (service != null && service.getPreferences() != null
-                          && service.getPreferences().isAutoStartEnabled())
+                          && service.getPreferences().isAutostartEnabled())
                     {
                           if (FileLogger.isEnabled())
                                 FileLogger.verbose(this.logTag,
@@ -583,7 +583,7 @@ public final class PositionWatcher extends WatcherBase
                           // Set before the switch so a killed request arriving during it will not
                           // restart position watching.
                           this.activatedByGovernor = true;
-                          this.stateSwitcher.switchTo(CoreState.WATCH_SPEED);
+                          this.detector.changeState(CoreState.WATCH_SPEED);
                     }
                     else
                     {
@@ -600,11 +600,11 @@ public final class PositionWatcher extends WatcherBase
     }
 
     @Override
-    public void onAlarmWake()
+    public void onWakeUp()
     {
         if (FileLogger.isEnabled())
             FileLogger.verbose(this.logTag, "AlarmManager woke service up");
-        super.resetWatch();
+        super.checkCurrentCell();
         // A deferred restart runs exactly once, after the watch has been reset.
         if (this.restartPending)
         {

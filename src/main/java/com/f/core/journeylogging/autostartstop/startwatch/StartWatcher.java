@@ -68,25 +68,25 @@ public final class StartWatcher
   }
   
   @Override
-  public final String getName2()
+  public final String getName()
   {
-    return CoreSession.tagFor("StartWatcher_" + this.name);
+    return CoreSession.tagFor("StartWatcher_" + this.logTag);
   }
   
   @Override
-  protected final int getStartDelay()
-  {
-    return 0;
-  }
-  
-  @Override
-  protected final int getStopDelay()
+  protected final int getRetryDelay()
   {
     return 0;
   }
   
   @Override
-  public final void onCellLocationChanged()
+  protected final int getTimeout()
+  {
+    return 0;
+  }
+  
+  @Override
+  public final void onCellTowerChanged()
   {
     FileLogger.isEnabled();
     if (FileLogger.isEnabled()) {
@@ -96,7 +96,7 @@ public final class StartWatcher
   }
   
   @Override
-  public final void onLocationChanged2(long time, double accuracy, double speed)
+  public final void onPositionUpdate(long time, double accuracy, double speed)
   {
     FileLogger.isEnabled();
     if (FileLogger.isEnabled()) {
@@ -104,9 +104,9 @@ public final class StartWatcher
     }
     // Holding the running lock keeps sample handling and shutdown apart; fixes that arrive after
     // the watcher died are logged and dropped.
-    synchronized (this.running)
+    synchronized (this.active)
     {
-      if (!this.running.get())
+      if (!this.active.get())
       {
         FileLogger.verbose(this.logTag, "Location changed after dying", new RuntimeException());
         return;
@@ -169,7 +169,7 @@ public final class StartWatcher
             // Stops timeout, polling and walking detection before anything else, even when auto
             // start is disabled.
             stopWatcher();
-            if ((this.service != null) && (this.service.getPreferences() != null) && (this.service.getPreferences().isAutoStartEnabled()))
+            if ((this.service != null) && (this.service.getPreferences() != null) && (this.service.getPreferences().isAutostartEnabled()))
             {
               try
               {
@@ -183,7 +183,7 @@ public final class StartWatcher
                   FileLogger.info(this.logTag, "Failed to whitelist", e);
                 }
               }
-              this.journeyLogger.startLogging(StartMode.AUTO, StopSource.PHONE);
+              this.logManager.startLogging(StartMode.AUTO, StopSource.PHONE);
             }
           }
           else if (this.speedSamples.size() > this.sampleLimit)
@@ -201,7 +201,7 @@ public final class StartWatcher
       // starts. Otherwise it asks again two minutes (120000 ms) later.
       if ((this.usePolling) && (this.pollHandler != null))
       {
-        pollPosition();
+        stopLocationUpdates();
         this.pollHandler.sendEmptyMessageDelayed(0, 120000L);
       }
     }
@@ -218,7 +218,7 @@ public final class StartWatcher
   }
   
   @Override
-  public final void onStartChild()
+  public final void onStart()
   {
     // Anchors the grace period used while no moving fix has arrived.
     this.startedTime = SystemClock.elapsedRealtime();
@@ -229,7 +229,7 @@ public final class StartWatcher
     }
     checkTimeout();
     if (!this.usePolling) {
-      this.journeyLogger.prepareLogging(StartMode.AUTO, StopSource.PHONE);
+      this.logManager.prepareLogging(StartMode.AUTO, StopSource.PHONE);
     }
   }
   
@@ -237,12 +237,17 @@ public final class StartWatcher
   public final void onStop() {}
   
   @Override
-  public final boolean shouldRun()
+  final void registerForConnectivity()
+  {
+    // not used here
+  }
+  
+  @Override
+  public final boolean isEnabled()
   {
     return true;
   }
   
-  @Override
   final void stopWatcher()
   {
     FileLogger.verbose(this.logTag, "Stop startwatcher was called");
@@ -276,7 +281,7 @@ public final class StartWatcher
     boolean denied = true;
     try
     {
-      if (this.service.getCore().getBatteryConservation().getDecision((long)this.service.getCore().getBatteryState().getLevel(), RequestType.JOURNEYLOGGING).isAllowed()) {
+      if (this.service.getCore().getBatteryConservation().checkRequest((long)this.service.getCore().getBatteryState().getBatteryLevel(), RequestType.JOURNEYLOGGING).isSuccess()) {
         denied = false;
       }
     }

@@ -29,7 +29,7 @@ public final class StartingWatcher extends WatcherBase
     @Override
     public String getName()
     {
-        return CoreSession.tagFor("StartingWatcher_" + this.name);
+        return CoreSession.tagFor("StartingWatcher_" + this.logTag);
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class StartingWatcher extends WatcherBase
                     "StartingWatcher fired");
         // Acts only in LOGGING_STARTING; otherwise it stops updates so a late fix cannot start
         // logging.
-        if (this.service.getCore().getEventBus().getCurrentState() != CoreState.LOGGING_STARTING)
+        if (this.service.getCore().getEventBus().getState() != CoreState.LOGGING_STARTING)
         {
             if (FileLogger.isEnabled())
                 FileLogger.verbose(this.logTag,
@@ -86,7 +86,7 @@ public final class StartingWatcher extends WatcherBase
     }
 
     @Override
-    public void onStartRequested(final boolean delayed)
+    public void onRequestKilled(final boolean delayed)
     {
         AndroidUtils.runOnMainThread(service,
                 new StartingWatcherKilledTask(this, delayed));

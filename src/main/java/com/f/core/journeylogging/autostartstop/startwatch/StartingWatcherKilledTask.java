@@ -32,12 +32,12 @@ final class StartingWatcherKilledTask implements Runnable
             {
                 // Falls back to WATCH_POSITION only while still in LOGGING_STARTING; in any other
                 // state a delayed kill does nothing.
-                if (startingWatcher.service.getCore().getEventBus().getCurrentState() == CoreState.LOGGING_STARTING)
+                if (startingWatcher.service.getCore().getEventBus().getState() == CoreState.LOGGING_STARTING)
                 {
                     FileLogger.error(this.startingWatcher.logTag,
                             "Cannot start - permissions denied - switching to WATCH_POSITION");
                     this.startingWatcher.service.getCore().getAutoStartStop()
-                            .switchTo(CoreState.WATCH_POSITION);
+                            .changeState(CoreState.WATCH_POSITION);
                 }
             }
             else

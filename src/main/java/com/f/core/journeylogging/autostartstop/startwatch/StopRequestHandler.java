@@ -24,7 +24,7 @@ final class StopRequestHandler extends StopWatcher.StopSignalHandler {
     @Override
     public final void handleMessage(Message msg) {
         if (msg.what == 1) {
-            FileLogger.verbose(creator.owner.tag, "Average Thread requested logging stopped");
+            FileLogger.verbose(creator.owner.logTag, "Average Thread requested logging stopped");
             // The stop is sent only while no acknowledgement is recorded, so the repeated requests
             // from stopLogging do not stop logging twice.
             if (creator.owner.logManager != null && creator.owner.averageThread != null && !creator.owner.averageThread.stopAcknowledged.get()) {
@@ -36,7 +36,7 @@ final class StopRequestHandler extends StopWatcher.StopSignalHandler {
             if (creator.owner.averageThread != null && !creator.owner.averageThread.stopAcknowledged.get())
                 creator.owner.averageThread.acknowledgeStop(true);
         } else {
-            FileLogger.verbose(creator.owner.tag, "Called by AverageThread");
+            FileLogger.verbose(creator.owner.logTag, "Called by AverageThread");
             // Do nothing
         }
     }

@@ -84,7 +84,7 @@ public final class StopWatcher extends WatcherBase {
         // The averaging thread and its main-thread handler are only set up here when a LogManager
         // is given.
         if (logger != null) {
-            if (FileLogger.isEnabled()) FileLogger.verbose(tag,"AC-82 Starting AverageThread due to autostart");
+            if (FileLogger.isEnabled()) FileLogger.verbose(logTag,"AC-82 Starting AverageThread due to autostart");
             averageThread.start();
             ensureRunning();
         }
@@ -92,27 +92,27 @@ public final class StopWatcher extends WatcherBase {
 
 
     @Override
-    public final String getTag() {
-        return CoreSession.tagFor("StopWatcher_"+id);
+    public final String getName() {
+        return CoreSession.tagFor("StopWatcher_"+uuid);
     }
 
     @Override
-    protected final int getLogType() {
+    protected final int getTimeout() {
         return 0;
     }
 
     @Override
-    protected final int getDataType() {
+    protected final int getRetryDelay() {
         return 0;
     }
 
     @Override
-    public final boolean isActive() {
+    public final boolean isEnabled() {
         return true;
     }
 
     @Override
-    public final void addSample(long time, double altitude, double speed) {
+    public final void onPositionUpdate(long time, double altitude, double speed) {
         DebugLogger.say("Add: "+ ((int) speed));
         speedSamples.put(time, speed);
 
@@ -133,19 +133,19 @@ public final class StopWatcher extends WatcherBase {
         // The handler remembers the name of the thread that built it. If this call runs on another
         // thread, the handler is dropped so HandlerCreator builds a new one.
         if (logStoppedHandler != null && !logStoppedHandler.getName().equals(Thread.currentThread().getName())) {
-            FileLogger.verbose(tag, "Relocating Handler");
+            FileLogger.verbose(logTag, "Relocating Handler");
             logStoppedHandler = null;
         }
 
         if (averageThread != null) {
             postCreateLogStoppedHandler();
         } else {
-            FileLogger.verbose(tag, "AC-78 Averagethread is null, recreating.");
+            FileLogger.verbose(logTag, "AC-78 Averagethread is null, recreating.");
 
             averageThread = new AverageThread();
             // A recreated thread is only started when a LogManager exists.
             if (logManager != null) {
-                if (FileLogger.isEnabled()) FileLogger.verbose(tag, "Starting AverageThread after recreation.");
+                if (FileLogger.isEnabled()) FileLogger.verbose(logTag, "Starting AverageThread after recreation.");
                 averageThread.start();
                 postCreateLogStoppedHandler();
 
@@ -171,9 +171,9 @@ public final class StopWatcher extends WatcherBase {
      * stopLogging wait in progress.
      */
     @Override
-    final void quitAverageThread() {
+    final void onStop() {
         if (averageThread != null) {
-            if (FileLogger.isEnabled()) FileLogger.verbose(tag, "AC-108 sending quit notice to averagethread");
+            if (FileLogger.isEnabled()) FileLogger.verbose(logTag, "AC-108 sending quit notice to averagethread");
             averageThread.quit();
         }
     }
@@ -213,7 +213,7 @@ public final class StopWatcher extends WatcherBase {
             // init handler on this thread
             Looper.prepare();
 
-            FileLogger.info(tag, "AverageThread started");
+            FileLogger.info(logTag, "AverageThread started");
             startTime = SystemClock.elapsedRealtime();
 
             while (running.get()) {
@@ -226,7 +226,7 @@ public final class StopWatcher extends WatcherBase {
                         // Example: at now = 130000, a sample keyed 70000 is exactly 60000 ms old
                         // and is dropped.
                         if (now - key >= sampleWindow) {
-                            FileLogger.info(tag, "Will remove: " + key);
+                            FileLogger.info(logTag, "Will remove: " + key);
                             toRemove.add(key);
                         } else {
                             if (key < oldest)
@@ -235,16 +235,16 @@ public final class StopWatcher extends WatcherBase {
                     }
 
                     for (Long key : toRemove) {
-                        FileLogger.info(tag, "Removing: " + key);
+                        FileLogger.info(logTag, "Removing: " + key);
                         speedSamples.remove(key);
                     }
 
                     double sum = 0.0d;
-                    FileLogger.info(tag, "Sum: " + sum);
+                    FileLogger.info(logTag, "Sum: " + sum);
 
                     for (double speed : speedSamples.values()) {
                         sum += speed;
-                        FileLogger.info(tag, "Sum: " + sum + " (" + speed + ")");
+                        FileLogger.info(logTag, "Sum: " + sum + " (" + speed + ")");
                     }
 
 
@@ -260,10 +260,10 @@ public final class StopWatcher extends WatcherBase {
                 if (average > 300.0 || speedPauseRequested.get()) {
 
                     if (service != null) {
-                        service.getCore().getBatteryConservation().addPause(autoPauseDelay);
+                        service.getCore().getBatteryConservation().pauseManually(autoPauseDelay);
                     }
 
-                    FileLogger.verbose(tag, "Altitude or speed based pause added");
+                    FileLogger.verbose(logTag, "Altitude or speed based pause added");
                     service.getCore().getBatteryState().recordEvent(
                             BatteryMonitor.eventKey,
                             BatteryMonitor.autostartAltitudeStopKey);
@@ -272,8 +272,8 @@ public final class StopWatcher extends WatcherBase {
 
                 // Checked on every pass regardless of speed, so logging also stops when battery
                 // conservation refuses journey logging at the current level.
-                if (!service.getCore().getBatteryConservation().checkPermission((long) service.getCore().getBatteryState().getLevel(), RequestType.JOURNEYLOGGING).isAllowed()) {
-                    FileLogger.verbose(tag, "stopwatcher detected we are no longer allowed to log");
+                if (!service.getCore().getBatteryConservation().checkRequest((long) service.getCore().getBatteryState().getBatteryLevel(), RequestType.JOURNEYLOGGING).isSuccess()) {
+                    FileLogger.verbose(logTag, "stopwatcher detected we are no longer allowed to log");
                     service.getCore().getBatteryState().recordEvent(
                             BatteryMonitor.eventKey,
                             BatteryMonitor.eventPermissionStopKey);
@@ -312,10 +312,10 @@ public final class StopWatcher extends WatcherBase {
 
                 // Message 0 is a ping that the handler only logs.
                 if (logStoppedHandler == null) {
-                    FileLogger.info(tag, "AC-78 No logStoppedHandler! Skipping this ping.");
+                    FileLogger.info(logTag, "AC-78 No logStoppedHandler! Skipping this ping.");
                 } else {
                     if (handler != logStoppedHandler) {
-                        FileLogger.info(tag, "AC-78 redirecting callbacks to logStoppedHandler");
+                        FileLogger.info(logTag, "AC-78 redirecting callbacks to logStoppedHandler");
                     }
                     logStoppedHandler.sendEmptyMessage(0);
                 }
@@ -327,7 +327,7 @@ public final class StopWatcher extends WatcherBase {
                 // once. An interrupt does not end the wait.
                 while (elapsed < 10000L) {
                     if (!running.get()) {
-                        FileLogger.info(tag, "AverageThread aborted");
+                        FileLogger.info(logTag, "AverageThread aborted");
                         return;
                     }
 
@@ -347,7 +347,7 @@ public final class StopWatcher extends WatcherBase {
         }
 
         public final void quit() {
-            FileLogger.info(tag, "AverageThread.quit()");
+            FileLogger.info(logTag, "AverageThread.quit()");
             running.set(false);
         }
 
@@ -361,7 +361,7 @@ public final class StopWatcher extends WatcherBase {
             DebugLogger.say("End detected!");
             DebugLogger.say("Stopping Logging");
 
-            FileLogger.verbose(tag, "AutoStartStop STOPPING");
+            FileLogger.verbose(logTag, "AutoStartStop STOPPING");
 
             // Wait until the log manager has confirmed it has stopped
             stopAcknowledged.set(false);
@@ -369,22 +369,22 @@ public final class StopWatcher extends WatcherBase {
             while (!stopAcknowledged.get()) {
 
                 if (logManager == null) {
-                    FileLogger.error(tag, "AC-78 Logmanager is null in AverageThread. Aborting.");
+                    FileLogger.error(logTag, "AC-78 Logmanager is null in AverageThread. Aborting.");
                     BugReporter.logException(new RuntimeException("Handled exception:null logmanager"));
                     stopAcknowledged.set(true);
                     running.set(false);
 
                 } else if(!logManager.isPrepared()) {
-                    FileLogger.info(tag, "AC-78 logmanager stopped logging without acknowledging");
+                    FileLogger.info(logTag, "AC-78 logmanager stopped logging without acknowledging");
                     stopAcknowledged.set(true);
                     running.set(false);
                 }
 
                 if (logStoppedHandler != null) {
                     logStoppedHandler.sendEmptyMessage(1);
-                    FileLogger.verbose(tag, "AC-78 Averager is requesting logging stopped");
+                    FileLogger.verbose(logTag, "AC-78 Averager is requesting logging stopped");
                 } else {
-                    FileLogger.debug(tag,"AC-78 Warning: Averager cannot signal logging stopped, will retry in 10 seconds");
+                    FileLogger.debug(logTag,"AC-78 Warning: Averager cannot signal logging stopped, will retry in 10 seconds");
                     counter ++;
                     // Reported once, after ten failed attempts 10 seconds apart, about 100 seconds
                     // in all.
@@ -417,17 +417,17 @@ public final class StopWatcher extends WatcherBase {
     }
 
     @Override
-    public final void onIdle() {
+    public final void registerForConnectivity() {
     }
 
     @Override
-    public final void onCellLocationChanged() {
-        FileLogger.verbose(tag, "onCellLOcation called");
+    public final void onCellTowerChanged() {
+        FileLogger.verbose(logTag, "onCellLOcation called");
     }
 
     @Override
     public final void onRequestKilled(boolean locationPermissionGranted) {
-        FileLogger.error(tag, "Request was killed: cause:" + (locationPermissionGranted ? "permissions failure" : "unknown"));
+        FileLogger.error(logTag, "Request was killed: cause:" + (locationPermissionGranted ? "permissions failure" : "unknown"));
 
         // Only a kill with location permission granted stops logging. This call blocks until the
         // stop is acknowledged.
@@ -437,10 +437,10 @@ public final class StopWatcher extends WatcherBase {
     }
 
     @Override
-    public final void onAutoStartRestart() {
+    public final void onStart() {
         // Clears the altitude trigger so a restarted journey is not paused again straight away.
         speedPauseRequested.set(false);
-        reportState(1, false);
+        startAfterDelay(1, false);
     }
 
 }

@@ -54,7 +54,7 @@ final class TimeoutMessageHandler
         TowerCache.applyBlacklist(this.starter.watcher.service.getCore());
         try
         {
-          this.starter.watcher.service.getCore().getAutoStartTracker().signalFalseStart(this.starter.watcher.journeyLogger.getLogLevel(), this.starter.watcher.service.getCore());
+          this.starter.watcher.service.getCore().getAutoStartTracker().blacklistHotspot(this.starter.watcher.logManager.getLogLevel(), this.starter.watcher.service.getCore());
         }
         catch (Exception e)
         {

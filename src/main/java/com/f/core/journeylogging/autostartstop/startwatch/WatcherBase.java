@@ -30,7 +30,7 @@ import com.f.core.diagnostics.FileLogger;
 import com.f.core.diagnostics.bugreport.BugReporter;
 import com.melvovik.core.journeylogging.autostartstop.LocationSensorThread;
 import com.melvovik.core.journeylogging.autostartstop.TowerCache;
-import com.melvovik.core.journeylogging.autostartstop.SuppressionResult;
+import com.melvovik.core.journeylogging.autostartstop.WifiSuppressionManager.SuppressionResult;
 import com.f.core.location.GpsLocationManager;
 import com.core.service.CoreService;
 
@@ -49,10 +49,10 @@ public abstract class WatcherBase implements LocationListener, com.melvovik.core
      * constructor body, so an override must not read subclass instance fields or it sees their
      * default values.
      */
-    protected final String name = getName();
+    protected final String logTag = getName();
     protected final com.f.core.journeylogging.LogManager logManager;
     protected final com.melvovik.core.journeylogging.autostartstop.DrivingStateDetector detector;
-    protected final CoreService coreService;
+    protected final CoreService service;
     protected final double minDelta = 0.000001;
     protected GpsLocationManager gpsManager;
     protected TelephonyManager telephonyManager;
@@ -87,11 +87,11 @@ public abstract class WatcherBase implements LocationListener, com.melvovik.core
 
     public WatcherBase(final com.melvovik.core.journeylogging.autostartstop.DrivingStateDetector newDetector, final CoreService newCoreService, final com.f.core.journeylogging.LogManager logManager) {
         this.detector = newDetector;
-        this.coreService = newCoreService;
+        this.service = newCoreService;
         this.logManager = logManager;
         // The RuntimeException is only logged to record the creating stack trace. It is never
         // thrown.
-        FileLogger.verbose(name, "StateWatcher: " + uuid + " created!", new RuntimeException());
+        FileLogger.verbose(logTag, "StateWatcher: " + uuid + " created!", new RuntimeException());
     }
 
     /**
@@ -99,9 +99,9 @@ public abstract class WatcherBase implements LocationListener, com.melvovik.core
      * there.
      */
     public final void start() {
-        FileLogger.info(name, "Run");
+        FileLogger.info(logTag, "Run");
         gpsManager = GpsLocationManager.getInstance();
-        telephonyManager = (TelephonyManager) coreService.getSystemService(Context.TELEPHONY_SERVICE);
+        telephonyManager = (TelephonyManager) service.getSystemService(Context.TELEPHONY_SERVICE);
         onStart();
     }
 
@@ -111,14 +111,14 @@ public abstract class WatcherBase implements LocationListener, com.melvovik.core
 
     @Override public void onLocationChanged(final Location location) {
         final long thisUpdateTime = SystemClock.elapsedRealtime();
-        final boolean discardMockLocation = com.f.core.config2.AndroidUtils.discardMockLocation(location, coreService.getPreferences(), coreService);
+        final boolean discardMockLocation = com.f.core.config2.AndroidUtils.discardMockLocation(location, service.getPreferences(), service);
         // Mock locations return before any state changes, so firstUpdate and the last coordinates
         // stay as they were.
         if (discardMockLocation) {
             return;
         }
 
-        FileLogger.info(name, "onLocationChanged");
+        FileLogger.info(logTag, "onLocationChanged");
 
         double geoSpeed = 0;
         double mileDist = 0;
@@ -126,7 +126,7 @@ public abstract class WatcherBase implements LocationListener, com.melvovik.core
         final long sinceLast = thisUpdateTime - lastUpdateTime;
 
         if (firstUpdate) {
-            FileLogger.info(name, "firstResult");
+            FileLogger.info(logTag, "firstResult");
         } else {
             final double lat1 = location.getLatitude();
             final double lng1 = location.getLongitude();
@@ -149,13 +149,13 @@ public abstract class WatcherBase implements LocationListener, com.melvovik.core
             // converted to mph: 10 m/s * 3600 / 1609.344 is about 22.37 mph.
             geoSpeed = location.getSpeed() * secondsPerHour / metersPerMile;
 
-            FileLogger.info(name, "Location:   " + location.getLatitude() + ','
+            FileLogger.info(logTag, "Location:   " + location.getLatitude() + ','
                     + location.getLongitude() + " @ " + location.getSpeed());
-            FileLogger.info(name, "Since:      " + sinceLast);
-            FileLogger.info(name, "mileDist:   " + mileDist);
-            FileLogger.info(name, "meterDist:  " + (int) (mileDist * 1600));
-            FileLogger.info(name, "mphSpeed:   " + geoSpeed);
-            FileLogger.info(name, "GPSSpeed:   " + location.getSpeed());
+            FileLogger.info(logTag, "Since:      " + sinceLast);
+            FileLogger.info(logTag, "mileDist:   " + mileDist);
+            FileLogger.info(logTag, "meterDist:  " + (int) (mileDist * 1600));
+            FileLogger.info(logTag, "mphSpeed:   " + geoSpeed);
+            FileLogger.info(logTag, "GPSSpeed:   " + location.getSpeed());
         }
         lastLatitude = location.getLatitude();
         lastLongitude = location.getLongitude();
@@ -187,30 +187,30 @@ public abstract class WatcherBase implements LocationListener, com.melvovik.core
      * Stopping first quits any existing thread and GPS subscription, so the new thread does not
      * run alongside an old one.
      */
-    protected final void startDetection(final int setting, final boolean isAutostart) {
-        stopTracking();
-        startUpdates(setting, isAutostart, false);
+    protected final void restartAfterDelay(final int setting, final boolean isAutostart) {
+        stopLocationUpdates();
+        startAutoJourney(setting, isAutostart, false);
     }
 
     private void startThread(final int setting, final boolean isAutostart) {
         boolean bespokeDetectionActive = false;
         try {
-            bespokeDetectionActive = coreService.getCore().isBespokeDetectionActive();
+            bespokeDetectionActive = service.getCore().isBespokeDetectionActive();
         } catch (Exception e) {
             //No - op
         }
 
-        FileLogger.info(name, "startThread()");
-        telephonyManager = (TelephonyManager) coreService.getSystemService(Context.TELEPHONY_SERVICE);
+        FileLogger.info(logTag, "startThread()");
+        telephonyManager = (TelephonyManager) service.getSystemService(Context.TELEPHONY_SERVICE);
         // LISTEN_NONE stops any phone-state listening the detector had before a new sensor thread
         // is built.
         telephonyManager.listen(detector, PhoneStateListener.LISTEN_NONE);
         if (bespokeDetectionActive) {
             // Only with bespoke detection does the thread get the telephony manager and detector.
             // Otherwise both are passed as null.
-            sensorThread = new LocationSensorThread(this, getRetryDelay(), getTimeout(), this, telephonyManager, detector, setting, coreService);
+            sensorThread = new LocationSensorThread(this, getRetryDelay(), getTimeout(), this, telephonyManager, detector, setting, service);
         } else {
-            sensorThread = new LocationSensorThread(this, getRetryDelay(), getTimeout(), this, null, null, setting, coreService);
+            sensorThread = new LocationSensorThread(this, getRetryDelay(), getTimeout(), this, null, null, setting, service);
         }
         // Any other setting leaves the thread constructed but not started. quitLooper still quits
         // and clears it.
@@ -219,8 +219,8 @@ public abstract class WatcherBase implements LocationListener, com.melvovik.core
         }
     }
 
-    protected final void startListening(final int setting, final boolean isAutostart) {
-        startUpdates(setting, isAutostart, false);
+    protected final void startAfterDelay(final int setting, final boolean isAutostart) {
+        startAutoJourney(setting, isAutostart, false);
     }
 
     abstract void registerForConnectivity();
@@ -229,23 +229,23 @@ public abstract class WatcherBase implements LocationListener, com.melvovik.core
     //
     //All start functions should end up in here as its the most centralised way in which to
     //Configure the thread
-    protected final void startUpdates(final int setting, final boolean isAutostart, final boolean lowpower) {
-        if (isAutostart && coreService.getCore().isBespokeDetectionActive()) {
+    protected final void startAutoJourney(final int setting, final boolean isAutostart, final boolean lowpower) {
+        if (isAutostart && service.getCore().isBespokeDetectionActive()) {
             startThread(setting, lowpower);
         }
 
         // A non-autostart request always starts the thread. An autostart request starts it only
         // while bespoke detection is active. registerForConnectivity runs in every case.
         if (isAutostart) {
-            if (coreService.getCore().isBespokeDetectionActive()) {
-                FileLogger.verbose(name, "Starting bespoke detection thread for " + getClass().getSimpleName());
+            if (service.getCore().isBespokeDetectionActive()) {
+                FileLogger.verbose(logTag, "Starting bespoke detection thread for " + getClass().getSimpleName());
                 startThread(setting, lowpower);
             } else {
-                FileLogger.verbose(name, "Not starting bespoke detection thread for " + getClass().getSimpleName());
+                FileLogger.verbose(logTag, "Not starting bespoke detection thread for " + getClass().getSimpleName());
             }
 
         } else {
-            FileLogger.verbose(name, "Location update thread started for reasons other than detection, allowing");
+            FileLogger.verbose(logTag, "Location update thread started for reasons other than detection, allowing");
             startThread(setting, lowpower);
         }
 
@@ -261,7 +261,7 @@ public abstract class WatcherBase implements LocationListener, com.melvovik.core
     private synchronized void quitLooper() {
         try {
             if (sensorThread != null) {
-                FileLogger.info(name, "Looper.quit()");
+                FileLogger.info(logTag, "Looper.quit()");
                 sensorThread.quit();
                 sensorThread = null;
             }
@@ -275,14 +275,14 @@ public abstract class WatcherBase implements LocationListener, com.melvovik.core
      * Order: GPS unsubscribe, thread quit, then phone-state listening off. An unsubscribe failure
      * is logged and does not stop the later steps.
      */
-    protected void removeUpdates() {
-        FileLogger.info(name, ("Remove Updates"));
+    protected void stopLocationUpdates() {
+        FileLogger.info(logTag, ("Remove Updates"));
         if (gpsManager != null) {
-            FileLogger.info(name, ("Removing Updates"));
+            FileLogger.info(logTag, ("Removing Updates"));
             try {
                 gpsManager.unsubscribe(this);
             } catch (final Exception e) {
-                FileLogger.verbose(name, "Error removing updates from locationlistener", e);
+                FileLogger.verbose(logTag, "Error removing updates from locationlistener", e);
             }
         }
         quitLooper();
@@ -295,11 +295,11 @@ public abstract class WatcherBase implements LocationListener, com.melvovik.core
     /**
      * active is cleared before updates are removed, then the subclass onStop runs last.
      */
-    public final void stopTracking() {
+    public final void stop() {
         synchronized (active) {
             active.set(false);
         }
-        removeUpdates();
+        stopLocationUpdates();
         onStop();
     }
 
@@ -322,23 +322,23 @@ public abstract class WatcherBase implements LocationListener, com.melvovik.core
                 statusString = "";
         }
         DebugLogger.say("On Status Changed " + statusString + " " + provider + " " + status);
-        FileLogger.info(name, "GPS onStatusChanged " + provider + ", " + ", " + statusString + ", " + status);
+        FileLogger.info(logTag, "GPS onStatusChanged " + provider + ", " + ", " + statusString + ", " + status);
     }
 
     @Override public void onProviderEnabled(final String provider) {
         DebugLogger.say("On Provider Enabled " + provider);
-        FileLogger.info(name, "onProviderEnabled " + provider);
+        FileLogger.info(logTag, "onProviderEnabled " + provider);
     }
 
     @Override public void onProviderDisabled(final String provider) {
         DebugLogger.say("On Provider Disabled");
-        FileLogger.info(name, "onProviderDisabled " + provider);
+        FileLogger.info(logTag, "onProviderDisabled " + provider);
     }
 
     protected final void checkCurrentCell() {
 
         if (FileLogger.isEnabled()) {
-            FileLogger.verbose(name, "Checking current cell");
+            FileLogger.verbose(logTag, "Checking current cell");
         }
 
         if (telephonyManager != null) {
@@ -358,7 +358,7 @@ public abstract class WatcherBase implements LocationListener, com.melvovik.core
             for (String identifierString : cellIdentifiers) {
                 if (!identifierString.equals(getOldCell())) {
                     if (FileLogger.isEnabled()) {
-                        FileLogger.verbose(name, "Wakeup detected cell change to " + identifierString);
+                        FileLogger.verbose(logTag, "Wakeup detected cell change to " + identifierString);
                     }
                     handleCellChange(identifierString);
                     return;
@@ -367,13 +367,13 @@ public abstract class WatcherBase implements LocationListener, com.melvovik.core
 
         } else {
             if (FileLogger.isEnabled()) {
-                FileLogger.verbose(name, "telephonyManager is null in statewatcher");
+                FileLogger.verbose(logTag, "telephonyManager is null in statewatcher");
             }
         }
     }
 
     private List<String> cellIdentifiers(final TelephonyManager telephonyManager) {
-        FileLogger.verbose(name, "Using new cell location call");
+        FileLogger.verbose(logTag, "Using new cell location call");
 
         List<CellInfo> cellInfoList = null;
         try {
@@ -382,9 +382,9 @@ public abstract class WatcherBase implements LocationListener, com.melvovik.core
             cellInfoList = telephonyManager.getAllCellInfo();
         } catch (final Throwable throwable) {
             if (throwable instanceof SecurityException) {
-                FileLogger.verbose(name, "Failing cellinfo call silently due to SecurityException");
+                FileLogger.verbose(logTag, "Failing cellinfo call silently due to SecurityException");
             } else {
-                FileLogger.verbose(name, "Failing cellinfo call silently", throwable);
+                FileLogger.verbose(logTag, "Failing cellinfo call silently", throwable);
             }
         }
 
@@ -392,7 +392,7 @@ public abstract class WatcherBase implements LocationListener, com.melvovik.core
         // getAllCellInfo can return null or an empty list on some devices, so the legacy
         // getCellLocation result is used instead, giving a one-element list.
         if (cellInfoList == null || cellInfoList.size() == 0) {
-            FileLogger.verbose(name, "cellInfo is Null or empty, falling back to old cell location call");
+            FileLogger.verbose(logTag, "cellInfo is Null or empty, falling back to old cell location call");
             cellIdentiferList = new ArrayList<String>();
             cellIdentiferList.add(legacyCellString(telephonyManager));
         } else {
@@ -402,7 +402,7 @@ public abstract class WatcherBase implements LocationListener, com.melvovik.core
     }
 
     private String legacyCellString(final TelephonyManager telephonyManager) {
-        FileLogger.verbose(name, "Using old cell location call");
+        FileLogger.verbose(logTag, "Using old cell location call");
 
         CellLocation responseValue = null;
 
@@ -410,18 +410,18 @@ public abstract class WatcherBase implements LocationListener, com.melvovik.core
             responseValue = telephonyManager.getCellLocation();
         } catch (final Throwable throwable) {
             if (throwable instanceof SecurityException) {
-                FileLogger.verbose(name, "Failing getCellLocation - SecurityException!");
+                FileLogger.verbose(logTag, "Failing getCellLocation - SecurityException!");
             } else {
-                FileLogger.verbose(name, "Failing getcelllocation", throwable);
+                FileLogger.verbose(logTag, "Failing getcelllocation", throwable);
             }
         }
         // A null result is still converted and comes back as "UnknownCellType", so the caller
         // always gets a string.
         if (responseValue == null) {
-            FileLogger.verbose(name, "CurrentCellRaw is Null, AutoStart/Stop is currently unable to function");
+            FileLogger.verbose(logTag, "CurrentCellRaw is Null, AutoStart/Stop is currently unable to function");
         }
         final String responseString = cellLocationToString(responseValue);
-        FileLogger.verbose(name, "CellLocationToString returned " + responseString);
+        FileLogger.verbose(logTag, "CellLocationToString returned " + responseString);
         return responseString;
     }
 
@@ -506,11 +506,11 @@ public abstract class WatcherBase implements LocationListener, com.melvovik.core
                                 + String.valueOf(thisCellIdentiy.getLongitude()) + '|';
 
             } else {
-                FileLogger.verbose(name, "CellInfo subtype was unknown!");
+                FileLogger.verbose(logTag, "CellInfo subtype was unknown!");
                 retValue = unknownCellType;
             }
         } else {
-            FileLogger.verbose(name, "cellinfo was null, returning unknown cell type");
+            FileLogger.verbose(logTag, "cellinfo was null, returning unknown cell type");
             retValue = unknownCellType;
         }
 
@@ -530,7 +530,7 @@ public abstract class WatcherBase implements LocationListener, com.melvovik.core
             outgoingCellList.append(" | ");
         }
 
-        FileLogger.warn(name, "Candidates: " + outgoingCellList.toString());
+        FileLogger.warn(logTag, "Candidates: " + outgoingCellList.toString());
 
         List<String> responseValue = new ArrayList<String>();
         try {
@@ -538,13 +538,13 @@ public abstract class WatcherBase implements LocationListener, com.melvovik.core
                 if (cellInfo != null) {
                     final String thisCellString = cellInfoToString(cellInfo);
                     if (cellInfo.isRegistered()) {
-                        FileLogger.verbose(name, "Loading response with " + thisCellString + " because it is registered");
+                        FileLogger.verbose(logTag, "Loading response with " + thisCellString + " because it is registered");
                         responseValue.add(thisCellString);
                     } else {
-                        FileLogger.verbose(name, "Skipping " + thisCellString + " because it isn't registered");
+                        FileLogger.verbose(logTag, "Skipping " + thisCellString + " because it isn't registered");
                     }
                 } else {
-                    FileLogger.verbose(name, "CellInfo element was null, skipping");
+                    FileLogger.verbose(logTag, "CellInfo element was null, skipping");
                 }
             }
 
@@ -554,7 +554,7 @@ public abstract class WatcherBase implements LocationListener, com.melvovik.core
             return responseValue;
         }
         if (responseValue.size() == 0) {
-            FileLogger.verbose(name, "Response was empty, returning unknown cell type constant");
+            FileLogger.verbose(logTag, "Response was empty, returning unknown cell type constant");
             responseValue = new ArrayList<String>();
             responseValue.add(unknownCellType);
         }
@@ -571,11 +571,11 @@ public abstract class WatcherBase implements LocationListener, com.melvovik.core
     }
 
     private void handleCellChange(final String newCellString) {
-        FileLogger.verbose(name, "In onCellLocationChanged");
+        FileLogger.verbose(logTag, "In onCellLocationChanged");
         final long now = SystemClock.elapsedRealtime();
         final JourneyLocationEvent journeyLocation =
                 new JourneyLocationEvent("celltower", newCellString, now, Long.MAX_VALUE, null);
-        final boolean tooSoon = TowerCache.checkAndUpdateCache(coreService.getCore(), journeyLocation);
+        final boolean tooSoon = TowerCache.checkAndUpdateCache(service.getCore(), journeyLocation);
         // The && short-circuits, so isAutostartAllowed, which can blacklist the tower or change
         // the log level, only runs when the TowerCache check returns true.
         final boolean autostartAllowed = tooSoon && isAutostartAllowed();
@@ -600,12 +600,12 @@ public abstract class WatcherBase implements LocationListener, com.melvovik.core
                 setCellLastRead(now);
                 persistOldCell(newCellString);
                 final String cellLogString = "DL-917 Cell changed, now " + newCellString + " " + Long.toString(now) + " Cell Switches Per Minute: " + Double.toString(cellSwitchRate);
-                FileLogger.verbose(name, cellLogString);
+                FileLogger.verbose(logTag, cellLogString);
 
                 onCellTowerChanged();
                 return;
             }
-            FileLogger.verbose(name, "Tower not accepted for autostart");
+            FileLogger.verbose(logTag, "Tower not accepted for autostart");
         }
         setCellLastRead(now);
         persistOldCell(newCellString);
@@ -620,9 +620,9 @@ public abstract class WatcherBase implements LocationListener, com.melvovik.core
     private void persistOldCell(final String newCurrentCell) {
         try {
             oldCell = newCurrentCell;
-            PersistentCacheManager.getCacheFor(coreService.getCore()).putString(oldCellKey, newCurrentCell);
+            PersistentCacheManager.getCacheFor(service.getCore()).putString(oldCellKey, newCurrentCell);
         } catch (final Exception e) {
-            FileLogger.verbose(name, "Failed to persist current cell:" + e.getMessage());
+            FileLogger.verbose(logTag, "Failed to persist current cell:" + e.getMessage());
         }
     }
 
@@ -636,11 +636,11 @@ public abstract class WatcherBase implements LocationListener, com.melvovik.core
 
         if (oldCell.equals(unsetCell)) {
             try {
-                oldCell = (String) PersistentCacheManager.getCacheFor(coreService.getCore()).get(oldCellKey, (Object) unsetCell);
-                FileLogger.verbose(name, "Got old cell from cache");
+                oldCell = (String) PersistentCacheManager.getCacheFor(service.getCore()).get(oldCellKey, (Object) unsetCell);
+                FileLogger.verbose(logTag, "Got old cell from cache");
                 returnCurrentCell = oldCell;
             } catch (final Exception e) {
-                FileLogger.verbose(name, "Error retrieving old cell");
+                FileLogger.verbose(logTag, "Error retrieving old cell");
                 returnCurrentCell = oldCell;
             }
         }
@@ -656,7 +656,7 @@ public abstract class WatcherBase implements LocationListener, com.melvovik.core
 
         if (cellLastRead == 0) {
             try {
-                cellLastRead = (Long) PersistentCacheManager.getCacheFor(coreService.getCore()).get(lastReadKey, (Object) Long.valueOf(0L));
+                cellLastRead = (Long) PersistentCacheManager.getCacheFor(service.getCore()).get(lastReadKey, (Object) Long.valueOf(0L));
                 cellReadTime = cellLastRead;
             } catch (final Exception e) {
                 cellReadTime = cellLastRead;
@@ -668,9 +668,9 @@ public abstract class WatcherBase implements LocationListener, com.melvovik.core
     private void setCellLastRead(final long now) {
         try {
             cellLastRead = now;
-            PersistentCacheManager.getCacheFor(coreService.getCore()).putLong(lastReadKey, Long.valueOf(now));
+            PersistentCacheManager.getCacheFor(service.getCore()).putLong(lastReadKey, Long.valueOf(now));
         } catch (final Exception e) {
-            FileLogger.verbose(name, "Failed to cell last read:" + e.getMessage());
+            FileLogger.verbose(logTag, "Failed to cell last read:" + e.getMessage());
         }
     }
 
@@ -681,22 +681,22 @@ public abstract class WatcherBase implements LocationListener, com.melvovik.core
      */
     protected final boolean isAutostartAllowed() {
         boolean accept = false;
-        final CoreSession core = coreService.getCore();
+        final CoreSession core = service.getCore();
         if (core == null || core.getCoreService() == null) {
             if (FileLogger.isEnabled()) {
-                FileLogger.info(name, "AC-250 core is Null, can neither autostart nor blacklist tower");
+                FileLogger.info(logTag, "AC-250 core is Null, can neither autostart nor blacklist tower");
             }
         } else {
             final SuppressionResult suppressionResult = core.getAutoStartTracker().checkSuppression(core);
             if (!suppressionResult.isAllowed()) {
                 if (FileLogger.isEnabled()) {
-                    FileLogger.info(name, "AC-740 autostart suppressed by wifi. Suppressing and blacklisting.");
+                    FileLogger.info(logTag, "AC-740 autostart suppressed by wifi. Suppressing and blacklisting.");
                 }
                 TowerCache.applyBlacklist(core);
 
             } else {
                 if (FileLogger.isEnabled()) {
-                    FileLogger.info(name, "AC-740 autostart not suppressed by wifi. Allowing.");
+                    FileLogger.info(logTag, "AC-740 autostart not suppressed by wifi. Allowing.");
                 }
                 if (suppressionResult.isOnWifi()) {
                     logManager.setLogLevel(suppressionResult.getHotspotId());
