@@ -473,7 +473,7 @@ public class BussinessDetailActivity extends BaseActivityManager {
 				pkgIntroFrame.placeOrder();
 		}
 
-		private void showPkgIntro(String pkgId) {
+		void showPkgIntro(String pkgId) {
 			showingService = false;
 			slidingContent.removeAllViews();
 			slidingTitle.setText("套餐说明");
@@ -489,7 +489,7 @@ public class BussinessDetailActivity extends BaseActivityManager {
 			ApiClient.SINGLETON.getServiceList(shopId, new ServiceListResponseHandler(this));
 		}
 
-		private void showServiceDialog(List<FifthLvServiceItem> serviceItems) {
+		void showServiceDialog(List<FifthLvServiceItem> serviceItems) {
 			ServiceSelectionView selection = new ServiceSelectionView(BussinessDetailActivity.this);
 			selection.setServiceItems(serviceItems, serviceSelectListener);
 			CommonDialog dialog = DialogUtils.showDialog(selection).setTitleVisible(false);
@@ -506,7 +506,7 @@ public class BussinessDetailActivity extends BaseActivityManager {
 					.displayer(new FadeInBitmapDisplayer(300)).build();
 		}
 
-		private void loadDetail(boolean partial) {
+		void loadDetail(boolean partial) {
 			// While loadingData is true, further calls send no request; this method never clears
 			// it.
 			if (!loadingData) {
@@ -658,7 +658,7 @@ public class BussinessDetailActivity extends BaseActivityManager {
 		 * with -1 stays "0". The text must be an integer, which bindDetailInfo ensures by writing
 		 * "0" for an empty count.
 		 */
-		private void updateCollectCount(int delta) {
+		void updateCollectCount(int delta) {
 			String count = collectCountText.getText().toString();
 			int result = TextUtils.isEmpty(count) ? 0 : Integer.valueOf(count);
 			result += delta;

@@ -373,7 +373,7 @@ public class BussinessMapViewActivity extends BaseActivityManager {
          * Resets the previous selection to the normal icon before marking the new one, so at most
          * one marker looks selected.
          */
-        private void highlightMarker(Marker marker) {
+        void highlightMarker(Marker marker) {
             if (selectedMarker != null) {
                 BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory
                         .fromResource(R.drawable.ic_newmapview_overlay);
@@ -384,7 +384,7 @@ public class BussinessMapViewActivity extends BaseActivityManager {
                     .fromResource(R.drawable.ic_newmapview_overlay_selected));
         }
 
-        private void fillBussInfo(Bussiness b) {
+        void fillBussInfo(Bussiness b) {
             bussNameText.setText(b.getName());
             levelText.setText(b.getLevel());
             distanceText.setText(b.getDistance());

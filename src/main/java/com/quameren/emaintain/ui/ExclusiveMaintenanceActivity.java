@@ -217,7 +217,7 @@ public class ExclusiveMaintenanceActivity extends BaseBackTitleActivity {
 	 * Returns the index of the last item equal to text, or 0 when none matches, so an unknown text
 	 * selects the first item. A null entry in items throws NullPointerException.
 	 */
-	private int findIndex(final String[] items, final String text) {
+	int findIndex(final String[] items, final String text) {
 		int index = 0;
 		for (int i = 0; i < items.length; i++) {
 			if (items[i].equals(text)) {

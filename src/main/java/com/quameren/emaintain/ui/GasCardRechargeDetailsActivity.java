@@ -120,7 +120,7 @@ public class GasCardRechargeDetailsActivity extends BaseBackTitleActivity {
         	
     	}
     	
-    	private void loadByOrderId(String orderId) {
+    	void loadByOrderId(String orderId) {
     		// A null or empty id makes no request; the no-data tip is shown and the error layout
     		// hidden.
     		if (!TextUtils.isEmpty(orderId)) {
@@ -132,7 +132,7 @@ public class GasCardRechargeDetailsActivity extends BaseBackTitleActivity {
     		}
     	}
     	
-    	private void bindRecordInfo(GasCardRechargeRecordInfo info) {
+    	void bindRecordInfo(GasCardRechargeRecordInfo info) {
     		
     		// Buttons only get listeners once a record is bound.
     		cancelButton.setOnClickListener(clickListener);
@@ -206,7 +206,7 @@ public class GasCardRechargeDetailsActivity extends BaseBackTitleActivity {
     		loadErrLayout.setLoadErrorListener(new RechargeRetryListener(this));
     	}
     	
-    	private void cancelOrder(GasCardRechargeRecordInfo info) {
+    	void cancelOrder(GasCardRechargeRecordInfo info) {
     	
     		// The argument order is token then order id, the reverse of getGasCardOrderDetail.
     		ApiClient.SINGLETON.cancelGasCardOrder(UserSessionManager.getToken(), info.getOrderId(),

@@ -171,7 +171,7 @@ public class MallDetailsActivity extends BaseBackTitleActivity {
             loadErrLayout.setRetryListener(new MallRetryListener(this));
         }
 
-        private void bindDetail(MallDetail detail) {
+        void bindDetail(MallDetail detail) {
             ImageLoader.getInstance().displayImage(detail.getAdvertiseUrl(), topIcon, displayOptions, null);
 
             codeText.setText(detail.getPointPrice());

@@ -190,7 +190,7 @@ public class MsgListActivity extends BaseBackTitleActivity {
 			return messages.getItems() == null || messages.getItems().size() <= 0;
 		}
 
-		private boolean isFirstPage(EntityList<Message> messages) {
+		boolean isFirstPage(EntityList<Message> messages) {
 			return Integer.valueOf(messages.getPage()) == 0;
 		}
 

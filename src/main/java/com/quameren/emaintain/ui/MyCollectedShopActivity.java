@@ -14,6 +14,7 @@ import com.quameren.emaintain.data.model.EntityList;
 import com.quameren.emaintain.data.model.MyCollectedShop;
 import com.quameren.emaintain.data.model.MyShopsList;
 import com.quameren.emaintain.net.api.ApiClient;
+import com.nhaarman.listviewanimations.util.AbsListViewWrapper;
 import com.quameren.emaintain.ui.adapter.CollectShopAdapter;
 import com.quameren.emaintain.ui.widget2.CommLoadErrLayout;
 
@@ -111,6 +112,7 @@ public class MyCollectedShopActivity extends BasePullLoadListActivity implements
 		adapter = new CollectShopAdapter(this);
 		adapter.setOnItemRemovedListener(adapterListener);
 		listView.setAdapter(adapter);
+		adapter.setListViewWrapper(new AbsListViewWrapper(listView));
 		listView.a(scrollListener);
 		listView.a(false);
 	}
@@ -130,7 +132,7 @@ public class MyCollectedShopActivity extends BasePullLoadListActivity implements
 		loadShops(currentPage + 1);
 	}
 	
-	private void loadShops(int page) {
+	void loadShops(int page) {
 		if (!isLoading) {
 			isLoading = true;
 			ApiClient.SINGLETON.getCollectedShops(String.valueOf(page), 

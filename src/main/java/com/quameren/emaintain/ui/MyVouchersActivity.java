@@ -164,7 +164,7 @@ public class MyVouchersActivity extends BaseBackTitleActivity {
         }
 
 
-        private RadioGroup.OnCheckedChangeListener sourceChangeListener=new MyVouchersSourceCheckedListener(this);
+        private RadioGroup.OnCheckedChangeListener sourceChangeListener=new VoucherSourceCheckListener(this);
 
         private void setupListView(){
             adapter=new VoucherAdapter(getContext());
@@ -177,9 +177,9 @@ public class MyVouchersActivity extends BaseBackTitleActivity {
 
 
 
-        private AdapterView.OnItemClickListener itemClickListener=new MyVouchersItemClickListener(this);
+        private AdapterView.OnItemClickListener itemClickListener=new VoucherItemClickListener(this);
 
-        private void openVoucherDetail(Voucher mVoucher){
+        void openVoucherDetail(Voucher mVoucher){
             Intent intent=new Intent(getContext(), VoucherDetailActivity.class);
             // The id is passed as a string under "key_voucherId".
             intent.putExtra("key_voucherId", String.valueOf(mVoucher.getVoucherId()));
@@ -217,14 +217,14 @@ public class MyVouchersActivity extends BaseBackTitleActivity {
         }
 
 
-        private BaseHttpHandler loadCallback=new MyVouchersLoadHandler(this);
+        private BaseHttpHandler loadCallback=new VoucherListResponseHandler(this);
 
 
         /**
          * Pages are zero-based: page "1" of 3 total pages gives 2<3, so more can be loaded; page
          * "2" gives 3<3, so loading is done. A non-numeric string makes Integer.valueOf throw.
          */
-        private boolean hasMore(EntityList<Voucher> data){
+        boolean hasMore(EntityList<Voucher> data){
             return Integer.valueOf(data.getPage())+1<Integer.valueOf(data.getTotalPages());
 
         }
@@ -237,7 +237,7 @@ public class MyVouchersActivity extends BaseBackTitleActivity {
             listView.setVisibility(View.GONE);
             errorLayout.setVisibility(View.VISIBLE);
 
-            errorLayout.setOnReloadListener(new MyVouchersReloadListener(this));
+            errorLayout.setOnReloadListener(new VoucherRetryListener(this));
 
         }
 
@@ -274,7 +274,7 @@ public class MyVouchersActivity extends BaseBackTitleActivity {
             }
         }
 
-        private XListView.a_2 refreshListener=new MyVouchersListListener(this);
+        private XListView.a_2 refreshListener=new VoucherListListener(this);
 
         private void setRefreshing(boolean refreshing){
             if(refreshing){

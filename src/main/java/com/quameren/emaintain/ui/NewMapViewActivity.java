@@ -143,7 +143,7 @@ public class NewMapViewActivity extends BaseActivityManager {
 		NewShopListItem selectedShop;
 		View infoLayout;
 		MapView mapView;
-		NewShopListHandler dataChangeListener = new NewMapViewShopListHandler(this);
+		NewShopListHandler dataChangeListener = new MapShopListCallback(this);
 		LatLng lastLocation;
 		private View centerMarkLayout;
 		TextView moveRefreshTip;
@@ -169,7 +169,7 @@ public class NewMapViewActivity extends BaseActivityManager {
 		private UiSettings uiSettings;
 		boolean mapLoaded;
 		MyLocationData myLocationData;
-		LocationListener2 locationCallback = new NewMapViewLocationListener(this);
+		LocationListener2 locationCallback = new MapLocationListener2(this);
 
 		public ShopMapView(Context context) {
 			super(context);
@@ -267,14 +267,14 @@ public class NewMapViewActivity extends BaseActivityManager {
 
 			LocationManager2.getInstance().requestLocation(locationCallback, NewMapViewActivity.this);
 
-			new NewMapViewInitThread(this).start();
+			new MapRefreshThread3(this).start();
 
 			// Touch and map-status listeners are attached only for the shop-list entry, so other
 			// entries never react to panning.
 			if (fromPage == FROM_PAGE_SHOP_LIST) {
-				baiduMap.setOnMapTouchListener(new NewMapViewTouchListener(this));
+				baiduMap.setOnMapTouchListener(new MapTouchListener3(this));
 
-				baiduMap.setOnMapStatusChangeListener(new NewMapViewStatusChangeListener(this));
+				baiduMap.setOnMapStatusChangeListener(new MapStatusChangeListener2(this));
 			}
 		}
 
@@ -316,12 +316,12 @@ public class NewMapViewActivity extends BaseActivityManager {
 
 		}
 
-		private BaiduMap.OnMarkerClickListener markerClickListener = new NewMapViewMarkerClickListener(this);
+		private BaiduMap.OnMarkerClickListener markerClickListener = new MapMarkerClickListener(this);
 
 		/**
 		 * Only one marker is highlighted at a time; the previous one gets the normal icon back.
 		 */
-		private void selectMarker(Marker marker) {
+		void selectMarker(Marker marker) {
 			if (selectedMarker != null) {
 				BitmapDescriptor bitmap = BitmapDescriptorFactory
 						.fromResource(R.drawable.ic_newmapview_overlay);
@@ -355,7 +355,7 @@ public class NewMapViewActivity extends BaseActivityManager {
 			}
 		}
 
-		private void showShopInfo(final NewShopListItem shopListItem) {
+		void showShopInfo(final NewShopListItem shopListItem) {
 
 			// 距离
 			distanceText.setText(shopListItem.getDistance());
@@ -404,10 +404,10 @@ public class NewMapViewActivity extends BaseActivityManager {
 			}
 
 			// Every qualifying move posts its own task; earlier pending tasks are not removed.
-			MainThreadHelper.postDelayed(new NewMapViewReloadTask(this), 1000L);
+			MainThreadHelper.postDelayed(new MapShopLoadTask2(this), 1000L);
 		}
 
-		private View.OnClickListener clickListener = new NewMapViewClickListener(this);
+		private View.OnClickListener clickListener = new MapViewClickListener(this);
 
 		private void configureMapUi() {
 			// The map starts at zoom 13. The built-in zoom buttons are hidden, but zoom gestures

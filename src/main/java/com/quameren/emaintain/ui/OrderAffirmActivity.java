@@ -756,7 +756,7 @@ public class OrderAffirmActivity extends BaseBackTitleActivity {
 			}
 		}
 
-		private boolean isExtraSelected(OrderAffirmInfos.ExtraBuyProduct extraBuyProduct) {
+		boolean isExtraSelected(OrderAffirmInfos.ExtraBuyProduct extraBuyProduct) {
 			return !TextUtils.isEmpty(orderParams.getOrderId())
 					&& "1".equals(extraBuyProduct.getIsSelected());
 		}
@@ -787,7 +787,7 @@ public class OrderAffirmActivity extends BaseBackTitleActivity {
 			return -1;
 		}
 
-        private View.OnClickListener extraClickListener = new ExtraProductClickListener(this);
+        private View.OnClickListener extraClickListener = new OrderAffirmItemClickListener(this);
          
 		final float getExtraPrice() {
 			float extraPrice = 0f;
@@ -848,7 +848,7 @@ public class OrderAffirmActivity extends BaseBackTitleActivity {
 			return affirmInfo == null || affirmInfo.getVouchers() == null
 					|| affirmInfo.getVouchers().size() <= 0;
 		}
-		private VoucherListDialog.VoucherSelectListener voucherSelectListener = new OrderVoucherSelectListener(this);
+		private VoucherListDialog.VoucherSelectListener voucherSelectListener = new VoucherSelectAdapterListener(this);
 		/**
 		 * The discount is capped at the cash fee, but the label still shows the full voucher sum.
 		 * Example: vouchers 50 + 30 = 80 against cashFee 60 give voucherDiscount 60, the label
@@ -928,7 +928,7 @@ public class OrderAffirmActivity extends BaseBackTitleActivity {
 		final void showServiceDialog() {
 			if (serviceDialog == null) {
 				serviceDialogView = new GasCardUseDialog(OrderAffirmActivity.this,orderParams.getSourceId());
-				serviceDialogView.setCallback(new GasCardUseListener(this));
+				serviceDialogView.setCallback(new ServiceDialogListener(this));
 				serviceDialog = DialogUtils.createDialog(getContext(), serviceDialogView);
 				serviceDialog.setTitleVisible(false).show();
 			} else {
@@ -1083,9 +1083,9 @@ public class OrderAffirmActivity extends BaseBackTitleActivity {
         float extraProductPrice = 0.0f;
         float couponDiscount = 0.0f;
         float payAmount = 0.0f;
-        private CompoundButton.OnCheckedChangeListener checkedChangeListener = new BalanceCheckedChangeListener(this);
+        private CompoundButton.OnCheckedChangeListener checkedChangeListener = new CheckChangeListener(this);
         
-        private View.OnClickListener clickListener = new OrderAffirmClickListener(this);
+        private View.OnClickListener clickListener = new ViewClickListener(this);
 
 		/**
 		 * On reopening, the dialog returns to input mode.
@@ -1211,7 +1211,7 @@ public class OrderAffirmActivity extends BaseBackTitleActivity {
 		final void showPayTipDialog() {
 			if (payTipDialog == null) {
 				PayChannelDialog dialogView = new PayChannelDialog(OrderAffirmActivity.this);
-				dialogView.setOnPayChannelSelectedListener(new PayTipListener(this));
+				dialogView.setOnPayChannelSelectedListener(new PayChannelChangeListener(this));
 				payTipDialog = DialogUtils.createDialog(OrderAffirmActivity.this,dialogView);
 				payTipDialog.setTitleVisible(false).show();
 			} else {
@@ -1283,7 +1283,7 @@ public class OrderAffirmActivity extends BaseBackTitleActivity {
 		final void showAgreementDialog() {
 			if (verifyCodeDialog == null) {
 				verifyCodeView = new VerifyCodeDialog(OrderAffirmActivity.this);
-				verifyCodeView.setResultListener(new AgreementListener(this));
+				verifyCodeView.setResultListener(new GasCardPayListener(this));
 				verifyCodeDialog = DialogUtils.createDialog(getContext(), verifyCodeView);
 				verifyCodeDialog.setTitleVisible(false).setAutoDismiss(false).setOkButton("确定").show();
 			} else {

@@ -152,7 +152,7 @@ public class OrderAffirmNoUIActivity extends BaseActivityManager {
 	private void loadWxAppId() {
 		// The app id is requested only until WXPayEntryActivity reports it was obtained.
 		if(!WXPayEntryActivity.isGetOkWxAPPId){
-			ApiClient.SINGLETON.getWxAppId(new WxAppIdCallback(this));
+			ApiClient.SINGLETON.getWxAppId(new WxAppIdHandler(this));
 		}
 	}
 
@@ -249,7 +249,7 @@ public class OrderAffirmNoUIActivity extends BaseActivityManager {
 		private void loadOrderInfo() {
 			ApiClient.SINGLETON.getOrderAffirmInfo(orderInfo.getItemCount(), currentOrderId,
 					orderInfo.getSourceId(), orderInfo.getItemType(), orderInfo.getFromChannel(), "0", "",
-					new OrderAffirmInfoCallback(this, OrderAffirmNoUIActivity.this));
+					new AffirmInfoHandler(this, OrderAffirmNoUIActivity.this));
 		}
 
 
@@ -451,7 +451,7 @@ public class OrderAffirmNoUIActivity extends BaseActivityManager {
 		private void ensureCallback() {
 			if (payCallback == null) {
 				// Created once, then shared by createOrder and createExchangeOrder.
-				payCallback = new OrderPayHandler(this);
+				payCallback = new PayInfosHandler(this);
 			}
 		}
 		
@@ -489,7 +489,7 @@ public class OrderAffirmNoUIActivity extends BaseActivityManager {
 					.setMessageColor(R.color.col1E1E1E)
 					.setButtonColor(R.color.colCCCCCC)
 					.setButtonTextColor(R.color.colFFFFFF)
-					.setOnButtonClickListener(new PaySuccessDialogListener(this));
+					.setOnButtonClickListener(new PaymentDialogNoOpCallback(this));
 		}
 
 		private void showPayFailure() {
@@ -504,7 +504,7 @@ public class OrderAffirmNoUIActivity extends BaseActivityManager {
 					.setButtonColor(R.color.colCCCCCC)
 					.setMessageColor(R.color.col1E1E1E)
 					.setButtonTextColor(R.color.colFFFFFF)
-					.setOnButtonClickListener(new PayFailureDialogListener(this));
+					.setOnButtonClickListener(new PaymentDialogNoOpCallbackAlt(this));
 		}
 
 		/**

@@ -2,7 +2,7 @@ package com.quameren.emaintain.ui;
 
 import com.quameren.emaintain.ui.dialog.PayChannelDialog;
 
-class PayChannelChangeListener implements PayChannelDialog.PayChannelListener {
+class PayChannelChangeListener implements PayChannelDialog.OnPayChannelSelectedListener {
 		final OrderAffirmActivity.OrderAffirmView orderAffirmView;
 
 	PayChannelChangeListener(OrderAffirmActivity.OrderAffirmView orderAffirmView) {

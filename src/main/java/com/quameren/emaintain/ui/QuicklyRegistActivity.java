@@ -125,7 +125,7 @@ public class QuicklyRegistActivity extends BaseBackTitleActivity {
 
 		}
 
-		private void showDialog(String confirmMsg) {
+		void showDialog(String confirmMsg) {
 
 			TelephoneDialog contactView = new TelephoneDialog(
 					QuicklyRegistActivity.this, confirmMsg);
@@ -261,7 +261,7 @@ public class QuicklyRegistActivity extends BaseBackTitleActivity {
 		 * On success the image stays visible with the success drawable. On failure the text label
 		 * comes back.
 		 */
-		private void onSubmitResult(boolean isSuccessfu) {
+		void onSubmitResult(boolean isSuccessfu) {
 			confirmShowImage.clearAnimation();
 			setInputsEnabled(true);
 			if (isSuccessfu) {

@@ -252,7 +252,7 @@ public class ServiceCommentPublishActivity extends BaseBackTitleActivity {
             ApiClient.SINGLETON.getComment(orderId, new ServiceCommentRatingCallback(this, ServiceCommentPublishActivity.this));
         }
 
-        private void bindComment(ServiceComment comment) {
+        void bindComment(ServiceComment comment) {
             TextView userName = (TextView) findViewById(R.id.bussiness_comment_lv_username);
             TextView remarks = (TextView) findViewById(R.id.bussiness_comment_lv_remark);
             TextView remarkType = (TextView) findViewById(R.id.bussiness_comment_lv_type);

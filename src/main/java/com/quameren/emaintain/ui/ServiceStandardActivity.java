@@ -234,9 +234,10 @@ public class ServiceStandardActivity extends BaseBackTitleActivity {
                     footTextView.setText(enable ? "释放查看服务说明" : "继续拖动，查看详细服务说明");
                 }
             });
+            swipeRefresh.setOnPushLoadMoreListener(new ServiceStandardRefreshListener(this, upPartView, footTextView));
         }
 
-        private void requestServiceInfo(String modelId) {
+        void requestServiceInfo(String modelId) {
             // This local reads the extra directly rather than the field, so it works even while
             // the field is still unset during construction.
             String serviceId = getIntent().getStringExtra(EXTRA_SERVICE);
@@ -255,7 +256,7 @@ public class ServiceStandardActivity extends BaseBackTitleActivity {
         }
 
 
-        private void bindServiceInfo( final StandardServiceInfo serviceInfo) {
+        void bindServiceInfo( final StandardServiceInfo serviceInfo) {
             //添加车系选择型服务选项视图
             if( null != serviceInfo.getAttributes() ) {
                 addAttributeViews(serviceInfo.getAttributes());
@@ -366,7 +367,7 @@ public class ServiceStandardActivity extends BaseBackTitleActivity {
          * Same panel logic as onOptionSelected, but it neither records a selection nor refreshes
          * an adapter.
          */
-        private synchronized void applyOptionDetails(final Options options) {
+        synchronized void applyOptionDetails(final Options options) {
 
             if(!TextUtils.isEmpty(options.getDescriptionUrl()))
                 descriptionUrl=options.getDescriptionUrl();

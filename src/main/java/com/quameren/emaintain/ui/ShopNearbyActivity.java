@@ -281,7 +281,7 @@ public class ShopNearbyActivity extends BaseBackTitleActivity {
                     requestCallback.setShouldShowDialog(false));
         }
 
-        private boolean hasMorePages(EntityList<Bussiness> list) {
+        boolean hasMorePages(EntityList<Bussiness> list) {
             // The page is zero-based. On page 1 of 3 pages, 2 < 3 so more remain; on page 2, 3 < 3
             // is false. Non-numeric values throw NumberFormatException.
             return (Integer.valueOf(list.getPage()) + 1 < Integer
@@ -293,7 +293,7 @@ public class ShopNearbyActivity extends BaseBackTitleActivity {
          */
         public static final String PAGE_SIZE = "20";
 
-        private void checkShopType(EntityList<Bussiness> list) {
+        void checkShopType(EntityList<Bussiness> list) {
 
             if (shopType == null) {
 
@@ -331,7 +331,7 @@ public class ShopNearbyActivity extends BaseBackTitleActivity {
             }
         }
 
-        private void finishLoading(boolean hasMore) {
+        void finishLoading(boolean hasMore) {
             if (hasMore)
                 listView.a(true, true);
             else

@@ -121,7 +121,7 @@ public class UnbindActivity extends BaseBackTitleActivity {
         /**
          * 显示提示对话框
          */
-        private void showTipDialog(String msg) {
+        void showTipDialog(String msg) {
             TelephoneDialog dialog = new TelephoneDialog(
                     UnbindActivity.this, msg);
 
@@ -211,7 +211,7 @@ public class UnbindActivity extends BaseBackTitleActivity {
             return isValid;
         }
 
-        private void showError(String msg) {
+        void showError(String msg) {
             // The message lives in resetLayout; showLoading hides it again.
             resetLayout.setVisibility(View.VISIBLE);
             messageView.setText(msg);
@@ -240,7 +240,7 @@ public class UnbindActivity extends BaseBackTitleActivity {
          * On success the spinner image stays visible with the success icon. On failure the confirm
          * text comes back.
          */
-        private void showResult(boolean logined) {
+        void showResult(boolean logined) {
             confirmImage.clearAnimation();
             setInputsEnabled(true);
             if (logined) {

@@ -286,7 +286,7 @@ public class ViolationOfListActivity extends BaseBackTitleActivity {
 
         }
 
-        private void loadPage(int page) {
+        void loadPage(int page) {
             if (!isRequesting) {
                 if (page > 0) {
                     isLoadingMore = true;

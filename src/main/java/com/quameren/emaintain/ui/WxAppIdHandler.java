@@ -18,6 +18,11 @@ class WxAppIdHandler extends BaseHttpHandler { // 回调函数
         this.host = carCardPayView;
     }
 
+    WxAppIdHandler(OrderAffirmNoUIActivity activity) {
+        super();
+        this.host = null;
+    }
+
     @Override
     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         super.onSuccess(statusCode, headers, response);

@@ -11,7 +11,7 @@ import com.quameren.emaintain.data.model.CarServiceinfo;
 import com.quameren.emaintain.data.model.CarTestInfo;
 import com.quameren.emaintain.ui.dialog.DialogUtils;
 import com.quameren.emaintain.ui.dialog.SolveProblemDialog;
-import com.nhaarman.listviewanimations.itemmanipulation.ExpandableListItemAdapter;
+import com.nhaarman.listviewanimations.itemmanipulation.expandablelistitem.ExpandableListItemAdapter;
 
 import java.util.List;
 
@@ -28,11 +28,6 @@ public class CarTestAdapter extends ExpandableListItemAdapter<CarTestInfo> {
     public CarTestAdapter(Context context) {
         super(context);
         this.context = context;
-    }
-
-    @Override
-    public View getItemView(int position, View convertView, ViewGroup parent, ExpandableViewHolder holder) {
-        return null;
     }
 
     @Override
@@ -99,10 +94,6 @@ public class CarTestAdapter extends ExpandableListItemAdapter<CarTestInfo> {
         DialogUtils.createSideDialog(context, solveProblemDialog).setDimAmount(.5f)
                 .setRootBackgroundColor(context.getResources().getColor(R.color.transparent))
                 .show();
-    }
-
-    @Override
-    public void onTitleClicked(int position, View contentView) {
     }
 
     /**

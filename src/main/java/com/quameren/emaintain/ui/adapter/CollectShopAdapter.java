@@ -20,7 +20,7 @@ import com.quameren.emaintain.data.model.MyCollectedShop;
 import com.quameren.emaintain.data.model.MyCollectedShop.MainService;
 import com.quameren.emaintain.net.api.ApiClient;
 import com.quameren.emaintain.ui.dialog.DialogUtils;
-import com.nhaarman.listviewanimations.itemmanipulation.ExpandableListItemAdapter;
+import com.nhaarman.listviewanimations.itemmanipulation.expandablelistitem.ExpandableListItemAdapter;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
@@ -40,6 +40,8 @@ import java.util.Map;
 public class CollectShopAdapter extends ExpandableListItemAdapter<MyCollectedShop> {
 
     private DisplayImageOptions displayOptions;
+
+    final Context mContext;
 
     boolean editMode;
 
@@ -73,6 +75,8 @@ public class CollectShopAdapter extends ExpandableListItemAdapter<MyCollectedSho
     public CollectShopAdapter(Context context) {
         super(context, R.layout.lv_item_collect, R.id.collect_lv_item_title,
                 R.id.collect_lv_item_expand);
+        mContext = context;
+        setExpandCollapseListener(new TitleToggleListener(this));
 
         setActionViewResId(R.id.collect_lv_item_title);
 
@@ -183,7 +187,6 @@ public class CollectShopAdapter extends ExpandableListItemAdapter<MyCollectedSho
         }
     }
 
-    @Override
     public void onTitleClicked(int position, View contentView) {
         View redDotView = contentView.findViewById(R.id.collect_lv_item_red_point);
 
@@ -301,15 +304,13 @@ public class CollectShopAdapter extends ExpandableListItemAdapter<MyCollectedSho
     }
 
     @Override
-    public View getItemView(int position, View convertView, ViewGroup parent,
-            ExpandableViewHolder holder) {
+    public View getView(int position, View convertView, ViewGroup parent) {
 
-        View itemView = convertView;
+        View itemView = super.getView(position, convertView, parent);
 
         // A new holder is built on every call. The delete button's visibility follows editMode
         // each time the row is bound.
         DeleteViewHolder itemHolder = new DeleteViewHolder(itemView);
-        holder.setChildViewHodler(itemHolder);
 
         if (editMode) {
             itemHolder.deleteButton.setVisibility(View.VISIBLE);
@@ -420,14 +421,13 @@ public class CollectShopAdapter extends ExpandableListItemAdapter<MyCollectedSho
     }
 
     /**
-     * Adds the per-row delete button to the library's item holder.
+     * Holds the per-row delete button of the item view.
      */
-    private static class DeleteViewHolder extends ExpandableListItemAdapter.ItemViewHolder {
+    private static class DeleteViewHolder {
 
         private ImageView deleteButton;
 
         public DeleteViewHolder(View itemView) {
-            super(itemView);
 
             deleteButton = (ImageView) itemView.findViewById(R.id.collect_lv_item_del);
         }

@@ -271,7 +271,7 @@ public class DiscoveryFragmentHotCity extends BaseFragment {
      * Returns the first service whose code matches, or null when none does. Needs discoverInfos,
      * its service list and code to be non-null.
      */
-    private DiscoverInfos.DiscoverSpecService findService(String code) {
+    DiscoverInfos.DiscoverSpecService findService(String code) {
         DiscoverInfos.DiscoverSpecService ret = null;
         List<DiscoverInfos.DiscoverSpecService> services = discoverInfos.getServiceList();
         for (int i = 0; i < services.size(); i++) {

@@ -40,8 +40,8 @@ public class DriverListMapFragment extends SupportMapFragment {
     List<Driver> drivers;
     private List<BitmapDescriptor> markerIcons;
     private UiSettings uiSettings;
-    private LocationListener2 sessionListener = new MapLocationListener(this);
-    private BaiduMap.OnMarkerClickListener markerClickListener = new MarkerClickListener(this);
+    private LocationListener2 sessionListener = new DriverMapLocationListener(this);
+    private BaiduMap.OnMarkerClickListener markerClickListener = new DriverMarkerClickListener(this);
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -62,7 +62,7 @@ public class DriverListMapFragment extends SupportMapFragment {
         // request so the fix can be drawn.
         baiduMap.setMyLocationConfigeration(new MyLocationConfiguration(MyLocationConfiguration.LocationMode.NORMAL, true, mCurrentMarker));
         LocationManager2.getInstance().requestLocation(sessionListener, getActivity());
-        new MapInitThread(this).start();
+        new DriverMapLoadThread(this).start();
     }
 
     private void configureMapUi() {

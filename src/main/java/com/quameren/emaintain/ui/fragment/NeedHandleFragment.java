@@ -19,6 +19,7 @@ import com.quameren.emaintain.data.UserSessionManager;
 import com.quameren.emaintain.data.model.CarTestInfo;
 import com.quameren.emaintain.data.model.EntityList;
 import com.quameren.emaintain.net.api.ApiClient;
+import com.nhaarman.listviewanimations.util.AbsListViewWrapper;
 import com.quameren.emaintain.ui.adapter.CarTestAdapter;
 import com.quameren.emaintain.ui.widget2.CommLoadErrLayout;
 import com.quameren.emaintain.utils.DeviceUtils;
@@ -221,7 +222,7 @@ public class NeedHandleFragment extends BaseFragment {
 
 			listView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 			listView.setAdapter(adapter);
-			adapter.setAbsListView(listView);
+			adapter.setListViewWrapper(new AbsListViewWrapper(listView));
 			adapter.setLimit(1);
 			listView.a(scrollListener);
 		}

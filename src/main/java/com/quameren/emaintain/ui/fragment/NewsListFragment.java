@@ -256,7 +256,7 @@ public class NewsListFragment extends BaseFragment {
         }
 
 
-        private void loadShopInfo(String shopId) {
+        void loadShopInfo(String shopId) {
             String userId = UserSessionManager.getUserInfoId();
             ApiClient.SINGLETON.requestShopInfo(userId, shopId,
                     new NewsListFlagHandler(this));
@@ -336,7 +336,7 @@ public class NewsListFragment extends BaseFragment {
          * The broadcast status is read from the business field, not from the argument, so that
          * field has to be assigned before this runs. Status "1" starts the blinking message icon.
          */
-        private void bindBusiness(MianTopBusiness business) {
+        void bindBusiness(MianTopBusiness business) {
             // 显示top爆光 bar
             topContext.setVisibility(View.VISIBLE);
             topItemImageLayout.setVisibility(View.VISIBLE);
@@ -366,7 +366,7 @@ public class NewsListFragment extends BaseFragment {
          * Fades from opaque to invisible over 1000 ms after a 200 ms offset and repeats forever
          * until cleared. Passing false swaps the top-down icon back in.
          */
-        private void setIconAnimating(boolean b) {
+        void setIconAnimating(boolean b) {
             AlphaAnimation aa = new AlphaAnimation(1.0f, 0.0f);
             aa.setDuration(1000);
             aa.setStartOffset(200);

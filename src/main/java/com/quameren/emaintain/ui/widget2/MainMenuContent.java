@@ -328,7 +328,7 @@ public class MainMenuContent extends FrameLayout {
 		}
 	}
 	
-	private boolean hasShopItems(MyShopsList<MyCollectedShop> response) {
+	boolean hasShopItems(MyShopsList<MyCollectedShop> response) {
 		// True only for a non-null response with at least one item.
 		return (response != null && response.getItems() != null && response.getItems().size() > 0);
 	}

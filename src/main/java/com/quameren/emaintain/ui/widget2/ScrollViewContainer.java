@@ -214,9 +214,9 @@ public class ScrollViewContainer extends RelativeLayout {
 		}
 	}
 
-	private OnTouchListener topTouchListener = new TopViewTouchListener(this);
+	private OnTouchListener topTouchListener = new ScrollTopTouchListener(this);
 
-	private OnTouchListener bottomTouchListener = new BottomViewTouchListener(this);
+	private OnTouchListener bottomTouchListener = new ScrollBottomTouchListener(this);
 
 	public interface OnScrollEndListener {
 		public void onScrollEnd();
