@@ -221,7 +221,7 @@ public class CarTestProjectDetailsActivity extends BaseBackTitleActivity {
           showingError = true;
           detailLayout.setVisibility(View.GONE);
           errorLayout.setVisibility(View.VISIBLE);
-          errorLayout.setOnRetryListener(new CarTestRetryListener(this));
+          errorLayout.setLoadErrorListener(new CarTestRetryListener(this));
       }
 		/**
 		 * 显示数据加载完毕

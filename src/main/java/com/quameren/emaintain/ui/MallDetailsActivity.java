@@ -168,7 +168,7 @@ public class MallDetailsActivity extends BaseBackTitleActivity {
         final void showLoadError() {
             loadErrLayout.setVisibility(View.VISIBLE);
             dataLayout.setVisibility(View.GONE);
-            loadErrLayout.setRetryListener(new MallRetryListener(this));
+            loadErrLayout.setLoadErrorListener(new MallRetryListener(this));
         }
 
         void bindDetail(MallDetail detail) {

@@ -237,7 +237,7 @@ public class MyVouchersActivity extends BaseBackTitleActivity {
             listView.setVisibility(View.GONE);
             errorLayout.setVisibility(View.VISIBLE);
 
-            errorLayout.setOnReloadListener(new VoucherRetryListener(this));
+            errorLayout.setLoadErrorListener(new VoucherRetryListener(this));
 
         }
 

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.quameren.emaintain.R;
 import com.quameren.emaintain.data.AppPrefs;
 import com.quameren.emaintain.data.model.OrderServiceItem;
-import com.quameren.emaintain.ui.dialog.DialogFactory;
-import com.quameren.emaintain.ui.dialog.MessageDialog;
+import com.quameren.emaintain.ui.dialog.CommonDialog;
+import com.quameren.emaintain.ui.dialog.DialogUtils;
 
 import java.io.Serializable;
 import java.util.List;
@@ -256,28 +256,28 @@ public class OrderServiceActivity extends BaseBackTitleActivity {
             // There are three outcomes. A free order and status "0" replace the hint with a fixed
             // text and a "确定" button. Any other status keeps the caller's hint, sets needsPayment
             // and labels the button "立即支付".
-            MessageDialog dialog = DialogFactory.createMessageDialog(getContext());
+            CommonDialog dialog = DialogUtils.showDialog(getContext(), false);
             if (isFree) {
                 hint = "预约免费服务成功，请查收短信，凭服务验证码到商家领取服务。";
-                dialog.withConfirmText("确定");
+                dialog.setOkButton("确定");
             } else if ("0".equals(orderInfo.getStatus())) {
                 hint = "预约成功，请查收短信，凭服务验证码到商家领取服务。商家暂时不支持在线支付，请与商家当面结算。";
-                dialog.withConfirmText("确定");
+                dialog.setOkButton("确定");
             } else {
                 needsPayment = true;
-                dialog.withConfirmText("立即支付");
+                dialog.setOkButton("立即支付");
             }
             // Not cancelable, so the user must press one of the two buttons. Only confirm closes
             // the activity; "查看订单" just dismisses the dialog.
-            dialog.withCancelable(false).withMessage(hint).withCancelText("查看订单").withListener(new MessageDialog.OnDialogClickListener() {
+            dialog.setMessage(hint).setCancelButton("查看订单").setCallback(new CommonDialog.ClickCallbackAdapter() {
 
                 @Override
-                public void onClick(boolean confirm) {
-                    if (confirm) {
+                public void onResult(int resultCode) {
+                    if (resultCode == CommonDialog.RESULT_OK) {
                         finish();
                     }
                 }
-            }).show();
+            });
         }
     }
 

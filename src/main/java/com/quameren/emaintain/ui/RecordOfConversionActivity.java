@@ -121,7 +121,7 @@ public class RecordOfConversionActivity extends BaseBackTitleActivity {
             listView.setVisibility(View.GONE);
             loadErrLayout.setVisibility(View.VISIBLE);
             // Each call sets a new retry listener, replacing any earlier one.
-            loadErrLayout.setOnRetryListener(new LoadRetryListener(this));
+            loadErrLayout.setLoadErrorListener(new LoadRetryListener(this));
         }
 
         private void onDataLoaded(EntityList<RecordOfConversionInfo> data) {

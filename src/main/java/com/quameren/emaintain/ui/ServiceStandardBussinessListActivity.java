@@ -354,7 +354,7 @@ public class ServiceStandardBussinessListActivity extends BaseActivityManager {
             shopListView.setVisibility(View.GONE);
             loadErrorLayout.setVisibility(View.VISIBLE);
             // Each error display installs a new retry listener in place of the previous one.
-            loadErrorLayout.setOnRetryListener(new BussinessListRetryListener(this));
+            loadErrorLayout.setLoadErrorListener(new BussinessListRetryListener(this));
         }
 
         void onRequestFinished(EntityList<NewShopListItem> pageList) {

@@ -183,7 +183,7 @@ public class GasCardJiShiFragment extends GasCardFragment {
             gasCardJishiSv.setVisibility(GONE);
             loaderrLay.setVisibility(VISIBLE);
             // Each error display installs a new retry listener bound to this holder.
-            loaderrLay.setRetryListener(new RechargeRetryListener(this));
+            loaderrLay.setLoadErrorListener(new RechargeRetryListener(this));
         }
 
 

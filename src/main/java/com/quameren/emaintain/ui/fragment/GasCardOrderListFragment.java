@@ -220,7 +220,7 @@ public class GasCardOrderListFragment extends BaseFragment {
             emptyView.setVisibility(GONE);
             listView.setVisibility(GONE);
             errorLayout.setVisibility(VISIBLE);
-            errorLayout.setOnReloadListener(new OrderListRetryListener(this));
+            errorLayout.setLoadErrorListener(new OrderListRetryListener(this));
         }
 
         private boolean isFirstPage(EntityList<GasCardRechargeRecordInfo> records) {

@@ -229,7 +229,7 @@ public class NeedHandleFragment extends BaseFragment {
 
 		protected void showError() {
 			loadErrorLayout.setVisibility(View.VISIBLE);
-			loadErrorLayout.setOnRetryListener(new NeedHandleRetryListener(this));
+			loadErrorLayout.setLoadErrorListener(new NeedHandleRetryListener(this));
 		}
 
 	}

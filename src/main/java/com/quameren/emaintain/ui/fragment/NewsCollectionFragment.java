@@ -250,7 +250,7 @@ public class NewsCollectionFragment extends Fragment implements AbsListView.OnSc
             activity.setRightBtnVisible(false);
             listView.setVisibility(View.GONE);
             loadErrLayout.setVisibility(View.VISIBLE);
-            loadErrLayout.setOnRetryListener(new NewsCollectionRetryListener(this));
+            loadErrLayout.setLoadErrorListener(new NewsCollectionRetryListener(this));
         }
     }
 

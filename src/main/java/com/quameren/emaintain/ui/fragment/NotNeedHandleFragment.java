@@ -165,7 +165,7 @@ public class NotNeedHandleFragment extends BaseFragment {
 
     protected void showLoadError() {
         loadErrLayout.setVisibility(View.VISIBLE);
-        loadErrLayout.setOnRetryListener(new NotNeedHandleRetryListener(this));
+        loadErrLayout.setLoadErrorListener(new NotNeedHandleRetryListener(this));
     }
 
     /**

@@ -180,7 +180,7 @@ public class OldMainConterFragment extends BaseFragment {
         loadErrLayout.setVisibility(View.VISIBLE);
         webView.setVisibility(View.GONE);
         noDataView.setVisibility(View.GONE);
-        loadErrLayout.setOnRetryListener(new OldMainConterRetryListener(this));
+        loadErrLayout.setLoadErrorListener(new OldMainConterRetryListener(this));
     }
 
     @Override

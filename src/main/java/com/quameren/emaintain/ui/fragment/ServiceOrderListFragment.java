@@ -160,7 +160,7 @@ public class ServiceOrderListFragment extends BaseFragment {
 		emptyView.setVisibility(View.GONE);
 		listView.setVisibility(View.GONE);
 		loadErrorLayout.setVisibility(View.VISIBLE);
-		loadErrorLayout.setOnRetryListener(new ServiceOrderListRetryListener(this));
+		loadErrorLayout.setLoadErrorListener(new ServiceOrderListRetryListener(this));
 	}
 
 	final boolean isFirstPage(EntityList<OrderListItem> orders) {

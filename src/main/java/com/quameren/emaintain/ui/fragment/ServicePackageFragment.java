@@ -91,6 +91,7 @@ public class ServicePackageFragment extends BaseFragment {
      * 选项卡内容页
      */
     class PackageListPage extends FrameLayout implements AbsListView.OnScrollListener {
+        final ServicePackageFragment fragment = ServicePackageFragment.this;
         private String tabId;
         View noDataRoot;
         TextView noDataTip;
@@ -201,7 +202,7 @@ public class ServicePackageFragment extends BaseFragment {
          * Page index is zero-based. For page "1" of totalPages "3", 2 < 3 gives true. For page "2"
          * of 3 it gives false.
          */
-        private boolean hasMorePages(EntityList<PackageService> page) {
+        boolean hasMorePages(EntityList<PackageService> page) {
             int pageIndex = Integer.valueOf(page.getPage());
             int totalPages = Integer.valueOf(page.getTotalPages());
             return pageIndex + 1 < totalPages;
@@ -213,7 +214,7 @@ public class ServicePackageFragment extends BaseFragment {
             }
         }
 
-        private BaseHttpHandler loadCallback = new ServicePackageLoadHandler(this);
+        private BaseHttpHandler loadCallback = new ServicePackageResponseHandler(this);
 
         /**
          * A new retry listener is attached on every call.
@@ -221,7 +222,7 @@ public class ServicePackageFragment extends BaseFragment {
         final void showLoadError() {
             listView.setVisibility(View.GONE);
             loadErrLayout.setVisibility(View.VISIBLE);
-            loadErrLayout.setOnRetryListener(new ServicePackageRetryListener(this));
+            loadErrLayout.setLoadErrorListener(new ServicePackageRetryListener(this));
         }
 
         final boolean isFirstPage(EntityList<PackageService> page) {
@@ -256,7 +257,7 @@ public class ServicePackageFragment extends BaseFragment {
             }
         }
 
-        private void stopListLoading(boolean hasMore) {
+        void stopListLoading(boolean hasMore) {
             if (hasMore)
                 listView.a(true, true);
             else
@@ -292,7 +293,7 @@ public class ServicePackageFragment extends BaseFragment {
             }
         }
 
-        private XListView.a_2 listViewListener = new ServicePackageLoadMoreListener(this);
+        private XListView.a_2 listViewListener = new ServicePackageRefreshListener(this);
 
         private void createAdapter(boolean hasMore) {
             adapter = new PackageServiceAdapter(getContext());

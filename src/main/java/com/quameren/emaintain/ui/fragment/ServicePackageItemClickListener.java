@@ -9,7 +9,7 @@ import com.quameren.emaintain.data.model.PackageService;
 import com.quameren.emaintain.ui.BussinessDetailActivity;
 
 class ServicePackageItemClickListener implements AdapterView.OnItemClickListener {
-    ServicePackageItemClickListener(ServicePackageFragment.ListPart host) {
+    ServicePackageItemClickListener(ServicePackageFragment.PackageListPage host) {
         this.host = host;
     }
 
@@ -31,5 +31,5 @@ class ServicePackageItemClickListener implements AdapterView.OnItemClickListener
         }
     }
 
-    final ServicePackageFragment.ListPart host;
+    final ServicePackageFragment.PackageListPage host;
 }

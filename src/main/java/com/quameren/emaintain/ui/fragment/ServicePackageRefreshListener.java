@@ -3,7 +3,7 @@ package com.quameren.emaintain.ui.fragment;
 import me.maxwin.view.XListView;
 
 class ServicePackageRefreshListener implements XListView.a_2 {
-    ServicePackageRefreshListener(ServicePackageFragment.ListPart host) {
+    ServicePackageRefreshListener(ServicePackageFragment.PackageListPage host) {
         this.host = host;
     }
 
@@ -12,13 +12,13 @@ class ServicePackageRefreshListener implements XListView.a_2 {
      */
     @Override
     public void a() {
-        host.loadData(false, true);
+        host.refresh(false, true);
     }
 
     @Override
     public void b() {
-        host.loadData(true, false);
+        host.refresh(true, false);
     }
 
-    final ServicePackageFragment.ListPart host;
+    final ServicePackageFragment.PackageListPage host;
 }

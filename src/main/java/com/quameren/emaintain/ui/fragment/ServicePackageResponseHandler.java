@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 class ServicePackageResponseHandler extends BaseHttpHandler {
 
-    ServicePackageResponseHandler(ServicePackageFragment.ListPart host) {
+    ServicePackageResponseHandler(ServicePackageFragment.PackageListPage host) {
         this.host = host;
     }
 
@@ -24,38 +24,37 @@ class ServicePackageResponseHandler extends BaseHttpHandler {
         host.loading = false;
         // The first shown response swaps the progress view for the list.
         if(!host.listView.isShown()) {
-            host.progressView.setVisibility(View.GONE);
+            host.noDataRoot.setVisibility(View.GONE);
             host.listView.setVisibility(View.VISIBLE);
         }
         // The first page is both shown and stored. Later pages are only appended.
         if(host.isFirstPage(packages)) {
-            host.showPackages(packages);
-            host.handleResult(packages);
+            host.showFirstPage(packages);
         } else {
-            host.appendResult(packages);
+            host.appendPage(packages);
         }
-        host.onLoadFinished(packages);
-        host.updateFooter(host.buildFooter(packages));
+        host.onLoadComplete(packages);
+        host.stopListLoading(host.hasMorePages(packages));
     }
 
     @Override
     protected void showToast(String s, int i) {
         host.loading = false;
-        host.onLoadFinished(null);
+        host.onLoadComplete(null);
         // count is 0 when the adapter is missing or empty, otherwise 1. It is not a real item
         // count.
         int count = (host.adapter == null || host.adapter.isEmpty()) ? 0 : 1;
         // A failure with nothing loaded off the first page reloads page one and still toasts. A
-        // non-failed error shows errorText and returns without a toast.
-        if (!host.firstPage && count ==0 && failed) {
-            host.loadFirstPage();
+        // non-failed error shows the load error layout with the message and returns without a toast.
+        if (host.refreshing && count ==0 && failed) {
+            host.refresh(false, true);
         } else if(!failed) {
-            host.errorLayout.setVisibility(View.VISIBLE);
-            host.errorText.setText(s);
+            host.showLoadError();
+            host.loadErrLayout.setMessage(s);
             return;
         }
         super.showToast(s, i);
     }
 
-    final ServicePackageFragment.ListPart host;
+    final ServicePackageFragment.PackageListPage host;
 }

@@ -3,15 +3,15 @@ package com.quameren.emaintain.ui.fragment;
 import com.quameren.emaintain.ui.widget2.CommLoadErrLayout;
 
 class ServicePackageRetryListener implements CommLoadErrLayout.LoadErrorListener {
-    ServicePackageRetryListener(ServicePackageFragment.ListPart host) {
+    ServicePackageRetryListener(ServicePackageFragment.PackageListPage host) {
         this.host = host;
     }
 
     @Override
     public void onRetry() {
         // Retry passes false for both flags, unlike the two refresh listener callbacks.
-        host.loadData(false, false);
+        host.refresh(false, false);
     }
 
-    final ServicePackageFragment.ListPart host;
+    final ServicePackageFragment.PackageListPage host;
 }

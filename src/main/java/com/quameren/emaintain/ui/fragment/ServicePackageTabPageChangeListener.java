@@ -3,7 +3,7 @@ package com.quameren.emaintain.ui.fragment;
 import android.support.v4.view.ViewPager;
 
 class ServicePackageTabPageChangeListener implements ViewPager.OnPageChangeListener {
-    ServicePackageTabPageChangeListener(ServicePackageFragment.TabPart host) {
+    ServicePackageTabPageChangeListener(ServicePackageFragment.PackageTabsView host) {
         this.host = host;
     }
 
@@ -17,11 +17,11 @@ class ServicePackageTabPageChangeListener implements ViewPager.OnPageChangeListe
 
     @Override
     public void onPageSelected(int i) {
-        // The selected page is notified with its tab before currentPosition moves, so
-        // currentPosition still holds the old page during onSelected.
-        host.tabAdapter.getPage(i).onSelected(host.tabAdapter.getTab(i));
-        host.currentPosition = i;
+        // The selected page gets its tab id before currentTab moves, so currentTab still holds
+        // the old page while the page loads.
+        host.pagerAdapter.getPageView(i).setTabId(host.pagerAdapter.getPageId(i));
+        host.currentTab = i;
     }
 
-    final ServicePackageFragment.TabPart host;
+    final ServicePackageFragment.PackageTabsView host;
 }

@@ -9,7 +9,7 @@ import cz.msebera.android.httpclient.Header;
 import org.json.JSONArray;
 
 class ServicePackageTabResponseHandler extends BaseHttpHandler {
-    ServicePackageTabResponseHandler(ServicePackageFragment.TabPart host) {
+    ServicePackageTabResponseHandler(ServicePackageFragment.PackageTabsView host) {
         this.host = host;
     }
 
@@ -19,16 +19,16 @@ class ServicePackageTabResponseHandler extends BaseHttpHandler {
         super.onSuccess(statusCode, headers, response);
         List data = (new Gson()).fromJson(response.toString(), (new SlidingServiceTitleTypeToken(this)).getType());
         // Titles are appended to the existing tabTitles. They are never cleared here.
-        host.tabTitles.addAll(data);
-        host.setupTabs();
+        host.titles.addAll(data);
+        host.showTabs();
     }
 
     @Override
     public void onFailure(int statusCode, Header[] headers, byte bytes[], Throwable error) {
         super.onFailure(statusCode, headers, bytes, error);
         // Tabs are built even on failure, using whatever titles are already present.
-        host.setupTabs();
+        host.showTabs();
     }
 
-    final ServicePackageFragment.TabPart host;
+    final ServicePackageFragment.PackageTabsView host;
 }
