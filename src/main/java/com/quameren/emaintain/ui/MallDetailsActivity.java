@@ -168,10 +168,10 @@ public class MallDetailsActivity extends BaseBackTitleActivity {
         final void showLoadError() {
             loadErrLayout.setVisibility(View.VISIBLE);
             dataLayout.setVisibility(View.GONE);
-            loadErrLayout.setRetryListener(new MallRetryListener(this));
+            loadErrLayout.setLoadErrorListener(new MallRetryListener(this));
         }
 
-        private void bindDetail(MallDetail detail) {
+        void bindDetail(MallDetail detail) {
             ImageLoader.getInstance().displayImage(detail.getAdvertiseUrl(), topIcon, displayOptions, null);
 
             codeText.setText(detail.getPointPrice());
