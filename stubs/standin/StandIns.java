@@ -12,5 +12,7 @@ public final class StandIns {
     public static synchronized void startAll() {
         BackendServer.start();
         TelematicsServer.start();
+        // FloTelematics.resolveApiKeyToUrl takes this setting before the DNS lookup of the API key.
+        System.setProperty("telematics.url", TelematicsServer.baseUrl());
     }
 }

@@ -209,7 +209,7 @@ public final class TelematicsServer {
 
     /** Users, tokens, journeys with their uploaded parts, and scores. */
     public static final class Store {
-        final Map<String, String[]> users = new LinkedHashMap<>();          // username -> {password, userId, scopeId}
+        public final Map<String, String[]> users = new LinkedHashMap<>();          // username -> {password, userId, scopeId}
         final Map<String, String> tokens = new HashMap<>();                 // token -> username
         public final Map<String, Map<String, JourneySummary>> journeys = new HashMap<>(); // userId -> clientId -> summary
         public final Map<String, Map<String, List<String>>> parts = new HashMap<>();     // userId -> clientId -> part ids

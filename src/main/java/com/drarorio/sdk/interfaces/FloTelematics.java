@@ -247,8 +247,9 @@ public class FloTelematics {
 
                 // create a special key.
                 final String url_key = "url_for_" + apiKey;
-                // The cache key includes the API key, so a different key resolves afresh.
-                String url = raw.getString(url_key, null);
+                // The cache key includes the API key, so a different key resolves afresh. The
+                // setting telematics.url, where a host program gives one, comes before both.
+                String url = System.getProperty("telematics.url", raw.getString(url_key, null));
 
                 if (url == null) {
                     try {

@@ -1,0 +1,87 @@
+package com.drarorio.sdk;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.drarorio.sdk.callbacks.FloResultListener;
+import com.drarorio.sdk.exceptions.FloException;
+import com.drarorio.sdk.interfaces.FloTelematics;
+import com.drarorio.sdk.wrappers.INotification;
+import com.quameren.emaintain.R;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import standin.StandIns;
+
+/** The host's part for the SDK tests: permissions, the service that startup asks for, the main looper. */
+final class FloHost {
+
+    /** What the listeners were told: "ok" or the exception. */
+    static final List<Object> results = new ArrayList<>();
+
+    static final FloResultListener listener = new FloResultListener() {
+        @Override
+        public void onSuccess() {
+            results.add("ok");
+        }
+
+        @Override
+        public void onFailure(FloException ex) {
+            results.add(ex);
+        }
+    };
+
+    private FloHost() {
+    }
+
+    /** Starts the SDK as the app does (FloTelematics.startup) and creates the service it asks for. */
+    static void startup() throws Exception {
+        StandIns.startAll();
+        results.clear();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        FloTelematics.startup("key", app, new INotification() {
+            @Override
+            public int getIconResource() {
+                return R.drawable.ic_launcher;
+            }
+
+            @Override
+            public int getLargeIconResource() {
+                return R.drawable.ic_launcher;
+            }
+        }, listener);
+        await(() -> shadowOf(app).peekNextStartedService() != null);
+        Intent intent = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(FloService.class, intent).create().startCommand(0, 1);
+        awaitResult();
+    }
+
+    /** Runs the main looper until a listener was told something, and returns that. */
+    static Object awaitResult() throws Exception {
+        await(() -> !results.isEmpty());
+        return results.remove(0);
+    }
+
+    /** Runs the main looper until the condition holds (the SDK answers on the main thread). */
+    static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}
