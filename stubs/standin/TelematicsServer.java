@@ -12,11 +12,20 @@ import com.drarorio.api.v3.definition.exceptions.InvalidParameterException;
 import com.drarorio.api.v3.definition.exceptions.ObjectNotFoundException;
 import com.drarorio.api.v3.definition.exceptions.UnavailableException;
 import com.drarorio.api.v3.definition.services.ApiConfiguration;
+import com.drarorio.api.v3.definition.services.CreatePauseRequest;
+import com.drarorio.api.v3.definition.services.CreatePauseResponse;
 import com.drarorio.api.v3.definition.services.CreateUserException;
 import com.drarorio.api.v3.definition.services.CreateUserRequest;
 import com.drarorio.api.v3.definition.services.CreateUserResponse;
+import com.drarorio.api.v3.definition.services.GetPauseRequest;
+import com.drarorio.api.v3.definition.services.GetPauseResponse;
 import com.drarorio.api.v3.definition.services.JourneySummary;
+import com.drarorio.api.v3.definition.services.Pause;
+import com.drarorio.api.v3.definition.services.PauseDateRequestType;
 import com.drarorio.api.v3.definition.services.ScoreInformationNotAvailableException;
+import com.drarorio.api.v3.definition.services.StartPauseRequestType;
+import com.drarorio.api.v3.definition.services.UpdateEndPause;
+import com.drarorio.api.v3.definition.services.UpdatePauseRequest;
 import com.drarorio.api.v3.definition.services.User;
 import com.sun.net.httpserver.HttpServer;
 
@@ -50,7 +59,7 @@ import java.util.UUID;
  * TNonblockingServer on a loopback port, so the first commit's result handlers (AuthenticateCallback,
  * Users$AsyncProcessor$getUser$1, ...) answer the calls; a small HTTP front on one loopback port hands
  * each POST body to its service's server as one frame and returns the reply. The handlers work on an
- * in-memory store: registered users, tokens, uploaded journey parts and their journeys, and scores.
+ * in-memory store: registered users, tokens, uploaded journey parts and their journeys, pauses and scores.
  * Functions that the store does not serve answer UnavailableException. The front's port is
  * -Dtelematics.port (0 or unset: any free port); {@link #baseUrl()} gives the URL to point the SDK at.
  */
@@ -207,7 +216,7 @@ public final class TelematicsServer {
         }
     }
 
-    /** Users, tokens, journeys with their uploaded parts, and scores. */
+    /** Users, tokens, journeys with their uploaded parts, pauses, and scores. */
     public static final class Store {
         public final Map<String, String[]> users = new LinkedHashMap<>();          // username -> {password, userId, scopeId}
         final Map<String, String> tokens = new HashMap<>();                 // token -> username
@@ -215,6 +224,8 @@ public final class TelematicsServer {
         public final Map<String, Map<String, List<String>>> parts = new HashMap<>();     // userId -> clientId -> part ids
         /** userId -> score name -> value; journey scores under userId + "/" + journey client id. */
         public final Map<String, Map<String, Double>> scores = new HashMap<>();
+        /** userId -> pause id -> pause (started by createPause, ended by update). */
+        public final Map<String, Map<String, Pause>> pauses = new HashMap<>();
 
         Object call(String service, String function, Object[] a) throws Exception {
             switch (service + "." + function) {
@@ -281,6 +292,37 @@ public final class TelematicsServer {
                     summary.setName((String) a[2]);
                     return new com.drarorio.api.v3.definition.data.BasicResult().setResult(true);
                 }
+                case "Pauses.createPause": {
+                    StartPauseRequestType start = ((CreatePauseRequest) a[1]).getStart();
+                    Pause pause = new Pause(UUID.randomUUID().toString(), start.getDeviceId(), start.getType(),
+                            start.getStartTime(), start.getStartBattery());
+                    pausesOf(userId((String) a[0])).put(pause.getPauseId(), pause);
+                    return new CreatePauseResponse().setPauseId(pause.getPauseId());
+                }
+                case "Pauses.update": {
+                    UpdateEndPause end = ((UpdatePauseRequest) a[1]).getUpdateEnd();
+                    Pause pause = pausesOf(userId((String) a[0])).get(end.getPauseId());
+                    if (pause == null) {
+                        throw new InvalidParameterException(end.getPauseId());
+                    }
+                    pause.setManualDuration(end.getDuration());
+                    pause.setEndTime(pause.getStartTime() + end.getDuration());
+                    if (end.isSetEndBattery()) {
+                        pause.setEndBattery(end.getEndBattery());
+                    }
+                    return null;
+                }
+                case "Pauses.getPause": {
+                    PauseDateRequestType range = ((GetPauseRequest) a[1]).getByDate();
+                    List<Pause> found = new ArrayList<>();
+                    for (Pause pause : pausesOf(userId((String) a[0])).values()) {
+                        if ((range.getDeviceIds() == null || range.getDeviceIds().contains(pause.getDeviceId()))
+                                && pause.getStartTime() >= range.getFromDate() && pause.getStartTime() <= range.getToDate()) {
+                            found.add(pause);
+                        }
+                    }
+                    return new GetPauseResponse(found);
+                }
                 case "Scores.getUserScoreComponents":
                     return scores(userId((String) a[0]), (List<String>) a[1]);
                 case "Scores.getJourneyScoreComponents": {
@@ -319,6 +361,10 @@ public final class TelematicsServer {
 
         Map<String, JourneySummary> journeysOf(String userId) {
             return journeys.computeIfAbsent(userId, k -> new LinkedHashMap<>());
+        }
+
+        Map<String, Pause> pausesOf(String userId) {
+            return pauses.computeIfAbsent(userId, k -> new LinkedHashMap<>());
         }
 
         List<String> partsOf(String userId, String journeyId) {

@@ -4,8 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.drarorio.sdk.callbacks.FloResultListener;
 import com.drarorio.sdk.exceptions.FloException;
@@ -15,6 +19,7 @@ import com.quameren.emaintain.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,6 +45,9 @@ final class FloHost {
         }
     };
 
+    /** The service that the last startup created; the next one stops it first, as the system would. */
+    private static ServiceController<FloService> service;
+
     private FloHost() {
     }
 
@@ -47,9 +55,14 @@ final class FloHost {
     static void startup() throws Exception {
         StandIns.startAll();
         results.clear();
+        if (service != null) {
+            service.destroy();
+            service = null;
+        }
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        battery(80);
         FloTelematics.startup("key", app, new INotification() {
             @Override
             public int getIconResource() {
@@ -63,8 +76,27 @@ final class FloHost {
         }, listener);
         await(() -> shadowOf(app).peekNextStartedService() != null);
         Intent intent = shadowOf(app).getNextStartedService();
-        Robolectric.buildService(FloService.class, intent).create().startCommand(0, 1);
+        service = Robolectric.buildService(FloService.class, intent).create().startCommand(0, 1);
         awaitResult();
+    }
+
+    /** The device's battery charge, as the system announces it (a sticky broadcast). */
+    static void battery(int percent) {
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra("level", percent).putExtra("scale", 100));
+    }
+
+    /** A GPS fix, as the device's location manager reports it. */
+    static void fix(double latitude, double longitude, float speed) {
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setSpeed(speed);
+        location.setAccuracy(5);
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(lm).simulateLocation(location);
     }
 
     /** Runs the main looper until a listener was told something, and returns that. */

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.drarorio.sdk.enums.FloRegistrationFields;
+import com.drarorio.sdk.enums.FloLoggingState;
+import com.drarorio.sdk.interfaces.FloJourneyLoggingApi;
 import com.drarorio.sdk.interfaces.FloUserApi;
 
 import org.junit.Test;
@@ -38,5 +40,28 @@ public class FloServiceTest {
         FloUserApi.logout();
         FloHost.await(() -> !FloUserApi.isLoggedIn());
         assertFalse(FloUserApi.isLoggedIn());
+    }
+
+    @Test
+    public void aLoggedJourneyIsStoredAndItsPartsReachTheServer() throws Exception {
+        FloHost.startup();
+        Map<String, String> fields = new HashMap<>();
+        fields.put(FloRegistrationFields.USERNAME.getKey(), "eve@example.com");
+        fields.put(FloRegistrationFields.PASSWORD.getKey(), "secret2");
+        FloUserApi.register(fields, FloHost.listener);
+        assertEquals("ok", FloHost.awaitResult());
+
+        FloJourneyLoggingApi.startLogging();
+        FloHost.await(() -> FloJourneyLoggingApi.getCurrentJourneyLoggingState() == FloLoggingState.STARTING);
+        FloHost.await(() -> {
+            FloHost.fix(51.5, -0.12, 12f);
+            return FloJourneyLoggingApi.getCurrentJourneyLoggingState() == FloLoggingState.STARTED;
+        });
+        FloJourneyLoggingApi.stopLogging();
+        FloHost.await(() -> FloJourneyLoggingApi.getCurrentJourneyLoggingState() == FloLoggingState.STOPPED);
+
+        TelematicsServer.Store store = TelematicsServer.start().store;
+        String userId = store.users.get("eve@example.com")[1];
+        FloHost.await(() -> store.parts.containsKey(userId) && !store.parts.get(userId).isEmpty());
     }
 }
