@@ -22,7 +22,9 @@ import com.drarorio.api.v3.definition.services.GetPauseResponse;
 import com.drarorio.api.v3.definition.services.JourneySummary;
 import com.drarorio.api.v3.definition.services.Pause;
 import com.drarorio.api.v3.definition.services.PauseDateRequestType;
+import com.drarorio.api.v3.definition.services.ScoreBanding;
 import com.drarorio.api.v3.definition.services.ScoreInformationNotAvailableException;
+import com.drarorio.api.v3.definition.services.ScoreTuple;
 import com.drarorio.api.v3.definition.services.StartPauseRequestType;
 import com.drarorio.api.v3.definition.services.UpdateEndPause;
 import com.drarorio.api.v3.definition.services.UpdatePauseRequest;
@@ -224,6 +226,8 @@ public final class TelematicsServer {
         public final Map<String, Map<String, List<String>>> parts = new HashMap<>();     // userId -> clientId -> part ids
         /** userId -> score name -> value; journey scores under userId + "/" + journey client id. */
         public final Map<String, Map<String, Double>> scores = new HashMap<>();
+        /** The score bands: banding key ("user", "journey") -> vehicle profile -> bands of each score. */
+        public final Map<String, Map<String, List<ScoreTuple>>> banding = new HashMap<>();
         /** userId -> pause id -> pause (started by createPause, ended by update). */
         public final Map<String, Map<String, Pause>> pauses = new HashMap<>();
 
@@ -323,6 +327,9 @@ public final class TelematicsServer {
                     }
                     return new GetPauseResponse(found);
                 }
+                case "Scores.getScoreBanding":
+                    username((String) a[0]);
+                    return new ScoreBanding(banding);
                 case "Scores.getUserScoreComponents":
                     return scores(userId((String) a[0]), (List<String>) a[1]);
                 case "Scores.getJourneyScoreComponents": {

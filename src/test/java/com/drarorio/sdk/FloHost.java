@@ -80,6 +80,12 @@ final class FloHost {
         awaitResult();
     }
 
+    /** Stops the service, as the system does when the app stops it. */
+    static void stop() {
+        service.destroy();
+        service = null;
+    }
+
     /** The device's battery charge, as the system announces it (a sticky broadcast). */
     static void battery(int percent) {
         RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)

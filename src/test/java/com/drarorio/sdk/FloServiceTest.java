@@ -2,18 +2,24 @@ package com.drarorio.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Application;
+import android.content.Context;
 
 import com.drarorio.sdk.enums.FloRegistrationFields;
 import com.drarorio.sdk.enums.FloLoggingState;
 import com.drarorio.sdk.interfaces.FloJourneyLoggingApi;
+import com.drarorio.sdk.interfaces.FloTelematics;
 import com.drarorio.sdk.interfaces.FloUserApi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
@@ -24,6 +30,19 @@ import standin.TelematicsServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class FloServiceTest {
+
+    @Test
+    public void theCoreSessionStartsWithTheServiceAndStopsWithIt() throws Exception {
+        FloHost.startup();
+        AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+        assertNotNull(FloService.getServiceInstance().getCore());
+        assertTrue(FloTelematics.isServiceReady());
+        assertFalse(shadowOf(alarms).getScheduledAlarms().isEmpty());
+
+        FloHost.stop();
+        assertFalse(FloTelematics.isServiceReady());
+        assertTrue(shadowOf(alarms).getScheduledAlarms().isEmpty());
+    }
 
     @Test
     public void registerLogsInAndLogoutEndsTheSession() throws Exception {

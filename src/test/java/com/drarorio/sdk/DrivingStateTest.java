@@ -1,0 +1,59 @@
+package com.drarorio.sdk;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.telephony.gsm.GsmCellLocation;
+
+import com.drarorio.sdk.enums.FloRegistrationFields;
+import com.drarorio.sdk.interfaces.FloUserApi;
+import com.f.core.CoreSession;
+import com.f.core.journeylogging.datacollector.StartMode;
+import com.f.core.service.state.CoreState;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DrivingStateTest {
+
+    @Test
+    public void cellChangesThenSpeedStartAnAutomaticJourney() throws Exception {
+        FloHost.startup();
+        Map<String, String> fields = new HashMap<>();
+        fields.put(FloRegistrationFields.USERNAME.getKey(), "lee@example.com");
+        fields.put(FloRegistrationFields.PASSWORD.getKey(), "secret6");
+        FloUserApi.register(fields, FloHost.listener);
+        assertEquals("ok", FloHost.awaitResult());
+        CoreSession core = FloService.getServiceInstance().getCore();
+        FloHost.await(() -> core.getEventBus().getState() == CoreState.WATCH_POSITION);
+
+        // the phone moves from one cell to the next half a minute later
+        core.getAutoStartStop().onCellLocationChanged(cell(101, 1));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(30));
+        core.getAutoStartStop().onCellLocationChanged(cell(101, 2));
+        assertEquals(CoreState.WATCH_SPEED, core.getEventBus().getState());
+
+        // fixes at 10 m/s (about 22 mph), one a second
+        FloHost.await(() -> {
+            FloHost.fix(51.5, -0.12, 10f);
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+            return core.getEventBus().getState() == CoreState.LOGGING_STARTED;
+        });
+        assertEquals(StartMode.AUTO, core.getJourneyManager().getStartType());
+    }
+
+    private static GsmCellLocation cell(int lac, int cid) {
+        GsmCellLocation location = new GsmCellLocation();
+        location.setLacAndCid(lac, cid);
+        return location;
+    }
+}
