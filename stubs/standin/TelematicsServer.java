@@ -3,6 +3,7 @@ package standin;
 import com.drarorio.api.v3.definition.data.AuthenticationCredentials;
 import com.drarorio.api.v3.definition.data.AuthenticationResponse;
 import com.drarorio.api.v3.definition.data.Credentials;
+import com.drarorio.api.v3.definition.data.CurrentTimeResponse;
 import com.drarorio.api.v3.definition.data.JourneyPartUploadRequest;
 import com.drarorio.api.v3.definition.data.JourneyPartUploadResponse;
 import com.drarorio.api.v3.definition.data.JourneyPartUploadStatus;
@@ -12,6 +13,7 @@ import com.drarorio.api.v3.definition.exceptions.InvalidParameterException;
 import com.drarorio.api.v3.definition.exceptions.ObjectNotFoundException;
 import com.drarorio.api.v3.definition.exceptions.UnavailableException;
 import com.drarorio.api.v3.definition.services.ApiConfiguration;
+import com.drarorio.api.v3.definition.services.AppHeartbeatRequest;
 import com.drarorio.api.v3.definition.services.CreatePauseRequest;
 import com.drarorio.api.v3.definition.services.CreatePauseResponse;
 import com.drarorio.api.v3.definition.services.CreateUserException;
@@ -19,14 +21,18 @@ import com.drarorio.api.v3.definition.services.CreateUserRequest;
 import com.drarorio.api.v3.definition.services.CreateUserResponse;
 import com.drarorio.api.v3.definition.services.GetPauseRequest;
 import com.drarorio.api.v3.definition.services.GetPauseResponse;
+import com.drarorio.api.v3.definition.services.HeartbeatRequest;
 import com.drarorio.api.v3.definition.services.JourneySummary;
 import com.drarorio.api.v3.definition.services.Pause;
 import com.drarorio.api.v3.definition.services.PauseDateRequestType;
 import com.drarorio.api.v3.definition.services.ScoreBanding;
 import com.drarorio.api.v3.definition.services.ScoreInformationNotAvailableException;
 import com.drarorio.api.v3.definition.services.ScoreTuple;
+import com.drarorio.api.v3.definition.services.ServiceConfiguration;
 import com.drarorio.api.v3.definition.services.StartPauseRequestType;
 import com.drarorio.api.v3.definition.services.UpdateEndPause;
+import com.drarorio.api.v3.definition.services.UpdateJourneyTagRequest;
+import com.drarorio.api.v3.definition.services.UpdateJourneyTagResponse;
 import com.drarorio.api.v3.definition.services.UpdatePauseRequest;
 import com.drarorio.api.v3.definition.services.User;
 import com.sun.net.httpserver.HttpServer;
@@ -61,7 +67,8 @@ import java.util.UUID;
  * TNonblockingServer on a loopback port, so the first commit's result handlers (AuthenticateCallback,
  * Users$AsyncProcessor$getUser$1, ...) answer the calls; a small HTTP front on one loopback port hands
  * each POST body to its service's server as one frame and returns the reply. The handlers work on an
- * in-memory store: registered users, tokens, uploaded journey parts and their journeys, pauses and scores.
+ * in-memory store: registered users, tokens, uploaded journey parts and their journeys, pauses, scores
+ * and score bands, the service configuration and the heartbeats received.
  * Functions that the store does not serve answer UnavailableException. The front's port is
  * -Dtelematics.port (0 or unset: any free port); {@link #baseUrl()} gives the URL to point the SDK at.
  */
@@ -228,6 +235,10 @@ public final class TelematicsServer {
         public final Map<String, Map<String, Double>> scores = new HashMap<>();
         /** The score bands: banding key ("user", "journey") -> vehicle profile -> bands of each score. */
         public final Map<String, Map<String, List<ScoreTuple>>> banding = new HashMap<>();
+        /** The service configuration the SDK asks for (heartbeat interval, ...); unset: unavailable. */
+        public volatile ServiceConfiguration configuration;
+        /** The heartbeats received, in order. */
+        public final List<AppHeartbeatRequest> heartbeats = new ArrayList<>();
         /** userId -> pause id -> pause (started by createPause, ended by update). */
         public final Map<String, Map<String, Pause>> pauses = new HashMap<>();
 
@@ -327,6 +338,25 @@ public final class TelematicsServer {
                     }
                     return new GetPauseResponse(found);
                 }
+                case "Journeys.updateJourneyTag": {
+                    UpdateJourneyTagRequest request = (UpdateJourneyTagRequest) a[1];
+                    JourneySummary summary = journeysOf(userId((String) a[0])).get(request.getJourneyId());
+                    if (summary == null) {
+                        throw new ObjectNotFoundException(request.getJourneyId());
+                    }
+                    summary.setTagId(request.getTag().getValue());
+                    return new UpdateJourneyTagResponse().setJourneySummary(summary);
+                }
+                case "ServiceApi.getUserConfiguration":
+                    if (configuration == null) {
+                        throw new UnavailableException("no service configuration");
+                    }
+                    return configuration;
+                case "EventTracking.heartbeat":
+                    heartbeats.add(((HeartbeatRequest) a[1]).getAppHeartbeatRequest());
+                    return new com.drarorio.api.v3.definition.data.BasicResult().setResult(true);
+                case "TimeService.getCurrentTime":
+                    return new CurrentTimeResponse(System.currentTimeMillis());
                 case "Scores.getScoreBanding":
                     username((String) a[0]);
                     return new ScoreBanding(banding);

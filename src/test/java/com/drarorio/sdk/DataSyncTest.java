@@ -9,6 +9,7 @@ import com.drarorio.api.v3.definition.services.RoundingMethod;
 import com.drarorio.api.v3.definition.services.ScoreTuple;
 import com.drarorio.sdk.callbacks.FloDataListener;
 import com.drarorio.sdk.callbacks.FloProgressListener;
+import com.drarorio.sdk.enums.FloJourneyType;
 import com.drarorio.sdk.enums.FloRegistrationFields;
 import com.drarorio.sdk.exceptions.FloException;
 import com.drarorio.sdk.interfaces.FloDataSyncApi;
@@ -85,5 +86,24 @@ public class DataSyncTest {
         });
         FloScoreSummary scores = (FloScoreSummary) FloHost.awaitResult();
         assertEquals(81.0, scores.getScores().get("overall"), 0.01);
+    }
+
+    @Test
+    public void aJourneyTagReachesTheServer() throws Exception {
+        FloHost.startup();
+        Map<String, String> fields = new HashMap<>();
+        fields.put(FloRegistrationFields.USERNAME.getKey(), "ida@example.com");
+        fields.put(FloRegistrationFields.PASSWORD.getKey(), "secret8");
+        FloUserApi.register(fields, FloHost.listener);
+        assertEquals("ok", FloHost.awaitResult());
+        TelematicsServer.Store store = TelematicsServer.start().store;
+        String userId = store.users.get("ida@example.com")[1];
+        store.journeys.put(userId, new HashMap<>(Collections.singletonMap("j-88",
+                new JourneySummary().setClientId("j-88").setServerId("s-88").setDate(1000L).setDistance(3.0))));
+
+        FloDataSyncApi.tagJourney("j-88", FloJourneyType.BUS, FloHost.listener);
+
+        assertEquals("ok", FloHost.awaitResult());
+        assertEquals(FloJourneyType.BUS.getTypeId(), store.journeys.get(userId).get("j-88").getTagId());
     }
 }

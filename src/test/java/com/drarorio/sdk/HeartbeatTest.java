@@ -1,0 +1,52 @@
+package com.drarorio.sdk;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.os.Build;
+
+import com.drarorio.api.v3.definition.services.AppHeartbeatRequest;
+import com.drarorio.api.v3.definition.services.DistanceUnits;
+import com.drarorio.api.v3.definition.services.HeartbeatFeature;
+import com.drarorio.api.v3.definition.services.ServiceConfiguration;
+import com.drarorio.sdk.enums.FloRegistrationFields;
+import com.drarorio.sdk.interfaces.FloUserApi;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import standin.TelematicsServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class HeartbeatTest {
+
+    @After
+    public void noConfiguration() {
+        TelematicsServer.start().store.configuration = null;
+    }
+
+    @Test
+    public void aLoggedInCoreSendsItsHeartbeat() throws Exception {
+        TelematicsServer.Store store = TelematicsServer.start().store;
+        store.configuration = new ServiceConfiguration(true, true, false, DistanceUnits.KILOMETERS, "dd/MM/yyyy", "scope")
+                .setHeartbeatFeature(new HeartbeatFeature().setCheckInFrequencyMillis(3600000L));
+        int before = store.heartbeats.size();
+        FloHost.startup();
+        Map<String, String> fields = new HashMap<>();
+        fields.put(FloRegistrationFields.USERNAME.getKey(), "ray@example.com");
+        fields.put(FloRegistrationFields.PASSWORD.getKey(), "secret7");
+        FloUserApi.register(fields, FloHost.listener);
+        assertEquals("ok", FloHost.awaitResult());
+
+        FloHost.await(() -> store.heartbeats.size() > before);
+        AppHeartbeatRequest heartbeat = store.heartbeats.get(store.heartbeats.size() - 1);
+        assertEquals(Build.MODEL, heartbeat.getModel());
+    }
+}
