@@ -102,7 +102,7 @@ public class ShareHelper {
 		UMImage image = null;
 		// Without an image URL, the launcher icon is used as the share image.
 		if (TextUtils.isEmpty(imgPath)) {
-			image = ShareContentFactory.createImage(EmaintainApp.getInstance(), title, 
+			image = ShareContentFactory.createImageFromResource(EmaintainApp.getInstance(), title, 
 					R.drawable.ic_launcher, null, targetUrl);
 		} else {
 			image = ShareContentFactory.createImage(EmaintainApp.getInstance(), title, 
@@ -153,7 +153,7 @@ public class ShareHelper {
 
 		UMImage image1 = null;
 		if (TextUtils.isEmpty(imgUrl)) {
-			image1 = ShareContentFactory.createImage(EmaintainApp.getInstance(), title1, 
+			image1 = ShareContentFactory.createImageFromResource(EmaintainApp.getInstance(), title1, 
 					R.drawable.ic_launcher, null, targetUrl);
 		} else {
 			image1 = ShareContentFactory.createImage(EmaintainApp.getInstance(), title1, 

@@ -68,6 +68,7 @@ public class AccountExchangeActivity extends BaseBackTitleActivity {
     }
 
     class ExchangeView extends FrameLayout {
+        final AccountExchangeActivity activity = AccountExchangeActivity.this;
         private TextWatcher textWatcher;
         private View.OnClickListener clickListener;
         private TextView accountCodeText;
@@ -163,15 +164,14 @@ public class AccountExchangeActivity extends BaseBackTitleActivity {
                     exchangeMessage = "¥" + changedEditText.getText().toString() + "可提现余额兑换" + "¥" + exchangeAmount + "不可提现余额,是否确认兑换？";
                 }
                 if (exchangeMessage.contains("账户余额不足，无法兑换")) {
-                    DialogUtils.showDialog(AccountExchangeActivity.this).setCancelable(false).setConfirmText("知道啦").showMessage(exchangeMessage);
+                    DialogUtils.showDialog(AccountExchangeActivity.this, false).setOkButton("知道啦").setMessage(exchangeMessage);
                 } else {
                     if (!TextUtils.isEmpty(exchangeMessage)) {
-                        DialogUtils.showDialog(AccountExchangeActivity.this)
-                                .setCancelable(false)
-                                .setConfirmText("确定")
-                                .setCancelText("取消")
-                                .showMessage(exchangeMessage)
-                                .setOnDialogClickListener(new AccountExchangeDialogListener(this));
+                        DialogUtils.showDialog(AccountExchangeActivity.this, false)
+                                .setOkButton("确定")
+                                .setCancelButton("取消")
+                                .setMessage(exchangeMessage)
+                                .setCallback(new AccountExchangeDialogListener(this));
                     }
                 }
             }

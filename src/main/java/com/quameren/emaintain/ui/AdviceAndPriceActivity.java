@@ -121,7 +121,7 @@ public class AdviceAndPriceActivity extends BaseBackTitleActivity {
         String city = maintainAdvice.getCityName();
         // An empty or null advice city falls back to the current location's city.
         if ("".equals(city) || city == null) {
-            city = LocationManager2.getInstance().getCityName();
+            city = LocationManager2.getInstance().getSelectedCity();
         }
         cityText.setText(city);
 
@@ -167,11 +167,12 @@ public class AdviceAndPriceActivity extends BaseBackTitleActivity {
 
     @Override
     protected void onTitleNeighborClick() {
-        DialogUtils.showDialog(this).setCancelable(false).setConfirmText("确定").showMessage("1. 根据您的车型和地域制定最合适的保养方案，绝非复制官方保养模型；\n2. 为当前服务车辆制定保养方案，如需为其他车辆制定保养方案，请到车库中切换服务车辆。");
+        DialogUtils.showDialog(this, false).setOkButton("确定").setMessage("1. 根据您的车型和地域制定最合适的保养方案，绝非复制官方保养模型；\n2. 为当前服务车辆制定保养方案，如需为其他车辆制定保养方案，请到车库中切换服务车辆。");
 
     }
 
     class AdviceView extends FrameLayout {
+        final AdviceAndPriceActivity activity = AdviceAndPriceActivity.this;
         View.OnClickListener clickListener;
 
         public AdviceView(Context context) {

@@ -64,7 +64,7 @@ public class AnnualSurveyDetailActivity extends BaseBackTitleActivity {
 
 	@Override
 	protected void onTitleNeighborClick() {
-		DialogUtils.showDialog(this).setCancelable(false).setButtonText("确定").setMessage(detailLayout.isAnnualSurvey() ? ANNUAL_RULE_TEXT : FINE_RULE_TEXT);
+		DialogUtils.showDialog(this, false).setOkButton("确定").setMessage(detailLayout.isAnnualSurvey() ? ANNUAL_RULE_TEXT : FINE_RULE_TEXT);
 	}
 
 	@Override
@@ -96,6 +96,7 @@ public class AnnualSurveyDetailActivity extends BaseBackTitleActivity {
 	}
 
 	class DetailLayout extends FrameLayout {
+		final AnnualSurveyDetailActivity activity = AnnualSurveyDetailActivity.this;
 
 		private TextView drivingLicenseDateText;
 		private TextView nextTitleText;

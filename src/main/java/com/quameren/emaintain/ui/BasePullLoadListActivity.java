@@ -39,7 +39,7 @@ public abstract class BasePullLoadListActivity extends BaseBackTitleActivity {
 		// errorLayout must already be assigned: setViewState skips null views, but the next line
 		// does not.
 		setViewState(STATE_ERROR);	// 加载错误
-		errorLayout.setRetryListener(new LoadErrRetryListener(this));	// 设置重试监听
+		errorLayout.setLoadErrorListener(new LoadErrRetryListener(this));	// 设置重试监听
 	}
 
 	/** 设置当前显示的View */

@@ -212,7 +212,7 @@ public class BussinessDetailActivity extends BaseActivityManager {
 		super.onDestroy();
 		// Recycled after super.onDestroy; the field is nulled so the bitmap is not recycled twice.
 		if (contentView.bussinessImage != null) {
-			BitmapUtils.recycleImageViewBitmap(contentView.bussinessImage);
+			BitmapUtils.recycleImageView(contentView.bussinessImage);
 			contentView.bussinessImage = null;
 		}
 	}
@@ -225,6 +225,7 @@ public class BussinessDetailActivity extends BaseActivityManager {
 	 * /////////
 	 */
 	class DetailView extends FrameLayout {
+		final BussinessDetailActivity activity = BussinessDetailActivity.this;
 		View contentLayout;
 
 		CommLoadErrLayout loadErrLayout; // 数据加载失败
@@ -473,7 +474,7 @@ public class BussinessDetailActivity extends BaseActivityManager {
 				pkgIntroFrame.placeOrder();
 		}
 
-		private void showPkgIntro(String pkgId) {
+		void showPkgIntro(String pkgId) {
 			showingService = false;
 			slidingContent.removeAllViews();
 			slidingTitle.setText("套餐说明");
@@ -489,7 +490,7 @@ public class BussinessDetailActivity extends BaseActivityManager {
 			ApiClient.SINGLETON.getServiceList(shopId, new ServiceListResponseHandler(this));
 		}
 
-		private void showServiceDialog(List<FifthLvServiceItem> serviceItems) {
+		void showServiceDialog(List<FifthLvServiceItem> serviceItems) {
 			ServiceSelectionView selection = new ServiceSelectionView(BussinessDetailActivity.this);
 			selection.setServiceItems(serviceItems, serviceSelectListener);
 			CommonDialog dialog = DialogUtils.showDialog(selection).setTitleVisible(false);
@@ -506,7 +507,7 @@ public class BussinessDetailActivity extends BaseActivityManager {
 					.displayer(new FadeInBitmapDisplayer(300)).build();
 		}
 
-		private void loadDetail(boolean partial) {
+		void loadDetail(boolean partial) {
 			// While loadingData is true, further calls send no request; this method never clears
 			// it.
 			if (!loadingData) {
@@ -593,7 +594,7 @@ public class BussinessDetailActivity extends BaseActivityManager {
 				double lat = Double.valueOf(detail.getBaidulat());
 				double lng = Double.valueOf(detail.getBaidulon());
 				LatLng destination = new LatLng(lat, lng);
-				DialogUtils.showMapChooser(getContext(), LocationManager2.getInstance().getCurrentLatLng(), destination,
+				DialogUtils.showMapChooser(getContext(), LocationManager2.getInstance().getLatLng(), destination,
 						"我的位置", detail.getAddress());
 			}
 		}
@@ -658,7 +659,7 @@ public class BussinessDetailActivity extends BaseActivityManager {
 		 * with -1 stays "0". The text must be an integer, which bindDetailInfo ensures by writing
 		 * "0" for an empty count.
 		 */
-		private void updateCollectCount(int delta) {
+		void updateCollectCount(int delta) {
 			String count = collectCountText.getText().toString();
 			int result = TextUtils.isEmpty(count) ? 0 : Integer.valueOf(count);
 			result += delta;

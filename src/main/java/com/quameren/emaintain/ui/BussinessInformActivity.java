@@ -57,6 +57,7 @@ public class BussinessInformActivity extends BaseBackTitleActivity {
     }
 
     class InformView extends FrameLayout {
+        final BussinessInformActivity activity = BussinessInformActivity.this;
 
         private EditText reasonEdit;
         private EditText contactEdit;
@@ -84,7 +85,7 @@ public class BussinessInformActivity extends BaseBackTitleActivity {
         }
 
         private void bindListeners() {
-            InputUtils.setupInputField(reasonEdit);
+            InputUtils.requestInputFocus(reasonEdit);
             // The hint follows the mode: report, a request for more services, or general feedback.
             if(feedbackType.equals("Inform")){
                 reasonEdit.setHint("举报理由");

@@ -314,13 +314,13 @@ public class BussinessListActivity extends BaseActivityManager implements AbsLis
 	}
 
 	private void requestServiceList() {
-		String cityCode = LocationManager2.getInstance().getCityCode();
+		String cityCode = LocationManager2.getInstance().getSelectedCity();
 		String userInfoId = UserSessionManager.getUserInfoId();
 		ServiceListResponseHandler2 handler = new ServiceListResponseHandler2(this, this);
 		ApiClient.SINGLETON.getServiceList(String.valueOf(serviceType), cityCode, userInfoId, handler);
 	}
 
-	private void onServiceListLoaded(List<ServiceListItem> services) {
+	void onServiceListLoaded(List<ServiceListItem> services) {
 		int size = services.size();
 		// The popup opens on its own only on the first visit and only when there is something to
 		// pick. onDestroy clears the first-visit flag.
@@ -395,7 +395,7 @@ public class BussinessListActivity extends BaseActivityManager implements AbsLis
 	}
 
 	private void requestBussiness(int pageIndex) {
-        String cityCode = LocationManager2.getInstance().getCityCode();
+        String cityCode = LocationManager2.getInstance().getSelectedCity();
         String lon = "" + LocationManager2.getInstance().getLongitude();
         String lat = "" + LocationManager2.getInstance().getLatitude();
 
@@ -491,7 +491,7 @@ public class BussinessListActivity extends BaseActivityManager implements AbsLis
 
 	private AdapterView.OnItemClickListener itemClickListener = new ShopItemClickListener(this);
 
-	private void openBussinessDetail(int position) {
+	void openBussinessDetail(int position) {
         if(serviceType != 5) {
             if (position < listAdapter.getBussinessList().getItems().size()) {
                 Bussiness info = (Bussiness) listAdapter.getBussinessList().getItems().get(position);
@@ -515,7 +515,7 @@ public class BussinessListActivity extends BaseActivityManager implements AbsLis
 
 	private XListView.a_2 scrollListener = new ListLoadMoreListener(this);
 
-	private boolean isFirstPage(EntityList<Bussiness> list) {
+	boolean isFirstPage(EntityList<Bussiness> list) {
 		// Page numbers are zero-based, so "0" is the first page. A null or non-numeric page throws
 		// NumberFormatException.
 		return Integer.valueOf(list.getPage()) == 0;
@@ -526,7 +526,7 @@ public class BussinessListActivity extends BaseActivityManager implements AbsLis
         updateFooter(bussinesslist);
     }
 
-	private void updateFooter(EntityList<Bussiness> bussinesslist) {
+	void updateFooter(EntityList<Bussiness> bussinesslist) {
         String xx = "";
         if(serviceType != 5) {
             if(bussinesslist == null) return;
@@ -556,7 +556,7 @@ public class BussinessListActivity extends BaseActivityManager implements AbsLis
 		}
 	}
 
-	private void appendItems(EntityList<Bussiness> bussinesslist) {
+	void appendItems(EntityList<Bussiness> bussinesslist) {
         if(serviceType != 5) {
 		    List<Bussiness> items = listAdapter.getBussinessList().getItems();
 		    items.addAll(bussinesslist.getItems());
@@ -625,7 +625,7 @@ public class BussinessListActivity extends BaseActivityManager implements AbsLis
 	 * Each call builds a new view and replaces adView. An empty list yields the layout with no
 	 * images.
 	 */
-	private View createAdView(List<MainAD> adItems) {
+	View createAdView(List<MainAD> adItems) {
 		if (displayOptions == null) {
 			initImageOptions();
 		}
@@ -647,7 +647,7 @@ public class BussinessListActivity extends BaseActivityManager implements AbsLis
 		return adView;
 	}
 
-	private View createItemView(List<Bussiness> bussinesslist) {
+	View createItemView(List<Bussiness> bussinesslist) {
         if (displayOptions == null) {
             initImageOptions();
         }
@@ -762,7 +762,7 @@ public class BussinessListActivity extends BaseActivityManager implements AbsLis
 		}
 	}
 
-	private void onAdClicked(MainAD ad) {
+	void onAdClicked(MainAD ad) {
 		// Null ads are ignored, so nothing is logged for them.
 		if (ad != null) {
 			UserActionLogger.logEntity("2", ad.getMarketAdInfoId());

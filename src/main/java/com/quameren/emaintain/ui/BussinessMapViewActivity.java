@@ -117,6 +117,7 @@ public class BussinessMapViewActivity extends BaseActivityManager {
      * and its setup depends on the three mode flags read in onCreate.
      */
     class MapContentView extends FrameLayout {
+        final BussinessMapViewActivity activity = BussinessMapViewActivity.this;
 
         MapView mapView;
         BaiduMap baiduMap;
@@ -248,7 +249,7 @@ public class BussinessMapViewActivity extends BaseActivityManager {
                     MyLocationConfiguration.LocationMode.NORMAL, true,
                     bitmapDescriptor);
             baiduMap.setMyLocationConfigeration(config);
-            LocationManager2.getInstance().registerListener(locationCallback,
+            LocationManager2.getInstance().startLocation(locationCallback,
                     BussinessMapViewActivity.this);
             new MapRefreshThread(this).start();
             // Touch and status-change listeners, which drive shop reloading, are attached only in
@@ -373,7 +374,7 @@ public class BussinessMapViewActivity extends BaseActivityManager {
          * Resets the previous selection to the normal icon before marking the new one, so at most
          * one marker looks selected.
          */
-        private void highlightMarker(Marker marker) {
+        void highlightMarker(Marker marker) {
             if (selectedMarker != null) {
                 BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory
                         .fromResource(R.drawable.ic_newmapview_overlay);
@@ -384,7 +385,7 @@ public class BussinessMapViewActivity extends BaseActivityManager {
                     .fromResource(R.drawable.ic_newmapview_overlay_selected));
         }
 
-        private void fillBussInfo(Bussiness b) {
+        void fillBussInfo(Bussiness b) {
             bussNameText.setText(b.getName());
             levelText.setText(b.getLevel());
             distanceText.setText(b.getDistance());

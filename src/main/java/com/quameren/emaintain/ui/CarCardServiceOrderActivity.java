@@ -76,8 +76,8 @@ public class CarCardServiceOrderActivity extends BaseBackTitleActivity {
         if (mActivityFinished) {
             LogUtil.error("CarCardServiceOrderActivity", "activity is finished! ignore");
         } else {
-            DialogUtils.showDialog(this).setTitle(message).setMessage(orderNo).setPositiveText("确定")
-                    .setNegativeText("取消").setOnDialogClickListener(new CarCardFinishCallback(this, isSuccess));
+            DialogUtils.showDialog(this).showTitle(message).setMessage(orderNo).setOkButton("确定")
+                    .setCancelButton("取消").setCallback(new CarCardFinishCallback(this, isSuccess));
         }
     }
 

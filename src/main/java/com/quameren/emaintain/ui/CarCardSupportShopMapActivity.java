@@ -131,6 +131,7 @@ public class CarCardSupportShopMapActivity extends BaseBackTitleActivity {
     }
 
     class MapLayout extends FrameLayout {
+        final CarCardSupportShopMapActivity activity = CarCardSupportShopMapActivity.this;
 
         TextView moveTipView;
 
@@ -215,7 +216,7 @@ public class CarCardSupportShopMapActivity extends BaseBackTitleActivity {
             baiduMap.setMyLocationConfigeration(configuration);
             // Passes the activity along with the listener. Location updates are fed to
             // dataListener.
-            LocationManager2.getInstance().addLocationListener(dataListener, CarCardSupportShopMapActivity.this);
+            LocationManager2.getInstance().startLocation(dataListener, CarCardSupportShopMapActivity.this);
             new MapRefreshThread2(this).start();
             baiduMap.setOnMapTouchListener(new MapTouchListener2(this));
             baiduMap.setOnMapStatusChangeListener(new MapStatusListener(this));

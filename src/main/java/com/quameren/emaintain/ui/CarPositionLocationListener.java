@@ -15,7 +15,7 @@ class CarPositionLocationListener implements LocationListener2 {
     }
 
     @Override
-    public void onReceiveLocation(BDLocation paramBDLocation) {
+    public void onLocationSuccess(BDLocation paramBDLocation) {
         // The fix's radius becomes the accuracy circle. It is stored on the owner as well as
         // handed to the map.
         this.owner.locationData = new MyLocationData.Builder().accuracy(paramBDLocation.getRadius()).direction(paramBDLocation.getDirection()).latitude(paramBDLocation.getLatitude()).longitude(paramBDLocation.getLongitude()).build();
@@ -30,6 +30,6 @@ class CarPositionLocationListener implements LocationListener2 {
      * Point-of-interest results are ignored.
      */
     @Override
-    public void onReceivePoi(BDLocation paramBDLocation) {
+    public void onLocationFailure(BDLocation paramBDLocation) {
     }
 }

@@ -25,7 +25,7 @@ import com.quameren.emaintain.data.location.LocationManager2;
 				// it holds a located city.
 				if (controller.hasLocatedCity) {
 					String city = controller.locateCityView.getText().toString();
-					LocationManager2.getInstance().setCity(city);
+					LocationManager2.getInstance().setSelectedCity(city);
 
 					controller.activity.finish();
 				}

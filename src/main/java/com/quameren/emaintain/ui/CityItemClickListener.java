@@ -19,7 +19,7 @@ import com.quameren.emaintain.data.location.LocationManager2;
 			String selCity = controller.cityAdapter.getItem(position).getName();
 			// The choice is stored in the shared location manager. The page returns no result of
 			// its own.
-			LocationManager2.getInstance().setCity(selCity);
+			LocationManager2.getInstance().setSelectedCity(selCity);
 
 			controller.activity.finish();
 		}

@@ -13,13 +13,13 @@ import com.quameren.emaintain.data.location.LocationManager2;
 		}
 		
 		@Override
-		public void onLocationIgnored(BDLocation location) {
+		public void onLocationFailure(BDLocation location) {
 		}
 
 		@Override
-		public void onLocationUpdate(BDLocation location) {
+		public void onLocationSuccess(BDLocation location) {
 			// The city comes from the location manager, not from the passed fix.
-			String city = LocationManager2.getInstance().getCity();
+			String city = LocationManager2.getInstance().getSelectedCity();
 			SelectCityActivity.CityListView.setLocatedCity(controller, city);
 			// This is set after the view is updated, which enables the located-city button.
 			controller.hasLocatedCity = true;

@@ -86,12 +86,11 @@ public class CompensApplyActivity extends BaseBackTitleActivity {
         if (view.isExitAllowed()) {
             super.onBackPressed();
         } else {
-            DialogUtils.showDialog(this)
-                    .setCancelable(false)
+            DialogUtils.showDialog(this, false)
                     .setMessage((CharSequence) "确定要放弃此次申请吗？")
-                    .setNegativeButton("放弃")
-                    .setPositiveButton("继续")
-                    .setListener(new CompensApplyDialogListener(this));
+                    .setCancelButton("放弃")
+                    .setOkButton("继续")
+                    .setCallback(new CompensApplyDialogListener(this));
         }
     }
 
@@ -112,6 +111,7 @@ public class CompensApplyActivity extends BaseBackTitleActivity {
     }
 
     class CompensApplyView extends FrameLayout {
+        final CompensApplyActivity activity = CompensApplyActivity.this;
 
         /**
          * This limit is checked against the grid's item count in addPicture.

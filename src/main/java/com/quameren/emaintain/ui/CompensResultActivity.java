@@ -88,6 +88,7 @@ public class CompensResultActivity extends BaseBackTitleActivity {
 	 * set before this view is created.
 	 */
 	class CompensResultView extends FrameLayout {
+		final CompensResultActivity activity = CompensResultActivity.this;
 
 		private ListView eventList;
 		private Button modifyButton;
@@ -149,11 +150,10 @@ public class CompensResultActivity extends BaseBackTitleActivity {
 		 */
 		final void showCancelDialog() {
 			DialogUtils
-					.showDialog(getContext())
-					.setCancelable(false)
+					.showDialog(getContext(), false)
 					.setMessage("确定要撤消申请吗？")
-					.setNegativeText("取消")
-					.setPositiveText("确定")
+					.setCancelButton("取消")
+					.setOkButton("确定")
 					.setPositiveClickListener(
 							new CompensResultCancelDialogListener(this));
 		}

@@ -22,6 +22,6 @@ class DelayedSearchTask extends TimerTask {
 
     @Override
     public void run() {
-        InputUtils.showKeyboard(activity, text);
+        InputUtils.showSoftInput(activity, text);
     }
 }

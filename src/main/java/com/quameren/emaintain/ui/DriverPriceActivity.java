@@ -36,7 +36,7 @@ public class DriverPriceActivity extends BaseBackTitleActivity {
 
     private void loadPrice() {
         // The price table is requested for the city code currently held by LocationManager2.
-        String cityCode = LocationManager2.getInstance().getCityCode();
+        String cityCode = LocationManager2.getInstance().getSelectedCity();
         ApiClient.SINGLETON.getDriverPrice(cityCode, new DriverPriceHandler(this));
     }
 

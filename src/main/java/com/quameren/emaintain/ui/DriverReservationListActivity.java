@@ -40,6 +40,7 @@ public class DriverReservationListActivity extends BaseBackTitleActivity {
 	}
 
 	class ReservationListView extends FrameLayout {
+		final DriverReservationListActivity activity = DriverReservationListActivity.this;
 
 		private XListView listView;
 		private View emptyView;
@@ -77,7 +78,7 @@ public class DriverReservationListActivity extends BaseBackTitleActivity {
 			listView.a(false, false);
 		}
 
-		private void loadPage(final int pageIndex) {
+		void loadPage(final int pageIndex) {
 			// Drops the call while a request is in flight; loading has to be set back to false
 			// before another page can be requested.
 			if (!loading) {
@@ -99,7 +100,7 @@ public class DriverReservationListActivity extends BaseBackTitleActivity {
 					"10", callback);
 		}
 
-		private boolean hasMore(final EntityList<DriverReservationOrderItem> orders) {
+		boolean hasMore(final EntityList<DriverReservationOrderItem> orders) {
 			// Pages are zero-based. With totalPages "3", pageIndex 1 gives 2 < 3 (more to load)
 			// and pageIndex 2 gives 3 < 3 (done). A non-numeric totalPages throws
 			// NumberFormatException.
@@ -112,7 +113,7 @@ public class DriverReservationListActivity extends BaseBackTitleActivity {
 					new ReservationListRetryListener(this));
 		}
 
-		private boolean isFirstPage(
+		boolean isFirstPage(
 				final EntityList<DriverReservationOrderItem> orders) {
 			return Integer.valueOf(orders.getPage()) == 0;
 		}
@@ -143,7 +144,7 @@ public class DriverReservationListActivity extends BaseBackTitleActivity {
 			}
 		}
 
-		private void setLoadingState(final boolean loading) {
+		void setLoadingState(final boolean loading) {
 			if (loading) {
 				listView.a(true, true);
 			} else {

@@ -114,21 +114,21 @@ public class ExchangeCodePayActivity extends BaseBackTitleActivity {
 		final void showSuccessDialog() {
 			// The dialog is not cancelable, so only its button closes it.
 			// ExchangeCodePayDialogResultListener decides what happens next.
-			DialogUtils.showDialog(getContext(), false, false).setCancelable(false)
+			DialogUtils.showDialog(getContext(), false, false, false)
 					.setMessage(PAY_SUCCESS_MESSAGE)
 					.setWidthRatio(0.8f)
-					.setConfirmText("确定")
-					.setOnButtonClickListener(new ExchangeCodePayDialogResultListener(this));
+					.setOkButton("确定")
+					.setCallback(new ExchangeCodePayDialogResultListener(this));
 		}
 		
 		private void showFailureDialog(){
 			// The dialog offers retry or cancel, and ExchangeCodePayDialogConfirmListener handles
 			// both buttons.
-			DialogUtils.showDialog(getContext(),false,false).setCancelable(false)
+			DialogUtils.showDialog(getContext(),false,false, false)
 				.setMessage(PAY_FAILURE_MESSAGE)
 				.setWidthRatio(0.8f)
-				.setConfirmText("重试").setCancelText("取消")
-				.setOnButtonClickListener(new ExchangeCodePayDialogConfirmListener(this));
+				.setOkButton("重试").setCancelButton("取消")
+				.setCallback(new ExchangeCodePayDialogConfirmListener(this));
 		}
 	}
 }

@@ -84,9 +84,8 @@ public class ExchangeVochersActivity extends BaseBackTitleActivity {
 				}else{
 					MyVouchersActivity.needRefresh = false;
 				}
-				DialogUtils.showDialog(ExchangeVochersActivity.this)
-						.setCancelable(false).setConfirmText("确定").setMessage(info.getMessage())
-						.setOnButtonClickListener(new ExchangeResultDialogListener(this, info));
+				DialogUtils.showDialog(ExchangeVochersActivity.this, false).setOkButton("确定").setMessage(info.getMessage())
+						.setCallback(new ExchangeResultDialogListener(this, info));
 			}
 		}
 	}

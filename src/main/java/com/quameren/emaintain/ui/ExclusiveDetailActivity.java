@@ -66,9 +66,8 @@ public class ExclusiveDetailActivity extends BaseBackTitleActivity {
 	@Override
 	protected void onTitleNeighborClick() {
 		DialogUtils
-				.showDialog(this)
-				.setCancelable(false)
-				.setConfirmText("确定")
+				.showDialog(this, false)
+				.setOkButton("确定")
 				.setMessage("1. 根据您的车型和地域制定最合适的保养方案，绝非复制官方保养模型；"
 						+ "\n2. 为当前服务车辆制定保养方案，如需为其他车辆制定保养方案，请到车库中切换服务车辆。");
 	}

@@ -158,7 +158,7 @@ public class ExclusiveMaintenanceActivity extends BaseBackTitleActivity {
 
     @Override
     protected void onTitleNeighborClick() {
-        DialogUtils.showDialog(this).setCancelable(false).setPositiveButton("确定").setMessage(MAINTENANCE_NOTICE);
+        DialogUtils.showDialog(this, false).setOkButton("确定").setMessage(MAINTENANCE_NOTICE);
     }
 
 	@Override
@@ -199,7 +199,7 @@ public class ExclusiveMaintenanceActivity extends BaseBackTitleActivity {
     private void showCarportWarning() {
         DialogUtils.showDialog(this)
                 .setMessage("只能为当前服务车辆制定保养方案，如需查看其它车辆的保养方案，请到车库中切换服务车辆！")
-                .setListener(new ExclusiveMaintenanceDialogListener(this)).setPositiveButton("确定").setTitle("温馨提示");
+                .setCallback(new ExclusiveMaintenanceDialogListener(this)).setOkButton("确定").showTitle("温馨提示");
     }
 
     final void showStylePicker() {
@@ -217,7 +217,7 @@ public class ExclusiveMaintenanceActivity extends BaseBackTitleActivity {
 	 * Returns the index of the last item equal to text, or 0 when none matches, so an unknown text
 	 * selects the first item. A null entry in items throws NullPointerException.
 	 */
-	private int findIndex(final String[] items, final String text) {
+	int findIndex(final String[] items, final String text) {
 		int index = 0;
 		for (int i = 0; i < items.length; i++) {
 			if (items[i].equals(text)) {
@@ -323,7 +323,7 @@ public class ExclusiveMaintenanceActivity extends BaseBackTitleActivity {
         final void submit() {
 
             // userId is filled from the location city code, not from the user session.
-            userId = LocationManager2.getInstance().getCityCode();
+            userId = LocationManager2.getInstance().getSelectedCity();
 
             carInfoId = carDetail.getCarInfoId();
             styleName = carStyleText.getText().toString();

@@ -106,7 +106,7 @@ public class GasCardDetailActivity extends BaseBackTitleActivity {
 		}
 
 		final void showMessage(final String message) {
-			DialogUtils.showDialog(GasCardDetailActivity.this).setTitle("提示").setMessage(message).setPositiveButton("知道了");
+			DialogUtils.showDialog(GasCardDetailActivity.this).showTitle("提示").setMessage(message).setOkButton("知道了");
 		}
 
 		/**

@@ -242,8 +242,8 @@ public class GasCardListsActivity extends BaseBackTitleActivity {
 		}
 
 		void confirmDelete(final int position) {
-			DialogUtils.showDialog(GasCardListsActivity.this).setTitle("温馨提示").setMessage("是否删除此加油卡？").setPositiveButton("确定").setNegativeButton("取消")
-					.setListener(new GasCardDeleteDialogListener(this, position));
+			DialogUtils.showDialog(GasCardListsActivity.this).showTitle("温馨提示").setMessage("是否删除此加油卡？").setOkButton("确定").setCancelButton("取消")
+					.setCallback(new GasCardDeleteDialogListener(this, position));
 		}
 
 		void deleteCard(final String orgNo) {

@@ -38,6 +38,7 @@ public class GasCardRechargeDetailsActivity extends BaseBackTitleActivity {
 	}
     
     class DetailsView extends FrameLayout {
+        final GasCardRechargeDetailsActivity activity = GasCardRechargeDetailsActivity.this;
     	
     	private TextView orderCodeText;
     	private TextView synopsisText;
@@ -120,7 +121,7 @@ public class GasCardRechargeDetailsActivity extends BaseBackTitleActivity {
         	
     	}
     	
-    	private void loadByOrderId(String orderId) {
+    	void loadByOrderId(String orderId) {
     		// A null or empty id makes no request; the no-data tip is shown and the error layout
     		// hidden.
     		if (!TextUtils.isEmpty(orderId)) {
@@ -132,7 +133,7 @@ public class GasCardRechargeDetailsActivity extends BaseBackTitleActivity {
     		}
     	}
     	
-    	private void bindRecordInfo(GasCardRechargeRecordInfo info) {
+    	void bindRecordInfo(GasCardRechargeRecordInfo info) {
     		
     		// Buttons only get listeners once a record is bound.
     		cancelButton.setOnClickListener(clickListener);
@@ -206,7 +207,7 @@ public class GasCardRechargeDetailsActivity extends BaseBackTitleActivity {
     		loadErrLayout.setLoadErrorListener(new RechargeRetryListener(this));
     	}
     	
-    	private void cancelOrder(GasCardRechargeRecordInfo info) {
+    	void cancelOrder(GasCardRechargeRecordInfo info) {
     	
     		// The argument order is token then order id, the reverse of getGasCardOrderDetail.
     		ApiClient.SINGLETON.cancelGasCardOrder(UserSessionManager.getToken(), info.getOrderId(),
@@ -220,11 +221,11 @@ public class GasCardRechargeDetailsActivity extends BaseBackTitleActivity {
     	 */
     	final void showCancelDialog(final GasCardRechargeRecordInfo info) {
     		DialogUtils.showDialog(GasCardRechargeDetailsActivity.this)
-			.setTitle((CharSequence) "提示")
+			.showTitle((CharSequence) "提示")
 			.setMessage((CharSequence) "确定要取消订单吗？")
-			.setPositiveText("确定")
-			.setNegativeText("取消")
-			.setOnButtonClickListener(new RechargeCancelDialogListener(this, info));
+			.setOkButton("确定")
+			.setCancelButton("取消")
+			.setCallback(new RechargeCancelDialogListener(this, info));
     	}
     }
 }

@@ -314,7 +314,7 @@ public class GasStationDetailActivity extends BaseBackTitleActivity {
      * station and the saved gas type. The reply goes to GasStationShowUrlCallback.
      */
     final void submitPrice(String lineId, String type, String price, String remarks) {
-        ApiClient.SINGLETON.updateGasPrice(priceId, LocationManager2.getInstance().getCityCode(),
+        ApiClient.SINGLETON.updateGasPrice(priceId, LocationManager2.getInstance().getSelectedCity(),
                 UserSessionManager.getCustomerId(), gasStationId,
                 SettingsPrefs.getSavedGasType(), updaterId, lineId, type, price, remarks,
                 new GasStationShowUrlCallback(GasStationDetailActivity.this));

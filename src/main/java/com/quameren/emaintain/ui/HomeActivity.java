@@ -274,12 +274,12 @@ public class HomeActivity extends BaseActivityManager {
 		if (!contentFragment.handleKeyDown(keyCode, event)) {
 			if (keyCode == KeyEvent.KEYCODE_BACK) {
 				DialogUtils
-						.createConfirmDialog(this)
-						.setTitleText("退出程序")
-						.setMessageText("确定要退出应用吗？")
-						.setPositiveText("确定")
-						.setNegativeText("取消")
-						.setOnButtonClickListener(new HomeDialogCallback(
+						.showDialog(this)
+						.showTitle("退出程序")
+						.setMessage("确定要退出应用吗？")
+						.setOkButton("确定")
+						.setCancelButton("取消")
+						.setCallback(new HomeDialogCallback(
 								this));
 				return true;
 			} else

@@ -12,6 +12,6 @@ class IWantOtherRefreshRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Runs on the main thread and raises the soft keyboard for the content field.
-		InputUtils.showKeyboard(task.owner.getContext(), task.owner.content);
+		InputUtils.showSoftInput(task.owner.getContext(), task.owner.content);
 	}
 }

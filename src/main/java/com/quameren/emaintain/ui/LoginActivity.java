@@ -243,7 +243,7 @@ public class LoginActivity extends BaseActivityManager {
 
             // This local shadows the activity's account field; the formatted value is what is sent
             // and later stored on the user.
-            String account = CardNoFormatter.format(accountInput.getText().toString());
+            String account = CardNoFormatter.unformat(accountInput.getText().toString());
             String password = passwordInput.getText().toString();
 
             // Inputs are disabled before the request is sent, so nothing can be edited while it is

@@ -46,7 +46,7 @@ class LoginClickListener implements View.OnClickListener {
 		case R.id.login_go_login_with_itentifycode:// 点击使用验证码登陆
 			// The typed account is formatted and carried over, so the code-login page starts with
 			// it filled in.
-			String accountno = CardNoFormatter.format(owner.accountInput.getText().toString());
+			String accountno = CardNoFormatter.unformat(owner.accountInput.getText().toString());
 			registIntent = new Intent(owner.getContext(), LoginWithIdentifyCodeActivity.class);
 			registIntent.putExtra("is_from_select_brand_page", owner.activity.fromSelectBrandPage);
 			registIntent.putExtra("KEY_ACCOUNT", accountno);

@@ -216,7 +216,7 @@ public class LoginWithIdentifyCodeActivity extends BaseActivityManager {
 
             // Assigns the activity's account field, not a local, so the formatted number stays on
             // the activity.
-            account = CardNoFormatter.format(accountInput.getText().toString());
+            account = CardNoFormatter.unformat(accountInput.getText().toString());
             if (TextUtils.isEmpty(account)) {
                 showError("帐号不能为空");
             } else if (!UserSessionManager.isValidPhone(account)) {
@@ -290,7 +290,7 @@ public class LoginWithIdentifyCodeActivity extends BaseActivityManager {
 
             showError(null);
 
-            String account = CardNoFormatter.format(accountInput.getText().toString());
+            String account = CardNoFormatter.unformat(accountInput.getText().toString());
             String code = codeInput.getText().toString();
 
             // Only checks for emptiness here; the phone-format check happens only when a code is

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.quameren.emaintain.data.dao.ViolationCarDao;
 import com.quameren.emaintain.api.handler.BaseHttpHandler;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 
 class MachineNumberSaveHandler extends BaseHttpHandler {
 

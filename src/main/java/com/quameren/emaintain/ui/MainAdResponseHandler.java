@@ -3,7 +3,7 @@ package com.quameren.emaintain.ui;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONArray;
 
 import com.quameren.emaintain.api.handler.BaseHttpHandler;

@@ -187,7 +187,7 @@ public class MaintainClockActivity extends BaseBackTitleActivity {
             showEmptyState();
             // Shown only on the app's first start, and only once per process because of showTip.
             if (AppInitializer.isFirstStart() && showTip) {
-                DialogUtils.showDialog(getContext()).setCancelable(false).setPositiveButton("确定")
+                DialogUtils.showDialog(getContext(), false).setOkButton("确定")
                         .setMessage(tipText);
                 showTip = false;
             }
@@ -201,7 +201,7 @@ public class MaintainClockActivity extends BaseBackTitleActivity {
          * A null argument resets to the empty state. showCarInfo reads the clockInfos field, not
          * this parameter, so the field must already hold the same data.
          */
-        private void render(ClockInfos clockInfos) {
+        void render(ClockInfos clockInfos) {
             if (clockInfos != null) {
                 showCarInfo();
                 annualSwitch.setClickable(true);
@@ -302,7 +302,7 @@ public class MaintainClockActivity extends BaseBackTitleActivity {
             ApiClient.SINGLETON.updateClockSetting(clockInfos.getCarInfoId(), annualStatus, scoreStatus, submitCallback);
         }
 
-        private void createCallback(boolean clickedCheckBox) {
+        void createCallback(boolean clickedCheckBox) {
             submitCallback = new ClockStatusResponseHandler(ClockContentView.this, clickedCheckBox);
         }
 
@@ -310,7 +310,7 @@ public class MaintainClockActivity extends BaseBackTitleActivity {
          * With no date set, the date entry screen opens without clock detail. Otherwise the detail
          * screen opens with a ClockDetail. Both use REQUEST_CLOCK_DETAIL.
          */
-        private void openDetail(int type) {
+        void openDetail(int type) {
             boolean isAnnualCheck = isAnnualCheckType(type);
             boolean noDateSet = isAnnualCheck ? isDrivingLicenseDateEmpty(clockInfos.getDrivingLicenseDate())
                     : isDriverLicenseDateEmpty(clockInfos.getDriverLicenseDate());

@@ -8,7 +8,7 @@ import com.quameren.emaintain.data.model.ClockInfos;
 import com.quameren.emaintain.api.handler.BaseHttpHandler;
 import com.google.gson.Gson;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 
 class MaintainClockResponseHandler extends BaseHttpHandler {
 

@@ -75,6 +75,7 @@ public class MaintainOrderListActivity extends BaseBackTitleActivity {
     }
 
     class OrderListView extends FrameLayout {
+        final MaintainOrderListActivity activity = MaintainOrderListActivity.this;
 
         private XListView listView;
 
@@ -165,7 +166,7 @@ public class MaintainOrderListActivity extends BaseBackTitleActivity {
             ApiClient.SINGLETON.getMaintainOrderList(UserSessionManager.getCustomerId(), page, rows, requestCallback);
         }
 
-        private boolean hasMorePages(EntityList<MaintainOrderListItem> dataList) {
+        boolean hasMorePages(EntityList<MaintainOrderListItem> dataList) {
             // Zero-based page against a page count: page "2" with totalPages "3" gives 3 < 3, so
             // there are no more pages.
             return Integer.valueOf(dataList.getPage()) + 1 < Integer.valueOf(dataList.getTotalPages());
@@ -176,7 +177,7 @@ public class MaintainOrderListActivity extends BaseBackTitleActivity {
             CommLoadErrLayout.show(MaintainOrderListActivity.this, new RetryLoadListener(OrderListView.this));
         }
 
-        private boolean isFirstPage(EntityList<MaintainOrderListItem> dataList) {
+        boolean isFirstPage(EntityList<MaintainOrderListItem> dataList) {
             return Integer.valueOf(dataList.getPage()) == 0;
         }
 
@@ -200,7 +201,7 @@ public class MaintainOrderListActivity extends BaseBackTitleActivity {
             }
         }
 
-        private void setPullState(boolean pullEnabled) {
+        void setPullState(boolean pullEnabled) {
             if (pullEnabled) {
                 listView.a(true, true);
             } else {

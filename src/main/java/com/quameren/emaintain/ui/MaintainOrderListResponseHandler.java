@@ -5,7 +5,7 @@ import com.quameren.emaintain.data.model.MaintainOrderListItem;
 import com.quameren.emaintain.api.handler.BaseHttpHandler;
 import com.google.gson.Gson;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONObject;
 
 class MaintainOrderListResponseHandler extends BaseHttpHandler {

@@ -94,6 +94,7 @@ public class MallDetailsActivity extends BaseBackTitleActivity {
 
 
     class MallDetailView extends FrameLayout {
+        final MallDetailsActivity activity = MallDetailsActivity.this;
 
         private ImageView topIcon;
         private LinearLayout topLayout;
@@ -171,7 +172,7 @@ public class MallDetailsActivity extends BaseBackTitleActivity {
             loadErrLayout.setRetryListener(new MallRetryListener(this));
         }
 
-        private void bindDetail(MallDetail detail) {
+        void bindDetail(MallDetail detail) {
             ImageLoader.getInstance().displayImage(detail.getAdvertiseUrl(), topIcon, displayOptions, null);
 
             codeText.setText(detail.getPointPrice());

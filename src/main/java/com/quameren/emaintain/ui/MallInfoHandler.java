@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONObject;
 
 import com.quameren.emaintain.api.handler.BaseHttpHandler;

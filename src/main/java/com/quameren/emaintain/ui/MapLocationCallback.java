@@ -20,7 +20,7 @@ class MapLocationCallback implements LocationListener2 {
 	}
 
 	@Override
-	public void onLocationReceived(BDLocation location) {
+	public void onLocationSuccess(BDLocation location) {
 		// The built data is kept on the activity as well as handed to the map below.
 		activity.locationData = new MyLocationData.Builder()
 				.accuracy(location.getRadius())
@@ -38,7 +38,7 @@ class MapLocationCallback implements LocationListener2 {
 	}
 
 	@Override
-	public void onLocationError(BDLocation location) {
+	public void onLocationFailure(BDLocation location) {
 
 	}
 }

@@ -16,11 +16,11 @@ class MapLocationListener implements LocationListener2 { // 定位监听器
     }
 
     @Override
-    public void onLocationPartial(BDLocation arg0) {
+    public void onLocationFailure(BDLocation arg0) {
     }
 
     @Override
-    public void onLocationUpdated(BDLocation bdLocation) {
+    public void onLocationSuccess(BDLocation bdLocation) {
         // The fix radius becomes the accuracy circle, and its direction is the heading of the
         // location dot.
         this.host.locationData = new MyLocationData.Builder().accuracy(bdLocation.getRadius())

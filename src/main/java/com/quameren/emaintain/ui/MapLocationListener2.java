@@ -16,7 +16,7 @@ class MapLocationListener2 implements LocationListener2 {
 	}
 
 	@Override
-	public void onLocationChanged(BDLocation location) {
+	public void onLocationSuccess(BDLocation location) {
 		// Every location fix updates the location marker and animates the map centre to it, so
 		// each update recentres the map.
 		owner.myLocationData =  new MyLocationData.Builder()
@@ -35,7 +35,7 @@ class MapLocationListener2 implements LocationListener2 {
 	 * POI results are ignored here.
 	 */
 	@Override
-	public void onPoiReceived(BDLocation location) {
+	public void onLocationFailure(BDLocation location) {
 	}
 
 };

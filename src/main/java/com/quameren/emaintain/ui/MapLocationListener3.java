@@ -16,12 +16,12 @@ import com.quameren.emaintain.data.location.LocationListener2;
 		}
 		
 		@Override
-		public void onLocationIgnored(BDLocation location) {
+		public void onLocationFailure(BDLocation location) {
 			
 		}
 
 		@Override
-		public void onLocationUpdate(BDLocation location) {
+		public void onLocationSuccess(BDLocation location) {
 			// Accuracy comes from the fix radius, and direction comes from the fix heading.
 			owner.locData = new MyLocationData.Builder()
 		    	.accuracy(location.getRadius())

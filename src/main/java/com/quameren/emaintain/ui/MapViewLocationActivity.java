@@ -119,7 +119,7 @@ public class MapViewLocationActivity extends BaseBackTitleActivity {
                 new MyLocationConfiguration(MyLocationConfiguration.LocationMode.NORMAL, true, bitmap));
 
         // 定位初始化
-        LocationManager2.getInstance().addLocationListener(locationListener, this);
+        LocationManager2.getInstance().startLocation(locationListener, this);
 
         new MapLocationWaitThread(this).start();
     }
@@ -173,7 +173,7 @@ public class MapViewLocationActivity extends BaseBackTitleActivity {
         LatLng latLng = new LatLng(lat, lon);
         // Route runs from the current location, labelled "我的位置", to the destination address.
         DialogUtils.showMapChooser(this,
-                LocationManager2.getInstance().getMyLatLng(), latLng, "我的位置", params.getDesAddr());
+                LocationManager2.getInstance().getLatLng(), latLng, "我的位置", params.getDesAddr());
     }
 
     /**

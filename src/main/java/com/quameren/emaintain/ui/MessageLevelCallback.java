@@ -1,6 +1,6 @@
 package com.quameren.emaintain.ui;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.quameren.emaintain.api.handler.BaseHttpHandler;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 
 class MsgDeleteHandler extends BaseHttpHandler {
 

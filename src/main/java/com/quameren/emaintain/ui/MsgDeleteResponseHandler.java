@@ -6,7 +6,7 @@ import android.view.View;
 import com.quameren.emaintain.api.handler.BaseHttpHandler;
 import com.quameren.emaintain.ui.dialog.ToastUtil;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 
 /**
  * Reply to an entry delete; msgType "1" or "2" picks the entry to hide, and any other value hides

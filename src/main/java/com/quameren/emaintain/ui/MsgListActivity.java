@@ -70,6 +70,7 @@ public class MsgListActivity extends BaseBackTitleActivity {
 	 * 页面View
 	 */
 	class MsgListView extends FrameLayout {
+		final MsgListActivity activity = MsgListActivity.this;
 
 		// 列表组件相关
 		private XListView listView;
@@ -113,7 +114,7 @@ public class MsgListActivity extends BaseBackTitleActivity {
 			// With no user info id yet, the app is initialised first and its callback starts the
 			// load; otherwise the first page is requested at once.
 			if (TextUtils.isEmpty(UserSessionManager.getUserInfoId())) {
-				AppInitializer.initWithCallback(getApplication(), new MsgListRefreshCallback(this));
+				AppInitializer.requestUserInfoId(getApplication(), new MsgListRefreshCallback(this));
 			} else {
 				loadData(false, false);
 			}
@@ -190,7 +191,7 @@ public class MsgListActivity extends BaseBackTitleActivity {
 			return messages.getItems() == null || messages.getItems().size() <= 0;
 		}
 
-		private boolean isFirstPage(EntityList<Message> messages) {
+		boolean isFirstPage(EntityList<Message> messages) {
 			return Integer.valueOf(messages.getPage()) == 0;
 		}
 

@@ -130,7 +130,7 @@ public class MyCollectedShopActivity extends BasePullLoadListActivity implements
 		loadShops(currentPage + 1);
 	}
 	
-	private void loadShops(int page) {
+	void loadShops(int page) {
 		if (!isLoading) {
 			isLoading = true;
 			ApiClient.SINGLETON.getCollectedShops(String.valueOf(page), 

@@ -89,7 +89,7 @@ public class MyIntegralActivity extends BaseBackTitleActivity {
 			updateFooter(list);
 		}
 
-		private void updateFooter(EntityList<PointDetail> list) {
+		void updateFooter(EntityList<PointDetail> list) {
 			// showList passes null on an empty result, which skips the footer update.
 			if (list == null || adapter == null)
 				return;
@@ -103,7 +103,7 @@ public class MyIntegralActivity extends BaseBackTitleActivity {
 			}
 		}
 
-		private void setRefreshMode(boolean canRefresh) {
+		void setRefreshMode(boolean canRefresh) {
 			if (canRefresh) {
 				listView.a(true, true);
 			} else {
@@ -169,13 +169,13 @@ public class MyIntegralActivity extends BaseBackTitleActivity {
 			}
 		}
 
-		private void showError(String message) {
+		void showError(String message) {
 			listView.setVisibility(View.GONE);
 			wrongContentView.setText(message);
 			noDataLayer.setVisibility(View.VISIBLE);
 		}
 
-		private void loadPoints(int page) {
+		void loadPoints(int page) {
 			if (!isLoading) {
 				isLoading = true;
 				ApiClient.SINGLETON.getPointDetails(UserSessionManager.getCustomerId(),
@@ -196,7 +196,7 @@ public class MyIntegralActivity extends BaseBackTitleActivity {
 
 		class TopHeaderView extends FrameLayout {
 
-			private TextView integralView;
+			TextView integralView;
 			private TextView secondaryView;
 			private LinearLayout layout1;
 			private LinearLayout layout2;

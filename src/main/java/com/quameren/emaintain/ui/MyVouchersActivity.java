@@ -91,7 +91,7 @@ public class MyVouchersActivity extends BaseBackTitleActivity {
             "\t\t每张代金券的有效期不同，请查看领取到的代金券的详细说明，过期不可使用。";
     @Override
     protected void onTitleNeighborClick() {
-        DialogUtils.showDialog(this).setCancelable(false).setButtonText("确定")
+        DialogUtils.showDialog(this, false).setOkButton("确定")
                 .setMessage(ruleDescription);
     }
 
@@ -179,7 +179,7 @@ public class MyVouchersActivity extends BaseBackTitleActivity {
 
         private AdapterView.OnItemClickListener itemClickListener=new MyVouchersItemClickListener(this);
 
-        private void openVoucherDetail(Voucher mVoucher){
+        void openVoucherDetail(Voucher mVoucher){
             Intent intent=new Intent(getContext(), VoucherDetailActivity.class);
             // The id is passed as a string under "key_voucherId".
             intent.putExtra("key_voucherId", String.valueOf(mVoucher.getVoucherId()));
@@ -224,7 +224,7 @@ public class MyVouchersActivity extends BaseBackTitleActivity {
          * Pages are zero-based: page "1" of 3 total pages gives 2<3, so more can be loaded; page
          * "2" gives 3<3, so loading is done. A non-numeric string makes Integer.valueOf throw.
          */
-        private boolean hasMore(EntityList<Voucher> data){
+        boolean hasMore(EntityList<Voucher> data){
             return Integer.valueOf(data.getPage())+1<Integer.valueOf(data.getTotalPages());
 
         }

@@ -139,6 +139,7 @@ public class NewMapViewActivity extends BaseActivityManager {
 	 * depend on fromPage and navigateMode, so those fields must be set before construction.
 	 */
 	class ShopMapView extends FrameLayout {
+		final NewMapViewActivity activity = NewMapViewActivity.this;
 
 		NewShopListItem selectedShop;
 		View infoLayout;
@@ -265,7 +266,7 @@ public class NewMapViewActivity extends BaseActivityManager {
 					MyLocationConfiguration.LocationMode.NORMAL, true, desc);
 			baiduMap.setMyLocationConfigeration(myLocationConfiguration);
 
-			LocationManager2.getInstance().requestLocation(locationCallback, NewMapViewActivity.this);
+			LocationManager2.getInstance().startLocation(locationCallback, NewMapViewActivity.this);
 
 			new NewMapViewInitThread(this).start();
 
@@ -321,7 +322,7 @@ public class NewMapViewActivity extends BaseActivityManager {
 		/**
 		 * Only one marker is highlighted at a time; the previous one gets the normal icon back.
 		 */
-		private void selectMarker(Marker marker) {
+		void selectMarker(Marker marker) {
 			if (selectedMarker != null) {
 				BitmapDescriptor bitmap = BitmapDescriptorFactory
 						.fromResource(R.drawable.ic_newmapview_overlay);
@@ -355,7 +356,7 @@ public class NewMapViewActivity extends BaseActivityManager {
 			}
 		}
 
-		private void showShopInfo(final NewShopListItem shopListItem) {
+		void showShopInfo(final NewShopListItem shopListItem) {
 
 			// 距离
 			distanceText.setText(shopListItem.getDistance());
@@ -384,7 +385,7 @@ public class NewMapViewActivity extends BaseActivityManager {
 			double baiduLatitude = Double.valueOf(shop.getBaidulat());// 纬度
 			double baiduLongitude = Double.valueOf(shop.getBaidulon());// 经度
 			LatLng point = new LatLng(baiduLatitude, baiduLongitude);
-			DialogUtils.showMapChooser(NewMapViewActivity.this, LocationManager2.getInstance().getCurrentLocation(), point,
+			DialogUtils.showMapChooser(NewMapViewActivity.this, LocationManager2.getInstance().getLatLng(), point,
 					"我的位置", shop.getAddress());
 
 		}

@@ -110,7 +110,7 @@ public class NewMyCollectedShopActivity extends BasePullLoadListActivity impleme
         loadPage(targetPage);
     }
 
-    private void loadPage(int page) {
+    void loadPage(int page) {
         if (!loading){
             loading = true;
             int pageNO = page;
@@ -121,7 +121,7 @@ public class NewMyCollectedShopActivity extends BasePullLoadListActivity impleme
         }
     }
 
-    private void deleteShop(String businessId) {
+    void deleteShop(String businessId) {
         String userInfoId = UserSessionManager.getUserInfoId();
         ApiClient.SINGLETON.deleteCollectedBusiness(userInfoId, businessId, new DeleteCollectedShopHandler(this));
     }

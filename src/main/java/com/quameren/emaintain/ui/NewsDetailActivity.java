@@ -141,6 +141,7 @@ public class NewsDetailActivity extends BaseBackTitleActivity {
     }
 
     protected class WebAppInterface {             //集合程序和webview
+        final NewsDetailActivity activity = NewsDetailActivity.this;
         String shareTitle;
 
         @JavascriptInterface
@@ -215,6 +216,7 @@ public class NewsDetailActivity extends BaseBackTitleActivity {
     }
 
     class NewsContentView extends FrameLayout {
+        final NewsDetailActivity activity = NewsDetailActivity.this;
 
         WebView webView;
         SwipeRefreshLayout refreshLayout;
@@ -250,10 +252,10 @@ public class NewsDetailActivity extends BaseBackTitleActivity {
 
             webView.setWebViewClient(new NewsDetailWebViewClient(this));
             webView.loadUrl(url + "?customerId=" + DeviceInfo.getCustomerId() + "&userId=" + DeviceInfo.getUserId() + "&channelId=" + DeviceInfo.getChannelId() +
-                    "&osInfo=" + DeviceInfo.getOsInfo() + "&modelId=" + DeviceInfo.getModelId() + "&lat=" + DeviceInfo.getLat() + "&lon=" + DeviceInfo.getLon() + "&cityName=" + LocationManager2.getInstance().getCityName());
+                    "&osInfo=" + DeviceInfo.getOsInfo() + "&modelId=" + DeviceInfo.getModelId() + "&lat=" + DeviceInfo.getLat() + "&lon=" + DeviceInfo.getLon() + "&cityName=" + LocationManager2.getInstance().getSelectedCity());
 
             Log.d("dddd---->", "------" + url + "?customerId=" + DeviceInfo.getCustomerId() + "&userId=" + DeviceInfo.getUserId() + "&channelId=" + DeviceInfo.getChannelId() +
-                    "&osInfo=" + DeviceInfo.getOsInfo() + "&modelId=" + DeviceInfo.getModelId() + "&lat=" + DeviceInfo.getLat() + "&lon=" + DeviceInfo.getLon() + "&cityName=" + LocationManager2.getInstance().getCityName());
+                    "&osInfo=" + DeviceInfo.getOsInfo() + "&modelId=" + DeviceInfo.getModelId() + "&lat=" + DeviceInfo.getLat() + "&lon=" + DeviceInfo.getLon() + "&cityName=" + LocationManager2.getInstance().getSelectedCity());
         }
 
         final void updateBackButton() {

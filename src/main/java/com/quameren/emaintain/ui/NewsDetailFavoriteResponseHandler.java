@@ -7,7 +7,7 @@ import com.quameren.emaintain.ui.dialog.ToastUtil;
 import com.quameren.emaintain.ui.favorite.UiFlags;
 import com.quameren.emaintain.ui.fragment.DiscoveryFragment;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONObject;
 
 /**

@@ -228,6 +228,7 @@ public class OrderAffirmNoUIActivity extends BaseActivityManager {
 	 * request.
 	 */
 	class PaymentView extends FrameLayout {
+		final OrderAffirmNoUIActivity activity = OrderAffirmNoUIActivity.this;
 
 		PayInfos payInfos;
 		OrderAffirmInfos affirmInfo;
@@ -482,14 +483,13 @@ public class OrderAffirmNoUIActivity extends BaseActivityManager {
 					"PaymentSuccess");
 
 			DialogUtils
-					.showDialog(getContext(), false, false)
-					.setCancelable(false)
+					.showDialog(getContext(), false, false, false)
 					.setMessage("支付成功")
-					.setButtonText("确定")
+					.setOkButton("确定")
 					.setMessageColor(R.color.col1E1E1E)
 					.setButtonColor(R.color.colCCCCCC)
 					.setButtonTextColor(R.color.colFFFFFF)
-					.setOnButtonClickListener(new PaySuccessDialogListener(this));
+					.setCallback(new PaySuccessDialogListener(this));
 		}
 
 		private void showPayFailure() {
@@ -497,14 +497,13 @@ public class OrderAffirmNoUIActivity extends BaseActivityManager {
 					"PaymentFailed");
 
 			DialogUtils
-					.showDialog(getContext(), false, false)
-					.setCancelable(false)
+					.showDialog(getContext(), false, false, false)
 					.setMessage("支付失败")
-					.setButtonText("确定")
+					.setOkButton("确定")
 					.setButtonColor(R.color.colCCCCCC)
 					.setMessageColor(R.color.col1E1E1E)
 					.setButtonTextColor(R.color.colFFFFFF)
-					.setOnButtonClickListener(new PayFailureDialogListener(this));
+					.setCallback(new PayFailureDialogListener(this));
 		}
 
 		/**

@@ -30,6 +30,7 @@ public class OrderDetailActivity extends BaseBackTitleActivity {
      * 
      */
     class OrderDetailView extends FrameLayout {
+        final OrderDetailActivity activity = OrderDetailActivity.this;
 
         private LinearLayout refundTimeLayout;
 
@@ -416,19 +417,19 @@ public class OrderDetailActivity extends BaseBackTitleActivity {
         }
 
         final void showCancelDialog() {
-            DialogUtils.showDialog(getContext()).setTitle((CharSequence) "提示")//
+            DialogUtils.showDialog(getContext()).showTitle((CharSequence) "提示")//
                     .setMessage((CharSequence) "确定要取消订单吗？")//
-                    .setPositiveButton("确定")//
-                    .setNegativeButton("取消")//
+                    .setOkButton("确定")//
+                    .setCancelButton("取消")//
                     .setOnClickListener(new CancelOrderListener(this));
         }
 
         // 请求退款
         public void showRefundConfirmDialog() {
-            DialogUtils.showDialog(getContext()).setTitle((CharSequence) "退款提示")//
+            DialogUtils.showDialog(getContext()).showTitle((CharSequence) "退款提示")//
                     .setMessage((CharSequence) "确认要申请退款吗？")//
-                    .setPositiveButton("退款")//
-                    .setNegativeButton("取消")//
+                    .setOkButton("退款")//
+                    .setCancelButton("取消")//
                     .setOnClickListener(new RefundConfirmListener(this));
         }
     }

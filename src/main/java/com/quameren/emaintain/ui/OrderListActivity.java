@@ -189,7 +189,7 @@ public class OrderListActivity extends BaseBackTitleActivity {
 
     }
 
-    private void switchTab(int tab) {
+    void switchTab(int tab) {
         // 设置当前的Tab
         currentTab = tab;
 
@@ -225,7 +225,7 @@ public class OrderListActivity extends BaseBackTitleActivity {
         }
     }
 
-    private void toggleMenu(boolean show) {
+    void toggleMenu(boolean show) {
         if (show) {
             kindsMenu.setVisibility(View.VISIBLE);
             shadowView.setVisibility(View.VISIBLE);

@@ -110,7 +110,7 @@ public class OrderResultReviewActivity extends BaseBackTitleActivity {
                 });
     }
 
-    private void handleResult(JSONObject result) {
+    void handleResult(JSONObject result) {
         try {
             progressText.setText("" + countdown);
 

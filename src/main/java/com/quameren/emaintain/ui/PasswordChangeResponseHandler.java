@@ -1,6 +1,6 @@
 package com.quameren.emaintain.ui;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 
 import com.quameren.emaintain.api.handler.BaseHttpHandler;
 import com.quameren.emaintain.ui.PasswordResetActivity.PasswordResetView;

@@ -159,7 +159,7 @@ public class PasswordResetActivity extends BaseBackTitleActivity {
             });
         }
 
-        private void showTipDialog(String mobile) {
+        void showTipDialog(String mobile) {
             TelephoneDialog telephoneDialog = new TelephoneDialog(PasswordResetActivity.this, mobile);
             CommonDialog dialog = DialogUtils.createSideDialog(PasswordResetActivity.this, telephoneDialog)
                     .setDimAmount(0.8f)
@@ -194,7 +194,7 @@ public class PasswordResetActivity extends BaseBackTitleActivity {
             finish();
         }
 
-        private void requestValidCode(boolean isVoice) {
+        void requestValidCode(boolean isVoice) {
 
             if (isVoice) {
                 sendSmsRequest(phone, true, "0");
@@ -260,6 +260,7 @@ public class PasswordResetActivity extends BaseBackTitleActivity {
         }
 
         class CountdownTask extends TimerTask {
+            final PasswordResetView owner = PasswordResetView.this;
             final long timeoutMillis = 30*1000;
             long elapsedMillis;
 
@@ -320,7 +321,7 @@ public class PasswordResetActivity extends BaseBackTitleActivity {
             return true;
         }
 
-        private void showError(String error) {
+        void showError(String error) {
             errorLayout.setVisibility(VISIBLE);
             errorText.setText(error);
         }
@@ -337,7 +338,7 @@ public class PasswordResetActivity extends BaseBackTitleActivity {
             setInputsEnabled(false);
         }
 
-        private void onResetResult(boolean resetSuccess) {
+        void onResetResult(boolean resetSuccess) {
             submitImage.clearAnimation();
             setInputsEnabled(true);
             if (resetSuccess) {

@@ -6,7 +6,7 @@ import com.quameren.emaintain.R;
 import com.quameren.emaintain.api.handler.BaseHttpHandler;
 import com.google.gson.Gson;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 
 /**
  * Parses and binds the photo list of the current shop in the photos view

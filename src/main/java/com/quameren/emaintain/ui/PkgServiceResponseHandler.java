@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONArray;
 
 /**

@@ -65,7 +65,7 @@ public class PlateNumberEditActivity extends BaseBackTitleActivity {
             plateNumberEdit.setSelection(plateNumber.substring(1, plateNumber.length()).length());
         }
         // Limits the typed part to 11 - 4 = 7 characters.
-        InputUtils.limitLength(plateNumberEdit, MAX_PLATE_LENGTH - 4);
+        InputUtils.setMaxLength(plateNumberEdit, MAX_PLATE_LENGTH - 4);
     }
     
     private DCV_ProvincePadView.ProvinceSelectListener provinceSelectListener = new DCV_ProvincePadView.ProvinceSelectListener() {
@@ -86,6 +86,7 @@ public class PlateNumberEditActivity extends BaseBackTitleActivity {
         setContentView(editView);
     }
     class PlateNumberEditView extends FrameLayout {
+        final PlateNumberEditActivity owner = PlateNumberEditActivity.this;
         OnClickListener clickListener = new PlateNumberClickListener(this);
 
         public PlateNumberEditView(Context context) {

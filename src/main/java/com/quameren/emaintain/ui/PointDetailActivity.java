@@ -70,7 +70,7 @@ public class PointDetailActivity extends BaseBackTitleActivity {
             errorText = (TextView) findViewById(R.id.point_detail_wrong_content);
         }
         
-        private void loadPoints(int page) {
+        void loadPoints(int page) {
             if (!loading) {
                 loading = true;
                 ApiClient.SINGLETON.fetchPoints(UserSessionManager.getCustomerId(), page, PAGE_SIZE, new PointDetailHandler(this, PointDetailActivity.this));
@@ -119,13 +119,13 @@ public class PointDetailActivity extends BaseBackTitleActivity {
             }
         }
         
-        private void showErrorMessage(String message) {
+        void showErrorMessage(String message) {
             listView.setVisibility(View.GONE);
             errorText.setText(message);
             emptyView.setVisibility(View.VISIBLE);
         }
         
-        private void onRefreshComplete(EntityList<PointDetail> pointsEntity) {
+        void onRefreshComplete(EntityList<PointDetail> pointsEntity) {
             listView.b();
             listView.a();
             listView.a(DateUtils2.formatDateTimeWithPattern(lastRefreshTime, "HH:mm:ss"));
@@ -144,7 +144,7 @@ public class PointDetailActivity extends BaseBackTitleActivity {
             }
         }
 
-        private void setLoadingState(boolean isRefresh) {
+        void setLoadingState(boolean isRefresh) {
             if (isRefresh) {
                 listView.a(true, true);
             } else {

@@ -81,6 +81,7 @@ public class PointsMallActivity extends BaseBackTitleActivity {
 	}
 
 	class MallContentView extends FrameLayout {
+		final PointsMallActivity owner = PointsMallActivity.this;
 		ListView listView;
 		CommLoadErrLayout errorLayout;
 		View noDataRoot;
@@ -118,7 +119,7 @@ public class PointsMallActivity extends BaseBackTitleActivity {
 
 		private void loadMallData() {
 			String modelId = UserSessionManager.getModelId();
-			String cityCode = LocationManager2.getInstance().getCity();
+			String cityCode = LocationManager2.getInstance().getSelectedCity();
 			String sprId = DeviceInfo.getDeviceId();
 			// Falls back to the default city when location has not produced one yet.
 			if (TextUtils.isEmpty(cityCode)) {
@@ -131,10 +132,10 @@ public class PointsMallActivity extends BaseBackTitleActivity {
 		/**
 		 * 请求积分商城数据.
 		 */
-		private void requestMallInfo(boolean isInit) {
+		void requestMallInfo(boolean isInit) {
 			// No new request is sent while dataLoading is true.
 			if (!dataLoading) {
-				String cityCode = LocationManager2.getInstance().getCity();
+				String cityCode = LocationManager2.getInstance().getSelectedCity();
 				if (TextUtils.isEmpty(cityCode)) {
 	                cityCode = LocationManager2.getInstance().getDefaultCity();
 	            }
@@ -149,7 +150,7 @@ public class PointsMallActivity extends BaseBackTitleActivity {
 		 * Pages are ordered choice, hot, then common, and empty groups are skipped. All three
 		 * lists must be non-null. If every list is empty, the result is an empty list.
 		 */
-		private ArrayList<MallDataInfoPage> buildItemPages(MallInfoList list) {
+		ArrayList<MallDataInfoPage> buildItemPages(MallInfoList list) {
 			List<MallInfo> choiceItems = list.getChoiceItems();
 			List<MallInfo> hotItems = list.getHotItems();
 			List<MallInfo> commItems = list.getCommonItems();
@@ -231,7 +232,7 @@ public class PointsMallActivity extends BaseBackTitleActivity {
 		 * 更新广告界面信息. 
 		 * 存在广告情况：首次添加header并绑定数据，之后更新广告数据。不存在广告情况：不处理 
 		 */
-		private void updateHeader(List<MainAD> ads) {
+		void updateHeader(List<MainAD> ads) {
 			// With no ads, no header is added, and an existing header keeps its old ads.
 			if (!this.hasAds(ads)) {
 				return;
@@ -264,6 +265,7 @@ public class PointsMallActivity extends BaseBackTitleActivity {
 
 	/** 积分商城头部广告图片以及跳转积分 */
 	class MallHeaderView extends FrameLayout {
+		final PointsMallActivity owner = PointsMallActivity.this;
 
 		private LinearLayout topLayout1;
 		private LinearLayout topLayout2;

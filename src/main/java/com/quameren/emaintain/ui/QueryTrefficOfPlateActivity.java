@@ -214,8 +214,8 @@ public class QueryTrefficOfPlateActivity extends BaseBackTitleActivity {
 	/**
 	 * 车牌号下一步处理
 	 */
-	private void onPlateConfirm(View v) {
-		InputUtils.hideKeyboard(this, v);
+	void onPlateConfirm(View v) {
+		InputUtils.hideSoftInput(this, v);
 		String tempSuffixPlate = plateNumberEdit.getText().toString();// 除去省份的车牌号
 		// Only the length is checked here.
 		if (tempSuffixPlate.length() < 6) {
@@ -284,8 +284,8 @@ public class QueryTrefficOfPlateActivity extends BaseBackTitleActivity {
 	/**
 	 * 车架号、发动机号-查询处理
 	 */
-	private void onEngineConfirm(View v) {
-		InputUtils.hideKeyboard(this, v);
+	void onEngineConfirm(View v) {
+		InputUtils.hideSoftInput(this, v);
 		// Only visible fields are validated. With max length 17, the frame number must be exactly
 		// 17 characters; the engine number must be 1 to 15.
 		if (frameNumberEdit.getVisibility() == View.VISIBLE
@@ -441,7 +441,7 @@ public class QueryTrefficOfPlateActivity extends BaseBackTitleActivity {
 
 	}
 
-	private void applyCarDetail(CarDetail detail) {
+	void applyCarDetail(CarDetail detail) {
 		// An unknown car replaces the current one and restarts plate entry. A known car goes
 		// straight to the list with only the "result" extra.
 		if (!ViolationCarDao.existsByCarInfoId(detail.getCarInfoId())) {

@@ -67,6 +67,7 @@ public class QuicklyRegistActivity extends BaseBackTitleActivity {
 	}
 
 	class QuicklyLoginView extends FrameLayout {
+		final QuicklyRegistActivity activity = QuicklyRegistActivity.this;
 
 		Timer timer;
 		Button sendCodeButton;
@@ -125,7 +126,7 @@ public class QuicklyRegistActivity extends BaseBackTitleActivity {
 
 		}
 
-		private void showDialog(String confirmMsg) {
+		void showDialog(String confirmMsg) {
 
 			TelephoneDialog contactView = new TelephoneDialog(
 					QuicklyRegistActivity.this, confirmMsg);
@@ -197,7 +198,7 @@ public class QuicklyRegistActivity extends BaseBackTitleActivity {
 		 * 提交登录
 		 */
 		final void submit() {
-			String phone = CardNoFormatter.removeSeparators(accountInput.getText()
+			String phone = CardNoFormatter.unformat(accountInput.getText()
 					.toString());
 			String authcode = authCodeInput.getText().toString();
 			if (validateInput(phone, authcode)) {
@@ -261,7 +262,7 @@ public class QuicklyRegistActivity extends BaseBackTitleActivity {
 		 * On success the image stays visible with the success drawable. On failure the text label
 		 * comes back.
 		 */
-		private void onSubmitResult(boolean isSuccessfu) {
+		void onSubmitResult(boolean isSuccessfu) {
 			confirmShowImage.clearAnimation();
 			setInputsEnabled(true);
 			if (isSuccessfu) {
@@ -285,6 +286,7 @@ public class QuicklyRegistActivity extends BaseBackTitleActivity {
 		 * 验证码倒计时
 		 */
 		class CountdownTask extends TimerTask {
+			final QuicklyLoginView owner = QuicklyLoginView.this;
 			long elapsedMillis;
 			private final long timeoutMillis = 30 * 1000;
 			Runnable tickRunnable = new VerifyCodeCountdownTask(this);

@@ -7,7 +7,7 @@ import com.quameren.emaintain.api.handler.BaseHttpHandler;
 import com.quameren.emaintain.data.model.GasCardRechargeRecordInfo;
 import com.quameren.emaintain.ui.dialog.ToastUtil;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONObject;
 
 /**

@@ -50,6 +50,7 @@ public class RecordOfConversionActivity extends BaseBackTitleActivity {
      * 兑换记录视图
      * */
     class RecordOfConversionView extends FrameLayout {
+        final RecordOfConversionActivity activity = RecordOfConversionActivity.this;
 
         XListView listView;
         RecordOfConversionAdapter adapter;
@@ -132,7 +133,7 @@ public class RecordOfConversionActivity extends BaseBackTitleActivity {
             updateFooter(data);
         }
 
-        private void updateFooter(EntityList<RecordOfConversionInfo> data) {
+        void updateFooter(EntityList<RecordOfConversionInfo> data) {
             if (data == null || adapter == null) {
                 return;
             }
@@ -213,7 +214,7 @@ public class RecordOfConversionActivity extends BaseBackTitleActivity {
         /**
          * 设置下拉加载更多
          */
-        private void setPullEnabled(boolean enabled) {
+        void setPullEnabled(boolean enabled) {
             if (enabled) {
                 listView.a(true, true);
             } else {

@@ -6,7 +6,7 @@ import com.quameren.emaintain.api.handler.BaseHttpHandler;
 import com.quameren.emaintain.ui.dialog.ToastUtil;
 import com.quameren.emaintain.ui.favorite.UiFlags;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONObject;
 
 	class RefundRequestHandler extends BaseHttpHandler {

@@ -104,6 +104,7 @@ public class RegistActivity extends BaseActivityManager{
     }
 
     class RegistView extends FrameLayout {
+        final RegistActivity activity = RegistActivity.this;
 
         private View.OnClickListener clickListener;
         private CommonEditText accountInput, passwordInput, codeInput, refereeInput;
@@ -184,7 +185,7 @@ public class RegistActivity extends BaseActivityManager{
 
         private void requestCode(String type) {
             // The account is normalized once, so the same string is validated, signed and sent.
-            account = CardNoFormatter.normalize(accountInput.getText().toString());
+            account = CardNoFormatter.unformat(accountInput.getText().toString());
             if (TextUtils.isEmpty(account)) {
                 showError("帐号不能为空");
             } else if (validatePhone(account)) {
@@ -200,6 +201,7 @@ public class RegistActivity extends BaseActivityManager{
          * each tick posts the update instead. 30000 ms corresponds to 30 ticks of 1000 ms.
          */
         class TimeoutTask extends TimerTask {
+            final RegistView owner = RegistView.this;
 
             private final long timeoutMillis = 30000;
             long elapsedMillis;
@@ -238,7 +240,7 @@ public class RegistActivity extends BaseActivityManager{
         }
 
         final void submitRegist() {
-            account = CardNoFormatter.normalize(accountInput.getText().toString());
+            account = CardNoFormatter.unformat(accountInput.getText().toString());
             password = passwordInput.getText().toString();
             String code = codeInput.getText().toString();
             String referrer = refereeInput.getText().toString();

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.quameren.emaintain.api.handler.BaseHttpHandler;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 

@@ -3,7 +3,7 @@ package com.quameren.emaintain.ui;
 import com.quameren.emaintain.api.handler.BaseHttpHandler;
 import com.quameren.emaintain.ui.dialog.DialogUtils;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 
 class RegistSubmitCallback extends BaseHttpHandler {
 

@@ -379,7 +379,7 @@ public class RescueActivity extends BaseBackTitleActivity {
          * Zero-based: page 0 of 3 gives 1 < 3, so there are more pages. Page 2 of 3 gives 3 < 3,
          * so it is the last page.
          */
-        private boolean hasMorePages(EntityList<RescueShopListItem> cache) {
+        boolean hasMorePages(EntityList<RescueShopListItem> cache) {
             int page = Integer.valueOf(cache.getPage());
             int total = Integer.valueOf(cache.getTotalPages());
             return page + 1 < total;
@@ -393,7 +393,7 @@ public class RescueActivity extends BaseBackTitleActivity {
             loadErrLayout.setLoadErrorListener(new RescueRetryListener(this));
         }
 
-        private boolean isFirstPage(EntityList<RescueShopListItem> data) {
+        boolean isFirstPage(EntityList<RescueShopListItem> data) {
             return Integer.valueOf(data.getPage()) == 0;
         }
 
@@ -406,7 +406,7 @@ public class RescueActivity extends BaseBackTitleActivity {
             updateFooter(data);
         }
 
-        private void updateFooter(EntityList<RescueShopListItem> data) {
+        void updateFooter(EntityList<RescueShopListItem> data) {
             if (null == data || null == adapter) {
                 return;
             }
@@ -468,7 +468,7 @@ public class RescueActivity extends BaseBackTitleActivity {
 
         private void requestAds() {
             String modelId = UserSessionManager.getModelId();
-            String cityName = LocationManager2.getInstance().getCityName();
+            String cityName = LocationManager2.getInstance().getSelectedCity();
             String imeiCode = DeviceInfo.getDeviceId();
             String typeNum = "3";
             // When location gives no city name, the fallback city is used.

@@ -151,6 +151,7 @@ public class RescueMapViewActivity extends BaseBackTitleActivity{
 	 * 地图显示的布局 
 	 *****************************/
 	class RescueMapLayout extends FrameLayout {
+		final RescueMapViewActivity activity = RescueMapViewActivity.this;
 		
 		/** 地图视图 */
 		private MapView mapView;
@@ -249,7 +250,7 @@ public class RescueMapViewActivity extends BaseBackTitleActivity{
 			// the device heading on mLocationIcon.
 			baiduMap.setMyLocationConfigeration(new MyLocationConfiguration(MyLocationConfiguration.LocationMode.NORMAL, true, mLocationIcon));
 			// 获取当前位置信息，用于设置地图的显示
-			LocationManager2.getInstance().requestLocation(dataListener, RescueMapViewActivity.this);
+			LocationManager2.getInstance().startLocation(dataListener, RescueMapViewActivity.this);
 			new ShopLoadThread(this).start();
 		}
 		

@@ -2,7 +2,7 @@ package com.quameren.emaintain.ui;
 
 import android.app.Activity;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONArray;
 
 import com.quameren.emaintain.api.handler.BaseHttpHandler;

@@ -19,7 +19,7 @@ import com.quameren.emaintain.ui.widget2.SelectCarModelFrame;
 import com.quameren.emaintain.ui.widget2.SelectCarModelSlidingFrameNew;
 import com.quameren.emaintain.ui.dialog.ToastUtil;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,6 +35,7 @@ public class SelectBrandActivity extends BaseActivityManager {
     public final static String KEY_IS_FROM_SELECT_BRAND_PAGE = "is_from_select_brand_page";
 
     class BrandView extends FrameLayout {
+        final SelectBrandActivity activity = SelectBrandActivity.this;
 
         private View titleBar;
 

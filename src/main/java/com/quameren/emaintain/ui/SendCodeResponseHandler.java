@@ -2,7 +2,7 @@ package com.quameren.emaintain.ui;
 
 import com.quameren.emaintain.api.handler.BaseHttpHandler;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 
 class SendCodeResponseHandler extends BaseHttpHandler {
 

@@ -129,6 +129,7 @@ public class ServiceCommentPublishActivity extends BaseBackTitleActivity {
      * tag holds the original file path.
      */
     class PublishView extends FrameLayout implements UploadListener {
+        final ServiceCommentPublishActivity outer = ServiceCommentPublishActivity.this;
         private TextView priceView;
         private TextView serviceNameView;
         private TextView productNameView;
@@ -199,7 +200,7 @@ public class ServiceCommentPublishActivity extends BaseBackTitleActivity {
             priceView.setText(orderDetail.getPrice());
             ImageLoader.getInstance().displayImage(orderDetail.getPicUrl(), picView, buildPhotoOptions(), null);
 
-            InputUtils.setupInput(remarkEdit);
+            InputUtils.requestInputFocus(remarkEdit);
 
             // Review mode hides the input form, locks both rating bars and fetches the stored
             // comment for this order.
@@ -252,7 +253,7 @@ public class ServiceCommentPublishActivity extends BaseBackTitleActivity {
             ApiClient.SINGLETON.getComment(orderId, new ServiceCommentRatingCallback(this, ServiceCommentPublishActivity.this));
         }
 
-        private void bindComment(ServiceComment comment) {
+        void bindComment(ServiceComment comment) {
             TextView userName = (TextView) findViewById(R.id.bussiness_comment_lv_username);
             TextView remarks = (TextView) findViewById(R.id.bussiness_comment_lv_remark);
             TextView remarkType = (TextView) findViewById(R.id.bussiness_comment_lv_type);

@@ -9,7 +9,7 @@ import com.quameren.emaintain.ui.favorite.UiFlags;
 import com.quameren.emaintain.ui.dialog.ToastUtil;
 import com.quameren.emaintain.utils.LogUtil;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 

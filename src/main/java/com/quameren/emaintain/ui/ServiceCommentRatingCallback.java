@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.quameren.emaintain.api.handler.BaseHttpHandler;
 import com.quameren.emaintain.data.model.ServiceComment;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONObject;
 
 /**

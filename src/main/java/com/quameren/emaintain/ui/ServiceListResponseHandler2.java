@@ -11,7 +11,7 @@ import com.quameren.emaintain.data.model.ServiceListItem;
 import com.quameren.emaintain.utils.LogUtil;
 import com.google.gson.Gson;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 

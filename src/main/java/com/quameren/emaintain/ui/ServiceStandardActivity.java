@@ -116,6 +116,7 @@ public class ServiceStandardActivity extends BaseBackTitleActivity {
 
 
     class ServiceStandardView extends FrameLayout {
+        final ServiceStandardActivity outer = ServiceStandardActivity.this;
 
         private final List<GasCardAdapter> optionAdapters = new ArrayList<GasCardAdapter>();
         private final List<ScrollViewItemGv> attributeItemViews = new ArrayList<ScrollViewItemGv>();
@@ -236,7 +237,7 @@ public class ServiceStandardActivity extends BaseBackTitleActivity {
             });
         }
 
-        private void requestServiceInfo(String modelId) {
+        void requestServiceInfo(String modelId) {
             // This local reads the extra directly rather than the field, so it works even while
             // the field is still unset during construction.
             String serviceId = getIntent().getStringExtra(EXTRA_SERVICE);
@@ -255,7 +256,7 @@ public class ServiceStandardActivity extends BaseBackTitleActivity {
         }
 
 
-        private void bindServiceInfo( final StandardServiceInfo serviceInfo) {
+        void bindServiceInfo( final StandardServiceInfo serviceInfo) {
             //添加车系选择型服务选项视图
             if( null != serviceInfo.getAttributes() ) {
                 addAttributeViews(serviceInfo.getAttributes());
@@ -366,7 +367,7 @@ public class ServiceStandardActivity extends BaseBackTitleActivity {
          * Same panel logic as onOptionSelected, but it neither records a selection nor refreshes
          * an adapter.
          */
-        private synchronized void applyOptionDetails(final Options options) {
+        synchronized void applyOptionDetails(final Options options) {
 
             if(!TextUtils.isEmpty(options.getDescriptionUrl()))
                 descriptionUrl=options.getDescriptionUrl();

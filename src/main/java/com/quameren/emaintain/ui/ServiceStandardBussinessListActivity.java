@@ -74,6 +74,7 @@ public class ServiceStandardBussinessListActivity extends BaseActivityManager {
     }
 
     class ServiceStandardListView extends FrameLayout implements AbsListView.OnScrollListener {
+        final ServiceStandardBussinessListActivity outer = ServiceStandardBussinessListActivity.this;
 
         private ImageView backButton;
         private TextView mapButton;
@@ -235,7 +236,7 @@ public class ServiceStandardBussinessListActivity extends BaseActivityManager {
             }
         }
 
-        private FrameLayout.LayoutParams setMenuWidth(int width) {
+        FrameLayout.LayoutParams setMenuWidth(int width) {
             // This edits the view's existing params in place. The cast holds only while menuList
             // sits directly in a FrameLayout.
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) menuList.getLayoutParams();
@@ -246,14 +247,14 @@ public class ServiceStandardBussinessListActivity extends BaseActivityManager {
 
         protected void showHighQualityTip() {
             // Not cancelable, so the user must press the single confirm button.
-            DialogUtils.showDialog(getContext()).setCancelable(false).setMessage((CharSequence)(getResources().getString(R.string.shoplist_highQualityTip))).setPositiveText("确定");
+            DialogUtils.showDialog(getContext(), false).setMessage((CharSequence)(getResources().getString(R.string.shoplist_highQualityTip))).setOkButton("确定");
         }
 
         boolean isShopListEmpty() {
             return shopAdapter == null || shopAdapter.isEmpty();
         }
 
-        private void requestShops(int page) {
+        void requestShops(int page) {
             // No new request is sent while loading is true. Calls made during that time are
             // dropped, not queued.
             if(!loading){
@@ -345,7 +346,7 @@ public class ServiceStandardBussinessListActivity extends BaseActivityManager {
             return pageList.getItems() == null || pageList.getItems().size() <= 0;
         }
 
-        private boolean isFirstPage(EntityList<NewShopListItem> pageList) {
+        boolean isFirstPage(EntityList<NewShopListItem> pageList) {
             return Integer.valueOf(pageList.getPage()) == 0;
         }
 
@@ -357,7 +358,7 @@ public class ServiceStandardBussinessListActivity extends BaseActivityManager {
             loadErrorLayout.setOnRetryListener(new BussinessListRetryListener(this));
         }
 
-        private void onRequestFinished(EntityList<NewShopListItem> pageList) {
+        void onRequestFinished(EntityList<NewShopListItem> pageList) {
             shopListView.b();
             updateFooter(pageList);
         }
@@ -376,7 +377,7 @@ public class ServiceStandardBussinessListActivity extends BaseActivityManager {
             }
         }
 
-        private void setPullState(boolean needMore) {
+        void setPullState(boolean needMore) {
             if (needMore) {
                 shopListView.a(true, true);
             } else {

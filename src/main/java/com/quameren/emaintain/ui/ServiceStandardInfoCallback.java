@@ -6,7 +6,7 @@ import android.view.View;
 import com.quameren.emaintain.api.handler.BaseHttpHandler;
 import com.quameren.emaintain.data.model.StandardServiceInfo;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONObject;
 
 /**

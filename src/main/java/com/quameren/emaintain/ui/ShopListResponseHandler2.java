@@ -7,7 +7,7 @@ import com.quameren.emaintain.data.model.CardSupportShop;
 import com.quameren.emaintain.data.model.EntityList;
 import com.google.gson.Gson;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONObject;
 
 class ShopListResponseHandler2 extends BaseHttpHandler { // 回调函数

@@ -193,6 +193,7 @@ public class ShopNearbyActivity extends BaseBackTitleActivity {
     }
 
     class ShopListPage extends FrameLayout implements AbsListView.OnScrollListener {
+        final ShopNearbyActivity activity = ShopNearbyActivity.this;
 
         XListView listView;
         private View noDataRoot;
@@ -270,10 +271,10 @@ public class ShopNearbyActivity extends BaseBackTitleActivity {
             // is ignored.
             loading = true;
 
-            String city = LocationManager2.getInstance().getCityName();
+            String city = LocationManager2.getInstance().getSelectedCity();
             // The city code is preferred; the city name is sent only when no code is known.
             if (LocationManager2.getInstance().hasCityCode())
-                city = LocationManager2.getInstance().getCityCode();
+                city = LocationManager2.getInstance().getSelectedCity();
             String lng = "" + LocationManager2.getInstance().getLongitude();
             String lat = "" + LocationManager2.getInstance().getLatitude();
             ApiClient.SINGLETON.requestNearbyShops(city, UserSessionManager.getModelId(),
@@ -281,7 +282,7 @@ public class ShopNearbyActivity extends BaseBackTitleActivity {
                     requestCallback.setShouldShowDialog(false));
         }
 
-        private boolean hasMorePages(EntityList<Bussiness> list) {
+        boolean hasMorePages(EntityList<Bussiness> list) {
             // The page is zero-based. On page 1 of 3 pages, 2 < 3 so more remain; on page 2, 3 < 3
             // is false. Non-numeric values throw NumberFormatException.
             return (Integer.valueOf(list.getPage()) + 1 < Integer
@@ -293,7 +294,7 @@ public class ShopNearbyActivity extends BaseBackTitleActivity {
          */
         public static final String PAGE_SIZE = "20";
 
-        private void checkShopType(EntityList<Bussiness> list) {
+        void checkShopType(EntityList<Bussiness> list) {
 
             if (shopType == null) {
 
@@ -331,7 +332,7 @@ public class ShopNearbyActivity extends BaseBackTitleActivity {
             }
         }
 
-        private void finishLoading(boolean hasMore) {
+        void finishLoading(boolean hasMore) {
             if (hasMore)
                 listView.a(true, true);
             else

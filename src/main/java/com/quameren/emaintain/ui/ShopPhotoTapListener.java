@@ -27,7 +27,7 @@ class ShopPhotoTapListener implements PhotoViewAttacher.OnPhotoTapListener {
 		LatLng currentLocation = new LatLng(latitude, longitude);
 		DialogUtils.showMapChooser(owner.activity,
 				LocationManager2.getInstance()
-						.getCurrentLocation(), currentLocation, "我的位置",
+						.getLatLng(), currentLocation, "我的位置",
 				owner.activity.shop.getAddress());
 	}
 }

@@ -91,7 +91,7 @@ public class SplashForBrowserActivity extends BaseActivityManager {
 
             // The cast picks the LocationListener2 overload. No callback is wanted; getCityName in
             // requestBootAdvert reads whatever city is known by then.
-            LocationManager2.getInstance().requestLocation((LocationListener2) null);
+            LocationManager2.getInstance().startLocation(null);
         }
     }
 
@@ -235,7 +235,7 @@ public class SplashForBrowserActivity extends BaseActivityManager {
         // 请求广告
         private void requestBootAdvert(BootAdvertise localAdvertise) {
             String brandId = UserSessionManager.getModelId();
-            String cityName = LocationManager2.getInstance().getCityName();
+            String cityName = LocationManager2.getInstance().getSelectedCity();
 
             ApiClient.SINGLETON.requestBootAdvertise(brandId, cityName,
                     new BrowserSplashAdResponseHandler(this, localAdvertise, cityName, brandId)

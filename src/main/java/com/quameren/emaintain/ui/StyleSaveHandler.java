@@ -7,7 +7,7 @@ import com.quameren.emaintain.api.handler.CarDetailHandler2;
 import com.quameren.emaintain.app.core.AppInitializer;
 import com.quameren.emaintain.data.UserSessionManager;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 
 /**
  * After the server accepts the new style, stores it in the session and runs AppInitializer again.

@@ -53,6 +53,7 @@ public class UnbindActivity extends BaseBackTitleActivity {
      * Reuses the quick-login layout; the phone field asks for the new number.
      */
     class UnbindView extends FrameLayout {
+        final UnbindActivity activity = UnbindActivity.this;
         CommonEditText phoneEdit; // 手机号
 
         private CommonEditText authCodeEdit; // 验证码输入框
@@ -112,7 +113,7 @@ public class UnbindActivity extends BaseBackTitleActivity {
             authCodeEdit.setShowClearIcon(true);
 
             // The keyboard opens on the phone field as soon as the page shows.
-            InputUtils.showKeyboard(getContext(), phoneEdit);
+            InputUtils.showSoftInput(getContext(), phoneEdit);
 
             authCodeEdit.setOnEditorActionListener(new UnbindEditorActionListener(this));
 
@@ -121,7 +122,7 @@ public class UnbindActivity extends BaseBackTitleActivity {
         /**
          * 显示提示对话框
          */
-        private void showTipDialog(String msg) {
+        void showTipDialog(String msg) {
             TelephoneDialog dialog = new TelephoneDialog(
                     UnbindActivity.this, msg);
 
@@ -211,7 +212,7 @@ public class UnbindActivity extends BaseBackTitleActivity {
             return isValid;
         }
 
-        private void showError(String msg) {
+        void showError(String msg) {
             // The message lives in resetLayout; showLoading hides it again.
             resetLayout.setVisibility(View.VISIBLE);
             messageView.setText(msg);
@@ -240,7 +241,7 @@ public class UnbindActivity extends BaseBackTitleActivity {
          * On success the spinner image stays visible with the success icon. On failure the confirm
          * text comes back.
          */
-        private void showResult(boolean logined) {
+        void showResult(boolean logined) {
             confirmImage.clearAnimation();
             setInputsEnabled(true);
             if (logined) {
@@ -261,6 +262,7 @@ public class UnbindActivity extends BaseBackTitleActivity {
 
         /** 倒计时任务 */
         class CountdownTask extends TimerTask {
+            final UnbindView unbindPage = UnbindView.this;
 
             long elapsedMillis; // 已经计时的毫秒数
             Runnable tickRunnable;

@@ -23,7 +23,7 @@ class UnbindClickListener implements View.OnClickListener {
                 String phone = unbindPage.phoneEdit.getText().toString();
                 // Formatting is stripped before sending. Type "0" is the one whose reply shows the
                 // notice and starts the countdown.
-                phone = CardNoFormatter.stripFormat(phone);
+                phone = CardNoFormatter.unformat(phone);
                 unbindPage.sendVerifyCode(phone, "0");
                 break;
             case R.id.get_voice_code:

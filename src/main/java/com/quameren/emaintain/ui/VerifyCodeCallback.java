@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.quameren.emaintain.api.handler.BaseHttpHandler;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 
 /**
  * On a successful send, reports the phone number and starts the resend countdown.

@@ -11,7 +11,7 @@ import com.quameren.emaintain.data.model.VioDetail;
 import com.quameren.emaintain.api.handler.VioDetailListHandler;
 import com.quameren.emaintain.utils.Analytics;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -162,7 +162,7 @@ public class ViolationOfListActivity extends BaseBackTitleActivity {
     protected void onTitleNeighborClick() {
         DialogUtils.showDialog(this)//
                 .setCancelable(false)//
-                .setPositiveButton("确定")//
+                .setOkButton("确定")//
                 .setMessage("1. 第一次违章查询成功后，将为您自动查询违章，并免费将新增违章信息通过系统推送、手机短信的方式通知您；\n" + //
                         "2. 为当前服务车辆查询违章，如需查询其他车辆违章，请到车库中切换服务车辆。");
     }
@@ -232,6 +232,7 @@ public class ViolationOfListActivity extends BaseBackTitleActivity {
     }
 
     class ViolationListView extends FrameLayout {
+        final ViolationOfListActivity activity = ViolationOfListActivity.this;
 
         private static final int VIEW_LIST = 0;
         private static final int VIEW_NO_RESULT_NOT_HANDLED = 1;
@@ -286,7 +287,7 @@ public class ViolationOfListActivity extends BaseBackTitleActivity {
 
         }
 
-        private void loadPage(int page) {
+        void loadPage(int page) {
             if (!isRequesting) {
                 if (page > 0) {
                     isLoadingMore = true;

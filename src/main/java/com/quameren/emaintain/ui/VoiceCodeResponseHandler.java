@@ -2,7 +2,7 @@ package com.quameren.emaintain.ui;
 
 import android.view.View;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 
 import com.quameren.emaintain.api.handler.BaseHttpHandler;
 import com.quameren.emaintain.ui.PasswordResetActivity.PasswordResetView;

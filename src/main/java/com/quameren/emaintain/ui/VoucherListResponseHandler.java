@@ -7,7 +7,7 @@ import com.quameren.emaintain.data.model.EntityList;
 import com.quameren.emaintain.data.model.Voucher;
 import com.google.gson.Gson;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONObject;
 
 // 代金券列表的请求

@@ -12,6 +12,6 @@ class WantTypeDetailRefreshRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Runs on the main thread and shows the soft keyboard for the content editor.
-		InputUtils.showKeyboard(task.owner.getContext(), task.owner.contentEdit);
+		InputUtils.showSoftInput(task.owner.getContext(), task.owner.contentEdit);
 	}
 }

@@ -21,7 +21,7 @@ class WantTypeSaveClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		String cityCode = LocationManager2.getInstance().getCityCode();
+		String cityCode = LocationManager2.getInstance().getSelectedCity();
 		// The server receives "1" when contact is allowed and "0" otherwise.
 		String publicFlag = owner.allowContactBox.isChecked() ? "1" : "0";
 		// Surrounding whitespace is stripped. An empty text is still submitted.

@@ -96,6 +96,7 @@ public class WapPayActivity extends BaseActivityManager {
      * 
      */
     class WapPayView extends FrameLayout {
+        final WapPayActivity activity = WapPayActivity.this;
 
         ProgressBar progressBar;
         /** 成功支付关闭 */
@@ -146,9 +147,9 @@ public class WapPayActivity extends BaseActivityManager {
             DialogUtils.createDialog(getContext(), false, false)//
                     .setCancelable(false)//
                     .setMessage("支付结果页面加载失败，无法确定订单支付状态，您可以前往订单列表页面查看。")//
-                    .setPositiveButton("前往")//
-                    .setNegativeButton("取消")//
-                    .setOnButtonClickListener(new WapPayDialogListener(this));
+                    .setOkButton("前往")//
+                    .setCancelButton("取消")//
+                    .setCallback(new WapPayDialogListener(this));
         }
 
         /**

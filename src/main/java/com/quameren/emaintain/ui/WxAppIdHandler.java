@@ -3,7 +3,7 @@ package com.quameren.emaintain.ui;
 import com.quameren.emaintain.api.handler.BaseHttpHandler;
 import com.quameren.emaintain.wxapi.WXPayEntryActivity;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 

@@ -13,7 +13,7 @@ final class UpdateCheckCallback extends UpgradeHandler {
 	}
 
 	@Override
-	protected void shouldShowNetworkError() {
+	protected void onUpgradeInfoLoaded() {
 		if (UpdateManager.isUpgradeStatus()) {
 			UpdateManager.showUpdateDialog(context);
 		} else {

@@ -117,7 +117,7 @@ public class UpdateManager {
 	 */
 	static void requestAfterLogin(Context context, UpgradeHandler callback) {
 		if (TextUtils.isEmpty(UserSessionManager.getUserInfoId())) {
-			AppInitializer.initWithCallback(context, new ReloadCallback(
+			AppInitializer.requestUserInfoId(context, new ReloadCallback(
 					callback));
 		} else {
 			requestUpgrade(callback);

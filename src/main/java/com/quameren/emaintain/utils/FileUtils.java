@@ -31,6 +31,11 @@ public class FileUtils {
 		return path != null && delete(new File(path));
 	}
 
+	/** 文件是否存在 */
+	public static boolean exists2(String path) {
+		return path != null && new File(path).exists();
+	}
+
 	public static boolean deleteDir(String path) {
 		return deleteFile(path);
 	}

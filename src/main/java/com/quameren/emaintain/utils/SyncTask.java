@@ -11,7 +11,7 @@ class SyncTask extends UpgradeHandler {
 	}
 
 	@Override
-	protected void shouldShowNetworkError() {
+	protected void onUpgradeInfoLoaded() {
 		handler.manager.syncUserInfo();
 	}
 }

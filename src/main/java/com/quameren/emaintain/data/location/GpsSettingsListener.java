@@ -1,13 +1,13 @@
 package com.quameren.emaintain.data.location;
 
 import com.quameren.emaintain.EmaintainApp;
-import com.quameren.emaintain.ui.dialog.MessageDialog;
+import com.quameren.emaintain.ui.dialog.CommonDialog;
 import com.quameren.emaintain.utils.AppUtils;
 
 /**
  * Handles the GPS prompt's buttons. Only the "去设置" button opens the location settings.
  */
-class GpsSettingsListener extends MessageDialog.ClickCallbackAdapter {
+class GpsSettingsListener extends CommonDialog.ClickCallbackAdapter {
 
 	final LocationManager2 outer;
 
@@ -16,7 +16,7 @@ class GpsSettingsListener extends MessageDialog.ClickCallbackAdapter {
 	}
 
 	@Override
-	public void onDialogButton(int which) {
+	public void onResult(int which) {
 		// 点击“去设置”
 		if (which == 256) {
 			AppUtils.openLocationSettings(EmaintainApp.getInstance());

@@ -197,7 +197,7 @@ public final class AsyncHttpHelper {
 			// UTF-8 is always supported, so the rethrow is not expected to run. It turns the
 			// checked exception into an unchecked one.
 			entity = new StringEntity(jsonString, "UTF-8");
-		} catch (UnsupportedEncodingException e) {
+		} catch (java.nio.charset.UnsupportedCharsetException e) {
 			throw new RuntimeException("UnsupportedEncodingException happended!", e);
 		}
 		client.post(context, url, entity, "application/json",

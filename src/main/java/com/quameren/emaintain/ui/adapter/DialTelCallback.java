@@ -22,7 +22,7 @@ class DialTelCallback extends CommonDialog.ClickCallbackAdapter {
         // 256 starts the dial intent with the shop's number, 1024 cancels the dialog, and any
         // other result does nothing.
         if (result == 256) {
-            Intent intent = PhoneIntents.getDialIntent(outer.shop.getBusinessTel());
+            Intent intent = PhoneIntents.dialIntent(outer.shop.getBusinessTel());
             outer.outer.context.startActivity(intent);
         }
         if (result == 1024) {

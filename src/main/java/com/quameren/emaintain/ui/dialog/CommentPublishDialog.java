@@ -37,7 +37,7 @@ public class CommentPublishDialog extends DialogHolderView {
 	private void bindListeners(){
 		// Called before the view is attached to a window. onWindowFocusChanged asks again once the
 		// window has focus.
-		InputUtils.showSoftInput(remarkInput);
+		InputUtils.showSoftInput(getContext(), remarkInput);
 		cancelButton.setOnClickListener(clickListener);		
 		submitButton.setOnClickListener(clickListener);
 	}

@@ -44,7 +44,7 @@ public class DialogUtils {
         // With no navigation app installed, navigation starts straight away without a chooser.
         final List<AppInfo> apps = PackageUtil.getNavigationApps(caller);
         if (apps == null || apps.size() == 0) {
-            MapNavigator.navigateDefault(caller, startLatLng, endLatLng, topic,destination);
+            MapNavigator.openWebNavigation(caller, startLatLng, endLatLng, topic,destination);
             return;
         }
         //获取app名字列表

@@ -41,7 +41,7 @@ final class MapAppSelectListener implements com.flyco.dialog.b.b_2 {
         // The checks are independent; a package matching neither starts no navigation, but the
         // chooser is still dismissed.
         if (appInfo.getPackageName().equals("com.baidu.BaiduMap")) {
-            MapNavigator.navigateByBaiduMap(this.caller, this.startLatLng, this.endLatLng, this.topic, this.destination);
+            MapNavigator.navigateByPoints(this.caller, this.startLatLng, this.endLatLng, this.topic, this.destination);
         }
         if (appInfo.getPackageName().equals("com.autonavi.minimap")) {
             // Only the end point and destination name go to this app; the start point is not

@@ -96,13 +96,13 @@ public class VerifyCodeDialog extends DialogHolderView {
 			titleDivider.setVisibility(View.VISIBLE);
 			codeLayout.setVisibility(View.VISIBLE);
 			verifyFailTip.setVisibility(View.GONE);
-			InputUtils.showKeyboard(getContext(), codeInput);
+			InputUtils.showSoftInput(getContext(), codeInput);
 		} else {
 			inputLayout.setVisibility(View.GONE);
 			titleDivider.setVisibility(View.GONE);
 			codeLayout.setVisibility(View.GONE);
 			verifyFailTip.setVisibility(View.VISIBLE);
-			InputUtils.hideKeyboard(getContext(), codeInput);
+			InputUtils.hideSoftInput(getContext(), codeInput);
 		}
 	}
 

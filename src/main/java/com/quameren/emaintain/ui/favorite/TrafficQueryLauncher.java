@@ -37,7 +37,7 @@ public class TrafficQueryLauncher {
         }
     }
 
-    private static boolean isPlateMatch(String shownPlate, String searchPlate) {
+    static boolean isPlateMatch(String shownPlate, String searchPlate) {
         if (TextUtils.isEmpty(shownPlate)) {
             // 如果之前的车牌号码为空，则返回true
             return true;

@@ -120,10 +120,10 @@ class DiscoveryClickListener implements View.OnClickListener{
 					fragment.startActivity(intent);
 				} else if (AppUtils.isNetworkAvailable(EmaintainApp
 						.getInstance())) {
-					LocationManager2.getInstance().registerListener(fragment.dataChangeListener);
+					LocationManager2.getInstance().addCallback(fragment.dataChangeListener);
 					// No listener is passed here, so the outcome reaches the registered
 					// dataChangeListener.
-					LocationManager2.getInstance().requestLocation((LocationListener2)null);
+					LocationManager2.getInstance().startLocation(null);
 					CustomToast.showToastDefault("开始定位,请稍后.....");
 				} else {
 					fragment.checkNetworkAndLogin();

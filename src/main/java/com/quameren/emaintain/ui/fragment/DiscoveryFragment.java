@@ -226,7 +226,7 @@ public class DiscoveryFragment extends BaseFragment {
                 DialogUtils.showNoNetTip();
             }
         } else {
-            LocationManager2.getInstance().requestLocation(getActivity());
+            LocationManager2.getInstance().startLocation(null, getActivity());
         }
     }
 

@@ -263,7 +263,7 @@ public class DiscoveryFragmentHotCity extends BaseFragment {
                 DialogUtils.showNoNetTip();
             }
         } else {
-            LocationManager2.getInstance().requestLocation(getActivity());
+            LocationManager2.getInstance().startLocation(null, getActivity());
         }
     }
 
@@ -271,7 +271,7 @@ public class DiscoveryFragmentHotCity extends BaseFragment {
      * Returns the first service whose code matches, or null when none does. Needs discoverInfos,
      * its service list and code to be non-null.
      */
-    private DiscoverInfos.DiscoverSpecService findService(String code) {
+    DiscoverInfos.DiscoverSpecService findService(String code) {
         DiscoverInfos.DiscoverSpecService ret = null;
         List<DiscoverInfos.DiscoverSpecService> services = discoverInfos.getServiceList();
         for (int i = 0; i < services.size(); i++) {
@@ -323,8 +323,8 @@ public class DiscoveryFragmentHotCity extends BaseFragment {
     private void resetDataListener() {
         // Only asks when no fix is ready; no listener is passed, so the result is not delivered to
         // this fragment.
-        if (!LocationManager2.getInstance().isLocationReady()) {
-            LocationManager2.getInstance().requestLocation((LocationListener2) null);
+        if (!LocationManager2.getInstance().hasLocatedCity()) {
+            LocationManager2.getInstance().startLocation(null);
         }
     }
 

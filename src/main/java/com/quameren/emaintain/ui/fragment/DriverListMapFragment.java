@@ -61,7 +61,7 @@ public class DriverListMapFragment extends SupportMapFragment {
         // The location layer is enabled and given its marker icon before the first location
         // request so the fix can be drawn.
         baiduMap.setMyLocationConfigeration(new MyLocationConfiguration(MyLocationConfiguration.LocationMode.NORMAL, true, mCurrentMarker));
-        LocationManager2.getInstance().requestLocation(sessionListener, getActivity());
+        LocationManager2.getInstance().startLocation(sessionListener, getActivity());
         new MapInitThread(this).start();
     }
 

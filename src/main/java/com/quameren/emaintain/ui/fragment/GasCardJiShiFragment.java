@@ -280,7 +280,7 @@ public class GasCardJiShiFragment extends GasCardFragment {
 
         private void showNoticeDialog() {
             DialogUtils.showDialog(getActivity())
-                    .setTitle((CharSequence) "提示")
+                    .showTitle((CharSequence) "提示")
                     .setMessage((CharSequence) rechargeData.getNote())
                     .showSingleButton("知道了");
         }

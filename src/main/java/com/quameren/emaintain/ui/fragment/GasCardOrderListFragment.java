@@ -118,6 +118,7 @@ public class GasCardOrderListFragment extends BaseFragment {
      * request at once.
      */
     class GasCardRechargeRecordView extends FrameLayout {
+        final GasCardOrderListFragment fragment = GasCardOrderListFragment.this;
 
         XListView listView;
         View emptyView;
@@ -313,10 +314,10 @@ public class GasCardOrderListFragment extends BaseFragment {
          */
         private void confirmCancel(final GasCardRechargeRecordInfo info) {
             DialogUtils.showDialog(getActivity())
-                    .setTitle((CharSequence) "提示")
+                    .showTitle((CharSequence) "提示")
                     .setMessage((CharSequence) "确定要取消订单吗？")
-                    .setConfirmText("确定").setCancelText("取消")
-                    .setOnButtonClickListener(new OrderDialogCallback(this, info));
+                    .setOkButton("确定").setCancelButton("取消")
+                    .setCallback(new OrderDialogCallback(this, info));
         }
     }
 

@@ -191,9 +191,9 @@ public class GasCardTaoCanFragment extends GasCardFragment{
     private void showNoteDialog(){
         // Reads the rechargeData field, so that field must be populated before this runs.
         com.quameren.emaintain.ui.dialog.DialogUtils.showDialog(getActivity())
-                .setTitle((CharSequence) "提示")
+                .showTitle((CharSequence) "提示")
                 .setMessage((CharSequence) rechargeData.getNote())
-                .setButtonText("知道了");
+                .setOkButton("知道了");
     }
 
     /**

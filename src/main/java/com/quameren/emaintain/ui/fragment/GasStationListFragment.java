@@ -197,7 +197,7 @@ public class GasStationListFragment extends Fragment {
         filterParams.put("orderby", null);
     }
 
-    private void loadPage(int page) {
+    void loadPage(int page) {
         // The reset to -1 happens even if the request below is skipped because one is already
         // running.
         if (page == 0) {
@@ -216,7 +216,7 @@ public class GasStationListFragment extends Fragment {
         }
     }
 
-    private void finishLoad(EntityList<GasStation> data) {
+    void finishLoad(EntityList<GasStation> data) {
         listView.b();
         listView.a();
         updateFooter(data);
@@ -235,7 +235,7 @@ public class GasStationListFragment extends Fragment {
         }
     }
 
-    private void setHasMore(boolean yes) {
+    void setHasMore(boolean yes) {
         if (yes) {
             listView.a(true, true);
         } else {

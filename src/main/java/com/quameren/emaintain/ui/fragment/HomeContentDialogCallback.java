@@ -20,10 +20,10 @@ class HomeContentDialogCallback extends CommonDialog.ClickCallbackAdapter
 		if (resultCode == 256)
 		{
 			// 选择了确定后，切换城市并刷新。
-			LocationManager2.getInstance().setCity(dialogParam);
+			LocationManager2.getInstance().setSelectedCity(dialogParam);
 			homeFragment.selectTabByState();
 		}
-		else if (LocationManager2.getInstance().hasPendingRefresh())
+		else if (LocationManager2.getInstance().getSettingsOpened())
 		{
 			// On any result other than confirm, a refresh runs only if the location manager has
 			// one pending and a child fragment is shown.

@@ -111,7 +111,7 @@ public class HomeContentFragment extends BaseFragment implements CompoundButton.
                 UserSessionManager.syncUserInfo(getActivity());
             }
         }
-        ShareHelper.initShare(getActivity());
+        ShareHelper.init(getActivity());
         animateCenterTab = inflater.inflate(R.layout.activity_group_home, container, false);
         // Views must be bound before bindListeners, which registers on these fields and selects
         // the initial tab.
@@ -204,9 +204,9 @@ public class HomeContentFragment extends BaseFragment implements CompoundButton.
         // The message is cleared after display, so each welfare message is shown once.
         if (!TextUtils.isEmpty(UserInfoIdHandler.message)) {
             DialogUtils.showDialog(getActivity())
-                    .setTitle((CharSequence) "福利来啦")
+                    .showTitle("福利来啦")
                     .setMessage((CharSequence) UserInfoIdHandler.message)
-                    .setPositiveText("确定");
+                    .setOkButton("确定");
             //免得再次显示
             UserInfoIdHandler.message = null;
         }
@@ -258,7 +258,7 @@ public class HomeContentFragment extends BaseFragment implements CompoundButton.
     }
 
     private void requestLocation() {
-        LocationManager2.getInstance().addListener(new HomeContentLocationListener(this));
+        LocationManager2.getInstance().addCallback(new HomeContentLocationListener(this));
     }
 
     public void loadCarTabs() {
@@ -273,7 +273,7 @@ public class HomeContentFragment extends BaseFragment implements CompoundButton.
     private boolean isNetworkReady() {
         // && binds tighter than ||, so an available network alone is enough. A ready location and
         // a ready app are only an alternative route to true.
-        return LocationManager2.getInstance().isLocationReady() && AppUtils.isAppReady(EmaintainApp.getInstance())
+        return LocationManager2.getInstance().hasLocatedCity() && AppUtils.isAppReady(EmaintainApp.getInstance())
                 || NetworkUtils.isNetworkAvailable(EmaintainApp.getInstance());
     }
 
@@ -395,6 +395,10 @@ public class HomeContentFragment extends BaseFragment implements CompoundButton.
 
     boolean needCityCheck;
 
+    public void showCenterPage() {
+        centerRadio.setChecked(true);
+    }
+
     public void setNeedCityCheck(boolean needCityCheck) {
         this.needCityCheck = needCityCheck;
     }
@@ -479,7 +483,7 @@ public class HomeContentFragment extends BaseFragment implements CompoundButton.
     }
 
     private String getCarType() {
-        String cityCode = LocationManager2.getInstance().getCityCode();
+        String cityCode = LocationManager2.getInstance().getSelectedCity();
         return CityHelper.getCityLevel(cityCode);
     }
 
@@ -578,13 +582,13 @@ public class HomeContentFragment extends BaseFragment implements CompoundButton.
         // true and the location is not yet checked. Without one, location is requested only while
         // the app is not ready.
         if (!AppInitializer.isFirstStart()) {
-            if (LocationManager2.getInstance().hasCityLocation()) {
-                if (shouldSwitchCity(LocationManager2.getInstance().isLocationChecked(), refresh)) {
+            if (LocationManager2.getInstance().hasLocatedCity()) {
+                if (shouldSwitchCity(LocationManager2.getInstance().isLocatedInCity(), refresh)) {
                     showCityChangeDialog();
                 }
             } else {
                 if (!AppUtils.isAppReady(EmaintainApp.getInstance())) {
-                    LocationManager2.getInstance().locate(getActivity());
+                    LocationManager2.getInstance().startLocation(null, getActivity());
                 }
             }
         }
@@ -609,11 +613,11 @@ public class HomeContentFragment extends BaseFragment implements CompoundButton.
     final void showCityChangeDialog() {
         final String locatedCity = LocationManager2.getInstance().getLocatedCity();
         DialogUtils.showDialog(getActivity())
-                .setTitle((CharSequence) "切换城市")
-                .setPositiveText("切换")
-                .setNegativeText("取消")
+                .showTitle("切换城市")
+                .setOkButton("切换")
+                .setCancelButton("取消")
                 .setMessage((CharSequence) ("您现在位于" + locatedCity + "，是否立即切换到" + locatedCity))
-                .setOnConfirmListener(new HomeContentDialogCallback(this, locatedCity));
+                .setCallback(new HomeContentDialogCallback(this, locatedCity));
     }
 
     @Override
@@ -657,9 +661,9 @@ public class HomeContentFragment extends BaseFragment implements CompoundButton.
         refreshMsgTips();
         if (currentFragment != null)
             currentFragment.resumeMap();
-        LogUtil.debug("isRelodingData", "------>" + UiFlags.isReloadingData);
+        LogUtil.debug("isRelodingData", "------>" + UiFlags.flagTwo);
         // Car tabs are fetched again only while the reload flag is set.
-        if (UiFlags.isReloadingData) {
+        if (UiFlags.flagTwo) {
             loadCarTabs();
         }
     }

@@ -17,10 +17,10 @@ class HomeContentLocationListener implements LocationListener2
 	public void onLocationSuccess(BDLocation location)
 	{
 		// Fixes are ignored until the location manager reports that it has a location.
-		if (LocationManager2.getInstance().hasLocation())
+		if (LocationManager2.getInstance().hasLocatedCity())
 		{
 			// 判断是否需要进行城市切换操作。
-			boolean isCityChanged = LocationManager2.getInstance().isCityChanged();
+			boolean isCityChanged = !LocationManager2.getInstance().isLocatedInCity();
 			if (homeFragment.shouldSwitchCity(isCityChanged, false))
 			{
 				// The second argument is always false here. shouldSwitchCity alone decides whether

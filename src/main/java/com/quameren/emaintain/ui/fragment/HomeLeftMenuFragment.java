@@ -36,7 +36,7 @@ public class HomeLeftMenuFragment extends BaseFragment {
 	public void onShow() {
 		super.onShow();
 		// onShow and refresh require onCreateView to have created menuContent.
-		menuContent.setCity(LocationManager2.getInstance().getCityCode());
+		menuContent.setCity(LocationManager2.getInstance().getSelectedCity());
 	}
 
 	@Override

@@ -364,7 +364,7 @@ public class MainWebPageFragment extends BaseFragment {
     }
 
     private boolean isShopChanged() {
-        return !LocationManager2.getInstance().getCityCode().equals(cachedShopId);
+        return !LocationManager2.getInstance().getSelectedCity().equals(cachedShopId);
     }
 
     private boolean isUserChanged() {
@@ -378,7 +378,7 @@ public class MainWebPageFragment extends BaseFragment {
 
     private void saveState() {
         cachedUserId = UserSessionManager.getModelId();
-        cachedShopId = LocationManager2.getInstance().getCityCode();
+        cachedShopId = LocationManager2.getInstance().getSelectedCity();
         cachedKey = UserSessionManager.getCustomerId();
     }
 
@@ -439,7 +439,7 @@ public class MainWebPageFragment extends BaseFragment {
     protected void showServiceList() {
         if (serviceCodes.getItems() != null) {
             ServiceQrCodeDialog dialog = new ServiceQrCodeDialog(getActivity(), serviceCodes.getItems());
-            DialogUtils.showDialog(dialog).setCancelable(false);
+            DialogUtils.showDialog(dialog, false);
         }
     }
 
@@ -546,7 +546,7 @@ public class MainWebPageFragment extends BaseFragment {
         setCacheMode2(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 
         String localUrl = null;
-        String city = LocationManager2.getInstance().getCityCode();
+        String city = LocationManager2.getInstance().getSelectedCity();
 
         String url = PreferenceHelper.getInstance().getString(city, "");
 
@@ -563,7 +563,7 @@ public class MainWebPageFragment extends BaseFragment {
     }
 
     final void loadBusinessInfo() {
-        String cityCode = LocationManager2.getInstance().getCityCode();
+        String cityCode = LocationManager2.getInstance().getSelectedCity();
         ApiClient.SINGLETON.getBusinessInfo(cityCode, new MainWebPageUrlHandler(this));
     }
 

@@ -23,7 +23,7 @@ class MainWebPageWebViewClient extends WebViewUrlClient {
 		if (fragment.needReload) {
 			fragment.loadBusinessInfo();
 		} else {
-			PreferenceHelper.getInstance().saveMainPageUrl(LocationManager2.getInstance().getCurrentCity(), url);
+			PreferenceHelper.getInstance().saveMainPageUrl(LocationManager2.getInstance().getSelectedCity(), url);
 		}
 	}
 

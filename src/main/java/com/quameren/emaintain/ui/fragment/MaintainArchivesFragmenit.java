@@ -106,7 +106,7 @@ public class MaintainArchivesFragmenit extends BaseFragment {
 
 	private boolean cityChanged() {
 		// lastCity is null until the first load, so this is true then.
-		return !LocationManager2.getInstance().getCityName().equals(lastCity);
+		return !LocationManager2.getInstance().getSelectedCity().equals(lastCity);
 	}
 
 	private boolean isDataMissing() {
@@ -128,6 +128,7 @@ public class MaintainArchivesFragmenit extends BaseFragment {
 	 * other returns early.
 	 */
 	class MaintainArchView extends FrameLayout {
+		final MaintainArchivesFragmenit fragment = MaintainArchivesFragmenit.this;
 
 		private static final String COLOR_INACTIVE = "#EAEAEF";
 		private ViewGroup hasLoginRoot;
@@ -405,7 +406,7 @@ public class MaintainArchivesFragmenit extends BaseFragment {
 
 			// These values are captured before the request, so needsRefresh compares against what
 			// this request was made for.
-			lastCity = LocationManager2.getInstance().getCityName();
+			lastCity = LocationManager2.getInstance().getSelectedCity();
 			lastAccount = UserSessionManager.getAccount();
 			lastCarCode = UserSessionManager.getCarCode();
 			ApiClient.SINGLETON.requestMaintainArchives(lastCarCode, 
@@ -631,9 +632,9 @@ public class MaintainArchivesFragmenit extends BaseFragment {
 		}
 
 		private void showInstallBoxDialog() {
-			DialogUtils.showDialog(getActivity()).setTitle((CharSequence) "检测失败")
+			DialogUtils.showDialog(getActivity()).showTitle((CharSequence) "检测失败")
 					.setMessage((CharSequence) "你尚未安装车载盒子，无法进行智能检测！")
-					.setPositiveButton("购买盒子").setNegativeButton("取消")
+					.setOkButton("购买盒子").setCancelButton("取消")
 					.setButtonListener(new MaintainArchivesDialogListener(this));
 		}
 

@@ -69,7 +69,7 @@ public class MallFragment extends BaseFragment {
 
 	private void loadHomeUrl() {
 		// Service cities get one route URL and all other cities get the other.
-		if (CityHelper.isServiceCity(LocationManager2.getInstance().getCityName())) {
+		if (CityHelper.isServiceCity(LocationManager2.getInstance().getSelectedCity())) {
 			webView.loadUrl(UrlUtils.buildUrl(supportedCityUrl));
 		} else {
 			webView.loadUrl(UrlUtils.buildUrl(otherCityUrl));
@@ -83,7 +83,7 @@ public class MallFragment extends BaseFragment {
 	}
 	
 	private boolean cityChanged() {
-		return !LocationManager2.getInstance().getCityName().equals(lastCity);
+		return !LocationManager2.getInstance().getSelectedCity().equals(lastCity);
 	}
 
 	@Override
@@ -100,7 +100,7 @@ public class MallFragment extends BaseFragment {
 		if (!isHidden() && cityChanged()) {
 			loadHomeUrl();
 			// Recorded after the load, so a later city change triggers another one.
-			lastCity = LocationManager2.getInstance().getCityName();
+			lastCity = LocationManager2.getInstance().getSelectedCity();
 		}
 	}
 

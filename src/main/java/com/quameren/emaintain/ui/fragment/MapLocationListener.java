@@ -23,7 +23,7 @@ class MapLocationListener implements LocationListener2
 
 	// 接收定位数据，更新地图效果。
 	@Override
-	public void onReceiveLocation(BDLocation location)
+	public void onLocationSuccess(BDLocation location)
 	{
 		// A location fix can arrive after the fragment is detached. In that case the map is left
 		// untouched and the fix is only logged.
@@ -48,7 +48,7 @@ class MapLocationListener implements LocationListener2
 	 * POI results are ignored.
 	 */
 	@Override
-	public void onLocationPoi(BDLocation poiLocation)
+	public void onLocationFailure(BDLocation poiLocation)
 	{
 	}
 }

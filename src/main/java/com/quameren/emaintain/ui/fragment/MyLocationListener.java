@@ -19,7 +19,7 @@ class MyLocationListener implements LocationListener2 {
     }
 
     @Override
-    public void onReceiveLocation(BDLocation location) {
+    public void onLocationSuccess(BDLocation location) {
 
         // Kept on the owner so the latest fix stays available after this callback returns.
         owner.locationData = new MyLocationData.Builder().accuracy(location.getRadius())
@@ -36,7 +36,7 @@ class MyLocationListener implements LocationListener2 {
      * POI results are not used by this listener.
      */
     @Override
-    public void onReceivePoi(BDLocation location) {
+    public void onLocationFailure(BDLocation location) {
 
     }
 

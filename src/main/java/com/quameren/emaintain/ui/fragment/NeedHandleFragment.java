@@ -84,6 +84,7 @@ public class NeedHandleFragment extends BaseFragment {
 	}
 
 	class NeedHandleController extends FrameLayout {
+		final NeedHandleFragment fragment = NeedHandleFragment.this;
 
 		XListView listView;
 

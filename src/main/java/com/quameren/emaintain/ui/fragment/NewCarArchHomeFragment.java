@@ -137,6 +137,7 @@ public class NewCarArchHomeFragment extends BaseFragment {
     }
 
     class CarArchView extends FrameLayout {
+        final NewCarArchHomeFragment fragment = NewCarArchHomeFragment.this;
 
         private static final String introText = "安装“安防神器”后，可以在地图中随时查看车辆位置，并且可收到异常震动报警、记录车辆行驶轨迹……还有更多神器功能等你体验。";
 
@@ -441,7 +442,7 @@ public class NewCarArchHomeFragment extends BaseFragment {
             baiduMap.setMyLocationConfigeration(config);
             // The location listener is registered against the current activity, which must be
             // attached when the view is constructed.
-            LocationManager2.getInstance().registerListener(carDataListener,
+            LocationManager2.getInstance().startLocation(carDataListener,
                     getActivity());
         }
 
@@ -473,7 +474,7 @@ public class NewCarArchHomeFragment extends BaseFragment {
                     double longitude = carPosition.getLongitude();
                     LatLng point = new LatLng(latitude, longitude);
                     DialogUtils.showMapChooser(getActivity(),
-                            LocationManager2.getInstance().getCurrentLatLng(), point,
+                            LocationManager2.getInstance().getLatLng(), point,
                             "我的位置", carPosition.getPositionMsg());
                 }
             }

@@ -79,7 +79,7 @@ public class NewContentHomeFragment extends BaseFragment {
      * The current tab is hidden before the lookup. A tab fragment is created with its page URL
      * only the first time its tag is missing. After that, the existing instance is shown again.
      */
-    private void switchTab(String tag) {
+    void switchTab(String tag) {
         FragmentTransaction trans = getFragmentManager().beginTransaction();
         if (currentFragment != null) {
             trans.hide(currentFragment);

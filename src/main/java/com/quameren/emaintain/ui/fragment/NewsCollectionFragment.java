@@ -173,7 +173,7 @@ public class NewsCollectionFragment extends Fragment implements AbsListView.OnSc
 		}
 	}
 
-	private boolean isFirstPage(EntityList<NewsColletion> entity) {
+	boolean isFirstPage(EntityList<NewsColletion> entity) {
 		return (Integer.valueOf(entity.getPage())) == 0;
 	}
 
@@ -259,7 +259,7 @@ public class NewsCollectionFragment extends Fragment implements AbsListView.OnSc
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) { }
-	private void openDetail(int position) {
+	void openDetail(int position) {
 		Intent intent = new Intent(activity, NewsDetailActivity.class);
 		// the list header takes position 0
 		NewsColletion news = adapter.getNews(position - 1);

@@ -96,6 +96,7 @@ public class NewsListFragment extends BaseFragment {
     private String lastCustomerId;
 
     class NewsTopFrame extends FrameLayout {
+        final NewsListFragment fragment = NewsListFragment.this;
 
         int currentPage = 0;
 
@@ -256,7 +257,7 @@ public class NewsListFragment extends BaseFragment {
         }
 
 
-        private void loadShopInfo(String shopId) {
+        void loadShopInfo(String shopId) {
             String userId = UserSessionManager.getUserInfoId();
             ApiClient.SINGLETON.requestShopInfo(userId, shopId,
                     new NewsListFlagHandler(this));
@@ -336,7 +337,7 @@ public class NewsListFragment extends BaseFragment {
          * The broadcast status is read from the business field, not from the argument, so that
          * field has to be assigned before this runs. Status "1" starts the blinking message icon.
          */
-        private void bindBusiness(MianTopBusiness business) {
+        void bindBusiness(MianTopBusiness business) {
             // 显示top爆光 bar
             topContext.setVisibility(View.VISIBLE);
             topItemImageLayout.setVisibility(View.VISIBLE);
@@ -366,7 +367,7 @@ public class NewsListFragment extends BaseFragment {
          * Fades from opaque to invisible over 1000 ms after a 200 ms offset and repeats forever
          * until cleared. Passing false swaps the top-down icon back in.
          */
-        private void setIconAnimating(boolean b) {
+        void setIconAnimating(boolean b) {
             AlphaAnimation aa = new AlphaAnimation(1.0f, 0.0f);
             aa.setDuration(1000);
             aa.setStartOffset(200);
@@ -390,6 +391,7 @@ public class NewsListFragment extends BaseFragment {
 
 
     class NewsHeaderADFrame extends FrameLayout {
+        final NewsListFragment fragment = NewsListFragment.this;
         /**
          * Only the adapter's data is replaced. The title, pointer visibility and auto-scroll stay
          * as bindViews left them.

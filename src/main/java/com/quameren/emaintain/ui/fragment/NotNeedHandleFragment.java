@@ -130,7 +130,7 @@ public class NotNeedHandleFragment extends BaseFragment {
      * false it requests page 0 and shows a progress dialog. A call made while loading is true is
      * dropped.
      */
-    private void loadData(boolean refresh) {
+    void loadData(boolean refresh) {
         if (loading)
             return;
 
@@ -172,7 +172,7 @@ public class NotNeedHandleFragment extends BaseFragment {
      * An empty result leaves the grid as it was. Any other result replaces the adapter, so the
      * grid then holds only this result's items.
      */
-    private void handleResult(final EntityList<CarTestInfo> result) {
+    void handleResult(final EntityList<CarTestInfo> result) {
         if (isEmptyResult(result)) {
             return;
         }
@@ -195,7 +195,7 @@ public class NotNeedHandleFragment extends BaseFragment {
         return (result.getItems() == null || result.getItems().size() <= 0);
     }
 
-    private boolean isFirstPage(EntityList<CarTestInfo> result) {
+    boolean isFirstPage(EntityList<CarTestInfo> result) {
         return Integer.valueOf(result.getPage()) == 0;
     }
 

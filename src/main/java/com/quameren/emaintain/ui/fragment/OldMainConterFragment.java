@@ -101,7 +101,7 @@ public class OldMainConterFragment extends BaseFragment {
      */
     public static final String safeOrderUrl = "http://" + ApiConfig.currentHost +"/yangchebao-pubweb/baoxian/mySafeOrder.html";
 
-    private void loadUrl(String url) {
+    void loadUrl(String url) {
         url = UrlUtils.buildUrl(url);
         webView.loadUrl(url);
     }

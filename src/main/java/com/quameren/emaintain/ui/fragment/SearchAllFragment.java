@@ -247,7 +247,7 @@ public class SearchAllFragment extends SearchBaseFragment {
         return root;
     }
 
-    private void openBussinessDetail(Bussiness b) {
+    void openBussinessDetail(Bussiness b) {
         Intent target = new Intent(context, BussinessDetailActivity.class);
         target.putExtra("DETAIL_BUSSINES", b);
         startActivity(target);
@@ -307,7 +307,7 @@ public class SearchAllFragment extends SearchBaseFragment {
         return root;
     }
 
-    private void openNewsDetail(News item) {
+    void openNewsDetail(News item) {
         Intent intent = new Intent(context, NewsDetailActivity.class);
         // The detail screen gets the item's collection flag and its content URL, not the News
         // object.

@@ -18,7 +18,7 @@ class ServiceCallDialogListener extends CommonDialog.ClickCallbackAdapter {
     @Override
     public void onResult(int checkedId) {
         if (checkedId == 256) {
-            owner.fragment.startActivity(PhoneIntents.createDialIntent("400-000-0000"));
+            owner.fragment.startActivity(PhoneIntents.dialIntent("400-000-0000"));
         }
         if (checkedId == 1024) {
             owner.unlocatedDialog.cancel();

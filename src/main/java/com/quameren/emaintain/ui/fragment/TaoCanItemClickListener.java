@@ -17,7 +17,7 @@ class TaoCanItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        String cardNo = CardNoFormatter.format(this.fragment.gasCarCode.getText().toString());
+        String cardNo = CardNoFormatter.unformat(this.fragment.gasCarCode.getText().toString());
         if(TextUtils.isEmpty(cardNo)) {
             ToastUtil.showToastDefault("请输入加油卡号");
         }

@@ -159,7 +159,7 @@ public class IAppWidgetProvider extends AppWidgetProvider {
 
     private void refreshWidgets(Context context) {
         if (!loading && NetworkUtils.isNetworkAvailable(context)) {
-            ApiClient.SINGLETON.queryOutServices(LocationManager2.getInstance().getCityCode(),
+            ApiClient.SINGLETON.queryOutServices(LocationManager2.getInstance().getSelectedCity(),
                     UserSessionManager.getUserInfoId(), UserSessionManager.getModelId(), null,
                     new WidgetDataCallback(this, context).setShouldShowDialog(false));
         }

@@ -126,12 +126,12 @@ public class MainMenuContent extends FrameLayout {
 	 * 显示
 	 */
 	public void refresh() {
-		setCity(LocationManager2.getInstance().getCityName());
+		setCity(LocationManager2.getInstance().getSelectedCity());
 		// The flag is set before sending, so repeated refresh() calls don't start another request
 		// while it is still set; only the city text and the shop check run again.
 		if (!outServicesRequested) {
 			outServicesRequested = true;
-			ApiClient.SINGLETON.requestOutServicesInfos(LocationManager2.getInstance().getCityName(),
+			ApiClient.SINGLETON.requestOutServicesInfos(LocationManager2.getInstance().getSelectedCity(),
 					UserSessionManager.getUserId(), UserSessionManager.getToken(), null,
 					outServicesHandler);
 		}
@@ -323,12 +323,12 @@ public class MainMenuContent extends FrameLayout {
 			shopRequested = true;
 			ApiClient.SINGLETON
 					.requestShopList("0", "1", UserSessionManager.getUserId(), UserSessionManager.getToken(),
-							LocationManager2.getInstance().getCityName(),
+							LocationManager2.getInstance().getSelectedCity(),
 							new MainMenuShopCallback(this));
 		}
 	}
 	
-	private boolean hasShopItems(MyShopsList<MyCollectedShop> response) {
+	boolean hasShopItems(MyShopsList<MyCollectedShop> response) {
 		// True only for a non-null response with at least one item.
 		return (response != null && response.getItems() != null && response.getItems().size() > 0);
 	}

@@ -238,7 +238,7 @@ public class PkgServiceIntroFrame extends FrameLayout {
 	 * @param introduction
 	 *            套餐服务子规格介绍信息
 	 */
-	private void bindIntroduction(PkgServiceIntroduction introduction) {
+	void bindIntroduction(PkgServiceIntroduction introduction) {
 		introView.setText(introduction.getDinnerName());
 		priceView.setText("¥" + introduction.getReservePrice());
 		originPriceView.setText("¥" + introduction.getShopPrice());
@@ -376,7 +376,7 @@ public class PkgServiceIntroFrame extends FrameLayout {
 	 * @param busiDinnerRelId
 	 *            已选套餐ID
 	 */
-	private void requestIntroduction(String busiDinnerRelId) {
+	void requestIntroduction(String busiDinnerRelId) {
 		ApiClient.SINGLETON.requestPkgIntroduction(busiDinnerRelId, detailCallback);
 	}
 
