@@ -37,7 +37,7 @@ class CardUsedListResponseHandler extends BaseHttpHandler {
 	@Override
 	protected void showToast(String message, int errorCode) {
 		super.showToast(message, errorCode);
-		activity.showErrorView();
+		activity.initErrorView();
 		activity.isLoading = false;
 	}
 }

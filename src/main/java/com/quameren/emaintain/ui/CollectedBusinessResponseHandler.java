@@ -42,7 +42,7 @@ class CollectedBusinessResponseHandler extends BaseHttpHandler {
 	@Override
 	protected void showToast(String message, int errorCode) {
 		super.showToast(message, errorCode);
-		activity.showErrorView();
+		activity.initErrorView();
 		// Cleared on error too, so loading never stays set after a response.
 		activity.loading = false;
 	}

@@ -11,7 +11,7 @@ class CollectedShopAdapterListener implements CollectBusinessAdapter.OnBusinessA
 	}
 
 	@Override
-	public void onItemRemoved() {
+	public void onBusinessRemoved() {
 		// When the last business is removed, edit mode ends. The list reloads from page 0 either
 		// way.
 		if (activity.adapter.isEmpty()) {
@@ -23,7 +23,7 @@ class CollectedShopAdapterListener implements CollectBusinessAdapter.OnBusinessA
 	}
 
 	@Override
-	public void onDeleteRequested(String id) {
+	public void onBusinessClicked(String id) {
 		// Delete requests from a row go through the activity.
 		activity.deleteShop(id);
 	}

@@ -39,7 +39,7 @@ class CollectedShopResponseHandler extends BaseHttpHandler {
 	@Override
 	protected void showToast(String message, int errorCode) {
 		super.showToast(message, errorCode);
-		activity.showErrorView();
+		activity.initErrorView();
 		// Cleared on the error path too, so loading never stays set.
 		activity.isLoading = false;
 	}

@@ -27,14 +27,14 @@ public class GasCardRechargeActivity$$ViewBinder<T extends GasCardRechargeActivi
 		// Clickable views are kept in the unbinder so their listeners can be removed later; the
 		// target's fields alone would not be enough once they are cleared.
 		unbinder.backView = view;
-		view.setOnClickListener(new GasCardRechargeBackClick(this, target));
+		view.setOnClickListener(new GasCardRechargeClickActionA(this, target));
 
 		target.view1 = (View) finder.findRequiredView(source, R.id.view1, "field 'view1'");
 		
         view = (View) finder.findRequiredView(source, R.id.gas_card_go_record, "field 'gasCardGoRecord' and method 'onClick'");
 		target.gasCardGoRecord = (TextView) finder.castView(view, R.id.gas_card_go_record, "field 'gasCardGoRecord'");
 		unbinder.recordView = view;
-		view.setOnClickListener(new GasCardRechargeRecordClick(this, target));
+		view.setOnClickListener(new GasCardRechargeClickActionB(this, target));
         
 		view = (View) finder.findRequiredView(source, R.id.lay_title, "field 'layTitle'");
 		target.layTitle = (RelativeLayout) finder.castView(view, R.id.lay_title, "field 'layTitle'");

@@ -31,7 +31,7 @@ public class GasCardTaocanFankuanJiluActivity$$ViewBinder<T extends GasCardTaoca
         target.gasCardFankuanBack = (ImageView) finder.castView(view, R.id.gas_card_fankuan_back, "field 'gasCardFankuanBack'");
 		// Kept so unbind can remove this listener after the field is nulled.
 		unbinder.backView = view;
-		view.setOnClickListener(new FankuanJiluBackClick(this, target));
+		view.setOnClickListener(new FankuanJiluClickOne(this, target));
 		
 		target.view1 = (View) finder.findRequiredView(source, R.id.view1, "field 'view1'");
 		
@@ -41,7 +41,7 @@ public class GasCardTaocanFankuanJiluActivity$$ViewBinder<T extends GasCardTaoca
 		target.gasCardFankuanHadcharged = (TextView) finder.castView(view, R.id.gas_card_fankuan_hadcharged, "field 'gasCardFankuanHadcharged'");
 		// Kept for the same reason, to clear the charged tab's listener.
 		unbinder.hadChargedView = view;
-		view.setOnClickListener(new FankuanJiluHadChargedClick(this, target));
+		view.setOnClickListener(new FankuanJiluClickTwo(this, target));
 
 		target.lineCenter = (View) finder.findRequiredView(source, R.id.line_center, "field 'lineCenter'");
 		
@@ -49,7 +49,7 @@ public class GasCardTaocanFankuanJiluActivity$$ViewBinder<T extends GasCardTaoca
 		target.gasCardFankuanTobecharged = (TextView) finder.castView(view, R.id.gas_card_fankuan_tobecharged, "field 'gasCardFankuanTobecharged'");
 		// Kept for the same reason, to clear the to-be-charged tab's listener.
 		unbinder.toBeChargedView = view;
-		view.setOnClickListener(new FankuanJiluToBeChargedClick(this, target));
+		view.setOnClickListener(new FankuanJiluClickThree(this, target));
 		
 		target.gasCardCursor = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.gas_card_cursor, "field 'gasCardCursor'"), R.id.gas_card_cursor, "field 'gasCardCursor'");
 		

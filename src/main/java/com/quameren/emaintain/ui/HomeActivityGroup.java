@@ -12,7 +12,7 @@ import com.quameren.emaintain.R;
 import com.quameren.emaintain.data.DataValidator;
 import com.quameren.emaintain.data.MsgTipStore;
 import com.quameren.emaintain.data.settings.AppSettings;
-import com.quameren.emaintain.ui.dialog.DialogBuilder;
+import com.quameren.emaintain.ui.dialog.DialogUtils;
 import com.quameren.emaintain.ui.widget2.BadgeView;
 import com.quameren.emaintain.utils.DensityUtils;
 import com.quameren.emaintain.utils.Logger;
@@ -147,13 +147,13 @@ public class HomeActivityGroup extends AbstractMyActivityGroup{
 		// forward their back presses here.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 				// 处理主页，我的收藏, 个人中心
-				DialogBuilder
-						.newBuilder(this)
-						.setTitle((CharSequence) "退出程序")
-						.setMessage((CharSequence) "确定要退出应用吗？")
-						.setPositiveText("确定")
-						.setNegativeText("取消")
-						.setListener(new ExitDialogListener(this));
+				DialogUtils
+						.showDialog(this)
+						.showTitle("退出程序")
+						.setMessage("确定要退出应用吗？")
+						.setOkButton("确定")
+						.setCancelButton("取消")
+						.setCallback(new ExitDialogListener(this));
 				ret = true;
 		} else {
 			ret = super.onKeyDown(keyCode, event);

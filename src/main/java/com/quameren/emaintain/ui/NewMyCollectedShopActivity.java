@@ -25,7 +25,7 @@ public class NewMyCollectedShopActivity extends BasePullLoadListActivity impleme
 
     private AdapterView.OnItemClickListener itemClickListener = new CollectedBusinessItemClickListener(this);
 
-    private CollectBusinessAdapter.Callback adapterCallback = new CollectedShopAdapterListener(this);
+    private CollectBusinessAdapter.OnBusinessActionListener adapterCallback = new CollectedShopAdapterListener(this);
 
     boolean loading = false;
 
@@ -86,7 +86,7 @@ public class NewMyCollectedShopActivity extends BasePullLoadListActivity impleme
 
     private void initAdapter() {
         adapter = new CollectBusinessAdapter(this);
-        adapter.setCallback(adapterCallback);
+        adapter.setActionListener(adapterCallback);
         listView.setAdapter(adapter);
         listView.a(scrollListener);
         listView.a(false);
@@ -117,13 +117,13 @@ public class NewMyCollectedShopActivity extends BasePullLoadListActivity impleme
             int pageSize = 10;
             String userInfoId = UserSessionManager.getUserInfoId();
             ApiClient.SINGLETON.getCollectedBusinessList(userInfoId, String.valueOf(pageNO), String.valueOf(pageSize),
-                    new CollectedShopListHandler(this, this));
+                    new CollectedBusinessResponseHandler(this, this));
         }
     }
 
     void deleteShop(String businessId) {
         String userInfoId = UserSessionManager.getUserInfoId();
-        ApiClient.SINGLETON.deleteCollectedBusiness(userInfoId, businessId, new DeleteCollectedShopHandler(this));
+        ApiClient.SINGLETON.deleteCollectedBusiness(userInfoId, businessId, new CollectedBusinessRefreshHandler(this));
     }
 
     /**
@@ -142,10 +142,10 @@ public class NewMyCollectedShopActivity extends BasePullLoadListActivity impleme
 
     protected void appendPage(EntityList<CollectionBusiness> page) {
         currentPage = Integer.valueOf(page.getPage());
-        List<CollectionBusiness> source = adapter.indexOf().getItems();
+        List<CollectionBusiness> source = adapter.getBusinessList().getItems();
         source.addAll(page.getItems());
         page.setItems(source);
-        adapter.setData(page);
+        adapter.setBusinessList(page);
     }
 
     final void showPage(EntityList<CollectionBusiness> page) {
@@ -155,7 +155,7 @@ public class NewMyCollectedShopActivity extends BasePullLoadListActivity impleme
         } else {
             currentPage = Integer.valueOf(page.getPage());
             totalPages = Integer.valueOf(page.getTotalPages());
-            adapter.setData(page);
+            adapter.setBusinessList(page);
             setViewState(2);
         }
     }

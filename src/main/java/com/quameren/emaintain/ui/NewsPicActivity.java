@@ -266,7 +266,7 @@ public class NewsPicActivity extends BaseActivityManager {
 		 */
 		@Override
 		protected Object doInBackground(Object... params) {
-			return downloadBitmap((String[]) params);
+			return downloadBitmap();
 		}
 
 		@Override

@@ -30,7 +30,7 @@ class NewsPicClickListener implements View.OnClickListener {
                 break;
             case R.id.newspic_save_pic:
                 // 异步操作
-                activity.new SavePicTask().execute();
+                activity.new SaveImageTask().execute();
                 break;
             case R.id.write_comment:
                 activity.showShareDialog();

@@ -278,7 +278,7 @@ public class QueryTrefficOfPlateActivity extends BaseBackTitleActivity {
 	// 车架号、发动机号自动补全
 	private void queryCarDetail() {
 		ApiClient.SINGLETON.getCarDetail(this.carDetail.getCarInfoId(),
-				new CarDetailCallback2(this, this));
+				new PlateCarDetailCallback(this, this));
 	}
 
 	/**

@@ -151,18 +151,16 @@ public class RescueActivity extends BaseBackTitleActivity {
             pagerAdapter = new ViewPagerAdapter(RescueActivity.this);
 
             int background = 0;
-            tabStrip.a(null, background);
+            tabStrip.setTypeface(null, background);
             // Sizes are converted from sp and dp to pixels for the device density.
-            tabStrip.a(DeviceUtils.spToPx(getContext(), 16.0F));
-            tabStrip.b(getResources().getColor(R.color.colFFFFFF));
-            tabStrip.c(0xFFF46040);
-            tabStrip.e(DeviceUtils.dpToPx(getContext(), 46.0F));
-            tabStrip.i(R.color.transparent);
-            tabStrip.p(R.drawable.background_tab);
-            tabStrip.m(DeviceUtils.spToPx(getContext(), 16.0F));
-            tabStrip.n(getResources().getColor(R.color.col1E1E1E));
-            tabStrip.j(DeviceUtils.dpToPx(getContext(), 1.0F));
-            tabStrip.a(pageChangeListener);
+            tabStrip.setTextSize(DeviceUtils.spToPx(getContext(), 16.0F));
+            tabStrip.setIndicatorColor(0xFFF46040);
+            tabStrip.setIndicatorHeight(DeviceUtils.dpToPx(getContext(), 46.0F));
+            tabStrip.setDividerColorResource(R.color.transparent);
+            tabStrip.setTabBackground(R.drawable.background_tab);
+            tabStrip.setTextColor(getResources().getColor(R.color.col1E1E1E));
+            tabStrip.setUnderlineHeight(DeviceUtils.dpToPx(getContext(), 1.0F));
+            tabStrip.setOnPageChangeListener(pageChangeListener);
         }
 
         private void loadRescueTypes() {
@@ -182,9 +180,9 @@ public class RescueActivity extends BaseBackTitleActivity {
             // With 2 to 5 tabs, each gets an equal share of the screen width, for example 1080 px
             // / 3 = 360 px. One tab, or more than five, keeps the strip's default sizing.
             if (1 < count && count <= 5) {
-                tabStrip.a(DeviceUtils.getScreenWidth(RescueActivity.this) / count, ViewGroup.LayoutParams.MATCH_PARENT);
+                tabStrip.setShouldExpand(true);
             }
-            tabStrip.a(pager);
+            tabStrip.setViewPager(pager);
         }
 
         private void loadIntroduction() {

@@ -90,17 +90,15 @@ public class ShopNearbyActivity extends BaseBackTitleActivity {
             // all pages loaded so far.
             listCache = new HashMap<String, EntityList<Bussiness>>();
             pagerAdapter = new ViewPagerAdapter(ShopNearbyActivity.this);
-            tabStrip.a(null, 0);
-            tabStrip.a(DeviceUtils.spToPx(getContext(), 16));
-            tabStrip.b(getResources().getColor(R.color.colFFFFFF));
-            tabStrip.c(0xfff46040);
-            tabStrip.e(DeviceUtils.dpToPx(getContext(), 46));
-            tabStrip.i(R.color.transparent);
-            tabStrip.p(R.drawable.background_tab);
-            tabStrip.m(DeviceUtils.spToPx(getContext(), 16));
-            tabStrip.n(getResources().getColor(R.color.col1E1E1E));
-            tabStrip.j(DeviceUtils.dpToPx(getContext(), 1));
-            tabStrip.a(new ShopNearbyPageChangeListener(this));
+            tabStrip.setTypeface(null, 0);
+            tabStrip.setTextSize(DeviceUtils.spToPx(getContext(), 16));
+            tabStrip.setIndicatorColor(0xfff46040);
+            tabStrip.setIndicatorHeight(DeviceUtils.dpToPx(getContext(), 46));
+            tabStrip.setDividerColorResource(R.color.transparent);
+            tabStrip.setTabBackground(R.drawable.background_tab);
+            tabStrip.setTextColor(getResources().getColor(R.color.col1E1E1E));
+            tabStrip.setUnderlineHeight(DeviceUtils.dpToPx(getContext(), 1));
+            tabStrip.setOnPageChangeListener(new ShopNearbyPageChangeListener(this));
             // The first tab always has a null type id. HashMap accepts null as a key, so this tab
             // is cached like the others.
             titles.add(new SlidingServiceTitle(null, "全部"));
@@ -117,11 +115,11 @@ public class ShopNearbyActivity extends BaseBackTitleActivity {
             // own sizing.
             if (1 < count && count <= 5) {
                 int width = screenWidth / count;
-                tabStrip.a(width, ViewGroup.LayoutParams.MATCH_PARENT);
+                tabStrip.setShouldExpand(true);
             }
 
             // The strip is bound after the pager has its adapter, so it reads the final titles.
-            tabStrip.a(pager);
+            tabStrip.setViewPager(pager);
         }
     }
 

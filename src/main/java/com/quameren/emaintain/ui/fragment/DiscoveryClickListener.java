@@ -15,7 +15,7 @@ import com.quameren.emaintain.ui.InsteadofdrivingActivity;
 import com.quameren.emaintain.ui.RescueActivity;
 import com.quameren.emaintain.ui.ShopNearbyActivity;
 import com.quameren.emaintain.ui.WebViewActivity;
-import com.quameren.emaintain.ui.dialog.CustomToast;
+import com.quameren.emaintain.ui.dialog.ToastUtil;
 import com.quameren.emaintain.utils.Analytics;
 import com.quameren.emaintain.utils.AppUtils;
 import com.zxing.activity.CaptureActivity;
@@ -63,7 +63,7 @@ class DiscoveryClickListener implements View.OnClickListener{
 					// The chat readiness check applies only to the native screen, not to the
 					// redirect URL.
 					if (!SettingsPrefs.isChatReady()) {
-						CustomToast.showToastDefault("聊天信息正在初始化，请稍后！");
+						ToastUtil.showToastDefault("聊天信息正在初始化，请稍后！");
 						return;
 					}
 					Intent intent = new Intent(fragment.getActivity(),
@@ -124,13 +124,13 @@ class DiscoveryClickListener implements View.OnClickListener{
 					// No listener is passed here, so the outcome reaches the registered
 					// dataChangeListener.
 					LocationManager2.getInstance().requestLocation((LocationListener2)null);
-					CustomToast.showToastDefault("开始定位,请稍后.....");
+					ToastUtil.showToastDefault("开始定位,请稍后.....");
 				} else {
 					fragment.checkNetworkAndLogin();
 				}
 			}
 		} else if(v == fragment.mysteryServiceText){ //神秘服务
-			CustomToast.showToastDefault("更多特色服务敬请期待...");
+			ToastUtil.showToastDefault("更多特色服务敬请期待...");
 		} else if (v == fragment.carNewsLay) { // 资讯
 			fragment.openNewsPage();
 		} else if (v == fragment.violationsLayText) { // 违章查询

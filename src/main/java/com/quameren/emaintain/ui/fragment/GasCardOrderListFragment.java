@@ -71,21 +71,19 @@ public class GasCardOrderListFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         adapter = new GasCardOrderRecordPagerAdapter(getActivity(), TAB_TITLES);
         viewPager.setAdapter(adapter);
-        tabStrip.a(null, 0);
-        tabStrip.a(DeviceUtils.spToPx(getActivity(), 16.0F));
-        tabStrip.b(getResources().getColor(R.color.colFB451F));
-        tabStrip.e(DeviceUtils.dpToPx(getActivity(), 44.0F));
-        tabStrip.i(R.color.transparent);
-        tabStrip.p(0);
-        tabStrip.m(DeviceUtils.spToPx(getActivity(), 16.0F));
-        tabStrip.n(getResources().getColor(R.color.col1E1E1E));
-        tabStrip.j(DeviceUtils.dpToPx(getActivity(), 1.0F));
-        tabStrip.g(R.color.colD9D9E2);
-        tabStrip.d(R.color.colFB4C28);
-        tabStrip.e(DeviceUtils.dpToPx(getActivity(), 3.0F));
-        tabStrip.a(DeviceUtils.getScreenWidth((Context) getActivity()) / 3, -1);
-        tabStrip.a(pageChangeListener);
-        tabStrip.a(viewPager);
+        tabStrip.setTypeface(null, 0);
+        tabStrip.setTextSize(DeviceUtils.spToPx(getActivity(), 16.0F));
+        tabStrip.setIndicatorHeight(DeviceUtils.dpToPx(getActivity(), 44.0F));
+        tabStrip.setDividerColorResource(R.color.transparent);
+        tabStrip.setTabBackground(0);
+        tabStrip.setTextColor(getResources().getColor(R.color.col1E1E1E));
+        tabStrip.setUnderlineHeight(DeviceUtils.dpToPx(getActivity(), 1.0F));
+        tabStrip.setUnderlineColorResource(R.color.colD9D9E2);
+        tabStrip.setIndicatorColorResource(R.color.colFB4C28);
+        tabStrip.setIndicatorHeight(DeviceUtils.dpToPx(getActivity(), 3.0F));
+        tabStrip.setShouldExpand(true);
+        tabStrip.setOnPageChangeListener(pageChangeListener);
+        tabStrip.setViewPager(viewPager);
     }
 
     @Override

@@ -4,13 +4,13 @@ import android.widget.TextView;
 
 import com.quameren.emaintain.R;
 import com.quameren.emaintain.data.model.HomeMaitainProduct;
-import com.quameren.emaintain.ui.dialog.ProductPickerDialog;
+import com.quameren.emaintain.ui.dialog.MaintainProductDialog;
 
 /**
  * 产品型号选择事件监听，用于处理完成选择之后的逻辑。
  *
  */
-class HomeMaitainProductSelectListener implements ProductPickerDialog.OnProductSelectedListener
+class HomeMaitainProductSelectListener implements MaintainProductDialog.OnProductSelectedListener
 {
 	final HomeMaitainStep2Fragment step2Fragment;
 

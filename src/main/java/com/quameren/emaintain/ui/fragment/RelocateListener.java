@@ -2,7 +2,7 @@ package com.quameren.emaintain.ui.fragment;
 
 import com.baidu.location.BDLocation;
 import com.quameren.emaintain.data.location.LocationListener2;
-import com.quameren.emaintain.ui.dialog.CustomToast;
+import com.quameren.emaintain.ui.dialog.ToastUtil;
 
 /**
  * 代驾服务重新定位回调
@@ -19,11 +19,11 @@ class RelocateListener implements LocationListener2 {
      */
     @Override
     public void onLocationSuccess(BDLocation bdLocation) {
-        CustomToast.showToastDefault("重新定位成功，可以开始使用代驾服务！");
+        ToastUtil.showToastDefault("重新定位成功，可以开始使用代驾服务！");
     }
 
     @Override
     public void onLocationFailure(BDLocation bdLocation) {
-        CustomToast.showToastDefault("重新定位失败，请重试");
+        ToastUtil.showToastDefault("重新定位失败，请重试");
     }
 }

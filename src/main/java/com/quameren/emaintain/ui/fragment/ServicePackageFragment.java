@@ -384,18 +384,16 @@ public class ServicePackageFragment extends BaseFragment {
 
             this.pagerAdapter = new ViewPagerAdapter(ServicePackageFragment.this.getActivity());
 
-            tabStrip.a(null, 0);
-            tabStrip.a(DeviceUtils.spToPx(getContext(), 16.0F));
-            tabStrip.b(getResources().getColor(R.color.colFFFFFF));
-            tabStrip.c(0xFFF46040);
-            tabStrip.e(DeviceUtils.dpToPx(getContext(), 46.0F));
-            tabStrip.i(R.color.transparent);
-            tabStrip.p(R.drawable.background_tab);
-            tabStrip.m(DeviceUtils.spToPx(getContext(), 16.0F));
-            tabStrip.n(getResources().getColor(R.color.col1E1E1E));
-            tabStrip.j(DeviceUtils.dpToPx(getContext(), 1.0F));
+            tabStrip.setTypeface(null, 0);
+            tabStrip.setTextSize(DeviceUtils.spToPx(getContext(), 16.0F));
+            tabStrip.setIndicatorColor(0xFFF46040);
+            tabStrip.setIndicatorHeight(DeviceUtils.dpToPx(getContext(), 46.0F));
+            tabStrip.setDividerColorResource(R.color.transparent);
+            tabStrip.setTabBackground(R.drawable.background_tab);
+            tabStrip.setTextColor(getResources().getColor(R.color.col1E1E1E));
+            tabStrip.setUnderlineHeight(DeviceUtils.dpToPx(getContext(), 1.0F));
 
-            tabStrip.a(new ServicePackageTabPageChangeListener(this));
+            tabStrip.setOnPageChangeListener(new ServicePackageTabPageChangeListener(this));
 
             // 全部 is always tab 0, so the first page loads with a null tab id.
             titles.add(new SlidingServiceTitle(null, "全部"));
@@ -414,11 +412,11 @@ public class ServicePackageFragment extends BaseFragment {
             // each. With 1 tab or more than 5 the width is left unchanged.
             if (1 < size && size <= 5) {
                 int lineWidth = screenWidth / size;
-                tabStrip.a(lineWidth, -1);
+                tabStrip.setShouldExpand(true);
             }
             // The pager gets its adapter before the strip is bound, because the strip reads its
             // titles from that adapter.
-            tabStrip.a(viewPager);
+            tabStrip.setViewPager(viewPager);
         }
 
     }

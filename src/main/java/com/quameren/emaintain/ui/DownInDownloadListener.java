@@ -1,0 +1,23 @@
+package com.quameren.emaintain.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.DownloadListener;
+
+/**
+ * A download link in the page is handed to the browser.
+ */
+class DownInDownloadListener implements DownloadListener {
+        final WebViewDownInActivity.DownInWebViewContainer this$0;
+
+        DownInDownloadListener(final WebViewDownInActivity.DownInWebViewContainer downinwebviewcontainer) {
+            super();
+            this$0 = downinwebviewcontainer;
+        }
+
+        @Override
+        public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype,
+                long contentLength) {
+            this$0.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        }
+    }
