@@ -164,7 +164,7 @@ public class MyVouchersActivity extends BaseBackTitleActivity {
         }
 
 
-        private RadioGroup.OnCheckedChangeListener sourceChangeListener=new MyVouchersSourceCheckedListener(this);
+        private RadioGroup.OnCheckedChangeListener sourceChangeListener=new VoucherSourceCheckListener(this);
 
         private void setupListView(){
             adapter=new VoucherAdapter(getContext());
@@ -177,7 +177,7 @@ public class MyVouchersActivity extends BaseBackTitleActivity {
 
 
 
-        private AdapterView.OnItemClickListener itemClickListener=new MyVouchersItemClickListener(this);
+        private AdapterView.OnItemClickListener itemClickListener=new VoucherItemClickListener(this);
 
         void openVoucherDetail(Voucher mVoucher){
             Intent intent=new Intent(getContext(), VoucherDetailActivity.class);
@@ -217,7 +217,7 @@ public class MyVouchersActivity extends BaseBackTitleActivity {
         }
 
 
-        private BaseHttpHandler loadCallback=new MyVouchersLoadHandler(this);
+        private BaseHttpHandler loadCallback=new VoucherListResponseHandler(this);
 
 
         /**
@@ -237,7 +237,7 @@ public class MyVouchersActivity extends BaseBackTitleActivity {
             listView.setVisibility(View.GONE);
             errorLayout.setVisibility(View.VISIBLE);
 
-            errorLayout.setOnReloadListener(new MyVouchersReloadListener(this));
+            errorLayout.setLoadErrorListener(new VoucherRetryListener(this));
 
         }
 
@@ -274,7 +274,7 @@ public class MyVouchersActivity extends BaseBackTitleActivity {
             }
         }
 
-        private XListView.a_2 refreshListener=new MyVouchersListListener(this);
+        private XListView.a_2 refreshListener=new VoucherListListener(this);
 
         private void setRefreshing(boolean refreshing){
             if(refreshing){

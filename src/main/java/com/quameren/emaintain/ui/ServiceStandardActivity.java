@@ -235,6 +235,7 @@ public class ServiceStandardActivity extends BaseBackTitleActivity {
                     footTextView.setText(enable ? "释放查看服务说明" : "继续拖动，查看详细服务说明");
                 }
             });
+            swipeRefresh.setOnPushLoadMoreListener(new ServiceStandardRefreshListener(this, upPartView, footTextView));
         }
 
         void requestServiceInfo(String modelId) {

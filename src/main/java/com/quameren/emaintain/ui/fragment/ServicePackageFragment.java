@@ -91,6 +91,7 @@ public class ServicePackageFragment extends BaseFragment {
      * 选项卡内容页
      */
     class PackageListPage extends FrameLayout implements AbsListView.OnScrollListener {
+        final ServicePackageFragment fragment = ServicePackageFragment.this;
         private String tabId;
         View noDataRoot;
         TextView noDataTip;
@@ -201,7 +202,7 @@ public class ServicePackageFragment extends BaseFragment {
          * Page index is zero-based. For page "1" of totalPages "3", 2 < 3 gives true. For page "2"
          * of 3 it gives false.
          */
-        private boolean hasMorePages(EntityList<PackageService> page) {
+        boolean hasMorePages(EntityList<PackageService> page) {
             int pageIndex = Integer.valueOf(page.getPage());
             int totalPages = Integer.valueOf(page.getTotalPages());
             return pageIndex + 1 < totalPages;
@@ -213,7 +214,7 @@ public class ServicePackageFragment extends BaseFragment {
             }
         }
 
-        private BaseHttpHandler loadCallback = new ServicePackageLoadHandler(this);
+        private BaseHttpHandler loadCallback = new ServicePackageResponseHandler(this);
 
         /**
          * A new retry listener is attached on every call.
@@ -221,7 +222,7 @@ public class ServicePackageFragment extends BaseFragment {
         final void showLoadError() {
             listView.setVisibility(View.GONE);
             loadErrLayout.setVisibility(View.VISIBLE);
-            loadErrLayout.setOnRetryListener(new ServicePackageRetryListener(this));
+            loadErrLayout.setLoadErrorListener(new ServicePackageRetryListener(this));
         }
 
         final boolean isFirstPage(EntityList<PackageService> page) {
@@ -256,7 +257,7 @@ public class ServicePackageFragment extends BaseFragment {
             }
         }
 
-        private void stopListLoading(boolean hasMore) {
+        void stopListLoading(boolean hasMore) {
             if (hasMore)
                 listView.a(true, true);
             else
@@ -292,7 +293,7 @@ public class ServicePackageFragment extends BaseFragment {
             }
         }
 
-        private XListView.a_2 listViewListener = new ServicePackageLoadMoreListener(this);
+        private XListView.a_2 listViewListener = new ServicePackageRefreshListener(this);
 
         private void createAdapter(boolean hasMore) {
             adapter = new PackageServiceAdapter(getContext());
@@ -383,18 +384,16 @@ public class ServicePackageFragment extends BaseFragment {
 
             this.pagerAdapter = new ViewPagerAdapter(ServicePackageFragment.this.getActivity());
 
-            tabStrip.a(null, 0);
-            tabStrip.a(DeviceUtils.spToPx(getContext(), 16.0F));
-            tabStrip.b(getResources().getColor(R.color.colFFFFFF));
-            tabStrip.c(0xFFF46040);
-            tabStrip.e(DeviceUtils.dpToPx(getContext(), 46.0F));
-            tabStrip.i(R.color.transparent);
-            tabStrip.p(R.drawable.background_tab);
-            tabStrip.m(DeviceUtils.spToPx(getContext(), 16.0F));
-            tabStrip.n(getResources().getColor(R.color.col1E1E1E));
-            tabStrip.j(DeviceUtils.dpToPx(getContext(), 1.0F));
+            tabStrip.setTypeface(null, 0);
+            tabStrip.setTextSize(DeviceUtils.spToPx(getContext(), 16.0F));
+            tabStrip.setIndicatorColor(0xFFF46040);
+            tabStrip.setIndicatorHeight(DeviceUtils.dpToPx(getContext(), 46.0F));
+            tabStrip.setDividerColorResource(R.color.transparent);
+            tabStrip.setTabBackground(R.drawable.background_tab);
+            tabStrip.setTextColor(getResources().getColor(R.color.col1E1E1E));
+            tabStrip.setUnderlineHeight(DeviceUtils.dpToPx(getContext(), 1.0F));
 
-            tabStrip.a(new ServicePackageTabPageChangeListener(this));
+            tabStrip.setOnPageChangeListener(new ServicePackageTabPageChangeListener(this));
 
             // 全部 is always tab 0, so the first page loads with a null tab id.
             titles.add(new SlidingServiceTitle(null, "全部"));
@@ -413,11 +412,11 @@ public class ServicePackageFragment extends BaseFragment {
             // each. With 1 tab or more than 5 the width is left unchanged.
             if (1 < size && size <= 5) {
                 int lineWidth = screenWidth / size;
-                tabStrip.a(lineWidth, -1);
+                tabStrip.setShouldExpand(true);
             }
             // The pager gets its adapter before the strip is bound, because the strip reads its
             // titles from that adapter.
-            tabStrip.a(viewPager);
+            tabStrip.setViewPager(viewPager);
         }
 
     }
