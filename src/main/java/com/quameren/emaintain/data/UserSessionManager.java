@@ -345,6 +345,10 @@ public class UserSessionManager {
             carPrefs.saveString("plateNumber", carNo);
     }
 
+    public static String getCarCode() {
+        return carPrefs.getString("plateNumber", null);
+    }
+
     public static void saveUserInfoId(String userInfoId) {
         LogUtil.info(TAG, ">>>>>saveUserInfoId:" + userInfoId);
         if (!TextUtils.isEmpty(userInfoId))

@@ -1,5 +1,7 @@
 package com.quameren.emaintain.ui;
 
+import com.quameren.emaintain.data.UserSessionManager;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,7 +16,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.quameren.emaintain.R;
-import com.quameren.emaintain.data.UserData;
 import com.quameren.emaintain.net.api.ApiClient;
 import com.quameren.emaintain.ui.dialog.DialogUtils;
 import com.quameren.emaintain.ui.dialog.ToastUtil;
@@ -138,7 +139,7 @@ public class AccountExchangeActivity extends BaseBackTitleActivity {
         /** 向服务端请求兑换 */
         final void requestExchange() {
             // Sends the entered amount as typed, not the converted amount.
-            ApiClient.SINGLETON.exchangeBalance(UserData.getUserId(), changedEditText.getText().toString(), new AccountExchangeHandler(this,
+            ApiClient.SINGLETON.exchangeBalance(UserSessionManager.getCustomerId(), changedEditText.getText().toString(), new AccountExchangeHandler(this,
                     AccountExchangeActivity.this, "正在兑换，请稍等......"));
         }
 

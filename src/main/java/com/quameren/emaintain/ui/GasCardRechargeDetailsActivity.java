@@ -194,7 +194,7 @@ public class GasCardRechargeDetailsActivity extends BaseBackTitleActivity {
     	
     	private void requestOrderDetail(String orderId) {
     		// Takes the order id first and the token second.
-    		ApiClient.SINGLETON.getGasCardOrderDetail(orderId, UserSessionManager.getToken(), 
+    		ApiClient.SINGLETON.getGasCardOrderDetail(orderId, UserSessionManager.getSessionId(), 
     				
     				 new RechargeDetailHandler(this, GasCardRechargeDetailsActivity.this));
     		
@@ -210,7 +210,7 @@ public class GasCardRechargeDetailsActivity extends BaseBackTitleActivity {
     	void cancelOrder(GasCardRechargeRecordInfo info) {
     	
     		// The argument order is token then order id, the reverse of getGasCardOrderDetail.
-    		ApiClient.SINGLETON.cancelGasCardOrder(UserSessionManager.getToken(), info.getOrderId(),
+    		ApiClient.SINGLETON.cancelGasCardOrder(UserSessionManager.getSessionId(), info.getOrderId(),
     		
     				new RechargeCancelHandler(this, GasCardRechargeDetailsActivity.this, "正在取消订单，请稍等！", info));
     		

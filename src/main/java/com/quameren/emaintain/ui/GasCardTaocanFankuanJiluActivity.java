@@ -84,7 +84,7 @@ public class GasCardTaocanFankuanJiluActivity extends BaseActivityManager {
     	
     	// The order id is passed as-is, null if the extra is missing. This request sends the user
     	// id, not a token.
-    	ApiClient.SINGLETON.getTaocanFankuanRecords(orderId, UserSessionManager.getUserId(), 
+    	ApiClient.SINGLETON.getTaocanFankuanRecords(orderId, UserSessionManager.getCustomerId(), 
     			
     			responseCallback);
     }

@@ -64,7 +64,7 @@ public class GasCardsAddActivity extends BaseBackTitleActivity {
 		 */
 		final void submitCard(String code) {
 			
-			ApiClient.SINGLETON.addGasCard(UserSessionManager.getUserId(), code,
+			ApiClient.SINGLETON.addGasCard(UserSessionManager.getCustomerId(), code,
 					
 					new GasCardAddResponseCallback(this));
 			

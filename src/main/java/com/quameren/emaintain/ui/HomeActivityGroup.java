@@ -1,5 +1,7 @@
 package com.quameren.emaintain.ui;
 
+import com.quameren.emaintain.data.UserSessionManager;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -11,7 +13,6 @@ import com.quameren.emaintain.EmaintainApp;
 import com.quameren.emaintain.R;
 import com.quameren.emaintain.data.DataValidator;
 import com.quameren.emaintain.data.MsgTipStore;
-import com.quameren.emaintain.data.settings.AppSettings;
 import com.quameren.emaintain.ui.dialog.DialogUtils;
 import com.quameren.emaintain.ui.widget2.BadgeView;
 import com.quameren.emaintain.utils.DensityUtils;
@@ -84,7 +85,7 @@ public class HomeActivityGroup extends AbstractMyActivityGroup{
 	 * to the spare screen. The city is not consulted.
 	 */
 	private boolean hasCityChanged(){
-		return !DataValidator.isValid(AppSettings.getInstance().getUserId());
+		return !DataValidator.isValid(UserSessionManager.getCustomerId());
 	}
 	
 	private void sendMyCenterBroadcast(){

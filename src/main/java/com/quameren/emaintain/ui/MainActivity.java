@@ -1,5 +1,9 @@
 package com.quameren.emaintain.ui;
 
+import com.quameren.emaintain.data.location.LocationManager2;
+
+import com.quameren.emaintain.data.UserSessionManager;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -9,7 +13,6 @@ import android.view.KeyEvent;
 
 import com.quameren.emaintain.EmaintainApp;
 import com.quameren.emaintain.common.ScreenMetrics;
-import com.quameren.emaintain.data.CarInfoStore;
 import com.quameren.emaintain.data.DataLoader;
 import com.quameren.emaintain.data.settings.AppSettings;
 import com.quameren.emaintain.net.NetworkStatus;
@@ -92,19 +95,19 @@ public class MainActivity extends Activity {
      * everything.
      */
     private boolean isUserChanged() {
-		return !AppSettings.getInstance().getUserId().equals(cachedUserId);
+		return !UserSessionManager.getCustomerId().equals(cachedUserId);
 	}
     
     private boolean isCityChanged() {
-    	return !CarInfoStore.getCityName().equals(cachedCityName);
+    	return !LocationManager2.getInstance().getSelectedCity().equals(cachedCityName);
 	}
 
 	/**
 	 * 保存城市和用户id
 	 */
 	private void saveState() {
-		cachedCityName = CarInfoStore.getCityName();
-		cachedUserId = AppSettings.getInstance().getUserId();
+		cachedCityName = LocationManager2.getInstance().getSelectedCity();
+		cachedUserId = UserSessionManager.getCustomerId();
 	}
     
     protected void startCitySelect() {
@@ -120,7 +123,7 @@ public class MainActivity extends Activity {
 		boolean cityChanged = isCityChanged();
 		boolean userChanged = isUserChanged();
 		//显示城市，主页刷新
-		String cityName = CarInfoStore.getCityDisplayName();
+		String cityName = LocationManager2.getInstance().getSelectedCity();
 		if(!TextUtils.isEmpty(cityName)){
 			mainView.cityText.setText(cityName);
 		} else {

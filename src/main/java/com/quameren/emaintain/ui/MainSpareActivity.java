@@ -1,12 +1,14 @@
 package com.quameren.emaintain.ui;
 
+import com.quameren.emaintain.data.location.LocationManager2;
+
+import com.quameren.emaintain.data.UserSessionManager;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
 import com.quameren.emaintain.base.listener.MainMenuListener;
-import com.quameren.emaintain.data.CarInfoStore;
-import com.quameren.emaintain.data.settings.AppSettings;
 
 public class MainSpareActivity extends Activity {
 
@@ -44,19 +46,19 @@ public class MainSpareActivity extends Activity {
     private String cachedUserId;
 
 	private boolean isUserChanged() {
-		return !AppSettings.getInstance().getUserId().equals(cachedUserId);
+		return !UserSessionManager.getCustomerId().equals(cachedUserId);
 	}
     
     private boolean isCityChanged() {
-    	return !CarInfoStore.getCityName().equals(cachedCityName);
+    	return !LocationManager2.getInstance().getSelectedCity().equals(cachedCityName);
 	}
 
 	/**
 	 * 保存城市和用户id
 	 */
 	final void saveState() {
-		cachedCityName = CarInfoStore.getCityName();
-		cachedUserId = AppSettings.getInstance().getUserId();
+		cachedCityName = LocationManager2.getInstance().getSelectedCity();
+		cachedUserId = UserSessionManager.getCustomerId();
 	}
 	
 	/**

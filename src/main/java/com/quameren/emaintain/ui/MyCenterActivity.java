@@ -1,5 +1,7 @@
 package com.quameren.emaintain.ui;
 
+import com.quameren.emaintain.data.UserSessionManager;
+
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
@@ -8,7 +10,6 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.widget.PopupWindow;
 
-import com.quameren.emaintain.data.CarInfoStore;
 import com.quameren.emaintain.data.model.CarDetail;
 
 import java.util.LinkedList;
@@ -66,7 +67,7 @@ public class MyCenterActivity extends Activity {
 		// Car and service data load only for a logged-in user; the view is reset and redrawn
 		// either way.
 		myCenterView.reset();
-		if (CarInfoStore.isLoggedIn()) {
+		if (UserSessionManager.isLoggedIn()) {
 			myCenterView.loadCarInfo();
 			myCenterView.loadServiceStatus();
         }

@@ -1,5 +1,7 @@
 package com.quameren.emaintain.ui;
 
+import com.quameren.emaintain.data.UserSessionManager;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -11,7 +13,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.quameren.emaintain.R;
-import com.quameren.emaintain.data.AppPrefs;
 import com.quameren.emaintain.data.model.OrderServiceItem;
 import com.quameren.emaintain.ui.dialog.CommonDialog;
 import com.quameren.emaintain.ui.dialog.DialogUtils;
@@ -229,14 +230,14 @@ public class OrderServiceActivity extends BaseBackTitleActivity {
 
             // When no user name is stored, the phone number is shown instead, so both rows may
             // show the same value.
-            String buyerName = AppPrefs.getUserName();
+            String buyerName = UserSessionManager.getAccount();
             if (TextUtils.isEmpty(buyerName)) {
                 // 没有用户名时显示手机号
-                buyerName = AppPrefs.getUserPhone();
+                buyerName = UserSessionManager.getAccount();
             }
 
             buyerNameTv.setText(buyerName);
-            buyerPhoneTv.setText(AppPrefs.getUserPhone());
+            buyerPhoneTv.setText(UserSessionManager.getAccount());
 
             // The price must be numeric text. Float.valueOf throws NumberFormatException on
             // anything else and NullPointerException on null. "0", "0.0" and "0.00" all count as

@@ -1,5 +1,7 @@
 package com.quameren.emaintain.ui.cv;
 
+import com.quameren.emaintain.data.UserSessionManager;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,7 +16,6 @@ import android.widget.RelativeLayout;
 
 import com.quameren.emaintain.R;
 import com.quameren.emaintain.app.core.AppInitializer;
-import com.quameren.emaintain.data.UserDataManager;
 import com.quameren.emaintain.data.model.Brand;
 import com.quameren.emaintain.data.model.CarDetail;
 import com.quameren.emaintain.data.model.ModelChild;
@@ -111,12 +112,12 @@ public class CarModelSelectFrame extends RelativeLayout {
 	 * @param child
 	 */
 	private void saveUserModel(ModelChild child) {
-		User u = UserDataManager.getUser();
+		User u = UserSessionManager.getUser();
 		u.setBrandId(brand.getId());
 		u.setBrandName(brand.getName());
 		u.setModelId(child.getId());
 		u.setModelName(child.getName());
-		UserDataManager.saveUser(u);
+		UserSessionManager.saveUser(u);
 	}
 
 	/**
@@ -143,7 +144,7 @@ public class CarModelSelectFrame extends RelativeLayout {
 		carDetail.setStyleName("");
 		carDetail.setTotalMileage("");
 		carDetail.setVinNumber("");
-		UserDataManager.saveCarDetail(carDetail);
+		UserSessionManager.saveCarDetail(carDetail);
 		Log.i(TAG, "CarDetail:" + carDetail);
 	}
 
@@ -156,11 +157,11 @@ public class CarModelSelectFrame extends RelativeLayout {
 		// The reply is handled by ModelDetailCallback, which receives the chosen child along with
 		// this frame.
 		ApiService.SINGLETON.getModelDetail(
-				child.getId(), UserDataManager.getUserId(), new ModelDetailCallback(this, child));
+				child.getId(), UserSessionManager.getCustomerId(), new ModelDetailCallback(this, child));
 	}
 
 	private boolean hasUserBrand() {
-		return !TextUtils.isEmpty(UserDataManager.getDefaultCar().getBrandId());
+		return !TextUtils.isEmpty(UserSessionManager.getMainCarDetail().getBrandId());
 	}
 
 	final boolean isAddCarFlow() {

@@ -1,5 +1,7 @@
 package com.quameren.emaintain.ui.cv;
 
+import com.quameren.emaintain.data.UserSessionManager;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,7 +15,6 @@ import android.widget.RelativeLayout;
 
 import com.quameren.emaintain.R;
 import com.quameren.emaintain.app.core.AppInitializer;
-import com.quameren.emaintain.data.CarInfoStore;
 import com.quameren.emaintain.data.model.Brand;
 import com.quameren.emaintain.data.model.CarDetail;
 import com.quameren.emaintain.data.model.ModelChild;
@@ -78,12 +79,12 @@ public class CvCarModelSelect extends RelativeLayout {
 	 * brand must already be set by setBrand.
 	 */
 	private void saveUserModel(ModelChild model) {
-		User user = CarInfoStore.getUser();
+		User user = UserSessionManager.getUser();
 		user.setBrandId(brand.getId());
 		user.setBrandName(brand.getName());
 		user.setModelId(model.getId());
 		user.setModelName(model.getName());
-		CarInfoStore.saveUser(user);
+		UserSessionManager.saveUser(user);
 
 	}
 
@@ -112,7 +113,7 @@ public class CvCarModelSelect extends RelativeLayout {
 		carDetail.setTotalMileage("");
 		carDetail.setVinNumber("");
 		Log.i("carDetail", "carDetail====" + carDetail.toString());
-		CarInfoStore.saveCarDetail(carDetail);
+		UserSessionManager.saveCarDetail(carDetail);
 	}
 
 	private View.OnClickListener closeListener = new CloseClickListener(this);
@@ -131,7 +132,7 @@ public class CvCarModelSelect extends RelativeLayout {
 	}
 
 	private void queryModelDetail(final ModelChild model) {
-		ApiClient.SINGLETON.requestModelDetail(getContext(), model.getId(), CarInfoStore.getUserId(), new ModelDetailCallback(this, model));
+		ApiClient.SINGLETON.requestModelDetail(getContext(), model.getId(), UserSessionManager.getCustomerId(), new ModelDetailCallback(this, model));
 	}
 
 	/**

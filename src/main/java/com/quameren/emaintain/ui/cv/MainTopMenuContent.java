@@ -1,5 +1,9 @@
 package com.quameren.emaintain.ui.cv;
 
+import com.quameren.emaintain.data.location.LocationManager2;
+
+import com.quameren.emaintain.data.UserSessionManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -14,7 +18,6 @@ import android.widget.TextView;
 import com.quameren.emaintain.R;
 import com.quameren.emaintain.base.listener.MainMenuListener;
 import com.quameren.emaintain.data.cache.ViolationCarStore;
-import com.quameren.emaintain.data.settings.AppSettings;
 import com.quameren.emaintain.data.CarInfoStore;
 import com.quameren.emaintain.data.model.CarDetail;
 import com.quameren.emaintain.data.model.OutServiceslInfos;
@@ -163,7 +166,7 @@ public class MainTopMenuContent extends FrameLayout {
 		violationRoot.setOnClickListener(clickListener);
 		cityText.setOnClickListener(clickListener);
 		// 更新城市
-		cityText.setText(AppSettings.getInstance().getCityName());
+		cityText.setText(LocationManager2.getInstance().getSelectedCity());
 	}
 
 	/**
@@ -173,10 +176,10 @@ public class MainTopMenuContent extends FrameLayout {
 		// Logged-in users get their cars queried first through CarInfoCallback. Otherwise the
 		// current car is opened directly, and it must be non-null because openCarDetail reads its
 		// id.
-		if (CarInfoStore.isLoggedIn()) {
-			ApiClient.SINGLETON.queryUserCars(CarInfoStore.getUserId(), new CarInfoCallback(this));
+		if (UserSessionManager.isLoggedIn()) {
+			ApiClient.SINGLETON.queryUserCars(UserSessionManager.getCustomerId(), new CarInfoCallback(this));
 		} else {
-			openCarDetail(CarInfoStore.getCurrentCar());
+			openCarDetail(UserSessionManager.getMainCarDetail());
 		}
 
 	}
@@ -227,8 +230,8 @@ public class MainTopMenuContent extends FrameLayout {
 			// The flag is set before the request so a repeat call cannot start a second one.
 			loading = true;
 			loadingLayout.setVisibility(View.VISIBLE);
-			ApiClient.SINGLETON.queryOutServices(AppSettings.getInstance().getCityName(),
-					CarInfoStore.getCurrentCarId(), CarInfoStore.getCurrentCarModelId(),
+			ApiClient.SINGLETON.queryOutServices(LocationManager2.getInstance().getSelectedCity(),
+					CarInfoStore.getCurrentCarId(), UserSessionManager.getModelId(),
 					null, dataCallback);
 		}
 	}
@@ -288,7 +291,7 @@ public class MainTopMenuContent extends FrameLayout {
 			String[] limitNums = tailLimit.getToday().split(",");
 
 			// 尾数与限行号码比较
-			CarDetail car = CarInfoStore.getCurrentCar();
+			CarDetail car = UserSessionManager.getMainCarDetail();
 			if (car != null) {
 				String carNum = car.getPlateNumber();
 				if (!TextUtils.isEmpty(carNum)) {
@@ -312,7 +315,7 @@ public class MainTopMenuContent extends FrameLayout {
 			clearLimit();
 		}
 		// 车辆检查相关
-		if (CarInfoStore.isLoggedIn()) {
+		if (UserSessionManager.isLoggedIn()) {
 			// 保养时钟
 			OutServiceslInfos.InspectClock inspectClock = servicesInfo
 					.getInspectClock();
@@ -334,7 +337,7 @@ public class MainTopMenuContent extends FrameLayout {
 	}
 
 	public void updateCity(String city) {
-		cityText.setText(AppSettings.getInstance().getCityName());
+		cityText.setText(LocationManager2.getInstance().getSelectedCity());
 	}
 
 	/**

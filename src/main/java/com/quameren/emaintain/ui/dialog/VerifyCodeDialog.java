@@ -1,5 +1,7 @@
 package com.quameren.emaintain.ui.dialog;
 
+import com.quameren.emaintain.data.UserSessionManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
@@ -12,7 +14,6 @@ import android.widget.Toast;
 import com.quameren.emaintain.R;
 import com.quameren.emaintain.update.UpdateManager;
 import com.quameren.emaintain.app.core.MainThreadHelper;
-import com.quameren.emaintain.data.UserData;
 import com.quameren.emaintain.data.model.ECardRechargeResult;
 import com.quameren.emaintain.net.api.ApiClient;
 import com.quameren.emaintain.utils.DateUtils2;
@@ -83,7 +84,7 @@ public class VerifyCodeDialog extends DialogHolderView {
 		getCodeButton.setOnClickListener(clickListener);
 		setInputVisible(true);
 		// The mobile number is read once, at construction.
-		mobileView.setText(UserData.getMobile());
+		mobileView.setText(UserSessionManager.getAccount());
 	}
 
 	/**是否显示输入布局***/
@@ -127,11 +128,11 @@ public class VerifyCodeDialog extends DialogHolderView {
 		//按钮点击之后不允许点击，避免重复提交
 		getCodeButton.setEnabled(false);
 		//生成签名
-		String contactPhone = UserData.getMobile();//账号
+		String contactPhone = UserSessionManager.getAccount();//账号
 		// A 14-digit timestamp. The same string is sent and signed, so the two must stay
 		// identical.
 		String current = DateUtils2.formatDateTimeWithPattern(System.currentTimeMillis(), "yyyyMMddHHmmss");//时间戳
-		String customerId = UserData.getCustomerId();//用户id
+		String customerId = UserSessionManager.getCustomerId();//用户id
 		// Sent as the string "1".
 		int smsType = 1;//短信类型
 		// The signature covers the phone and the timestamp, while the request itself carries the
@@ -178,7 +179,7 @@ public class VerifyCodeDialog extends DialogHolderView {
 		} else {
 			submitting = true;
 			// 提交验证码
-			ApiClient.SINGLETON.checkVerifyCode(UserData.getCustomerId(), code, "1", new VerifyCodeResponseHandler(
+			ApiClient.SINGLETON.checkVerifyCode(UserSessionManager.getCustomerId(), code, "1", new VerifyCodeResponseHandler(
 			        VerifyCodeDialog.this, (Activity) getContext(), "验证中..."));
 		}
 	}

@@ -66,7 +66,7 @@ public class CarDriveInfosFragment extends BaseFragment {
     private void saveCachedState() {
         cachedCarId = UserSessionManager.getCustomerId();
         cachedUserId = UserSessionManager.getModelId();
-        cachedCarInfo = LocationManager2.getInstance().getCarInfo();
+        cachedCarInfo = UserSessionManager.getModelId();
     }
     
     final void reloadPage() {
@@ -148,7 +148,7 @@ public class CarDriveInfosFragment extends BaseFragment {
     
     private boolean isCarInfoChanged() {
         // A null cached value never equals, so it counts as a change.
-        return !LocationManager2.getInstance().getCarInfo().equals(cachedCarInfo);
+        return !UserSessionManager.getModelId().equals(cachedCarInfo);
     }
     
     private boolean isUserIdChanged() {

@@ -73,7 +73,7 @@ public class CarDrivingEarningFragment extends BaseFragment {
     private void saveCachedState() {
         cachedCarId = UserSessionManager.getCustomerId();
         cachedUserId = UserSessionManager.getModelId();
-        cachedCarInfo = LocationManager2.getInstance().getCarInfo();
+        cachedCarInfo = UserSessionManager.getModelId();
     }
     
     final void reloadPage() {
@@ -146,7 +146,7 @@ public class CarDrivingEarningFragment extends BaseFragment {
     
     private boolean isCarInfoChanged() {
         // Before the first save the cached value is null, which counts as changed.
-        return !LocationManager2.getInstance().getCarInfo().equals(cachedCarInfo);
+        return !UserSessionManager.getModelId().equals(cachedCarInfo);
     }
     
     private boolean isUserIdChanged() {

@@ -74,7 +74,7 @@ public class CarEarningMoneyFragment extends BaseFragment {
     private void saveCachedState() {
         cachedCarId = UserSessionManager.getCustomerId();
         cachedUserId = UserSessionManager.getModelId();
-        cachedCarInfo = LocationManager2.getInstance().getCarInfo();
+        cachedCarInfo = UserSessionManager.getModelId();
     }
     
     final void reloadPage() {
@@ -145,7 +145,7 @@ public class CarEarningMoneyFragment extends BaseFragment {
     
     private boolean isCarInfoChanged() {
         // A null cached value counts as a change.
-        return !LocationManager2.getInstance().getCarInfo().equals(cachedCarInfo);
+        return !UserSessionManager.getModelId().equals(cachedCarInfo);
     }
     
     private boolean isUserIdChanged() {

@@ -44,7 +44,7 @@ class DiscoveryClickListener implements View.OnClickListener{
 			// I-want, home maintenance, clock and exclusive maintenance all need login. Shops,
 			// rescue, driving, gas stations and news do not.
 			if (!UserSessionManager.isLoggedIn()) {
-				UserSessionManager.startLogin(fragment.getActivity());
+				UserSessionManager.showLoginDialog(fragment.getActivity());
 			} else {
 				fragment.openSubsidyWebPage();
 				// The subsidy mark is cleared only after the page opens for a logged-in user.
@@ -52,7 +52,7 @@ class DiscoveryClickListener implements View.OnClickListener{
 			}
 		} else if (v == fragment.iwantText) { // 我想
 			if (!UserSessionManager.isLoggedIn()) {
-				UserSessionManager.startLogin(fragment.getActivity());
+				UserSessionManager.showLoginDialog(fragment.getActivity());
 			} else {
 				// Each findServiceByCode result is dereferenced directly, so the service list must
 				// hold codes 1 to 5 before any of these views is tapped.
@@ -85,7 +85,7 @@ class DiscoveryClickListener implements View.OnClickListener{
 		} else if (v == fragment.homeMaintainText) { // 上门保养
 			Analytics.onEvent(fragment.getActivity(), "DiscoverPageDoorMaintenance");
 			if (!UserSessionManager.isLoggedIn()) {
-				UserSessionManager.startLogin(fragment.getActivity());
+				UserSessionManager.showLoginDialog(fragment.getActivity());
 			} else {
 				url = fragment.findServiceByCode("4").getRedirectUrl();
 				if (!TextUtils.isEmpty(url)) {
@@ -144,13 +144,13 @@ class DiscoveryClickListener implements View.OnClickListener{
 			fragment.openNewsPage();
 		} else if (v == fragment.clockLayText) { // 保养闹钟
 			if (!UserSessionManager.isLoggedIn()) {
-				UserSessionManager.startLogin(fragment.getActivity());
+				UserSessionManager.showLoginDialog(fragment.getActivity());
 			} else {
 				fragment.openMaintainClock();
 			}
 		} else if (v == fragment.maintainLayText) { // 专属量身保养
 			if (!UserSessionManager.isLoggedIn()) {
-				UserSessionManager.startLogin(fragment.getActivity());
+				UserSessionManager.showLoginDialog(fragment.getActivity());
 			} else {
 				fragment.openExclusiveMaintenance();
 			}

@@ -125,8 +125,8 @@ public class DiscoveryFragment extends BaseFragment {
     private void requestDiscoverInfos() {
         if (!newsRequested) {
             newsRequested = true;
-            ApiClient.SINGLETON.requestDiscoverInfos(LocationManager2.getInstance().getRegion(),
-                    UserSessionManager.getRegionCode(), new DiscoverInfosHandler(this));
+            ApiClient.SINGLETON.requestDiscoverInfos(LocationManager2.getInstance().getSelectedCity(),
+                    UserSessionManager.getCityCode(), new DiscoverInfosHandler(this));
         }
     }
 

@@ -132,7 +132,7 @@ public class DiscoveryFragmentHotCity extends BaseFragment {
         gasStationNoDredgeImage.setOnClickListener(clickListener);
         // Snapshot taken at view creation, so isLocationChanged compares against the location the
         // first load was made with.
-        cachedLocation = UserSessionManager.getLocation();
+        cachedLocation = LocationManager2.getInstance().getLocatedCity();
         buildDisplayOptions();
         loadHotCity();
         addNewsFragment();
@@ -213,8 +213,8 @@ public class DiscoveryFragmentHotCity extends BaseFragment {
         // are cached so needsRefresh can compare against the values this request used.
         if (!requested) {
             requested = true;
-            cachedSessionId = LocationManager2.getInstance().getRegion();
-            cachedRegion = UserSessionManager.getRegionCode();
+            cachedSessionId = LocationManager2.getInstance().getSelectedCity();
+            cachedRegion = UserSessionManager.getCityCode();
             ApiClient.SINGLETON.requestDiscoverInfos(cachedSessionId, cachedRegion, new HotCityHandler(this));
         }
     }
@@ -298,7 +298,7 @@ public class DiscoveryFragmentHotCity extends BaseFragment {
     }
 
     private boolean isSessionChanged() {
-        return !LocationManager2.getInstance().getRegion().equals(this.cachedSessionId);
+        return !LocationManager2.getInstance().getSelectedCity().equals(this.cachedSessionId);
     }
 
     private boolean isDataMissing() {
@@ -306,16 +306,16 @@ public class DiscoveryFragmentHotCity extends BaseFragment {
     }
 
     private boolean isRegionChanged() {
-        return !UserSessionManager.getRegionCode().equals(this.cachedRegion);
+        return !UserSessionManager.getCityCode().equals(this.cachedRegion);
     }
 
     private boolean isLocationChanged() {
         boolean changed = false;
         // A null or empty current location never counts as a change and keeps the last cached
         // value.
-        if (!TextUtils.isEmpty(UserSessionManager.getLocation())) {
-            changed = !UserSessionManager.getLocation().equals(this.cachedLocation);
-            cachedLocation = UserSessionManager.getLocation();
+        if (!TextUtils.isEmpty(LocationManager2.getInstance().getLocatedCity())) {
+            changed = !LocationManager2.getInstance().getLocatedCity().equals(this.cachedLocation);
+            cachedLocation = LocationManager2.getInstance().getLocatedCity();
         }
         return changed;
     }

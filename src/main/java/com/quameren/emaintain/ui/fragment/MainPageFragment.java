@@ -1,5 +1,7 @@
 package com.quameren.emaintain.ui.fragment;
 
+import com.quameren.emaintain.data.UserSessionManager;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -21,7 +23,6 @@ import com.quameren.emaintain.R;
 import com.quameren.emaintain.common.AdStatistics;
 import com.quameren.emaintain.common.ScreenUtils;
 import com.quameren.emaintain.config.AppConfig;
-import com.quameren.emaintain.data.AppPrefs;
 import com.quameren.emaintain.data.model.Bussiness;
 import com.quameren.emaintain.data.model.MainAD;
 import com.quameren.emaintain.data.model.MainPrivilege;
@@ -199,7 +200,7 @@ public class MainPageFragment extends BaseFragment {
 		boolean carModelChanged = isCarModelChanged();
 		boolean cityChanged = isCityChanged();
 
-		String displayNameStr = AppPrefs.getCarModelName();
+		String displayNameStr = UserSessionManager.getModelName();
 		if (!TextUtils.isEmpty(displayNameStr)) {
 			carModelNameTv.setText(displayNameStr);
 		} else {
@@ -268,7 +269,7 @@ public class MainPageFragment extends BaseFragment {
 	}
 
 	private void rememberCityAndCar() {
-		lastCarModel = AppPrefs.getCarModelId();
+		lastCarModel = UserSessionManager.getModelId();
 		// Stores the city name, not an id, because isCityChanged compares it with getCityName().
 		lastCityId = CurrentCar.getInstance().getCityName();
 	}
@@ -278,7 +279,7 @@ public class MainPageFragment extends BaseFragment {
 	}
 
 	private boolean isCarModelChanged() {
-		String carModel = AppPrefs.getCarModelId();
+		String carModel = UserSessionManager.getModelId();
 		return !carModel.equals(lastCarModel);
 	}
 
@@ -668,7 +669,7 @@ public class MainPageFragment extends BaseFragment {
 	private void loadShops() {
 		refreshBannerAdapter();
 
-		ApiClient.SINGLETON.getMainAds(CurrentCar.getInstance().getCityName(), AppPrefs.getCarModelId(), shopCallback);
+		ApiClient.SINGLETON.getMainAds(CurrentCar.getInstance().getCityName(), UserSessionManager.getModelId(), shopCallback);
 	}
 
 	/**
@@ -782,7 +783,7 @@ public class MainPageFragment extends BaseFragment {
 	}
 
 	public boolean isLoggedIn() {
-		return AccountUtils.isLoggedIn();
+		return UserSessionManager.isLoggedIn();
 	}
 
 	/* 跳到广告或资讯的web页面 */

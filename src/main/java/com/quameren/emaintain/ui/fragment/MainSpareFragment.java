@@ -1,5 +1,7 @@
 package com.quameren.emaintain.ui.fragment;
 
+import com.quameren.emaintain.data.UserSessionManager;
+
 import java.util.List;
 
 import android.content.Intent;
@@ -13,7 +15,6 @@ import android.widget.TextView;
 
 import com.quameren.emaintain.R;
 import com.quameren.emaintain.biz.callback.AccountUtils;
-import com.quameren.emaintain.data.UserData;
 import com.quameren.emaintain.data.car.Car;
 import com.quameren.emaintain.data.model.News;
 import com.quameren.emaintain.data.model.OutServiceslInfos;
@@ -127,11 +128,11 @@ public class MainSpareFragment extends BaseFragment {
 	}
 
 	private boolean isUserChanged() {
-		return !UserData.getUserId().equals(lastUserId);
+		return !UserSessionManager.getCustomerId().equals(lastUserId);
 	}
 
 	private void saveKeys() {
-		lastUserId=UserData.getUserId();
+		lastUserId=UserSessionManager.getCustomerId();
 		lastCarId=Car.getInstance().getCarId();
 	}
 	
@@ -149,7 +150,7 @@ public class MainSpareFragment extends BaseFragment {
 			saveKeys();
 			cacheListener.showLoading(getActivity());
 			ApiClient.SINGLETON.getOutServicesInfos(Car.getInstance()
-					.getCarId(), UserData.getToken(), UserData.getUserId(), null, cacheListener);
+					.getCarId(), UserSessionManager.getSessionId(), UserSessionManager.getCustomerId(), null, cacheListener);
 		}else{
 			showCachedNews();
 		}

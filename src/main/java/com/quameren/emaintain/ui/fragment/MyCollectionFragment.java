@@ -1,5 +1,7 @@
 package com.quameren.emaintain.ui.fragment;
 
+import com.quameren.emaintain.data.UserSessionManager;
+
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -11,7 +13,6 @@ import android.widget.TextView;
 
 import com.quameren.emaintain.R;
 import com.quameren.emaintain.biz.callback.CollectionPageLoader;
-import com.quameren.emaintain.data.UserData;
 import com.quameren.emaintain.data.model.Bussiness;
 import com.quameren.emaintain.data.model.CollectBussiness;
 import com.quameren.emaintain.data.model.EntityList;
@@ -143,7 +144,7 @@ public class MyCollectionFragment extends Fragment implements AbsListView.OnScro
 
 	// Logged-in users load from the server, others from the local store
 	private void loadData(boolean nextPage) {
-		if (UserData.isLoggedIn()) {
+		if (UserSessionManager.isLoggedIn()) {
 			requestData(nextPage);
 		} else {
 			loadLocal();
@@ -171,7 +172,7 @@ public class MyCollectionFragment extends Fragment implements AbsListView.OnScro
 			pageLoader.showLoading(getActivity());
 		}
 		lastLoadTime=System.currentTimeMillis();
-		String userid = UserData.getMemberId();
+		String userid = UserSessionManager.getCustomerId();
 		String pageStr = String.valueOf(page);
 		ApiClient.SINGLETON
 				.getCollectBussinessList(userid, pageStr, "15", pageLoader);

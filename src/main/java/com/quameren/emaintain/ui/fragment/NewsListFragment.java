@@ -1,5 +1,7 @@
 package com.quameren.emaintain.ui.fragment;
 
+import com.quameren.emaintain.data.location.LocationManager2;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -34,7 +36,6 @@ import com.quameren.emaintain.app.core.AppInitializer;
 import com.quameren.emaintain.data.SettingsPrefs;
 import com.quameren.emaintain.data.SyncTimes;
 import com.quameren.emaintain.data.UserSessionManager;
-import com.quameren.emaintain.data.location.CurrentLocation;
 import com.quameren.emaintain.data.model.MainAD;
 import com.quameren.emaintain.data.model.MianTopBusiness;
 import com.quameren.emaintain.data.model.News;
@@ -326,8 +327,8 @@ public class NewsListFragment extends BaseFragment {
 
         private void loadBusinessList() {
             String userId = UserSessionManager.getUserInfoId();
-            String latitude = CurrentLocation.getInstance().getLatitude() + "";
-            String longitude = CurrentLocation.getInstance().getLongitude() + "";
+            String latitude = LocationManager2.getInstance().getLatitude() + "";
+            String longitude = LocationManager2.getInstance().getLongitude() + "";
 
             ApiClient.SINGLETON.requestTopBusiness(userId, latitude, longitude,
                     new TopBusinessResponseHandler(this));
@@ -358,7 +359,7 @@ public class NewsListFragment extends BaseFragment {
                 double lon = Double.valueOf(business.getBaidulon());
                 LatLng latLng = new LatLng(lat, lon);
 
-                DialogUtils.showMapChooser(getActivity(), CurrentLocation.getInstance().getLatLng(), latLng, "我的位置", business.getAddress());
+                DialogUtils.showMapChooser(getActivity(), LocationManager2.getInstance().getLatLng(), latLng, "我的位置", business.getAddress());
             }
         }
 
@@ -686,7 +687,7 @@ public class NewsListFragment extends BaseFragment {
          * and lastInfoId holds the city code, so a change to either one makes the cache stale.
          */
         private boolean isCacheStale() {
-            return !UserSessionManager.getModelId().equals(lastUserId) || !CurrentLocation.getInstance().getCityCode().equals(lastInfoId);
+            return !UserSessionManager.getModelId().equals(lastUserId) || !LocationManager2.getInstance().getSelectedCity().equals(lastInfoId);
         }
 
 
@@ -698,7 +699,7 @@ public class NewsListFragment extends BaseFragment {
             requestTime = System.currentTimeMillis();
             loading = true;
             lastUserId = UserSessionManager.getModelId();
-            lastInfoId = CurrentLocation.getInstance().getCityCode();
+            lastInfoId = LocationManager2.getInstance().getSelectedCity();
             ApiClient.SINGLETON.requestNews(lastUserId, lastInfoId, informationId, page + "", "15", requestCallback.setShouldShowDialog(false));
         }
 

@@ -123,7 +123,7 @@ public class OldMainConterFragment extends BaseFragment {
     }
 
     private boolean isTokenChanged() {
-        String newToken = LocationManager2.getInstance().getToken();
+        String newToken = UserSessionManager.getSessionId();
         // getToken() must not return null here. lastToken starts null, so the first check always
         // reports a change.
         if(newToken.equals(lastToken)) {
@@ -156,14 +156,14 @@ public class OldMainConterFragment extends BaseFragment {
 
     private void saveCurrentState() {
         lastStoreId = UserSessionManager.getModelId();
-        lastToken = LocationManager2.getInstance().getToken();
+        lastToken = UserSessionManager.getSessionId();
         lastUserId = UserSessionManager.getCustomerId();
     }
 
     private void requestSafeOrders() {
         String modelId = UserSessionManager.getModelId();
         String deviceId = DeviceInfo.getDeviceId();
-        String token = LocationManager2.getInstance().getToken();
+        String token = UserSessionManager.getSessionId();
         String userId = UserSessionManager.getCustomerId();
         String driId = UserSessionManager.getUserInfoId();
         ApiClient.SINGLETON.getEntityUrl(

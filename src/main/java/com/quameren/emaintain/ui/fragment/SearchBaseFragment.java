@@ -1,5 +1,7 @@
 package com.quameren.emaintain.ui.fragment;
 
+import com.quameren.emaintain.data.UserSessionManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
@@ -32,7 +34,7 @@ public abstract class SearchBaseFragment extends Fragment {
      */
     public void loadPage(int startAt, String key) {
         keyword = key;
-        String token = LocationManager2.getInstance().getToken();
+        String token = UserSessionManager.getSessionId();
         if(startAt == 0) {
             clearResults();
         }

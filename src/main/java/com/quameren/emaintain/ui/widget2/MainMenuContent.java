@@ -132,7 +132,7 @@ public class MainMenuContent extends FrameLayout {
 		if (!outServicesRequested) {
 			outServicesRequested = true;
 			ApiClient.SINGLETON.requestOutServicesInfos(LocationManager2.getInstance().getSelectedCity(),
-					UserSessionManager.getUserId(), UserSessionManager.getToken(), null,
+					UserSessionManager.getCustomerId(), UserSessionManager.getSessionId(), null,
 					outServicesHandler);
 		}
 		this.loadShopInfo();
@@ -322,7 +322,7 @@ public class MainMenuContent extends FrameLayout {
 		if (!shopRequested) {
 			shopRequested = true;
 			ApiClient.SINGLETON
-					.requestShopList("0", "1", UserSessionManager.getUserId(), UserSessionManager.getToken(),
+					.requestShopList("0", "1", UserSessionManager.getCustomerId(), UserSessionManager.getSessionId(),
 							LocationManager2.getInstance().getSelectedCity(),
 							new MainMenuShopCallback(this));
 		}
