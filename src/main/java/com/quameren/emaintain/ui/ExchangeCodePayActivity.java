@@ -114,7 +114,7 @@ public class ExchangeCodePayActivity extends BaseBackTitleActivity {
 		final void showSuccessDialog() {
 			// The dialog is not cancelable, so only its button closes it.
 			// ExchangeCodePayDialogResultListener decides what happens next.
-			DialogUtils.showDialog(getContext(), false, false, false)
+			DialogUtils.showDialog(getContext(), false, false)
 					.setMessage(PAY_SUCCESS_MESSAGE)
 					.setWidthRatio(0.8f)
 					.setOkButton("确定")

@@ -483,7 +483,7 @@ public class OrderAffirmNoUIActivity extends BaseActivityManager {
 					"PaymentSuccess");
 
 			DialogUtils
-					.showDialog(getContext(), false, false, false)
+					.showDialog(getContext(), false, false)
 					.setMessage("支付成功")
 					.setOkButton("确定")
 					.setMessageColor(R.color.col1E1E1E)
@@ -497,7 +497,7 @@ public class OrderAffirmNoUIActivity extends BaseActivityManager {
 					"PaymentFailed");
 
 			DialogUtils
-					.showDialog(getContext(), false, false, false)
+					.showDialog(getContext(), false, false)
 					.setMessage("支付失败")
 					.setOkButton("确定")
 					.setButtonColor(R.color.colCCCCCC)
