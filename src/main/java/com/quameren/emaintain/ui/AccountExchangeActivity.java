@@ -68,6 +68,7 @@ public class AccountExchangeActivity extends BaseBackTitleActivity {
     }
 
     class ExchangeView extends FrameLayout {
+        final AccountExchangeActivity activity = AccountExchangeActivity.this;
         private TextWatcher textWatcher;
         private View.OnClickListener clickListener;
         private TextView accountCodeText;

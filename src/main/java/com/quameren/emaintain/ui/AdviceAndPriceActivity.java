@@ -172,6 +172,7 @@ public class AdviceAndPriceActivity extends BaseBackTitleActivity {
     }
 
     class AdviceView extends FrameLayout {
+        final AdviceAndPriceActivity activity = AdviceAndPriceActivity.this;
         View.OnClickListener clickListener;
 
         public AdviceView(Context context) {

@@ -96,6 +96,7 @@ public class AnnualSurveyDetailActivity extends BaseBackTitleActivity {
 	}
 
 	class DetailLayout extends FrameLayout {
+		final AnnualSurveyDetailActivity activity = AnnualSurveyDetailActivity.this;
 
 		private TextView drivingLicenseDateText;
 		private TextView nextTitleText;

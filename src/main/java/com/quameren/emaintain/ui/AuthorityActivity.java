@@ -272,6 +272,7 @@ public class AuthorityActivity extends BaseBackTitleActivity {
 
 	// 导航适配器
 	class GuideAdapter extends RecyclerView.Adapter {
+		final AuthorityActivity activity = AuthorityActivity.this;
 
 		Intent launchIntent;
 

@@ -12,6 +12,6 @@ class BackClickListener
         
         @Override
         public void onClick(View v) {
-            this$0.this$0.finish();
+            this$0.activity.finish();
         }
     }

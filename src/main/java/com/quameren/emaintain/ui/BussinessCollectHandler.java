@@ -22,7 +22,7 @@ class BussinessCollectHandler extends BaseHttpHandler {
           BussinessDetailActivity.DetailView.access$28700(this$0, -1);
           this$0.dataRequested = false;
           UiFlags.collectionChanged = true;
-          ShopBroadcastTimeDao.deleteByShopId(this$0.this$0.business.getId());
+          ShopBroadcastTimeDao.deleteByShopId(this$0.activity.business.getId());
         }
         
         @Override

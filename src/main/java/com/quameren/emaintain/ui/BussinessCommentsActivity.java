@@ -152,6 +152,7 @@ public class BussinessCommentsActivity extends BaseBackTitleActivity {
     }
 
     class CommentsView extends FrameLayout {
+        final BussinessCommentsActivity activity = BussinessCommentsActivity.this;
 
         private View noRootView;
         private View typeLayout;

@@ -225,6 +225,7 @@ public class BussinessDetailActivity extends BaseActivityManager {
 	 * /////////
 	 */
 	class DetailView extends FrameLayout {
+		final BussinessDetailActivity activity = BussinessDetailActivity.this;
 		View contentLayout;
 
 		CommLoadErrLayout loadErrLayout; // 数据加载失败

@@ -57,6 +57,7 @@ public class BussinessInformActivity extends BaseBackTitleActivity {
     }
 
     class InformView extends FrameLayout {
+        final BussinessInformActivity activity = BussinessInformActivity.this;
 
         private EditText reasonEdit;
         private EditText contactEdit;

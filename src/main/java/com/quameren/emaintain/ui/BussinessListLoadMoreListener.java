@@ -26,7 +26,7 @@ class BussinessListLoadMoreListener implements XListView.a_2 {
         // Stays 0 when nothing is loaded yet.
         int nextPage = 0;
         if (owner.shopAdapter != null) {
-            EntityList<NewShopListItem> entityList = owner.shopAdapter.getEntityList();
+            EntityList<NewShopListItem> entityList = owner.shopAdapter.getData();
             if (entityList != null) {
                 // The page is held as a string and must parse as an integer. A loaded page "2"
                 // requests page 3.

@@ -117,6 +117,7 @@ public class BussinessMapViewActivity extends BaseActivityManager {
      * and its setup depends on the three mode flags read in onCreate.
      */
     class MapContentView extends FrameLayout {
+        final BussinessMapViewActivity activity = BussinessMapViewActivity.this;
 
         MapView mapView;
         BaiduMap baiduMap;

@@ -130,6 +130,7 @@ public class BuyDataEditActivity extends BaseBackTitleActivity {
     }
 
     class DataEditContentView extends FrameLayout {
+        final BuyDataEditActivity activity = BuyDataEditActivity.this;
 
         public DataEditContentView(Context context) {
             super(context);

@@ -84,6 +84,7 @@ public class BuyPriceEditActivity extends BaseBackTitleActivity {
     }
 
     class PriceEditContentView extends FrameLayout {
+        final BuyPriceEditActivity activity = BuyPriceEditActivity.this;
 
         public PriceEditContentView(Context context) {
             super(context);

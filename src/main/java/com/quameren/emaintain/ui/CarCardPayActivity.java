@@ -153,6 +153,7 @@ public class CarCardPayActivity extends BaseBackTitleActivity {
 
 
     class CarCardPayView extends FrameLayout {
+        final CarCardPayActivity activity = CarCardPayActivity.this;
 
         private View payTypeLayout;
         private View selectedPayTypeLayout;

@@ -131,6 +131,7 @@ public class CarCardSupportShopMapActivity extends BaseBackTitleActivity {
     }
 
     class MapLayout extends FrameLayout {
+        final CarCardSupportShopMapActivity activity = CarCardSupportShopMapActivity.this;
 
         TextView moveTipView;
 

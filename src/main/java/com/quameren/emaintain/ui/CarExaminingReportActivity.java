@@ -47,6 +47,7 @@ public class CarExaminingReportActivity extends BaseBackTitleActivity {
     }
 
     class ReportLayout extends FrameLayout {
+        final CarExaminingReportActivity activity = CarExaminingReportActivity.this;
         private ListView listView;
         private LinearLayout imageLayout;
         private TextView examingView;

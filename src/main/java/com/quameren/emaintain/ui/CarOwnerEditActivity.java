@@ -93,6 +93,7 @@ public class CarOwnerEditActivity extends BaseBackTitleActivity {
 	 * bindClickListeners, because clearButton stays null until the layout is inflated.
 	 */
 	class OwnerEditLayout extends FrameLayout {
+		final CarOwnerEditActivity activity = CarOwnerEditActivity.this;
 		View.OnClickListener clearClickListener = new CarOwnerClearTextListener(this);
 
 		public OwnerEditLayout(Context context) {

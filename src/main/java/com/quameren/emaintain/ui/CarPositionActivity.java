@@ -50,6 +50,7 @@ public class CarPositionActivity extends BaseBackTitleActivity {
 	}
 
 	class PositionLayout extends FrameLayout {
+		final CarPositionActivity activity = CarPositionActivity.this;
 
 		private static final String DISCLAIMER = "1. 如果您有驾驶车辆且盒子已安装，请检查盒子是否安装正确。\n\n2. 如果盒子出现问题请及时联系云途客服解决，请不要拨除盒子，以免影响使用。";
 

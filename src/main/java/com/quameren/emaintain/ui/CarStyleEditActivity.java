@@ -100,6 +100,7 @@ public class CarStyleEditActivity extends BaseBackTitleActivity {
 	}
 
 	class StyleEditLayout extends FrameLayout {
+		final CarStyleEditActivity activity = CarStyleEditActivity.this;
 
 		public StyleEditLayout(Context context) {
 			super(context);

@@ -81,6 +81,7 @@ public class CarTestProjectDetailsActivity extends BaseBackTitleActivity {
     }
     
     class DetailsView extends FrameLayout {
+		final CarTestProjectDetailsActivity activity = CarTestProjectDetailsActivity.this;
 
 		private ImageView itemIconView;
 		private TextView itemNameView;

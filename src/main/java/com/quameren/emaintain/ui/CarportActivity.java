@@ -124,6 +124,7 @@ public class CarportActivity extends BaseBackTitleActivity {
     }
 	
 	class CarportView extends FrameLayout {
+		final CarportActivity activity = CarportActivity.this;
 		CarDetailListHandler carRequestCallback; // 车库列表页请求回调
         boolean showingError; // 是否正在显示加载错误
 		public CarportView(Context context) {

@@ -140,6 +140,7 @@ public class CarportEditActivity extends BaseBackTitleActivity {
      * carInfoId must already be set.
      */
     class CarportEditView extends FrameLayout {
+        final CarportEditActivity activity = CarportEditActivity.this;
 
         private Button chooseAgainButton;
         private TextView carStyleText, vinNumberText, machineNumberText, ownerNameText, plateNumberText, buyDateText, carPriceText;

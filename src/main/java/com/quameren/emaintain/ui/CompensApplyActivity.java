@@ -112,6 +112,7 @@ public class CompensApplyActivity extends BaseBackTitleActivity {
     }
 
     class CompensApplyView extends FrameLayout {
+        final CompensApplyActivity activity = CompensApplyActivity.this;
 
         /**
          * This limit is checked against the grid's item count in addPicture.

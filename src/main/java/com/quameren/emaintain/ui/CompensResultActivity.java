@@ -88,6 +88,7 @@ public class CompensResultActivity extends BaseBackTitleActivity {
 	 * set before this view is created.
 	 */
 	class CompensResultView extends FrameLayout {
+		final CompensResultActivity activity = CompensResultActivity.this;
 
 		private ListView eventList;
 		private Button modifyButton;

@@ -30,6 +30,6 @@ class DownInWebViewClient
         
         @Override
         public void closeActivity() {
-            this$0.this$0.finish();
+            this$0.activity.finish();
         }
     }

@@ -36,6 +36,7 @@ public class DriverReservationActivity extends BaseBackTitleActivity {
     }
 
     class ReservationView extends LinearLayout {
+        final DriverReservationActivity activity = DriverReservationActivity.this;
 
         EditText phoneEdit;
         EditText addressEdit;

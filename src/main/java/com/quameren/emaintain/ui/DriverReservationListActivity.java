@@ -40,6 +40,7 @@ public class DriverReservationListActivity extends BaseBackTitleActivity {
 	}
 
 	class ReservationListView extends FrameLayout {
+		final DriverReservationListActivity activity = DriverReservationListActivity.this;
 
 		private XListView listView;
 		private View emptyView;

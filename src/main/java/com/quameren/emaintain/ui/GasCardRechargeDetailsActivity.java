@@ -38,6 +38,7 @@ public class GasCardRechargeDetailsActivity extends BaseBackTitleActivity {
 	}
     
     class DetailsView extends FrameLayout {
+    	final GasCardRechargeDetailsActivity activity = GasCardRechargeDetailsActivity.this;
     	
     	private TextView orderCodeText;
     	private TextView synopsisText;

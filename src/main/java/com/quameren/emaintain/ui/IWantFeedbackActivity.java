@@ -56,6 +56,7 @@ public class IWantFeedbackActivity extends BaseBackTitleActivity {
 	}
 
 	class FeedbackView extends FrameLayout {
+		final IWantFeedbackActivity activity = IWantFeedbackActivity.this;
 
 		private BaseHttpHandler callback;
 		private TextView questionText;

@@ -75,6 +75,7 @@ public class IWantOtherActivity extends BaseBackTitleActivity {
 	 * exists.
 	 */
 	class OtherWantView extends FrameLayout {
+		final IWantOtherActivity activity = IWantOtherActivity.this;
 
 		private CheckBox allowContact;
 		private TextView rejectReason; // 被拒绝的时候才有

@@ -43,6 +43,7 @@ public class IWantSelectionActivity extends BaseBackTitleActivity {
 	}
 
 	class WantSelectionView extends FrameLayout {
+		final IWantSelectionActivity activity = IWantSelectionActivity.this;
 
 		WantsTypeAdapter wantsTypeAdapter;
 		private ListView typeList;

@@ -41,6 +41,7 @@ public class IWantTypeDetailActivity extends BaseBackTitleActivity {
 	}
 
 	class WantTypeDetailView extends FrameLayout {
+		final IWantTypeDetailActivity activity = IWantTypeDetailActivity.this;
 
 		private TextView priceView;
 		private TextView introView;

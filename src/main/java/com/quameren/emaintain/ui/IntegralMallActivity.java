@@ -66,6 +66,7 @@ public class IntegralMallActivity extends BaseBackTitleActivity {
 	}
 
 	class MallView extends FrameLayout {
+		final IntegralMallActivity activity = IntegralMallActivity.this;
 
 		ListView listView;
 		CommLoadErrLayout errorLayout;
@@ -186,6 +187,7 @@ public class IntegralMallActivity extends BaseBackTitleActivity {
 	}
 
 	class MallTopView extends FrameLayout {
+		final IntegralMallActivity activity = IntegralMallActivity.this;
 
 		ViewPager adPager;
 		TextView pointView;

@@ -114,6 +114,7 @@ public class MachineNumberEditActivity extends BaseBackTitleActivity {
     }
 
     class MachineNumberEditView extends FrameLayout {
+        final MachineNumberEditActivity activity = MachineNumberEditActivity.this;
 
         /**
          * Field initializers run before the constructor body, so this listener exists when

@@ -44,6 +44,7 @@ public class MaintainOrderDetailActivity extends BaseBackTitleActivity {
     }
 
     class OrderDetailView extends FrameLayout {
+        final MaintainOrderDetailActivity activity = MaintainOrderDetailActivity.this;
 
         private TextView priceText;
 

@@ -75,6 +75,7 @@ public class MaintainOrderListActivity extends BaseBackTitleActivity {
     }
 
     class OrderListView extends FrameLayout {
+        final MaintainOrderListActivity activity = MaintainOrderListActivity.this;
 
         private XListView listView;
 

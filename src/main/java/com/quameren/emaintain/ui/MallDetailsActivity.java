@@ -94,6 +94,7 @@ public class MallDetailsActivity extends BaseBackTitleActivity {
 
 
     class MallDetailView extends FrameLayout {
+        final MallDetailsActivity activity = MallDetailsActivity.this;
 
         private ImageView topIcon;
         private LinearLayout topLayout;

@@ -62,6 +62,7 @@ public class MsgCenterActivity extends BaseBackTitleActivity implements ChatCall
     }
 
     class MsgCenterView extends FrameLayout {
+        final MsgCenterActivity activity = MsgCenterActivity.this;
 
 
         private LinearLayout hasMsgLayout;

@@ -70,6 +70,7 @@ public class MsgListActivity extends BaseBackTitleActivity {
 	 * 页面View
 	 */
 	class MsgListView extends FrameLayout {
+		final MsgListActivity activity = MsgListActivity.this;
 
 		// 列表组件相关
 		private XListView listView;

@@ -81,6 +81,7 @@ public class MyAccountActivity extends BaseBackTitleActivity {
 	 * 页面View
 	 */
 	class AccountView extends FrameLayout {
+		final MyAccountActivity activity = MyAccountActivity.this;
 
 		TextView balanceView;
 		TextView notBalanceView;

@@ -69,6 +69,7 @@ public class MyAccountCashActivity extends BaseBackTitleActivity {
 	 * 页面View
 	 */
 	class CashView extends FrameLayout {
+		final MyAccountCashActivity activity = MyAccountCashActivity.this;
 
 		private OnClickListener clickListener = new MyAccountCashClickListener(this);
 		TextView submitView;

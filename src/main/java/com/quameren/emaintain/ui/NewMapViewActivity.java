@@ -139,6 +139,7 @@ public class NewMapViewActivity extends BaseActivityManager {
 	 * depend on fromPage and navigateMode, so those fields must be set before construction.
 	 */
 	class ShopMapView extends FrameLayout {
+		final NewMapViewActivity activity = NewMapViewActivity.this;
 
 		NewShopListItem selectedShop;
 		View infoLayout;

@@ -64,6 +64,7 @@ public class NewShopDetailActivity extends BaseActivityManager {
     }
 
     class ShopDetailView extends FrameLayout {
+        final NewShopDetailActivity activity = NewShopDetailActivity.this;
 
         private TextView titleView;
         private TextView navButton;

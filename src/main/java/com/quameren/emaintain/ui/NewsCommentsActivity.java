@@ -92,6 +92,7 @@ public class NewsCommentsActivity extends BaseBackTitleActivity {
     }
 
     class CommentListView extends FrameLayout {
+        final NewsCommentsActivity activity = NewsCommentsActivity.this;
 
         private XListView listView;
         private NewsCommentAdapter adapter;

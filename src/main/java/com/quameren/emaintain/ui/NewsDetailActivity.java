@@ -141,6 +141,7 @@ public class NewsDetailActivity extends BaseBackTitleActivity {
     }
 
     protected class WebAppInterface {             //集合程序和webview
+        final NewsDetailActivity activity = NewsDetailActivity.this;
         String shareTitle;
 
         @JavascriptInterface
@@ -215,6 +216,7 @@ public class NewsDetailActivity extends BaseBackTitleActivity {
     }
 
     class NewsContentView extends FrameLayout {
+        final NewsDetailActivity activity = NewsDetailActivity.this;
 
         WebView webView;
         SwipeRefreshLayout refreshLayout;

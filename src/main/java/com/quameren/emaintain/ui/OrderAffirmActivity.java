@@ -406,6 +406,7 @@ public class OrderAffirmActivity extends BaseBackTitleActivity {
 	}
 
 	class OrderAffirmView extends FrameLayout {
+		final OrderAffirmActivity activity = OrderAffirmActivity.this;
 
 		private static final String REFUND_NOTICE = "1.未接受服务前，可以随时申请退款。\n2.30天内未前往商家接受服务，自动退款。\n3.在线支付订单，出现质量问题优先赔付。";
 		private static final String INVOICE_NOTICE ="1.充值发票需在加油站向工作人员索取。\n2.中国石化加油卡充值，无法获得发票。";

@@ -228,6 +228,7 @@ public class OrderAffirmNoUIActivity extends BaseActivityManager {
 	 * request.
 	 */
 	class PaymentView extends FrameLayout {
+		final OrderAffirmNoUIActivity activity = OrderAffirmNoUIActivity.this;
 
 		PayInfos payInfos;
 		OrderAffirmInfos affirmInfo;

@@ -30,6 +30,7 @@ public class OrderDetailActivity extends BaseBackTitleActivity {
      * 
      */
     class OrderDetailView extends FrameLayout {
+        final OrderDetailActivity activity = OrderDetailActivity.this;
 
         private LinearLayout refundTimeLayout;
 

@@ -89,6 +89,7 @@ public class OrderResultActivity extends BaseBackTitleActivity {
     }
 
     class OrderResultView extends FrameLayout {
+        final OrderResultActivity activity = OrderResultActivity.this;
 
         private TextView tipText;
         private Button leftButton;

@@ -16,7 +16,7 @@ class ParseTitleBarRunnable
         @Override
         public void run() {
         	Gson gson = new Gson();
-            this$1.this$0.pageInfos = gson.fromJson(val$menuJson, WebPageInfos.class);
+            this$1.activity.pageInfos = gson.fromJson(val$menuJson, WebPageInfos.class);
             this$1.initTitleBarBtns();
         }
     }

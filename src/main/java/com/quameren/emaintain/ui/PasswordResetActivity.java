@@ -260,6 +260,7 @@ public class PasswordResetActivity extends BaseBackTitleActivity {
         }
 
         class CountdownTask extends TimerTask {
+            final PasswordResetView owner = PasswordResetView.this;
             final long timeoutMillis = 30*1000;
             long elapsedMillis;
 

@@ -153,6 +153,7 @@ public class PhotoCropActivity extends BaseActivityManager implements ImageChoos
     }
 
     class PhotoSelectDialog extends DialogHolderView {
+        final PhotoCropActivity owner = PhotoCropActivity.this;
         private TextView captureBtn;
         private TextView pickBtn;
         private TextView cancelBtn;

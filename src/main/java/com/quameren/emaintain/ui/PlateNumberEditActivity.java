@@ -86,6 +86,7 @@ public class PlateNumberEditActivity extends BaseBackTitleActivity {
         setContentView(editView);
     }
     class PlateNumberEditView extends FrameLayout {
+        final PlateNumberEditActivity owner = PlateNumberEditActivity.this;
         OnClickListener clickListener = new PlateNumberClickListener(this);
 
         public PlateNumberEditView(Context context) {

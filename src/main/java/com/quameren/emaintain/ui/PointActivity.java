@@ -41,6 +41,7 @@ public class PointActivity extends BaseBackTitleActivity  {
     }
     
     class PointView extends FrameLayout {
+        final PointActivity owner = PointActivity.this;
         private WebView webView;
         private View detailBtn;
         private TextView pointText;

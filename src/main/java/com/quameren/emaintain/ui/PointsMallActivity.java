@@ -81,6 +81,7 @@ public class PointsMallActivity extends BaseBackTitleActivity {
 	}
 
 	class MallContentView extends FrameLayout {
+		final PointsMallActivity owner = PointsMallActivity.this;
 		ListView listView;
 		CommLoadErrLayout errorLayout;
 		View noDataRoot;
@@ -264,6 +265,7 @@ public class PointsMallActivity extends BaseBackTitleActivity {
 
 	/** 积分商城头部广告图片以及跳转积分 */
 	class MallHeaderView extends FrameLayout {
+		final PointsMallActivity owner = PointsMallActivity.this;
 
 		private LinearLayout topLayout1;
 		private LinearLayout topLayout2;

@@ -67,6 +67,7 @@ public class QuicklyRegistActivity extends BaseBackTitleActivity {
 	}
 
 	class QuicklyLoginView extends FrameLayout {
+		final QuicklyRegistActivity activity = QuicklyRegistActivity.this;
 
 		Timer timer;
 		Button sendCodeButton;
@@ -285,6 +286,7 @@ public class QuicklyRegistActivity extends BaseBackTitleActivity {
 		 * 验证码倒计时
 		 */
 		class CountdownTask extends TimerTask {
+			final QuicklyLoginView owner = QuicklyLoginView.this;
 			long elapsedMillis;
 			private final long timeoutMillis = 30 * 1000;
 			Runnable tickRunnable = new VerifyCodeCountdownTask(this);

@@ -50,6 +50,7 @@ public class RecordOfConversionActivity extends BaseBackTitleActivity {
      * 兑换记录视图
      * */
     class RecordOfConversionView extends FrameLayout {
+        final RecordOfConversionActivity activity = RecordOfConversionActivity.this;
 
         XListView listView;
         RecordOfConversionAdapter adapter;

@@ -104,6 +104,7 @@ public class RegistActivity extends BaseActivityManager{
     }
 
     class RegistView extends FrameLayout {
+        final RegistActivity activity = RegistActivity.this;
 
         private View.OnClickListener clickListener;
         private CommonEditText accountInput, passwordInput, codeInput, refereeInput;
@@ -200,6 +201,7 @@ public class RegistActivity extends BaseActivityManager{
          * each tick posts the update instead. 30000 ms corresponds to 30 ticks of 1000 ms.
          */
         class TimeoutTask extends TimerTask {
+            final RegistView owner = RegistView.this;
 
             private final long timeoutMillis = 30000;
             long elapsedMillis;

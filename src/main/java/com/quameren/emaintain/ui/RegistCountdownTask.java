@@ -19,19 +19,19 @@ class RegistCountdownTask implements Runnable {
         // elapsedMillis reaches 31000.
         long left = (30 * 1000 - task.elapsedMillis) / 1000;
         if (left >= 0) {
-            task.owner.sendCodeButton
+            task.owner.getCodeButton
                     .setTextColor(task.owner.getContext()
                             .getResources().getColor(
                                     R.color.col959595));
-            task.owner.sendCodeButton.setText(String.valueOf(left)
+            task.owner.getCodeButton.setText(String.valueOf(left)
                     + "秒后重新获取");
         } else {
-            task.owner.sendCodeButton.setEnabled(true);
-            task.owner.sendCodeButton
+            task.owner.getCodeButton.setEnabled(true);
+            task.owner.getCodeButton
                     .setTextColor(task.owner.getContext()
                             .getResources().getColor(
                                     R.color.col5e696c));
-            task.owner.sendCodeButton.setText("获取验证码");
+            task.owner.getCodeButton.setText("获取验证码");
             // Cancel, then purge, so the finished task leaves the timer queue.
             task.cancel();
             task.owner.timer.purge();

@@ -151,6 +151,7 @@ public class RescueMapViewActivity extends BaseBackTitleActivity{
 	 * 地图显示的布局 
 	 *****************************/
 	class RescueMapLayout extends FrameLayout {
+		final RescueMapViewActivity activity = RescueMapViewActivity.this;
 		
 		/** 地图视图 */
 		private MapView mapView;

@@ -76,6 +76,7 @@ public class SelectCityActivity extends BaseActivityManager {
     }
 
     public class CityListView extends FrameLayout {
+        final SelectCityActivity activity = SelectCityActivity.this;
         private ImageView closeButton;
 
         TextView locateCityView;

@@ -129,6 +129,7 @@ public class ServiceCommentPublishActivity extends BaseBackTitleActivity {
      * tag holds the original file path.
      */
     class PublishView extends FrameLayout implements UploadListener {
+        final ServiceCommentPublishActivity outer = ServiceCommentPublishActivity.this;
         private TextView priceView;
         private TextView serviceNameView;
         private TextView productNameView;

@@ -116,6 +116,7 @@ public class ServiceStandardActivity extends BaseBackTitleActivity {
 
 
     class ServiceStandardView extends FrameLayout {
+        final ServiceStandardActivity outer = ServiceStandardActivity.this;
 
         private final List<GasCardAdapter> optionAdapters = new ArrayList<GasCardAdapter>();
         private final List<ScrollViewItemGv> attributeItemViews = new ArrayList<ScrollViewItemGv>();

@@ -74,6 +74,7 @@ public class ServiceStandardBussinessListActivity extends BaseActivityManager {
     }
 
     class ServiceStandardListView extends FrameLayout implements AbsListView.OnScrollListener {
+        final ServiceStandardBussinessListActivity outer = ServiceStandardBussinessListActivity.this;
 
         private ImageView backButton;
         private TextView mapButton;

@@ -13,11 +13,11 @@ class SetLeftEnabledRunnable
         @Override
         public void run() {
             if("1".equals(val$enabled)) {
-              this$1.this$0.finishing = true;
+              this$1.activity.finishing = true;
             }
             if("0".equals(val$enabled)) {
-              this$1.this$0.finishing = false;
+              this$1.activity.finishing = false;
             }
-            this$1.this$0.webContainer.swipeRefreshLayout.setEnabled(this$1.this$0.finishing);
+            this$1.activity.webContainer.swipeRefreshLayout.setEnabled(this$1.activity.finishing);
         }
     }

@@ -12,11 +12,11 @@ class SetRightEnabledRunnable implements Runnable {
     @Override
     public void run() {
         if ("1".equals(val$enabled)) {
-            this$1.this$0.loaded = true;
+            this$1.activity.loaded = true;
         }
         if ("0".equals(val$enabled)) {
-            this$1.this$0.loaded = false;
+            this$1.activity.loaded = false;
         }
-        this$1.this$0.webContainer.swipeRefreshLayout.setEnabled(this$1.this$0.loaded);
+        this$1.activity.webContainer.swipeRefreshLayout.setEnabled(this$1.activity.loaded);
     }
 }

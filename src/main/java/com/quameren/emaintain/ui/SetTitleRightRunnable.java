@@ -16,11 +16,11 @@ class SetTitleRightRunnable implements Runnable {
 
     @Override
     public void run() {
-        this$1.this$0.titleRightTV.setVisibility(View.GONE);
+        this$1.activity.titleRightTV.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(val$btnTxt)) {
-            this$1.this$0.titleRightTV.setVisibility(View.VISIBLE);
-            this$1.this$0.titleRightTV.setText(val$btnTxt);
-            this$1.this$0.titleRightTV.setOnClickListener(new TitleRightClickListener(this));
+            this$1.activity.titleRightTV.setVisibility(View.VISIBLE);
+            this$1.activity.titleRightTV.setText(val$btnTxt);
+            this$1.activity.titleRightTV.setOnClickListener(new TitleRightClickListener(this));
         }
     }
 }

@@ -58,6 +58,7 @@ public class SettingActivity extends BaseBackTitleActivity {
 	}
 	
 	class SettingView extends FrameLayout {
+		final SettingActivity activity = SettingActivity.this;
 		private TextView accountChangeText;
 		private TextView exitButton;
 		TextView cacheSizeView;

@@ -22,6 +22,6 @@ class ShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ShareHelper.setShareContent(val$title, val$content, val$url, val$imgUrl);
-        ShareHelper.showShare(this$1.this$0);
+        ShareHelper.showShare(this$1.activity);
     }
 }

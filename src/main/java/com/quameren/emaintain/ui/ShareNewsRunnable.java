@@ -26,7 +26,7 @@ class ShareNewsRunnable implements Runnable {
             else
                 this$1.shareTitle = val$title;
         if (TextUtils.isEmpty(this$1.shareTitle))
-            this$1.shareTitle = this$1.this$0.webContainer.getPageTitle();
+            this$1.shareTitle = this$1.activity.webContainer.getPageTitle();
         this$1.shareNews(this$1.shareTitle, val$title, val$content, val$imgUrl, flag1);
     }
 }

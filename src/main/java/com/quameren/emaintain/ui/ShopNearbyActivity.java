@@ -191,6 +191,7 @@ public class ShopNearbyActivity extends BaseBackTitleActivity {
     }
 
     class ShopListPage extends FrameLayout implements AbsListView.OnScrollListener {
+        final ShopNearbyActivity activity = ShopNearbyActivity.this;
 
         XListView listView;
         private View noDataRoot;

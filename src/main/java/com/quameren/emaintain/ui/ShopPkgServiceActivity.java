@@ -39,6 +39,7 @@ public class ShopPkgServiceActivity extends BaseBackTitleActivity {
     }
 
     class ShopPkgServicePage extends FrameLayout {
+        final ShopPkgServiceActivity activity = ShopPkgServiceActivity.this;
 
         private ListView listView;
 

@@ -12,7 +12,7 @@ class StartAuthorityRunnable
         
         @Override
         public void run() {
-            Intent intent = new Intent(this$1.this$0, com.quameren.emaintain.ui.AuthorityActivity.class);
-            this$1.this$0.startActivity(intent);
+            Intent intent = new Intent(this$1.activity, com.quameren.emaintain.ui.AuthorityActivity.class);
+            this$1.activity.startActivity(intent);
         }
     }

@@ -19,9 +19,9 @@ class TitleBtnClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if ("1".equals(val$action.getIsNeedLogin()) && !UserSessionManager.isLoggedIn()) {
-            UserSessionManager.showLoginDialog((Context) this$1.this$0);
+            UserSessionManager.showLoginDialog((Context) this$1.activity);
         } else {
-            WebViewActivity.start(this$1.this$0, UrlUtils.buildUrl(val$action.getActionUrl()));
+            WebViewActivity.start(this$1.activity, UrlUtils.buildUrl(val$action.getActionUrl()));
         }
     }
 }

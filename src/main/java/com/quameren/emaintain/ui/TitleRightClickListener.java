@@ -16,9 +16,9 @@ class TitleRightClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (UserSessionManager.isLoggedIn()) {
-            WebViewActivity.start(this$2.this$1.this$0, UrlUtils.buildUrl(this$2.val$url));
+            WebViewActivity.start(this$2.this$1.activity, UrlUtils.buildUrl(this$2.val$url));
         } else {
-            UserSessionManager.showLoginDialog((Context) this$2.this$1.this$0);
+            UserSessionManager.showLoginDialog((Context) this$2.this$1.activity);
         }
     }
 }

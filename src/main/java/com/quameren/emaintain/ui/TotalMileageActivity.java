@@ -47,6 +47,7 @@ public class TotalMileageActivity extends BaseBackTitleActivity {
     }
 
     class TotalMileageView extends FrameLayout {
+        final TotalMileageActivity activity = TotalMileageActivity.this;
 
         View.OnClickListener clearListener;
 

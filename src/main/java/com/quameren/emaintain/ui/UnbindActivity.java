@@ -53,6 +53,7 @@ public class UnbindActivity extends BaseBackTitleActivity {
      * Reuses the quick-login layout; the phone field asks for the new number.
      */
     class UnbindView extends FrameLayout {
+        final UnbindActivity activity = UnbindActivity.this;
         CommonEditText phoneEdit; // 手机号
 
         private CommonEditText authCodeEdit; // 验证码输入框
@@ -261,6 +262,7 @@ public class UnbindActivity extends BaseBackTitleActivity {
 
         /** 倒计时任务 */
         class CountdownTask extends TimerTask {
+            final UnbindView unbindPage = UnbindView.this;
 
             long elapsedMillis; // 已经计时的毫秒数
             Runnable tickRunnable;

@@ -232,6 +232,7 @@ public class ViolationOfListActivity extends BaseBackTitleActivity {
     }
 
     class ViolationListView extends FrameLayout {
+        final ViolationOfListActivity activity = ViolationOfListActivity.this;
 
         private static final int VIEW_LIST = 0;
         private static final int VIEW_NO_RESULT_NOT_HANDLED = 1;

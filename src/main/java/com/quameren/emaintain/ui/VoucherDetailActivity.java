@@ -50,6 +50,7 @@ public class VoucherDetailActivity extends BaseBackTitleActivity {
     }
 
     class VoucherDetailView extends FrameLayout {
+        final VoucherDetailActivity activity = VoucherDetailActivity.this;
 
         private TextView topicText;
         private TextView publisherText;

@@ -96,6 +96,7 @@ public class WapPayActivity extends BaseActivityManager {
      * 
      */
     class WapPayView extends FrameLayout {
+        final WapPayActivity activity = WapPayActivity.this;
 
         ProgressBar progressBar;
         /** 成功支付关闭 */

@@ -215,6 +215,7 @@ public class WebViewActivity extends BaseBackTitleActivity {
 	}
 
 	protected class WebAppInterface {
+		final WebViewActivity activity = WebViewActivity.this;
 		String shareTitle;
 
 		@JavascriptInterface
@@ -338,6 +339,7 @@ public class WebViewActivity extends BaseBackTitleActivity {
 	 * 
 	 */
 	protected class WebViewContainer extends FrameLayout {
+		final WebViewActivity activity = WebViewActivity.this;
 		RefreshWebView webView;
 		SwipeRefreshLayout swipeRefreshLayout;
 		private BroadcastReceiver wxPayReceiver = new WebViewWxPayReceiver(this);

@@ -105,6 +105,7 @@ public class WebViewDownInActivity extends BaseActivityManager {
     }
 
     protected class WebAppInterface {
+        final WebViewDownInActivity activity = WebViewDownInActivity.this;
 
         public void getBasePageInfos(String json) {
             Gson gson = new Gson();
@@ -121,6 +122,7 @@ public class WebViewDownInActivity extends BaseActivityManager {
      * 内容控件
      */
     class DownInWebViewContainer extends FrameLayout {
+        final WebViewDownInActivity activity = WebViewDownInActivity.this;
         RefreshWebView webView;
         TextView titleView;
         SwipeRefreshLayout swipeRefreshLayout;

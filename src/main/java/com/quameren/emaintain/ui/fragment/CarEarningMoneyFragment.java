@@ -160,6 +160,7 @@ public class CarEarningMoneyFragment extends BaseFragment {
     
     //分享的内容类
     protected class ShareBridge {
+        final CarEarningMoneyFragment fragment = CarEarningMoneyFragment.this;
         /**
          * On API 17 and later, script can call only methods with this annotation.
          */

@@ -116,6 +116,7 @@ public class GasCardOrderListFragment extends BaseFragment {
      * request at once.
      */
     class GasCardRechargeRecordView extends FrameLayout {
+        final GasCardOrderListFragment fragment = GasCardOrderListFragment.this;
 
         XListView listView;
         View emptyView;

@@ -255,6 +255,7 @@ public class MainCenterFragment extends BaseFragment {
     }
 
     protected class ShareJsInterface {
+        final MainCenterFragment fragment = MainCenterFragment.this;
 
         /**
          * 由页面脚本以 shareInfos.a(...) 调用，方法名不可更改

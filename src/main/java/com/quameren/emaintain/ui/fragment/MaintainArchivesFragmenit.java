@@ -128,6 +128,7 @@ public class MaintainArchivesFragmenit extends BaseFragment {
 	 * other returns early.
 	 */
 	class MaintainArchView extends FrameLayout {
+		final MaintainArchivesFragmenit fragment = MaintainArchivesFragmenit.this;
 
 		private static final String COLOR_INACTIVE = "#EAEAEF";
 		private ViewGroup hasLoginRoot;

@@ -85,6 +85,7 @@ public class NeedHandleFragment extends BaseFragment {
 	}
 
 	class NeedHandleController extends FrameLayout {
+		final NeedHandleFragment fragment = NeedHandleFragment.this;
 
 		XListView listView;
 

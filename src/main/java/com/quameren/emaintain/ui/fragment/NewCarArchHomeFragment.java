@@ -137,6 +137,7 @@ public class NewCarArchHomeFragment extends BaseFragment {
     }
 
     class CarArchView extends FrameLayout {
+        final NewCarArchHomeFragment fragment = NewCarArchHomeFragment.this;
 
         private static final String introText = "安装“安防神器”后，可以在地图中随时查看车辆位置，并且可收到异常震动报警、记录车辆行驶轨迹……还有更多神器功能等你体验。";
 

@@ -119,6 +119,7 @@ public class NewCarArchHomeFragment2 extends BaseFragment {
      * enclosing fragment, so it must only be built while the fragment is attached.
      */
     class CarArchHomeView extends FrameLayout {
+        final NewCarArchHomeFragment2 fragment = NewCarArchHomeFragment2.this;
         private static final String D = "安装“安防神器”后，可以在地图中随时查看车辆位置，并且可收到异常震动报警、记录车辆行驶轨迹……还有更多神奇功能等你体验。";
         private static final String F = "1. 如果您有驾驶车辆且盒子已安装，请检查盒子是否安装正确。\n\n2. 如果盒子出现问题请及时联系示例应用客服解决，请不要拨除盒子，以免影响使用。";
 

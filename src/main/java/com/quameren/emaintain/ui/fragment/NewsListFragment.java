@@ -96,6 +96,7 @@ public class NewsListFragment extends BaseFragment {
     private String lastCustomerId;
 
     class NewsTopFrame extends FrameLayout {
+        final NewsListFragment fragment = NewsListFragment.this;
 
         int currentPage = 0;
 
@@ -390,6 +391,7 @@ public class NewsListFragment extends BaseFragment {
 
 
     class NewsHeaderADFrame extends FrameLayout {
+        final NewsListFragment fragment = NewsListFragment.this;
         /**
          * Only the adapter's data is replaced. The title, pointer visibility and auto-scroll stay
          * as bindViews left them.
