@@ -45,7 +45,7 @@ public class FloTelematics {
      * @param callback  The FloResultListener.
      */
     @SneakyThrows
-    public static void startup(final String apiKey, final Context ctx, INotification notification, FloResultListener callback) {
+    public static void startup(final String apiKey, final Context ctx, INotification notification, FloResultListener callback) throws FloInvalidParameterException, FloInvalidStateException, FloUnknownException {
 
         FileLogger.info(LOG_TAG, "startup called");
 
@@ -247,8 +247,9 @@ public class FloTelematics {
 
                 // create a special key.
                 final String url_key = "url_for_" + apiKey;
-                // The cache key includes the API key, so a different key resolves afresh.
-                String url = raw.getString(url_key, null);
+                // The cache key includes the API key, so a different key resolves afresh. The
+                // setting telematics.url, where a host program gives one, comes before both.
+                String url = System.getProperty("telematics.url", raw.getString(url_key, null));
 
                 if (url == null) {
                     try {
@@ -325,7 +326,7 @@ public class FloTelematics {
         // Registration is consulted only once the core is ready.
         return (FloService.getServiceInstance() != null
                 && FloService.getServiceInstance().getCoreIsReady().get()
-                && FloService.getServiceInstance().getCore().isRegistered());
+                && FloService.getServiceInstance().getCore().isLoggedIn());
     }
 
 
@@ -342,7 +343,7 @@ public class FloTelematics {
      * ready is reported before not logged in.
      */
     @SneakyThrows
-    public static void checkService(){
+    public static void checkService() throws FloInvalidStateException {
         if (!isServiceReady()){
             throw new FloInvalidStateException(FloErrorCode.SERVICE_NOT_READY);
         }
