@@ -314,7 +314,7 @@ public class BussinessListActivity extends BaseActivityManager implements AbsLis
 	}
 
 	private void requestServiceList() {
-		String cityCode = LocationManager2.getInstance().getCityCode();
+		String cityCode = LocationManager2.getInstance().getSelectedCity();
 		String userInfoId = UserSessionManager.getUserInfoId();
 		ServiceListResponseHandler2 handler = new ServiceListResponseHandler2(this, this);
 		ApiClient.SINGLETON.getServiceList(String.valueOf(serviceType), cityCode, userInfoId, handler);
@@ -395,7 +395,7 @@ public class BussinessListActivity extends BaseActivityManager implements AbsLis
 	}
 
 	private void requestBussiness(int pageIndex) {
-        String cityCode = LocationManager2.getInstance().getCityCode();
+        String cityCode = LocationManager2.getInstance().getSelectedCity();
         String lon = "" + LocationManager2.getInstance().getLongitude();
         String lat = "" + LocationManager2.getInstance().getLatitude();
 

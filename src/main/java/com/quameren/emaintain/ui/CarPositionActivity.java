@@ -206,7 +206,7 @@ public class CarPositionActivity extends BaseBackTitleActivity {
 					double lng = positionInfos.getLongitude();
 					LatLng toLatLng = new LatLng(lat, lng);
 					DialogUtils.showMapChooser(CarPositionActivity.this, 
-							LocationManager2.getInstance().getLastLocation(), toLatLng, "我的位置", positionInfos.getPositionMsg());
+							LocationManager2.getInstance().getLatLng(), toLatLng, "我的位置", positionInfos.getPositionMsg());
 				}
 			}
 		}

@@ -38,7 +38,7 @@ public class GasCardRechargeDetailsActivity extends BaseBackTitleActivity {
 	}
     
     class DetailsView extends FrameLayout {
-    	final GasCardRechargeDetailsActivity activity = GasCardRechargeDetailsActivity.this;
+        final GasCardRechargeDetailsActivity activity = GasCardRechargeDetailsActivity.this;
     	
     	private TextView orderCodeText;
     	private TextView synopsisText;
@@ -221,11 +221,11 @@ public class GasCardRechargeDetailsActivity extends BaseBackTitleActivity {
     	 */
     	final void showCancelDialog(final GasCardRechargeRecordInfo info) {
     		DialogUtils.showDialog(GasCardRechargeDetailsActivity.this)
-			.setTitle((CharSequence) "提示")
+			.showTitle((CharSequence) "提示")
 			.setMessage((CharSequence) "确定要取消订单吗？")
-			.setPositiveText("确定")
-			.setNegativeText("取消")
-			.setOnButtonClickListener(new RechargeCancelDialogListener(this, info));
+			.setOkButton("确定")
+			.setCancelButton("取消")
+			.setCallback(new RechargeCancelDialogListener(this, info));
     	}
     }
 }

@@ -187,7 +187,7 @@ public class MaintainClockActivity extends BaseBackTitleActivity {
             showEmptyState();
             // Shown only on the app's first start, and only once per process because of showTip.
             if (AppInitializer.isFirstStart() && showTip) {
-                DialogUtils.showDialog(getContext()).setCancelable(false).setPositiveButton("确定")
+                DialogUtils.showDialog(getContext(), false).setOkButton("确定")
                         .setMessage(tipText);
                 showTip = false;
             }

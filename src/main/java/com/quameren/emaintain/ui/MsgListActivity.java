@@ -114,7 +114,7 @@ public class MsgListActivity extends BaseBackTitleActivity {
 			// With no user info id yet, the app is initialised first and its callback starts the
 			// load; otherwise the first page is requested at once.
 			if (TextUtils.isEmpty(UserSessionManager.getUserInfoId())) {
-				AppInitializer.initWithCallback(getApplication(), new MsgListRefreshCallback(this));
+				AppInitializer.requestUserInfoId(getApplication(), new MsgListRefreshCallback(this));
 			} else {
 				loadData(false, false);
 			}

@@ -266,7 +266,7 @@ public class NewMapViewActivity extends BaseActivityManager {
 					MyLocationConfiguration.LocationMode.NORMAL, true, desc);
 			baiduMap.setMyLocationConfigeration(myLocationConfiguration);
 
-			LocationManager2.getInstance().requestLocation(locationCallback, NewMapViewActivity.this);
+			LocationManager2.getInstance().startLocation(locationCallback, NewMapViewActivity.this);
 
 			new MapRefreshThread3(this).start();
 
@@ -385,7 +385,7 @@ public class NewMapViewActivity extends BaseActivityManager {
 			double baiduLatitude = Double.valueOf(shop.getBaidulat());// 纬度
 			double baiduLongitude = Double.valueOf(shop.getBaidulon());// 经度
 			LatLng point = new LatLng(baiduLatitude, baiduLongitude);
-			DialogUtils.showMapChooser(NewMapViewActivity.this, LocationManager2.getInstance().getCurrentLocation(), point,
+			DialogUtils.showMapChooser(NewMapViewActivity.this, LocationManager2.getInstance().getLatLng(), point,
 					"我的位置", shop.getAddress());
 
 		}

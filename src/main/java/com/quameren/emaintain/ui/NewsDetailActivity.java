@@ -252,10 +252,10 @@ public class NewsDetailActivity extends BaseBackTitleActivity {
 
             webView.setWebViewClient(new NewsDetailWebViewClient(this));
             webView.loadUrl(url + "?customerId=" + DeviceInfo.getCustomerId() + "&userId=" + DeviceInfo.getUserId() + "&channelId=" + DeviceInfo.getChannelId() +
-                    "&osInfo=" + DeviceInfo.getOsInfo() + "&modelId=" + DeviceInfo.getModelId() + "&lat=" + DeviceInfo.getLat() + "&lon=" + DeviceInfo.getLon() + "&cityName=" + LocationManager2.getInstance().getCityName());
+                    "&osInfo=" + DeviceInfo.getOsInfo() + "&modelId=" + DeviceInfo.getModelId() + "&lat=" + DeviceInfo.getLat() + "&lon=" + DeviceInfo.getLon() + "&cityName=" + LocationManager2.getInstance().getSelectedCity());
 
             Log.d("dddd---->", "------" + url + "?customerId=" + DeviceInfo.getCustomerId() + "&userId=" + DeviceInfo.getUserId() + "&channelId=" + DeviceInfo.getChannelId() +
-                    "&osInfo=" + DeviceInfo.getOsInfo() + "&modelId=" + DeviceInfo.getModelId() + "&lat=" + DeviceInfo.getLat() + "&lon=" + DeviceInfo.getLon() + "&cityName=" + LocationManager2.getInstance().getCityName());
+                    "&osInfo=" + DeviceInfo.getOsInfo() + "&modelId=" + DeviceInfo.getModelId() + "&lat=" + DeviceInfo.getLat() + "&lon=" + DeviceInfo.getLon() + "&cityName=" + LocationManager2.getInstance().getSelectedCity());
         }
 
         final void updateBackButton() {

@@ -119,7 +119,7 @@ public class PointsMallActivity extends BaseBackTitleActivity {
 
 		private void loadMallData() {
 			String modelId = UserSessionManager.getModelId();
-			String cityCode = LocationManager2.getInstance().getCity();
+			String cityCode = LocationManager2.getInstance().getSelectedCity();
 			String sprId = DeviceInfo.getDeviceId();
 			// Falls back to the default city when location has not produced one yet.
 			if (TextUtils.isEmpty(cityCode)) {
@@ -135,7 +135,7 @@ public class PointsMallActivity extends BaseBackTitleActivity {
 		void requestMallInfo(boolean isInit) {
 			// No new request is sent while dataLoading is true.
 			if (!dataLoading) {
-				String cityCode = LocationManager2.getInstance().getCity();
+				String cityCode = LocationManager2.getInstance().getSelectedCity();
 				if (TextUtils.isEmpty(cityCode)) {
 	                cityCode = LocationManager2.getInstance().getDefaultCity();
 	            }

@@ -215,7 +215,7 @@ public class QueryTrefficOfPlateActivity extends BaseBackTitleActivity {
 	 * 车牌号下一步处理
 	 */
 	void onPlateConfirm(View v) {
-		InputUtils.hideKeyboard(this, v);
+		InputUtils.hideSoftInput(this, v);
 		String tempSuffixPlate = plateNumberEdit.getText().toString();// 除去省份的车牌号
 		// Only the length is checked here.
 		if (tempSuffixPlate.length() < 6) {
@@ -285,7 +285,7 @@ public class QueryTrefficOfPlateActivity extends BaseBackTitleActivity {
 	 * 车架号、发动机号-查询处理
 	 */
 	void onEngineConfirm(View v) {
-		InputUtils.hideKeyboard(this, v);
+		InputUtils.hideSoftInput(this, v);
 		// Only visible fields are validated. With max length 17, the frame number must be exactly
 		// 17 characters; the engine number must be 1 to 15.
 		if (frameNumberEdit.getVisibility() == View.VISIBLE

@@ -198,7 +198,7 @@ public class QuicklyRegistActivity extends BaseBackTitleActivity {
 		 * 提交登录
 		 */
 		final void submit() {
-			String phone = CardNoFormatter.removeSeparators(accountInput.getText()
+			String phone = CardNoFormatter.unformat(accountInput.getText()
 					.toString());
 			String authcode = authCodeInput.getText().toString();
 			if (validateInput(phone, authcode)) {

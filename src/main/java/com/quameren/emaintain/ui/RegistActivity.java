@@ -185,7 +185,7 @@ public class RegistActivity extends BaseActivityManager{
 
         private void requestCode(String type) {
             // The account is normalized once, so the same string is validated, signed and sent.
-            account = CardNoFormatter.normalize(accountInput.getText().toString());
+            account = CardNoFormatter.unformat(accountInput.getText().toString());
             if (TextUtils.isEmpty(account)) {
                 showError("帐号不能为空");
             } else if (validatePhone(account)) {
@@ -240,7 +240,7 @@ public class RegistActivity extends BaseActivityManager{
         }
 
         final void submitRegist() {
-            account = CardNoFormatter.normalize(accountInput.getText().toString());
+            account = CardNoFormatter.unformat(accountInput.getText().toString());
             password = passwordInput.getText().toString();
             String code = codeInput.getText().toString();
             String referrer = refereeInput.getText().toString();

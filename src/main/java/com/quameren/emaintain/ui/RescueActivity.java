@@ -466,7 +466,7 @@ public class RescueActivity extends BaseBackTitleActivity {
 
         private void requestAds() {
             String modelId = UserSessionManager.getModelId();
-            String cityName = LocationManager2.getInstance().getCityName();
+            String cityName = LocationManager2.getInstance().getSelectedCity();
             String imeiCode = DeviceInfo.getDeviceId();
             String typeNum = "3";
             // When location gives no city name, the fallback city is used.

@@ -200,7 +200,7 @@ public class ServiceCommentPublishActivity extends BaseBackTitleActivity {
             priceView.setText(orderDetail.getPrice());
             ImageLoader.getInstance().displayImage(orderDetail.getPicUrl(), picView, buildPhotoOptions(), null);
 
-            InputUtils.setupInput(remarkEdit);
+            InputUtils.requestInputFocus(remarkEdit);
 
             // Review mode hides the input form, locks both rating bars and fetches the stored
             // comment for this order.

@@ -269,10 +269,10 @@ public class ShopNearbyActivity extends BaseBackTitleActivity {
             // is ignored.
             loading = true;
 
-            String city = LocationManager2.getInstance().getCityName();
+            String city = LocationManager2.getInstance().getSelectedCity();
             // The city code is preferred; the city name is sent only when no code is known.
             if (LocationManager2.getInstance().hasCityCode())
-                city = LocationManager2.getInstance().getCityCode();
+                city = LocationManager2.getInstance().getSelectedCity();
             String lng = "" + LocationManager2.getInstance().getLongitude();
             String lat = "" + LocationManager2.getInstance().getLatitude();
             ApiClient.SINGLETON.requestNearbyShops(city, UserSessionManager.getModelId(),

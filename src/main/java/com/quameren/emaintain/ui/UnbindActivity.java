@@ -113,7 +113,7 @@ public class UnbindActivity extends BaseBackTitleActivity {
             authCodeEdit.setShowClearIcon(true);
 
             // The keyboard opens on the phone field as soon as the page shows.
-            InputUtils.showKeyboard(getContext(), phoneEdit);
+            InputUtils.showSoftInput(getContext(), phoneEdit);
 
             authCodeEdit.setOnEditorActionListener(new UnbindEditorActionListener(this));
 

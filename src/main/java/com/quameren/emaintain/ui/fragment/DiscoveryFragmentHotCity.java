@@ -263,7 +263,7 @@ public class DiscoveryFragmentHotCity extends BaseFragment {
                 DialogUtils.showNoNetTip();
             }
         } else {
-            LocationManager2.getInstance().requestLocation(getActivity());
+            LocationManager2.getInstance().startLocation(null, getActivity());
         }
     }
 
@@ -323,8 +323,8 @@ public class DiscoveryFragmentHotCity extends BaseFragment {
     private void resetDataListener() {
         // Only asks when no fix is ready; no listener is passed, so the result is not delivered to
         // this fragment.
-        if (!LocationManager2.getInstance().isLocationReady()) {
-            LocationManager2.getInstance().requestLocation((LocationListener2) null);
+        if (!LocationManager2.getInstance().hasLocatedCity()) {
+            LocationManager2.getInstance().startLocation(null);
         }
     }
 

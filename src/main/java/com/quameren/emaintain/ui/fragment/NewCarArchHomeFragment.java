@@ -442,7 +442,7 @@ public class NewCarArchHomeFragment extends BaseFragment {
             baiduMap.setMyLocationConfigeration(config);
             // The location listener is registered against the current activity, which must be
             // attached when the view is constructed.
-            LocationManager2.getInstance().registerListener(carDataListener,
+            LocationManager2.getInstance().startLocation(carDataListener,
                     getActivity());
         }
 
@@ -474,7 +474,7 @@ public class NewCarArchHomeFragment extends BaseFragment {
                     double longitude = carPosition.getLongitude();
                     LatLng point = new LatLng(latitude, longitude);
                     DialogUtils.showMapChooser(getActivity(),
-                            LocationManager2.getInstance().getCurrentLatLng(), point,
+                            LocationManager2.getInstance().getLatLng(), point,
                             "我的位置", carPosition.getPositionMsg());
                 }
             }

@@ -452,7 +452,7 @@ public class NewCarArchHomeFragment2 extends BaseFragment {
             BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(R.drawable.ic_loaction_overlay);
             MyLocationConfiguration config = new MyLocationConfiguration(MyLocationConfiguration.LocationMode.NORMAL, true, bitmap);
             baiduMap.setMyLocationConfigeration(config);
-            LocationManager2.getInstance().requestLocation(locationListener, getActivity());
+            LocationManager2.getInstance().startLocation(locationListener, getActivity());
         }
 
         /**
@@ -488,7 +488,7 @@ public class NewCarArchHomeFragment2 extends BaseFragment {
                     double mLat = carPosition.getLatitude();
                     double mLng = carPosition.getLongitude();
                     LatLng carPos = new LatLng(mLat, mLng);
-                    DialogUtils.showMapChooser(getActivity(), LocationManager2.getInstance().getLastLocation(), carPos, "我的位置", carPosition.getPositionMsg());
+                    DialogUtils.showMapChooser(getActivity(), LocationManager2.getInstance().getLatLng(), carPos, "我的位置", carPosition.getPositionMsg());
                 }
             }
         }
