@@ -41,9 +41,9 @@ class ViolationListCallback extends VioDetailListHandler {
         } else {
             owner.appendItems(voucherListBean);
         }
-        owner.onResponseDone(voucherListBean);
+        owner.onDataLoaded(voucherListBean);
         // Load-more availability is set only after the new items are in place.
-        owner.notifyMoreAvailable(owner.hasMorePages());
+        owner.updateRefreshState(owner.hasMorePages());
         //添加车辆信息
         if (UserSessionManager.isLoggedIn()) {
             if (!ViolationCarDao.existsByCarInfoId(owner.activity.carInfoId)) {
@@ -85,10 +85,10 @@ class ViolationListCallback extends VioDetailListHandler {
                     // return-plate button hidden. It returns without calling the base handler.
                     if ("1000202".equals(code)) {
                         owner.isRequesting = false;
-                        owner.onResponseDone(null);
+                        owner.onDataLoaded(null);
                         owner.activity.noResultText.setText("每辆车第1次违章查询查询耗时较长，建议5分钟后登录客户端查看，以后查询就会很快啦！\n第1次查询成功后，本应用将每天为您自动查询违章，并将新增违章发送到您的手机上。");
                         owner.activity.noResultText.setGravity(Gravity.LEFT);
-                        owner.setViewState(3);
+                        owner.showView(3);
                         owner.activity.returnPlateButton.setVisibility(View.GONE);
                         return;
                     }
@@ -112,11 +112,11 @@ class ViolationListCallback extends VioDetailListHandler {
     @Override
     protected void showToast(String message, int code) {
         owner.isRequesting = false;
-        owner.onResponseDone(null);
+        owner.onDataLoaded(null);
         owner.activity.noResultText.setText(message.trim());
         owner.activity.noResultText.setGravity(Gravity.CENTER);
         owner.activity.returnPlateButton.setVisibility(View.VISIBLE);
-        owner.setViewState(3);
+        owner.showView(3);
     }
 
 }

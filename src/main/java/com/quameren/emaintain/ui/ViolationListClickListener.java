@@ -22,15 +22,15 @@ class ViolationListClickListener implements View.OnClickListener {
         switch (v.getId()) {
             //未处理违章
             case R.id.not_handled_traffic_tickets_btn:
-                owner.setViewState(-1);
+                owner.showView(-1);
                 owner.clearList();
-                owner.requestPage(0);
+                owner.loadPage(0);
                 break;
             //已处理违章
             case R.id.handled_traffic_tickets_btn:
-                owner.setViewState(-1);
+                owner.showView(-1);
                 owner.clearList();
-                owner.requestPage(0);
+                owner.loadPage(0);
                 break;
             case R.id.btn_return_plate:
                 // Goes back to plate query with the main car's details under "carDetail". It

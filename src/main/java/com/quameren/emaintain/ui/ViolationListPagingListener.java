@@ -16,12 +16,12 @@ class ViolationListPagingListener implements XListView.IXListViewListener {
 
     @Override
     public void onRefresh() {
-        owner.requestPage(0);
+        owner.loadPage(0);
     }
 
     @Override
     public void onLoadMore() {
-        owner.requestPage(owner.currentPage + 1);
+        owner.loadPage(owner.currentPage + 1);
     }
 
 }

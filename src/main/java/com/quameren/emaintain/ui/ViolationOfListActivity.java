@@ -309,7 +309,7 @@ public class ViolationOfListActivity extends BaseBackTitleActivity {
             }
         }
 
-        private void onDataLoaded(EntityList<VioDetail> violations) {
+        void onDataLoaded(EntityList<VioDetail> violations) {
 
             violationListView.b();
             violationListView.a();
@@ -331,7 +331,7 @@ public class ViolationOfListActivity extends BaseBackTitleActivity {
             }
         }
 
-        private void updateRefreshState(boolean isFailed) {
+        void updateRefreshState(boolean isFailed) {
             if (isFailed) {
 
                 violationListView.a(true, true);
@@ -401,7 +401,7 @@ public class ViolationOfListActivity extends BaseBackTitleActivity {
             violationAdapter.notifyDataSetChanged();
         }
 
-        private void showView(int index) {
+        void showView(int index) {
             View[] views = { violationListView, noResultHandledImage, noResultNotHandledImage, queryWrongView };
             for (int i = 0; i < views.length; i++) {
                 if (i == index) {
