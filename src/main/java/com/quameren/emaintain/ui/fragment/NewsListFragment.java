@@ -218,22 +218,20 @@ public class NewsListFragment extends BaseFragment {
         final void setupTabStrip() {
             tabStrip.setViewPager(pager);
             tabStrip.setTypeface(null, Typeface.NORMAL);
-            tabStrip.a(DeviceUtils.sp2px(EmaintainApp.getInstance().getApplicationContext(), 16.0F));
-            tabStrip.b(getResources().getColor(R.color.colFB451F));
-            tabStrip.i(R.color.transparent);
-            tabStrip.p(R.drawable.background_tab);
-            tabStrip.m(DeviceUtils.sp2px(EmaintainApp.getInstance().getApplicationContext(), 16.0F));
-            tabStrip.n(getResources().getColor(R.color.col737373));
-            tabStrip.f(getResources().getColor(R.color.colD9D9E2));
-            tabStrip.j(1);
+            tabStrip.setTextSize(DeviceUtils.sp2px(EmaintainApp.getInstance().getApplicationContext(), 16.0F));
+            tabStrip.setDividerColorResource(R.color.transparent);
+            tabStrip.setTabBackground(R.drawable.background_tab);
+            tabStrip.setTextColor(getResources().getColor(R.color.col737373));
+            tabStrip.setUnderlineColor(getResources().getColor(R.color.colD9D9E2));
+            tabStrip.setUnderlineHeight(1);
             tabStrip.setOnPageChangeListener(tabPageListener);
             // The tab strip is styled differently depending on showTopBar: it passes 3dp with the
             // top bar and 0dp without.
             if(showTopBar){
-                tabStrip.c(getResources().getColor(R.color.colFB451F));
-                tabStrip.e(DeviceUtils.dip2px(EmaintainApp.getInstance().getApplicationContext(), 3.0F));
+                tabStrip.setIndicatorColor(getResources().getColor(R.color.colFB451F));
+                tabStrip.setIndicatorHeight(DeviceUtils.dip2px(EmaintainApp.getInstance().getApplicationContext(), 3.0F));
             }else{
-                tabStrip.e(DeviceUtils.dip2px(EmaintainApp.getInstance().getApplicationContext(), 0.0F));
+                tabStrip.setIndicatorHeight(DeviceUtils.dip2px(EmaintainApp.getInstance().getApplicationContext(), 0.0F));
             }
 
         }
