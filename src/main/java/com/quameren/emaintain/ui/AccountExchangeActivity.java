@@ -1,5 +1,7 @@
 package com.quameren.emaintain.ui;
 
+import com.quameren.emaintain.data.UserSessionManager;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,7 +16,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.quameren.emaintain.R;
-import com.quameren.emaintain.data.UserData;
 import com.quameren.emaintain.net.api.ApiClient;
 import com.quameren.emaintain.ui.dialog.DialogUtils;
 import com.quameren.emaintain.ui.dialog.ToastUtil;
@@ -68,6 +69,7 @@ public class AccountExchangeActivity extends BaseBackTitleActivity {
     }
 
     class ExchangeView extends FrameLayout {
+        final AccountExchangeActivity activity = AccountExchangeActivity.this;
         private TextWatcher textWatcher;
         private View.OnClickListener clickListener;
         private TextView accountCodeText;
@@ -137,7 +139,7 @@ public class AccountExchangeActivity extends BaseBackTitleActivity {
         /** 向服务端请求兑换 */
         final void requestExchange() {
             // Sends the entered amount as typed, not the converted amount.
-            ApiClient.SINGLETON.exchangeBalance(UserData.getUserId(), changedEditText.getText().toString(), new AccountExchangeHandler(this,
+            ApiClient.SINGLETON.exchangeBalance(UserSessionManager.getCustomerId(), changedEditText.getText().toString(), new AccountExchangeHandler(this,
                     AccountExchangeActivity.this, "正在兑换，请稍等......"));
         }
 
@@ -163,15 +165,14 @@ public class AccountExchangeActivity extends BaseBackTitleActivity {
                     exchangeMessage = "¥" + changedEditText.getText().toString() + "可提现余额兑换" + "¥" + exchangeAmount + "不可提现余额,是否确认兑换？";
                 }
                 if (exchangeMessage.contains("账户余额不足，无法兑换")) {
-                    DialogUtils.showDialog(AccountExchangeActivity.this).setCancelable(false).setConfirmText("知道啦").showMessage(exchangeMessage);
+                    DialogUtils.showDialog(AccountExchangeActivity.this, false).setOkButton("知道啦").setMessage(exchangeMessage);
                 } else {
                     if (!TextUtils.isEmpty(exchangeMessage)) {
-                        DialogUtils.showDialog(AccountExchangeActivity.this)
-                                .setCancelable(false)
-                                .setConfirmText("确定")
-                                .setCancelText("取消")
-                                .showMessage(exchangeMessage)
-                                .setOnDialogClickListener(new AccountExchangeDialogListener(this));
+                        DialogUtils.showDialog(AccountExchangeActivity.this, false)
+                                .setOkButton("确定")
+                                .setCancelButton("取消")
+                                .setMessage(exchangeMessage)
+                                .setCallback(new AccountExchangeDialogListener(this));
                     }
                 }
             }

@@ -212,7 +212,7 @@ public class BussinessDetailActivity extends BaseActivityManager {
 		super.onDestroy();
 		// Recycled after super.onDestroy; the field is nulled so the bitmap is not recycled twice.
 		if (contentView.bussinessImage != null) {
-			BitmapUtils.recycleImageViewBitmap(contentView.bussinessImage);
+			BitmapUtils.recycleImageView(contentView.bussinessImage);
 			contentView.bussinessImage = null;
 		}
 	}
@@ -225,6 +225,7 @@ public class BussinessDetailActivity extends BaseActivityManager {
 	 * /////////
 	 */
 	class DetailView extends FrameLayout {
+		final BussinessDetailActivity activity = BussinessDetailActivity.this;
 		View contentLayout;
 
 		CommLoadErrLayout loadErrLayout; // 数据加载失败
@@ -593,7 +594,7 @@ public class BussinessDetailActivity extends BaseActivityManager {
 				double lat = Double.valueOf(detail.getBaidulat());
 				double lng = Double.valueOf(detail.getBaidulon());
 				LatLng destination = new LatLng(lat, lng);
-				DialogUtils.showMapChooser(getContext(), LocationManager2.getInstance().getCurrentLatLng(), destination,
+				DialogUtils.showMapChooser(getContext(), LocationManager2.getInstance().getLatLng(), destination,
 						"我的位置", detail.getAddress());
 			}
 		}

@@ -117,6 +117,7 @@ public class BussinessMapViewActivity extends BaseActivityManager {
      * and its setup depends on the three mode flags read in onCreate.
      */
     class MapContentView extends FrameLayout {
+        final BussinessMapViewActivity activity = BussinessMapViewActivity.this;
 
         MapView mapView;
         BaiduMap baiduMap;
@@ -248,7 +249,7 @@ public class BussinessMapViewActivity extends BaseActivityManager {
                     MyLocationConfiguration.LocationMode.NORMAL, true,
                     bitmapDescriptor);
             baiduMap.setMyLocationConfigeration(config);
-            LocationManager2.getInstance().registerListener(locationCallback,
+            LocationManager2.getInstance().startLocation(locationCallback,
                     BussinessMapViewActivity.this);
             new MapRefreshThread(this).start();
             // Touch and status-change listeners, which drive shop reloading, are attached only in

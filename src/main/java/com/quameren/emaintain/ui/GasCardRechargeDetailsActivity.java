@@ -38,6 +38,7 @@ public class GasCardRechargeDetailsActivity extends BaseBackTitleActivity {
 	}
     
     class DetailsView extends FrameLayout {
+        final GasCardRechargeDetailsActivity activity = GasCardRechargeDetailsActivity.this;
     	
     	private TextView orderCodeText;
     	private TextView synopsisText;
@@ -193,7 +194,7 @@ public class GasCardRechargeDetailsActivity extends BaseBackTitleActivity {
     	
     	private void requestOrderDetail(String orderId) {
     		// Takes the order id first and the token second.
-    		ApiClient.SINGLETON.getGasCardOrderDetail(orderId, UserSessionManager.getToken(), 
+    		ApiClient.SINGLETON.getGasCardOrderDetail(orderId, UserSessionManager.getSessionId(), 
     				
     				 new RechargeDetailHandler(this, GasCardRechargeDetailsActivity.this));
     		
@@ -209,7 +210,7 @@ public class GasCardRechargeDetailsActivity extends BaseBackTitleActivity {
     	void cancelOrder(GasCardRechargeRecordInfo info) {
     	
     		// The argument order is token then order id, the reverse of getGasCardOrderDetail.
-    		ApiClient.SINGLETON.cancelGasCardOrder(UserSessionManager.getToken(), info.getOrderId(),
+    		ApiClient.SINGLETON.cancelGasCardOrder(UserSessionManager.getSessionId(), info.getOrderId(),
     		
     				new RechargeCancelHandler(this, GasCardRechargeDetailsActivity.this, "正在取消订单，请稍等！", info));
     		
@@ -220,11 +221,11 @@ public class GasCardRechargeDetailsActivity extends BaseBackTitleActivity {
     	 */
     	final void showCancelDialog(final GasCardRechargeRecordInfo info) {
     		DialogUtils.showDialog(GasCardRechargeDetailsActivity.this)
-			.setTitle((CharSequence) "提示")
+			.showTitle((CharSequence) "提示")
 			.setMessage((CharSequence) "确定要取消订单吗？")
-			.setPositiveText("确定")
-			.setNegativeText("取消")
-			.setOnButtonClickListener(new RechargeCancelDialogListener(this, info));
+			.setOkButton("确定")
+			.setCancelButton("取消")
+			.setCallback(new RechargeCancelDialogListener(this, info));
     	}
     }
 }

@@ -1,5 +1,7 @@
 package com.quameren.emaintain.ui;
 
+import com.quameren.emaintain.data.UserSessionManager;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -11,8 +13,7 @@ import com.quameren.emaintain.EmaintainApp;
 import com.quameren.emaintain.R;
 import com.quameren.emaintain.data.DataValidator;
 import com.quameren.emaintain.data.MsgTipStore;
-import com.quameren.emaintain.data.settings.AppSettings;
-import com.quameren.emaintain.ui.dialog.DialogBuilder;
+import com.quameren.emaintain.ui.dialog.DialogUtils;
 import com.quameren.emaintain.ui.widget2.BadgeView;
 import com.quameren.emaintain.utils.DensityUtils;
 import com.quameren.emaintain.utils.Logger;
@@ -84,7 +85,7 @@ public class HomeActivityGroup extends AbstractMyActivityGroup{
 	 * to the spare screen. The city is not consulted.
 	 */
 	private boolean hasCityChanged(){
-		return !DataValidator.isValid(AppSettings.getInstance().getUserId());
+		return !DataValidator.isValid(UserSessionManager.getCustomerId());
 	}
 	
 	private void sendMyCenterBroadcast(){
@@ -147,13 +148,13 @@ public class HomeActivityGroup extends AbstractMyActivityGroup{
 		// forward their back presses here.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 				// 处理主页，我的收藏, 个人中心
-				DialogBuilder
-						.newBuilder(this)
-						.setTitle((CharSequence) "退出程序")
-						.setMessage((CharSequence) "确定要退出应用吗？")
-						.setPositiveText("确定")
-						.setNegativeText("取消")
-						.setListener(new ExitDialogListener(this));
+				DialogUtils
+						.showDialog(this)
+						.showTitle("退出程序")
+						.setMessage("确定要退出应用吗？")
+						.setOkButton("确定")
+						.setCancelButton("取消")
+						.setCallback(new ExitDialogListener(this));
 				ret = true;
 		} else {
 			ret = super.onKeyDown(keyCode, event);

@@ -91,7 +91,7 @@ public class MyVouchersActivity extends BaseBackTitleActivity {
             "\t\t每张代金券的有效期不同，请查看领取到的代金券的详细说明，过期不可使用。";
     @Override
     protected void onTitleNeighborClick() {
-        DialogUtils.showDialog(this).setCancelable(false).setButtonText("确定")
+        DialogUtils.showDialog(this, false).setOkButton("确定")
                 .setMessage(ruleDescription);
     }
 

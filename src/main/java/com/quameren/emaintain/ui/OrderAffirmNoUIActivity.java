@@ -228,6 +228,7 @@ public class OrderAffirmNoUIActivity extends BaseActivityManager {
 	 * request.
 	 */
 	class PaymentView extends FrameLayout {
+		final OrderAffirmNoUIActivity activity = OrderAffirmNoUIActivity.this;
 
 		PayInfos payInfos;
 		OrderAffirmInfos affirmInfo;
@@ -483,13 +484,12 @@ public class OrderAffirmNoUIActivity extends BaseActivityManager {
 
 			DialogUtils
 					.showDialog(getContext(), false, false)
-					.setCancelable(false)
 					.setMessage("支付成功")
-					.setButtonText("确定")
+					.setOkButton("确定")
 					.setMessageColor(R.color.col1E1E1E)
 					.setButtonColor(R.color.colCCCCCC)
 					.setButtonTextColor(R.color.colFFFFFF)
-					.setOnButtonClickListener(new PaymentDialogNoOpCallback(this));
+					.setCallback(new PaymentDialogNoOpCallback(this));
 		}
 
 		private void showPayFailure() {
@@ -498,13 +498,12 @@ public class OrderAffirmNoUIActivity extends BaseActivityManager {
 
 			DialogUtils
 					.showDialog(getContext(), false, false)
-					.setCancelable(false)
 					.setMessage("支付失败")
-					.setButtonText("确定")
+					.setOkButton("确定")
 					.setButtonColor(R.color.colCCCCCC)
 					.setMessageColor(R.color.col1E1E1E)
 					.setButtonTextColor(R.color.colFFFFFF)
-					.setOnButtonClickListener(new PaymentDialogNoOpCallbackAlt(this));
+					.setCallback(new PaymentDialogNoOpCallbackAlt(this));
 		}
 
 		/**

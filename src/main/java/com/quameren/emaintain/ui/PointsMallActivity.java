@@ -81,6 +81,7 @@ public class PointsMallActivity extends BaseBackTitleActivity {
 	}
 
 	class MallContentView extends FrameLayout {
+		final PointsMallActivity owner = PointsMallActivity.this;
 		ListView listView;
 		CommLoadErrLayout errorLayout;
 		View noDataRoot;
@@ -118,7 +119,7 @@ public class PointsMallActivity extends BaseBackTitleActivity {
 
 		private void loadMallData() {
 			String modelId = UserSessionManager.getModelId();
-			String cityCode = LocationManager2.getInstance().getCity();
+			String cityCode = LocationManager2.getInstance().getSelectedCity();
 			String sprId = DeviceInfo.getDeviceId();
 			// Falls back to the default city when location has not produced one yet.
 			if (TextUtils.isEmpty(cityCode)) {
@@ -134,7 +135,7 @@ public class PointsMallActivity extends BaseBackTitleActivity {
 		void requestMallInfo(boolean isInit) {
 			// No new request is sent while dataLoading is true.
 			if (!dataLoading) {
-				String cityCode = LocationManager2.getInstance().getCity();
+				String cityCode = LocationManager2.getInstance().getSelectedCity();
 				if (TextUtils.isEmpty(cityCode)) {
 	                cityCode = LocationManager2.getInstance().getDefaultCity();
 	            }
@@ -264,6 +265,7 @@ public class PointsMallActivity extends BaseBackTitleActivity {
 
 	/** 积分商城头部广告图片以及跳转积分 */
 	class MallHeaderView extends FrameLayout {
+		final PointsMallActivity owner = PointsMallActivity.this;
 
 		private LinearLayout topLayout1;
 		private LinearLayout topLayout2;

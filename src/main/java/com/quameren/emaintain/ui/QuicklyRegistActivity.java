@@ -67,6 +67,7 @@ public class QuicklyRegistActivity extends BaseBackTitleActivity {
 	}
 
 	class QuicklyLoginView extends FrameLayout {
+		final QuicklyRegistActivity activity = QuicklyRegistActivity.this;
 
 		Timer timer;
 		Button sendCodeButton;
@@ -197,7 +198,7 @@ public class QuicklyRegistActivity extends BaseBackTitleActivity {
 		 * 提交登录
 		 */
 		final void submit() {
-			String phone = CardNoFormatter.removeSeparators(accountInput.getText()
+			String phone = CardNoFormatter.unformat(accountInput.getText()
 					.toString());
 			String authcode = authCodeInput.getText().toString();
 			if (validateInput(phone, authcode)) {
@@ -285,6 +286,7 @@ public class QuicklyRegistActivity extends BaseBackTitleActivity {
 		 * 验证码倒计时
 		 */
 		class CountdownTask extends TimerTask {
+			final QuicklyLoginView owner = QuicklyLoginView.this;
 			long elapsedMillis;
 			private final long timeoutMillis = 30 * 1000;
 			Runnable tickRunnable = new VerifyCodeCountdownTask(this);

@@ -162,7 +162,7 @@ public class ViolationOfListActivity extends BaseBackTitleActivity {
     protected void onTitleNeighborClick() {
         DialogUtils.showDialog(this)//
                 .setCancelable(false)//
-                .setPositiveButton("确定")//
+                .setOkButton("确定")//
                 .setMessage("1. 第一次违章查询成功后，将为您自动查询违章，并免费将新增违章信息通过系统推送、手机短信的方式通知您；\n" + //
                         "2. 为当前服务车辆查询违章，如需查询其他车辆违章，请到车库中切换服务车辆。");
     }
@@ -232,6 +232,7 @@ public class ViolationOfListActivity extends BaseBackTitleActivity {
     }
 
     class ViolationListView extends FrameLayout {
+        final ViolationOfListActivity activity = ViolationOfListActivity.this;
 
         private static final int VIEW_LIST = 0;
         private static final int VIEW_NO_RESULT_NOT_HANDLED = 1;
@@ -308,7 +309,7 @@ public class ViolationOfListActivity extends BaseBackTitleActivity {
             }
         }
 
-        private void onDataLoaded(EntityList<VioDetail> violations) {
+        void onDataLoaded(EntityList<VioDetail> violations) {
 
             violationListView.b();
             violationListView.a();
@@ -330,7 +331,7 @@ public class ViolationOfListActivity extends BaseBackTitleActivity {
             }
         }
 
-        private void updateRefreshState(boolean isFailed) {
+        void updateRefreshState(boolean isFailed) {
             if (isFailed) {
 
                 violationListView.a(true, true);
@@ -400,7 +401,7 @@ public class ViolationOfListActivity extends BaseBackTitleActivity {
             violationAdapter.notifyDataSetChanged();
         }
 
-        private void showView(int index) {
+        void showView(int index) {
             View[] views = { violationListView, noResultHandledImage, noResultNotHandledImage, queryWrongView };
             for (int i = 0; i < views.length; i++) {
                 if (i == index) {

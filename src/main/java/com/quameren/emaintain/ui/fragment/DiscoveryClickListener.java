@@ -15,7 +15,7 @@ import com.quameren.emaintain.ui.InsteadofdrivingActivity;
 import com.quameren.emaintain.ui.RescueActivity;
 import com.quameren.emaintain.ui.ShopNearbyActivity;
 import com.quameren.emaintain.ui.WebViewActivity;
-import com.quameren.emaintain.ui.dialog.CustomToast;
+import com.quameren.emaintain.ui.dialog.ToastUtil;
 import com.quameren.emaintain.utils.Analytics;
 import com.quameren.emaintain.utils.AppUtils;
 import com.zxing.activity.CaptureActivity;
@@ -44,7 +44,7 @@ class DiscoveryClickListener implements View.OnClickListener{
 			// I-want, home maintenance, clock and exclusive maintenance all need login. Shops,
 			// rescue, driving, gas stations and news do not.
 			if (!UserSessionManager.isLoggedIn()) {
-				UserSessionManager.startLogin(fragment.getActivity());
+				UserSessionManager.showLoginDialog(fragment.getActivity());
 			} else {
 				fragment.openSubsidyWebPage();
 				// The subsidy mark is cleared only after the page opens for a logged-in user.
@@ -52,7 +52,7 @@ class DiscoveryClickListener implements View.OnClickListener{
 			}
 		} else if (v == fragment.iwantText) { // 我想
 			if (!UserSessionManager.isLoggedIn()) {
-				UserSessionManager.startLogin(fragment.getActivity());
+				UserSessionManager.showLoginDialog(fragment.getActivity());
 			} else {
 				// Each findServiceByCode result is dereferenced directly, so the service list must
 				// hold codes 1 to 5 before any of these views is tapped.
@@ -63,7 +63,7 @@ class DiscoveryClickListener implements View.OnClickListener{
 					// The chat readiness check applies only to the native screen, not to the
 					// redirect URL.
 					if (!SettingsPrefs.isChatReady()) {
-						CustomToast.showToastDefault("聊天信息正在初始化，请稍后！");
+						ToastUtil.showToastDefault("聊天信息正在初始化，请稍后！");
 						return;
 					}
 					Intent intent = new Intent(fragment.getActivity(),
@@ -85,7 +85,7 @@ class DiscoveryClickListener implements View.OnClickListener{
 		} else if (v == fragment.homeMaintainText) { // 上门保养
 			Analytics.onEvent(fragment.getActivity(), "DiscoverPageDoorMaintenance");
 			if (!UserSessionManager.isLoggedIn()) {
-				UserSessionManager.startLogin(fragment.getActivity());
+				UserSessionManager.showLoginDialog(fragment.getActivity());
 			} else {
 				url = fragment.findServiceByCode("4").getRedirectUrl();
 				if (!TextUtils.isEmpty(url)) {
@@ -120,17 +120,17 @@ class DiscoveryClickListener implements View.OnClickListener{
 					fragment.startActivity(intent);
 				} else if (AppUtils.isNetworkAvailable(EmaintainApp
 						.getInstance())) {
-					LocationManager2.getInstance().registerListener(fragment.dataChangeListener);
+					LocationManager2.getInstance().addCallback(fragment.dataChangeListener);
 					// No listener is passed here, so the outcome reaches the registered
 					// dataChangeListener.
-					LocationManager2.getInstance().requestLocation((LocationListener2)null);
-					CustomToast.showToastDefault("开始定位,请稍后.....");
+					LocationManager2.getInstance().startLocation(null);
+					ToastUtil.showToastDefault("开始定位,请稍后.....");
 				} else {
 					fragment.checkNetworkAndLogin();
 				}
 			}
 		} else if(v == fragment.mysteryServiceText){ //神秘服务
-			CustomToast.showToastDefault("更多特色服务敬请期待...");
+			ToastUtil.showToastDefault("更多特色服务敬请期待...");
 		} else if (v == fragment.carNewsLay) { // 资讯
 			fragment.openNewsPage();
 		} else if (v == fragment.violationsLayText) { // 违章查询
@@ -144,13 +144,13 @@ class DiscoveryClickListener implements View.OnClickListener{
 			fragment.openNewsPage();
 		} else if (v == fragment.clockLayText) { // 保养闹钟
 			if (!UserSessionManager.isLoggedIn()) {
-				UserSessionManager.startLogin(fragment.getActivity());
+				UserSessionManager.showLoginDialog(fragment.getActivity());
 			} else {
 				fragment.openMaintainClock();
 			}
 		} else if (v == fragment.maintainLayText) { // 专属量身保养
 			if (!UserSessionManager.isLoggedIn()) {
-				UserSessionManager.startLogin(fragment.getActivity());
+				UserSessionManager.showLoginDialog(fragment.getActivity());
 			} else {
 				fragment.openExclusiveMaintenance();
 			}

@@ -125,8 +125,8 @@ public class DiscoveryFragment extends BaseFragment {
     private void requestDiscoverInfos() {
         if (!newsRequested) {
             newsRequested = true;
-            ApiClient.SINGLETON.requestDiscoverInfos(LocationManager2.getInstance().getRegion(),
-                    UserSessionManager.getRegionCode(), new DiscoverInfosHandler(this));
+            ApiClient.SINGLETON.requestDiscoverInfos(LocationManager2.getInstance().getSelectedCity(),
+                    UserSessionManager.getCityCode(), new DiscoverInfosHandler(this));
         }
     }
 
@@ -226,7 +226,7 @@ public class DiscoveryFragment extends BaseFragment {
                 DialogUtils.showNoNetTip();
             }
         } else {
-            LocationManager2.getInstance().requestLocation(getActivity());
+            LocationManager2.getInstance().startLocation(null, getActivity());
         }
     }
 

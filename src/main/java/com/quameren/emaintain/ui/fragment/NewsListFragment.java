@@ -1,5 +1,7 @@
 package com.quameren.emaintain.ui.fragment;
 
+import com.quameren.emaintain.data.location.LocationManager2;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -34,7 +36,6 @@ import com.quameren.emaintain.app.core.AppInitializer;
 import com.quameren.emaintain.data.SettingsPrefs;
 import com.quameren.emaintain.data.SyncTimes;
 import com.quameren.emaintain.data.UserSessionManager;
-import com.quameren.emaintain.data.location.CurrentLocation;
 import com.quameren.emaintain.data.model.MainAD;
 import com.quameren.emaintain.data.model.MianTopBusiness;
 import com.quameren.emaintain.data.model.News;
@@ -96,6 +97,7 @@ public class NewsListFragment extends BaseFragment {
     private String lastCustomerId;
 
     class NewsTopFrame extends FrameLayout {
+        final NewsListFragment fragment = NewsListFragment.this;
 
         int currentPage = 0;
 
@@ -217,22 +219,20 @@ public class NewsListFragment extends BaseFragment {
         final void setupTabStrip() {
             tabStrip.setViewPager(pager);
             tabStrip.setTypeface(null, Typeface.NORMAL);
-            tabStrip.a(DeviceUtils.sp2px(EmaintainApp.getInstance().getApplicationContext(), 16.0F));
-            tabStrip.b(getResources().getColor(R.color.colFB451F));
-            tabStrip.i(R.color.transparent);
-            tabStrip.p(R.drawable.background_tab);
-            tabStrip.m(DeviceUtils.sp2px(EmaintainApp.getInstance().getApplicationContext(), 16.0F));
-            tabStrip.n(getResources().getColor(R.color.col737373));
-            tabStrip.f(getResources().getColor(R.color.colD9D9E2));
-            tabStrip.j(1);
+            tabStrip.setTextSize(DeviceUtils.sp2px(EmaintainApp.getInstance().getApplicationContext(), 16.0F));
+            tabStrip.setDividerColorResource(R.color.transparent);
+            tabStrip.setTabBackground(R.drawable.background_tab);
+            tabStrip.setTextColor(getResources().getColor(R.color.col737373));
+            tabStrip.setUnderlineColor(getResources().getColor(R.color.colD9D9E2));
+            tabStrip.setUnderlineHeight(1);
             tabStrip.setOnPageChangeListener(tabPageListener);
             // The tab strip is styled differently depending on showTopBar: it passes 3dp with the
             // top bar and 0dp without.
             if(showTopBar){
-                tabStrip.c(getResources().getColor(R.color.colFB451F));
-                tabStrip.e(DeviceUtils.dip2px(EmaintainApp.getInstance().getApplicationContext(), 3.0F));
+                tabStrip.setIndicatorColor(getResources().getColor(R.color.colFB451F));
+                tabStrip.setIndicatorHeight(DeviceUtils.dip2px(EmaintainApp.getInstance().getApplicationContext(), 3.0F));
             }else{
-                tabStrip.e(DeviceUtils.dip2px(EmaintainApp.getInstance().getApplicationContext(), 0.0F));
+                tabStrip.setIndicatorHeight(DeviceUtils.dip2px(EmaintainApp.getInstance().getApplicationContext(), 0.0F));
             }
 
         }
@@ -325,8 +325,8 @@ public class NewsListFragment extends BaseFragment {
 
         private void loadBusinessList() {
             String userId = UserSessionManager.getUserInfoId();
-            String latitude = CurrentLocation.getInstance().getLatitude() + "";
-            String longitude = CurrentLocation.getInstance().getLongitude() + "";
+            String latitude = LocationManager2.getInstance().getLatitude() + "";
+            String longitude = LocationManager2.getInstance().getLongitude() + "";
 
             ApiClient.SINGLETON.requestTopBusiness(userId, latitude, longitude,
                     new TopBusinessResponseHandler(this));
@@ -357,7 +357,7 @@ public class NewsListFragment extends BaseFragment {
                 double lon = Double.valueOf(business.getBaidulon());
                 LatLng latLng = new LatLng(lat, lon);
 
-                DialogUtils.showMapChooser(getActivity(), CurrentLocation.getInstance().getLatLng(), latLng, "我的位置", business.getAddress());
+                DialogUtils.showMapChooser(getActivity(), LocationManager2.getInstance().getLatLng(), latLng, "我的位置", business.getAddress());
             }
         }
 
@@ -390,6 +390,7 @@ public class NewsListFragment extends BaseFragment {
 
 
     class NewsHeaderADFrame extends FrameLayout {
+        final NewsListFragment fragment = NewsListFragment.this;
         /**
          * Only the adapter's data is replaced. The title, pointer visibility and auto-scroll stay
          * as bindViews left them.
@@ -684,7 +685,7 @@ public class NewsListFragment extends BaseFragment {
          * and lastInfoId holds the city code, so a change to either one makes the cache stale.
          */
         private boolean isCacheStale() {
-            return !UserSessionManager.getModelId().equals(lastUserId) || !CurrentLocation.getInstance().getCityCode().equals(lastInfoId);
+            return !UserSessionManager.getModelId().equals(lastUserId) || !LocationManager2.getInstance().getSelectedCity().equals(lastInfoId);
         }
 
 
@@ -696,7 +697,7 @@ public class NewsListFragment extends BaseFragment {
             requestTime = System.currentTimeMillis();
             loading = true;
             lastUserId = UserSessionManager.getModelId();
-            lastInfoId = CurrentLocation.getInstance().getCityCode();
+            lastInfoId = LocationManager2.getInstance().getSelectedCity();
             ApiClient.SINGLETON.requestNews(lastUserId, lastInfoId, informationId, page + "", "15", requestCallback.setShouldShowDialog(false));
         }
 

@@ -126,13 +126,13 @@ public class MainMenuContent extends FrameLayout {
 	 * 显示
 	 */
 	public void refresh() {
-		setCity(LocationManager2.getInstance().getCityName());
+		setCity(LocationManager2.getInstance().getSelectedCity());
 		// The flag is set before sending, so repeated refresh() calls don't start another request
 		// while it is still set; only the city text and the shop check run again.
 		if (!outServicesRequested) {
 			outServicesRequested = true;
-			ApiClient.SINGLETON.requestOutServicesInfos(LocationManager2.getInstance().getCityName(),
-					UserSessionManager.getUserId(), UserSessionManager.getToken(), null,
+			ApiClient.SINGLETON.requestOutServicesInfos(LocationManager2.getInstance().getSelectedCity(),
+					UserSessionManager.getCustomerId(), UserSessionManager.getSessionId(), null,
 					outServicesHandler);
 		}
 		this.loadShopInfo();
@@ -322,8 +322,8 @@ public class MainMenuContent extends FrameLayout {
 		if (!shopRequested) {
 			shopRequested = true;
 			ApiClient.SINGLETON
-					.requestShopList("0", "1", UserSessionManager.getUserId(), UserSessionManager.getToken(),
-							LocationManager2.getInstance().getCityName(),
+					.requestShopList("0", "1", UserSessionManager.getCustomerId(), UserSessionManager.getSessionId(),
+							LocationManager2.getInstance().getSelectedCity(),
 							new MainMenuShopCallback(this));
 		}
 	}
