@@ -10,8 +10,8 @@ class AdScrollRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Advances only when the fragment is resumed, not paused, and touch is over 3 seconds old.
-        if (owner.owner.fragment.resumed && !owner.owner.scrollPaused && isRecentlyTouched()) {
+        // Advances only when the fragment is showing, not paused, and touch is over 3 seconds old.
+        if (owner.owner.fragment.isShowing && !owner.owner.scrollPaused && isRecentlyTouched()) {
             if (owner.owner.hasMultiplePages()) {
                 int curPage = owner.owner.adViewPager.getCurrentItem();
                 // Moves one page ahead with smooth scrolling, e.g. item 2 becomes 3.

@@ -128,7 +128,7 @@ public class CarDriveInfosFragment extends BaseFragment {
         super.onPageResume();
         refreshIfChanged();
         if (isDataChanged()) {
-			JsParamsHelper.refreshParams(webView);
+			JsParamsHelper.passParams(webView);
 		}
     }
     

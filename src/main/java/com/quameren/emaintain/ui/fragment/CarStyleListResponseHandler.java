@@ -37,7 +37,7 @@ class CarStyleListResponseHandler extends CarStyleListHandler
 			styleNames.add(styles.get(i).getName());
 		}
 		// 设置到选择列表中，用于供选择。
-		step1Fragment.setCarStyles(styleNames);
-		step1Fragment.modelName = UserSessionManager.getModelName();
+		step1Fragment.showStyleDialog(styleNames);
+		step1Fragment.mainCar = UserSessionManager.getModelName();
 	}
 }

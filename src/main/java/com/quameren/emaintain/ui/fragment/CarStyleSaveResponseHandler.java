@@ -34,6 +34,6 @@ class CarStyleSaveResponseHandler extends BaseHttpHandler
 		// 保存新的车型款式。
 		UserSessionManager.saveCarStyle(style.getId(), styleName);
 		// 同步车辆信息。
-		AppInitializer.syncCarDetail(new CarDetailHandler2());
+		AppInitializer.requestCarDetail(new CarDetailHandler2());
 	}
 }

@@ -28,13 +28,13 @@ class CarTestListHandler extends BaseHttpHandler {
 		EntityList<CarTestInfo> list = gson.fromJson(response.toString(), type);
 		// A first page replaces the shown list; later pages are appended to it.
 		if (holder.isFirstPage(list)) {
-			holder.showBusinessCarTestList(list);
+			holder.showIssueList(list);
 		} else {
-			holder.appendBusinessCarTestList(list);
+			holder.appendIssues(list);
 		}
-		holder.updateListState(list);
+		holder.onListLoadComplete(list);
 		// Load-more stays enabled only while another page exists.
-		holder.setLoadMoreEnabled(holder.hasNextPage());
+		holder.setPullEnabled(holder.hasNextPage());
 		holder.requesting = false;
 	}
 	@Override
@@ -42,6 +42,6 @@ class CarTestListHandler extends BaseHttpHandler {
 		super.showToast(errInfo,resultCode);
 		// Failure clears requesting and passes null, since no list was parsed.
 		holder.requesting = false;
-		holder.updateListState(null);
+		holder.onListLoadComplete(null);
 	}
 }

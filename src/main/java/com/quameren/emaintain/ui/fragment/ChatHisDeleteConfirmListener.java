@@ -16,9 +16,9 @@ class ChatHisDeleteConfirmListener extends CommonDialog.ClickCallbackAdapter {
 		// Only result 256 deletes. Removal uses the saved row id, then notifies the fragment's
 		// callback.
 		if (i == 256) {
-			owner.fragment.adapter.removeConversation((int)position);
+			owner.fragment.adapter.deleteConversation2((int)position);
 			ToastUtil.showToastDefault("删除成功");
-			owner.fragment.callback.onChanged();
+			owner.fragment.callback.loadMessages();
 		}
 	}
 

@@ -18,7 +18,7 @@ class ChatHisItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
 		// Taps are ignored while the adapter shows its empty state.
-		if (!fragment.adapter.isEmptyState()) {
+		if (!fragment.adapter.isEmpty()) {
 			// The conversation is looked up by row id l, not position i.
 			String s = ((EMConversation)fragment.adapter.getItem((int)l)).getUserName();
 			// Tapping your own chat id only shows a toast, and no chat screen opens.

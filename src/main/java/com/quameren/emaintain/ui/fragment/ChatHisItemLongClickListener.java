@@ -19,7 +19,7 @@ class ChatHisItemLongClickListener implements AdapterView.OnItemLongClickListene
 			int i, long l) {
 		// In the empty state, or on your own conversation, only a toast may appear. The long press
 		// is always consumed.
-		if (!fragment.adapter.isEmptyState()) {
+		if (!fragment.adapter.isEmpty()) {
 			String s = ((EMConversation)fragment.adapter.getItem((int)l)).getUserName();
 			if (s.equals(SettingsPrefs.getHxChatId())) {
 				ToastUtil.showToastDefault("不能与自己聊天哦");

@@ -39,7 +39,7 @@ class ConversationListHandler extends BaseHttpHandler{
 		// An empty list leaves the adapter's current nicknames in place, but the adapter is still
 		// bound below.
 		if (easemobId2Name.size() > 0) {
-			fragment.adapter.setNicknames(easemobId2Name);
+			fragment.adapter.setNickNames(easemobId2Name);
 		}
 		
 		fragment.bindAdapter();

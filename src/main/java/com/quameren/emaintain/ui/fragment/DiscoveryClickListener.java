@@ -62,7 +62,7 @@ class DiscoveryClickListener implements View.OnClickListener{
 				} else {
 					// The chat readiness check applies only to the native screen, not to the
 					// redirect URL.
-					if (!SettingsPrefs.isChatReady()) {
+					if (!SettingsPrefs.isHxChatLogined()) {
 						ToastUtil.showToastDefault("聊天信息正在初始化，请稍后！");
 						return;
 					}

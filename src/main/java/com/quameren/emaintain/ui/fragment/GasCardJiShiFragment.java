@@ -262,7 +262,7 @@ public class GasCardJiShiFragment extends GasCardFragment {
                     case 1://可以使用api充值
                         // Passes the field text as displayed, not the unformatted number computed
                         // in onClick.
-                        OrderAffirmActivity.start(getActivity(), null, info.getRechargeDinnerId(), null, "1", 1, gasCarCode.getText().toString(), "oilCardRecharge");
+                        OrderAffirmActivity.startWithFullParams(getActivity(), null, info.getRechargeDinnerId(), null, "1", 1, gasCarCode.getText().toString(), "oilCardRecharge");
                         break;
                 }
             } else if (rechargeData.getOilCardInfo().getCardType() == 2) {//中石化
@@ -271,7 +271,7 @@ public class GasCardJiShiFragment extends GasCardFragment {
                         showNoticeDialog();
                         break;
                     case 1://可以使用api充值
-                        OrderAffirmActivity.start(getActivity(), null, info.getRechargeDinnerId(), null, "1", 1, gasCarCode.getText().toString(), "oilCardRecharge");
+                        OrderAffirmActivity.startWithFullParams(getActivity(), null, info.getRechargeDinnerId(), null, "1", 1, gasCarCode.getText().toString(), "oilCardRecharge");
                         break;
                 }
             }
@@ -282,7 +282,7 @@ public class GasCardJiShiFragment extends GasCardFragment {
             DialogUtils.showDialog(getActivity())
                     .showTitle((CharSequence) "提示")
                     .setMessage((CharSequence) rechargeData.getNote())
-                    .showSingleButton("知道了");
+                    .setOkButton("知道了");
         }
 
 

@@ -29,13 +29,13 @@ import java.util.List;
 public class GasCardTaoCanFankuanjiluListFragment extends Fragment {
 
     GasCardTaocanFankuanjiluLvAdapter adapter;
-    @BindView(a = R.id.gas_card_fankuanjilu_list)
+    @BindView(R.id.gas_card_fankuanjilu_list)
     ListView mListView;
-    @BindView(a = R.id.comm_nodata_icon)
+    @BindView(R.id.comm_nodata_icon)
     ImageView commNodataIcon;
-    @BindView(a = R.id.comm_nodata_tip)
+    @BindView(R.id.comm_nodata_tip)
     TextView nodataTipTV;
-    @BindView(a = R.id.comm_nodata_root)
+    @BindView(R.id.comm_nodata_root)
     LinearLayout nodataLay;
     private List<FankuanjiluItem> items;
 
@@ -51,7 +51,7 @@ public class GasCardTaoCanFankuanjiluListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.viewpager_item_gas_card_taocan_fankuanjilu_list, null);
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
         initList();
         return rootView;
     }

@@ -124,7 +124,7 @@ public class GasCardTaoCanFragment extends GasCardFragment{
         commNodataRoot.setVisibility(View.GONE);
         gasCardRechargeDateLayout.setVisibility(View.GONE);
         loaderrLay.setVisibility(View.VISIBLE);
-        loaderrLay.a(new TaoCanRetryListener(this));
+        loaderrLay.setLoadErrorListener(new TaoCanRetryListener(this));
     }
 
     private void showRechargeData(GasCardTaocanRechargeData rechargeData) {
@@ -229,7 +229,7 @@ public class GasCardTaoCanFragment extends GasCardFragment{
                 case 1://支持主卡，副卡
                     // The card number comes from the field's text, which may have been typed by
                     // the user or set by the picker.
-                    OrderAffirmActivity.start3(getActivity(), null, financeInfo.getOilFinanceId(), null, "1", 1, this.gasCarCode.getText().toString(),
+                    OrderAffirmActivity.startWithFullParams(getActivity(), null, financeInfo.getOilFinanceId(), null, "1", 1, this.gasCarCode.getText().toString(),
                             "oilFinanceRecharge");
                     break;
             }
@@ -251,7 +251,7 @@ public class GasCardTaoCanFragment extends GasCardFragment{
                     showNoteDialog();
                     break;
                 case 1:
-                    OrderAffirmActivity.start3(getActivity(), null, financeInfo.getOilFinanceId(), null, "1", 1, this.gasCarCode.getText().toString(),
+                    OrderAffirmActivity.startWithFullParams(getActivity(), null, financeInfo.getOilFinanceId(), null, "1", 1, this.gasCarCode.getText().toString(),
                             "oilFinanceRecharge");
                     break;
             }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.quameren.emaintain.R;
 import com.quameren.emaintain.data.model.GasStation;
-import com.quameren.emaintain.utils.LogUtils;
+import com.quameren.emaintain.utils.LogUtil;
 
 import java.util.List;
 
@@ -107,7 +107,7 @@ public class GasStationFragment extends BaseFragment {
             GasStationMapFragment mapFrag = (GasStationMapFragment) getChildFragmentManager().findFragmentByTag(MAP_TAG);
 
             if (null != mapFrag) {
-                LogUtils.e("GasStationFragment", "there is a mapview in this fragment, remove it");
+                LogUtil.e("GasStationFragment", "there is a mapview in this fragment, remove it");
                 getChildFragmentManager().beginTransaction().remove(mapFrag).commitAllowingStateLoss();
             }
 

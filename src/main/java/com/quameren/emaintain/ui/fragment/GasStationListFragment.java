@@ -115,12 +115,12 @@ public class GasStationListFragment extends Fragment {
         sortView.setOnClickListener(tabClickListener);
 
         filterPanel = new GasStationFilterView(getActivity());
-        filterPanel.setFilterParams(this.filterParams);
-        filterPanel.setOnRetryListener(retryListener);
+        filterPanel.setFilter(this.filterParams);
+        filterPanel.setListener(retryListener);
 
         sortPanel = new GasStationSortView(getActivity());
         sortPanel.setFilterParams(this.filterParams);
-        sortPanel.setOnRetryListener(retryListener);
+        sortPanel.setListener(retryListener);
 
         // Pages are zero-based; isFirstPage checks for 0.
         loadPage(0);
@@ -313,7 +313,7 @@ public class GasStationListFragment extends Fragment {
     final void showError() {
         showState(STATE_ERROR);
         // A new retry listener is attached on every error.
-        errorLayout.a(new LoadErrorRetryListener(this));
+        errorLayout.setLoadErrorListener(new LoadErrorRetryListener(this));
     }
 
     // Event callbacks

@@ -16,7 +16,7 @@ class GasStationMapThread extends Thread
 	@Override
 	public void run()
 	{
-		// This runs off the UI thread, so loadMapData must not touch views directly.
-		mapFragment.loadMapData();
+		// This runs off the UI thread.
+		mapFragment.addMarkers();
 	}
 }

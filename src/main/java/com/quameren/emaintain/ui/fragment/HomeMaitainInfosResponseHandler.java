@@ -31,7 +31,7 @@ class HomeMaitainInfosResponseHandler extends BaseHttpHandler
 		// parsed values.
 		item.setCarStyleId(carStyleId);
 		item.setCarStyleName(carStyleName);
-		step1Fragment.maitainActivity.onMaitainInfosLoaded(item);
+		step1Fragment.activity.openWithInfos(item);
 	}
 
 	@Override
@@ -41,7 +41,7 @@ class HomeMaitainInfosResponseHandler extends BaseHttpHandler
 		// default toast.
 		if (code == 400)
 		{
-			step1Fragment.showErrorDialog(message);
+			step1Fragment.showReselectDialog(message);
 		}
 		else
 		{

@@ -26,11 +26,11 @@ class HomeMaitainProductClickListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		// 记录当前对应的子项View。
-		step2Fragment.currentItemView = v;
+		step2Fragment.contentView = v;
 		// 保存该子项的索引。
 		v.setTag(position);
 		HomeMaitainProduct selectedProduct = (HomeMaitainProduct) step2Fragment.selectedProducts.get(position);
 		// A category whose isRequired is "1" is passed to the picker as required.
-		step2Fragment.showProductPicker(products, selectedProduct, "1".equals(category.getIsRequired()));
+		step2Fragment.showProductDialog(products, selectedProduct, "1".equals(category.getIsRequired()));
 	}
 }

@@ -23,8 +23,8 @@ class HomeMaitainProductSelectListener implements MaintainProductDialog.OnProduc
 	public void onProductSelected(HomeMaitainProduct item)
 	{
 		// 获取当前点击的菜单对应的显示内容，包括显示型号和价格信息的控件。
-		TextView productName = (TextView) step2Fragment.currentItemView.findViewById(R.id.homemaitain_step2_item_product_name);
-		TextView productPrice = (TextView) step2Fragment.currentItemView.findViewById(R.id.homemaitain_step2_item_product_price);
+		TextView productName = (TextView) step2Fragment.contentView.findViewById(R.id.homemaitain_step2_item_product_name);
+		TextView productPrice = (TextView) step2Fragment.contentView.findViewById(R.id.homemaitain_step2_item_product_price);
 		// 取消选择的情况下将内容清空，并从集合内移除，其他情况下则显示对应的内容。
 		if (item == null)
 		{
@@ -32,7 +32,7 @@ class HomeMaitainProductSelectListener implements MaintainProductDialog.OnProduc
 			productPrice.setText("");
 			// The tag is cast to Integer so the entry is removed by key object, never by list
 			// index.
-			step2Fragment.selectedProducts.remove((Integer) step2Fragment.currentItemView.getTag());
+			step2Fragment.selectedProducts.remove((Integer) step2Fragment.contentView.getTag());
 		}
 		else
 		{
@@ -40,9 +40,9 @@ class HomeMaitainProductSelectListener implements MaintainProductDialog.OnProduc
 			productPrice.setText("￥" + item.getProductPrice());
 			// The same Integer key is used here as in remove above, so reselecting replaces the
 			// entry for this item.
-			step2Fragment.selectedProducts.put((Integer) step2Fragment.currentItemView.getTag(), item);
+			step2Fragment.selectedProducts.put((Integer) step2Fragment.contentView.getTag(), item);
 		}
 		// 更新价格信息。
-		step2Fragment.priceBar.setPriceText("￥" + step2Fragment.getServicePrice());
+		step2Fragment.activity.setPaymoney("￥" + step2Fragment.calculateTotal());
 	}
 }

@@ -25,7 +25,7 @@ class HomeMaitainStep1ClickListener implements View.OnClickListener
 		{
 		// 切换主车。
 			case R.id.homemaitain_change_maincar:
-				intent = new Intent(step1Fragment.maitainActivity, SelectBrandActivity.class);
+				intent = new Intent(step1Fragment.activity, SelectBrandActivity.class);
 				Bundle bundle = new Bundle();
 				// The extras mark a main-car reset and carry the current main car detail to the
 				// brand picker.
@@ -37,7 +37,7 @@ class HomeMaitainStep1ClickListener implements View.OnClickListener
 				break;
 			// 切换车型款式。
 			case R.id.homemaitain_select_carstyle_lay:
-				step1Fragment.showCarStylePicker();
+				step1Fragment.showCarStyleDialog();
 				break;
 			default:
 				break;

@@ -18,7 +18,7 @@ class HomeMaitainStep1DialogCallback extends CommonDialog.ClickCallbackAdapter
 		if (resultCode == 256)
 		{
 			// Any other result does nothing.
-			step1Fragment.showCarStylePicker();
+			step1Fragment.showCarStyleDialog();
 		}
 	}
 }

@@ -135,7 +135,7 @@ public class HomeMaitainStep1Fragment extends Fragment {
         ApiClient.SINGLETON.getCarStyleList(modelId, handler);
     }
 
-    private void showStyleDialog(List<String> display) {
+    final void showStyleDialog(List<String> display) {
         // First build: no row is preselected and the item listener is attached here only.
         if (dialog == null) {
             styleListDialog = new ModelStyleDialog(activity);
@@ -177,7 +177,7 @@ public class HomeMaitainStep1Fragment extends Fragment {
         }
     }
 
-    private void showReselectDialog(String message) {
+    final void showReselectDialog(String message) {
         DialogUtils.createDialog(activity).showTitle("提示").setMessage(message)
                 .setOkButton("重新选择").setCancelButton("取消")
                 .setCallback(new HomeMaitainStep1DialogCallback(this)).show();

@@ -14,18 +14,17 @@ class HomeMaitainStep2CheckListener implements CompoundButton.OnCheckedChangeLis
 	@Override
 	public void onCheckedChanged(CompoundButton v, boolean isChecked)
 	{
-		// Nothing changes until a service has been chosen.
-		if (step2Fragment.selectedService != null)
+		// Nothing changes until the maintenance infos are loaded.
+		if (step2Fragment.infos != null)
 		{
 			// 设置选择项目是否为自带工时。
-			step2Fragment.setServiceOwn(isChecked);
+			step2Fragment.setProductListVisible(isChecked);
 			// 根据选择信息，更新显示的价格。
-			String priceToShow = isChecked ? step2Fragment.selectedService.getServicePriceOwn() : String.valueOf(step2Fragment.getServicePrice());
-			// When checked, the own-labour price string is shown as is. Otherwise the computed
-			// service price is shown.
-			step2Fragment.priceBar.setPriceText("￥" + priceToShow);
+			String priceToShow = step2Fragment.getBasePrice();
+			// When checked, getBasePrice gives the own-labour price, otherwise the standard one.
+			step2Fragment.servicePriceView.setText("￥" + priceToShow);
 			// 更新总价信息。
-			step2Fragment.totalPriceView.setText("￥" + step2Fragment.getTotalPrice());
+			step2Fragment.activity.setPaymoney("￥" + step2Fragment.calculateTotal());
 		}
 	}
 }

@@ -21,11 +21,11 @@ class HomeMaitainStep2ClickListener implements View.OnClickListener
 		{
 		// 显示时间选择对话框。
 			case R.id.homemaitain_step2_changetime:
-				step2Fragment.showTimePicker();
+				step2Fragment.showTimeDialog();
 				break;
 			// 显示地址选择。
 			case R.id.homemaitain_step2_changeadress:
-				step2Fragment.showAddressPicker();
+				step2Fragment.toggleAddressEdit();
 				break;
 			default:
 				break;

@@ -239,7 +239,7 @@ public class HomeMaitainStep2Fragment extends Fragment {
         return basePrice;
     }
 
-    private void setProductListVisible(boolean isSelfAndFilter) {
+    final void setProductListVisible(boolean isSelfAndFilter) {
         if (isSelfAndFilter) {
             productListLayout.setVisibility(View.GONE);
         } else {

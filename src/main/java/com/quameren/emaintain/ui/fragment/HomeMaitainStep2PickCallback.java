@@ -24,7 +24,7 @@ class HomeMaitainStep2PickCallback extends CommonDialog.ClickCallbackAdapter
 		if (resultCode == 256)
 		{
 			// 显示所选的时间。
-			step2Fragment.timeView.setText(dialog.getSelectedDateTime());
+			step2Fragment.orderTimeView.setText(dialog.getSelectedDateTime());
 		}
 	}
 }

@@ -26,9 +26,9 @@ class HomeMaitainStep3ResponseHandler extends BaseHttpHandler
 	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody)
 	{
 		super.onSuccess(statusCode, headers, responseBody);
-		// A caller that expects a result gets RESULT_OK. Otherwise the order list opens. Either
+		// Opened from the order list: it gets RESULT_OK. Otherwise the order list opens. Either
 		// way this screen finishes.
-		if (step3Fragment.shouldReturnResult())
+		if (step3Fragment.isFromOrderList())
 		{
 			// 向上一级返回成功结果。
 			step3Fragment.activity.setResult(Activity.RESULT_OK);
