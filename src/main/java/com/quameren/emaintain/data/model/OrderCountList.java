@@ -1,10 +1,21 @@
 package com.quameren.emaintain.data.model;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class OrderCountList implements Serializable {
 
 	private static final long serialVersionUID = 1L;
+
+	private List<OrderCount> orderCounts;
+
+	public List<OrderCount> getOrderCounts() {
+		return orderCounts;
+	}
+
+	public void setOrderCounts(List<OrderCount> orderCounts) {
+		this.orderCounts = orderCounts;
+	}
 
 	public static class OrderCount implements Serializable {
 

@@ -1,15 +1,15 @@
 package com.quameren.emaintain.ui.callback;
 
 /**
- * onSelect and onError both carry an index, and getKeyword lets the implementer supply the current
- * query text.
+ * selectType and setSelectedTab both carry a tab index, and getKeyword lets the implementer supply
+ * the current query text.
  */
 public interface SearchCallback {
-	public void onSelect(int index);
+	public void selectType(int index);
 
-	public void onError(int index, String error);
+	public void setSelectedTab(int tab, String keyword);
 
-	public void onClear();
+	public void hideHotLayer();
 
 	public String getKeyword();
 }

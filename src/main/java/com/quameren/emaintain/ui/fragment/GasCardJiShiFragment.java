@@ -190,7 +190,7 @@ public class GasCardJiShiFragment extends GasCardFragment {
         /**
          * 数据绑定
          */
-        private void bindData(GasCardRechargeData data) {
+        void bindData(GasCardRechargeData data) {
             if (dinnerInfos != null) {
                 dinnerInfos.clear();
                 // The old list is emptied before the field is pointed at the response's list.

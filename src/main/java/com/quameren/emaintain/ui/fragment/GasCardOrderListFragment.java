@@ -170,7 +170,7 @@ public class GasCardOrderListFragment extends BaseFragment {
             adapter.setListener(recordListener);
         }
 
-        private void openDetail(GasCardRechargeRecordInfo record, String orderId) {
+        void openDetail(GasCardRechargeRecordInfo record, String orderId) {
             Intent intent = new Intent(getActivity(), GasCardRechargeDetailsActivity.class);
             Bundle bundle = new Bundle();
             bundle.putSerializable(INTENT_TO_KEY, record);
@@ -185,7 +185,7 @@ public class GasCardOrderListFragment extends BaseFragment {
          * it. In more mode it requests the page after the adapter's current one, so the adapter
          * must already hold records. The hideProgress flag only matters for a first-page load.
          */
-        private void requestRecords(boolean moreMode, boolean hideProgress) {
+        void requestRecords(boolean moreMode, boolean hideProgress) {
             if (!loading) {
                 loading = true;
                 refreshing = moreMode;
@@ -206,7 +206,7 @@ public class GasCardOrderListFragment extends BaseFragment {
          * Pages are zero-based, so page "1" of totalPages "3" still leaves page 2. A non-numeric
          * value makes Integer.valueOf throw NumberFormatException.
          */
-        private boolean hasMorePages(EntityList<GasCardRechargeRecordInfo> records) {
+        boolean hasMorePages(EntityList<GasCardRechargeRecordInfo> records) {
             return Integer.valueOf(records.getPage()) + 1 < Integer.valueOf(records.getTotalPages());
         }
 
@@ -222,7 +222,7 @@ public class GasCardOrderListFragment extends BaseFragment {
             errorLayout.setLoadErrorListener(new OrderListRetryListener(this));
         }
 
-        private boolean isFirstPage(EntityList<GasCardRechargeRecordInfo> records) {
+        boolean isFirstPage(EntityList<GasCardRechargeRecordInfo> records) {
             return Integer.valueOf(records.getPage()) == 0;
         }
 
@@ -252,7 +252,7 @@ public class GasCardOrderListFragment extends BaseFragment {
             }
         }
 
-        private void setPullEnabled(boolean enabled) {
+        void setPullEnabled(boolean enabled) {
             if (enabled) {
                 listView.a(true, true);
             } else {
@@ -300,7 +300,7 @@ public class GasCardOrderListFragment extends BaseFragment {
         /**
          * 取消订单
          */
-        private void cancelOrder(GasCardRechargeRecordInfo info) {
+        void cancelOrder(GasCardRechargeRecordInfo info) {
             ApiClient.SINGLETON.cancelGasCardOrder(
                     UserSessionManager.getCustomerId(), info.getOrderId(),
                     new OrderCancelCallback(this, getActivity(), "正在取消订单，请稍等！", info)
@@ -310,7 +310,7 @@ public class GasCardOrderListFragment extends BaseFragment {
         /**
          * Cancelling is only requested through this confirmation dialog's callback.
          */
-        private void confirmCancel(final GasCardRechargeRecordInfo info) {
+        void confirmCancel(final GasCardRechargeRecordInfo info) {
             DialogUtils.showDialog(getActivity())
                     .showTitle((CharSequence) "提示")
                     .setMessage((CharSequence) "确定要取消订单吗？")

@@ -127,7 +127,7 @@ public class GasCardTaoCanFragment extends GasCardFragment{
         loaderrLay.a(new TaoCanRetryListener(this));
     }
 
-    private void showRechargeData(GasCardTaocanRechargeData rechargeData) {
+    void showRechargeData(GasCardTaocanRechargeData rechargeData) {
         ImageLoader.getInstance().displayImage(rechargeData.getAdvertisementUrl(),gasOnsaleCard,displayOptions,null);
         descriptionUrl = rechargeData.getDescriptionUrl();
         // getOilCardInfo() must be non-null. An empty card number clears the field.
@@ -181,7 +181,7 @@ public class GasCardTaoCanFragment extends GasCardFragment{
      */
     AdapterView.OnItemClickListener itemClickListener = new TaoCanItemClickListener(this);
 
-    private void submitRecharge(String reChargeAccount, final OilFinanceInfo financeInfo) {
+    void submitRecharge(String reChargeAccount, final OilFinanceInfo financeInfo) {
         // financeInfo goes to the callback so the chosen package is still known when the detail
         // reply arrives.
         ApiClient.SINGLETON.queryTaoCanDetail(UserSessionManager.getUserInfoId(), reChargeAccount, new TaoCanDetailCallback(this, getActivity(), financeInfo));
@@ -201,7 +201,7 @@ public class GasCardTaoCanFragment extends GasCardFragment{
      * and "1" opens order confirmation with the card field's text. Any other flag, or any other
      * card type, does nothing.
      */
-    private void submitOrder(final OilFinanceInfo financeInfo){
+    void submitOrder(final OilFinanceInfo financeInfo){
 
         if (this.rechargeData.getOilCardInfo().getCardType() == 1) {//1:中油
             /*

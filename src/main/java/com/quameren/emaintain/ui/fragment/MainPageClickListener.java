@@ -83,7 +83,7 @@ class MainPageClickListener implements View.OnClickListener {
                                 owner.fragment.getActivity(),
                                 owner.business.getBusinessTel());
                         // The call dialog cannot be dismissed by back press or outside touch.
-                        DialogUtils.showDialog(dialog, false);
+                        DialogUtils.showDialog(owner.fragment.getActivity(), dialog, -1, false, false);
                     } else {
                         ToastUtil.showToastDefault("该商家暂无电话号码！");
                     }

@@ -43,7 +43,7 @@ class MainWebPageClickListener implements View.OnClickListener {
 				// The top item stays hidden while the popup shows; the dismiss listener makes it
 				// visible again.
 				fragment.topItemLayout.setVisibility(View.GONE);
-				fragment.updateBusinessShopInfo(fragment.topBusiness.getBusinessInfoId());
+				fragment.loadBusinessUrl(fragment.topBusiness.getBusinessInfoId());
 				fragment.showPopWindow();
 			}
 			break;
@@ -72,9 +72,8 @@ class MainWebPageClickListener implements View.OnClickListener {
 				String tel = fragment.topBusiness.getBusinessTel();
 				if (!TextUtils.isEmpty(tel)) {
 					CallPhoneDialog callPhoneDialog = new CallPhoneDialog(fragment.getActivity(), tel);
-					// The title is hidden on the instance that showDialog returns.
-					callPhoneDialog = (CallPhoneDialog) DialogUtils.showDialog(callPhoneDialog);
-					callPhoneDialog.setTitleVisible(false);
+					// The title is hidden on the dialog that showDialog returns.
+					DialogUtils.showDialog(callPhoneDialog).setTitleVisible(false);
 				}else {
 					ToastUtil.showToastDefault("该商家暂无电话号码！");
 				}

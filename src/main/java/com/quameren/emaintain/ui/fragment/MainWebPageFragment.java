@@ -194,7 +194,7 @@ public class MainWebPageFragment extends BaseFragment {
         swipeRefresh.setOnRefreshListener(new MainWebPageRefreshListener(this));
     }
 
-    private void toggleNewMessageAnimation(boolean show) {
+    void toggleNewMessageAnimation(boolean show) {
 
         AlphaAnimation alphaAnimation = new AlphaAnimation(1, 0);
         final Long duration = (long) 1000;
@@ -297,7 +297,7 @@ public class MainWebPageFragment extends BaseFragment {
         return UserSessionManager.isLoggedIn() && scodes.getItems().size() > 0;
     }
 
-    private void updateScanIcon(EntityList<OrderServiceCodeInfo> scodes) {
+    void updateScanIcon(EntityList<OrderServiceCodeInfo> scodes) {
 
         if (isServiceCodeAvailable(scodes)) {
             scanBarcodeButton.setVisibility(View.VISIBLE);
@@ -321,7 +321,7 @@ public class MainWebPageFragment extends BaseFragment {
      *
      * @param topBusiness
      */
-    private void showTopBusiness(MianTopBusiness topBusiness) {
+    void showTopBusiness(MianTopBusiness topBusiness) {
 
         topContextLayout.setVisibility(View.VISIBLE);
         topItemLayout.setVisibility(View.VISIBLE);
@@ -355,7 +355,7 @@ public class MainWebPageFragment extends BaseFragment {
         updateChatNewTip();
 
         if (isKeyChanged() || SyncTimes.shouldRefresh()) {
-            SyncTimes.requestSyncWith(new NewestMsgHandler(this));
+            SyncTimes.requestSyncWith(new MainWebPageNewestMsgHandler(this));
         }
     }
 
@@ -427,7 +427,7 @@ public class MainWebPageFragment extends BaseFragment {
         }
     }
 
-    private void setCacheMode2(int mode) {
+    void setCacheMode2(int mode) {
         webView.getSettings().setCacheMode(mode);
     }
 
@@ -439,7 +439,7 @@ public class MainWebPageFragment extends BaseFragment {
     protected void showServiceList() {
         if (serviceCodes.getItems() != null) {
             ServiceQrCodeDialog dialog = new ServiceQrCodeDialog(getActivity(), serviceCodes.getItems());
-            DialogUtils.showDialog(dialog, false);
+            DialogUtils.showDialog(getActivity(), dialog, -1, false, false);
         }
     }
 
@@ -448,7 +448,7 @@ public class MainWebPageFragment extends BaseFragment {
         getActivity().startActivity(intent);
     }
 
-    private void loadBusinessUrl(String url) {
+    void loadBusinessUrl(String url) {
 
         ApiClient.SINGLETON.getBusinessUrl(UserSessionManager.getUserInfoId(), url, new MainWebPageStopLoadingHandler(this));
     }

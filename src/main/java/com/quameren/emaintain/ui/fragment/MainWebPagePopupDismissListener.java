@@ -9,11 +9,11 @@ class MainWebPagePopupDismissListener implements PopupWindow.OnDismissListener {
 		this.fragment = fragment;
 	}
 	/**
-	 * Undoes the popup's state: shadow hidden, shop status off, and the top item shown again.
+	 * Undoes the popup's state: shadow hidden, new-message animation off, and the top item shown again.
 	 */
 	public void onDismiss() {
 		fragment.topShadow.setVisibility(View.GONE);
-		fragment.updateTopShopStatus(false);
+		fragment.toggleNewMessageAnimation(false);
 		fragment.topItemLayout.setVisibility(View.VISIBLE);
 	}
 }

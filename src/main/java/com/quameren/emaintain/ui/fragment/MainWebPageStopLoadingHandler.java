@@ -15,14 +15,14 @@ class MainWebPageStopLoadingHandler extends BaseHttpHandler {
 	public void onSuccess(int statusCode, Header[] headers,
 			JSONArray response) {
 		super.onSuccess(statusCode, headers, response);
-		// Success and failure both turn the top shop status off, so it never stays on once this
+		// Success and failure both stop the new-message animation, so it never stays on once this
 		// request ends.
-		fragment.updateTopShopStatus(false);
+		fragment.toggleNewMessageAnimation(false);
 	}
 
 	@Override
 	protected void showToast(String errInfo, int resultCode) {
 		super.showToast(errInfo, resultCode);
-		fragment.updateTopShopStatus(false);
+		fragment.toggleNewMessageAnimation(false);
 	}
 }

@@ -27,7 +27,7 @@ class MainWebPageUrlHandler extends BaseHttpHandler {
 					// Cleared before loading, so the web view client saves this URL for the
 					// current city instead of calling loadBusinessInfo.
 					fragment.needReload = false;
-					fragment.updateLoadingImage(2);
+					fragment.setCacheMode2(2);
 					fragment.updateUrl(url);
 				}
 			}

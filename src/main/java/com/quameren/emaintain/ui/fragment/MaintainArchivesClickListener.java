@@ -19,7 +19,7 @@ class MaintainArchivesClickListener implements View.OnClickListener {
 		case R.id.maintain_archives_home_detection:
 			Analytics.onEvent(holder.getContext(),
 					"FileInspecting");
-			holder.onBusinessPullDetectClick(false);
+			holder.openInspectionPage(false);
 			break;
 		case R.id.maintain_archives_OBD_detection:
 			holder.startDetectionReport();

@@ -185,7 +185,7 @@ public class MaintainArchivesFragmenit extends BaseFragment {
 			super(context);
 			initViews();
 			// Logged-out users only get the login prompt, and nothing is requested.
-			if (UserSessionManager.isLogin()) {
+			if (UserSessionManager.isLoggedIn()) {
 				resetLayoutState();
 				loadCarInfo();
 			} else {
@@ -397,7 +397,7 @@ public class MaintainArchivesFragmenit extends BaseFragment {
 		}
 
 		private void loadCarInfo() {
-			if (!UserSessionManager.isLogin() || requesting) {
+			if (!UserSessionManager.isLoggedIn() || requesting) {
 				return;
 			}
 			// Set before the request goes out, so repeated calls and needsRefresh skip while it is
@@ -459,7 +459,7 @@ public class MaintainArchivesFragmenit extends BaseFragment {
 			}
 		}
 
-		private void openInspectionPage(boolean skipLogin) {
+		void openInspectionPage(boolean skipLogin) {
 			if (carInfo == null) {
 				return; 
 			}
@@ -512,7 +512,7 @@ public class MaintainArchivesFragmenit extends BaseFragment {
 			}
 		}
 
-		private void setQtViewsVisible(boolean visible) {
+		void setQtViewsVisible(boolean visible) {
 			for (int i = 0; i < qtTextViews.length; i++) {
 				TextView qtText = qtTextViews[i];
 				qtText.setVisibility(visible ? View.VISIBLE : View.GONE);
@@ -520,7 +520,7 @@ public class MaintainArchivesFragmenit extends BaseFragment {
 		}
 
 		//按位置获取DetailIssue
-		private MaintainArchInfos.DetailIssue getDetailIssue2(int notIntelligenceIndx) {
+		MaintainArchInfos.DetailIssue getDetailIssue2(int notIntelligenceIndx) {
 			MaintainArchInfos.DetailIssue issue = null;
 			List<MaintainArchInfos.DetailIssue> issueList = carInfo.getCarIssues().getDetailIssue();
 
@@ -533,7 +533,7 @@ public class MaintainArchivesFragmenit extends BaseFragment {
 			return issue;
 		}
 
-		private void loadIssueList(boolean requestMore) {
+		void loadIssueList(boolean requestMore) {
 			if (requesting) { 
 				return;
 			}
@@ -635,7 +635,7 @@ public class MaintainArchivesFragmenit extends BaseFragment {
 			DialogUtils.showDialog(getActivity()).showTitle((CharSequence) "检测失败")
 					.setMessage((CharSequence) "你尚未安装车载盒子，无法进行智能检测！")
 					.setOkButton("购买盒子").setCancelButton("取消")
-					.setButtonListener(new MaintainArchivesDialogListener(this));
+					.setCallback(new MaintainArchivesDialogListener(this));
 		}
 
 	}

@@ -15,7 +15,7 @@ class MaintainArchivesItemClickListener implements AdapterView.OnItemClickListen
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// Position 0 is the list's header row, so position 1 maps to test info 0.
-		CarTestInfo tinfo = holder.adapter.getTestInfo(position - 1);
+		CarTestInfo tinfo = holder.adapter.getCarTest(position - 1);
 		// Items without an inspection item id open nothing.
 		if (!TextUtils.isEmpty(tinfo.getInspectionItemId())) {
 			CarTestProjectDetailsActivity

@@ -11,11 +11,11 @@ class MaintainArchivesLoadMoreListener implements XListView.IXListViewListener {
 	@Override
 	public void onRefresh() {
 		// Pull-to-refresh passes false and load-more passes true to the same loader.
-		holder.loadCarTestList(false);
+		holder.loadIssueList(false);
 	}
 
 	@Override
 	public void onLoadMore() {
-		holder.loadCarTestList(true);
+		holder.loadIssueList(true);
 	}
 }

@@ -21,7 +21,7 @@ class MaintainArchivesPieListener implements PieChartCallback {
 			// Without car info, no slice selection is acted on.
 			if (holder.carInfo != null) {
 				holder.updateQtCounts();
-				holder.selectedIssue = holder.getItemCarIssue(index);
+				holder.selectedIssue = holder.getDetailIssue2(index);
 				if (holder.selectedIssue != null) {
 					// itemType 0 starts the detection report and hides the issue views; any other
 					// type shows the look-all link and reloads the test list.
@@ -34,7 +34,7 @@ class MaintainArchivesPieListener implements PieChartCallback {
 						holder.issueList.setVisibility(View.GONE);
 					} else {
 						holder.lookAllQtLayout.setVisibility(View.VISIBLE);
-						holder.loadCarTestList(false);
+						holder.loadIssueList(false);
 					}
 				}
 			}
@@ -43,6 +43,6 @@ class MaintainArchivesPieListener implements PieChartCallback {
 	@Override
 	public void notifyItemTouched(PieChartView chartView, String description,
 			float percent, float percentReal, boolean displayStr, float radian) {
-		holder.onPieChartTouched(false);
+		holder.setQtViewsVisible(false);
 	}
 }

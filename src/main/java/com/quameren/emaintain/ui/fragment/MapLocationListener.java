@@ -35,9 +35,9 @@ class MapLocationListener implements LocationListener2
 		{
 			// The fix is kept on the fragment and also pushed to the map, with its radius used as
 			// accuracy.
-			mapFragment.myLocationData = new MyLocationData.Builder().accuracy(location.getRadius()).direction(location.getDirection())
+			mapFragment.locationData = new MyLocationData.Builder().accuracy(location.getRadius()).direction(location.getDirection())
 					.latitude(location.getLatitude()).longitude(location.getLongitude()).build();
-			mapFragment.baiduMap.setMyLocationData(mapFragment.myLocationData);
+			mapFragment.baiduMap.setMyLocationData(mapFragment.locationData);
 			// The camera moves to the new position on every fix.
 			MapStatusUpdate update = MapStatusUpdateFactory.newLatLng(new LatLng(location.getLatitude(), location.getLongitude()));
 			mapFragment.baiduMap.animateMapStatus(update);

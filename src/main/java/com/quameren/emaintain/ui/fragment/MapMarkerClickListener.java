@@ -25,11 +25,11 @@ class MapMarkerClickListener implements BaiduMap.OnMarkerClickListener
 	public boolean onMarkerClick(Marker marker)
 	{
 		final Bundle infos = marker.getExtraInfo();
-		// Each marker holds its index into mapFragment.stations under markIndex, so the markers
+		// Each marker holds its index into mapFragment.gasStations under markIndex, so the markers
 		// and the station list must stay in step.
 		int targetIndex = infos.getInt("markIndex");
 		Intent intent = new Intent(mapFragment.getActivity(), GasStationDetailActivity.class);
-		GasStation target = (GasStation) mapFragment.stations.get(targetIndex);
+		GasStation target = (GasStation) mapFragment.gasStations.get(targetIndex);
 		intent.putExtra("gas_station_id", target.getOilStationId());
 		mapFragment.startActivity(intent);
 		// Returning true marks the click as handled.

@@ -41,7 +41,7 @@ class MyCenterClickListener implements View.OnClickListener {
 
                 //我的车库
                 Analytics.trackEvent(fragment.getActivity(),"SelectCar");
-                fragment.selectCar();
+                fragment.openCarport();
 
                 break;
 
@@ -60,7 +60,7 @@ class MyCenterClickListener implements View.OnClickListener {
 
                 //用户登录/注册
                 Analytics.trackEvent(fragment.getActivity(),"SignIn");
-                fragment.login();
+                fragment.openRegister();
 
                 break;
 
@@ -129,7 +129,7 @@ class MyCenterClickListener implements View.OnClickListener {
             case R.id.mycenter_coupon_lay:
 
                 //优惠券
-                fragment.openCoupons();
+                fragment.openCoupon();
 
                 break;
 
@@ -137,7 +137,7 @@ class MyCenterClickListener implements View.OnClickListener {
 
                 //我的基金
                 Analytics.trackEvent(fragment.getActivity(),"JiJin");
-                fragment.openFund();
+                fragment.openCarInsuranceFund();
 
                 break;
 
@@ -154,7 +154,7 @@ class MyCenterClickListener implements View.OnClickListener {
 
                 //我的车卡
                 Analytics.trackEvent(fragment.getActivity(),"CarCard");
-                fragment.openCarCard();
+                fragment.openMyCards();
 
                 break;
 
@@ -162,7 +162,7 @@ class MyCenterClickListener implements View.OnClickListener {
 
                 //我的积分
                 Analytics.trackEvent(fragment.getActivity(),"IntegralMall");
-                fragment.openPoints();
+                fragment.openPointsMall();
 
                 break;
 

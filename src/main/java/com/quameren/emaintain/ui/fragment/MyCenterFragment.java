@@ -449,7 +449,7 @@ public class MyCenterFragment extends BaseFragment {
      * Each count is matched to its badge by order status. For example, status "0" with count "3"
      * shows "3" on the unpaid badge.
      */
-    private void updateOrderCounts(List<OrderCountList.OrderCount> orderCounts) {
+    void updateOrderCounts(List<OrderCountList.OrderCount> orderCounts) {
 
         for (OrderCountList.OrderCount oc : orderCounts) {
             TextView textView = orderCountViews.get(oc.getOrderStatus());

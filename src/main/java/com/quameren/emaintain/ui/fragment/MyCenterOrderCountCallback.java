@@ -28,6 +28,6 @@ class MyCenterOrderCountCallback extends BaseHttpHandler {
         // A null or empty list leaves the counts already on screen unchanged instead of clearing
         // them.
         if (orderCounts != null && orderCounts.size() > 0)
-            fragment.refreshOrderCounts(orderCounts);
+            fragment.updateOrderCounts(orderCounts);
     }
 }

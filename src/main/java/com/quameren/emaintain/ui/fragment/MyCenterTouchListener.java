@@ -22,7 +22,7 @@ class MyCenterTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
 
         //判断用户列表是否滑动到顶部,并将此状态发送出去
-        EventBus.getDefault().d(AttachUtil.isScrollViewAttach(fragment.scrollView));
+        EventBus.getDefault().post(AttachUtil.isScrollViewAttach(fragment.scrollView));
         // Returning false leaves the touch unconsumed, so the scroll view still scrolls on its
         // own.
         return false;

@@ -28,12 +28,12 @@ class MyCenterUserDetailCallback extends UserDetailHandler {
         // freshly loaded user.
         EmaintainApp.getInstance().setCurrentUser(fragment.userDetail);
 
-        fragment.bindUserInfo();
-        fragment.refreshViews();
+        fragment.saveUserInfo();
+        fragment.updateView();
 
         // refreshing is cleared on success and on failure, each time after the views are
         // refreshed.
-        fragment.refreshing = false;
+        fragment.busy = false;
     }
 
     /**
@@ -42,8 +42,8 @@ class MyCenterUserDetailCallback extends UserDetailHandler {
     @Override
     protected void showToast(String toast, int toastType) {
         super.showToast(toast, toastType);
-        fragment.refreshViews();
+        fragment.updateView();
 
-        fragment.refreshing = false;
+        fragment.busy = false;
     }
 }

@@ -132,7 +132,7 @@ public class NeedHandleFragment extends BaseFragment {
 			registerRefreshReceiver();
 		}
 
-		private void loadPage(int page) {
+		void loadPage(int page) {
 			// While loading is set, further page requests are dropped. The page number and page
 			// size are sent as strings.
 			if (!loading) {
@@ -164,7 +164,7 @@ public class NeedHandleFragment extends BaseFragment {
 			}
 		}
 
-		private void setPullEnabled(boolean enabled) {
+		void setPullEnabled(boolean enabled) {
 			if (enabled) {
 				listView.a(true, true);
 			} else {
@@ -172,12 +172,12 @@ public class NeedHandleFragment extends BaseFragment {
 			}
 		}
 
-		private boolean hasMorePages(EntityList<CarTestInfo> posts) {
+		boolean hasMorePages(EntityList<CarTestInfo> posts) {
 			// Pages are zero-based. On page 2 of 3, 2 + 1 < 3 is false, so that page is the last.
 			return currentPage + 1 < totalPages;
 		}
 
-		private boolean isFirstPage(EntityList<CarTestInfo> posts) {
+		boolean isFirstPage(EntityList<CarTestInfo> posts) {
 			return Integer.valueOf(posts.getPage()) == 0;
 		}
 

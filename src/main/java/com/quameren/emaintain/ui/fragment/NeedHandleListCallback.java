@@ -36,36 +36,36 @@ class NeedHandleListCallback extends BaseHttpHandler {
 
             controller.listView.setVisibility(View.GONE);
 
-            controller.emptyView.setVisibility(View.VISIBLE);
+            controller.emptyText.setVisibility(View.VISIBLE);
 
         }
 
         //判断加载更多的页面是否相同,如果相同,不追加记录
-        if (controller.preventAddSameItems(entityList)) {
+        if (controller.isFirstPage(entityList)) {
 
-            controller.replaceItems(entityList);
+            controller.setFirstPage(entityList);
 
         } else {
 
-            controller.appendItems(entityList);
+            controller.appendPage(entityList);
         }
 
         // Binds only after the items are replaced or appended.
-        controller.bindList(entityList, controller.adapter);
+        controller.onPageLoaded(entityList, controller.adapter);
 
 
         //显示是否还有下一页
-        controller.showButtonState(controller.hasNext(entityList));
+        controller.setPullEnabled(controller.hasMorePages(entityList));
 
         //设置正在加载为false
         controller.loading = false;
 
         //隐藏页面正在加载
-        controller.fragment.progressView.setVisibility(View.GONE);
+        controller.fragment.loadErrorLayout.setVisibility(View.GONE);
 
-        // loadedPage is set last. While it stays 0 and state is 1, load-more reloads page 0
+        // currentPage is set last. While it stays 0 and totalPages is 1, load-more reloads page 0
         // instead of advancing.
-        controller.loadedPage = entityList.getPage();
+        controller.currentPage = Integer.valueOf(entityList.getPage());
     }
 
     /**
@@ -78,6 +78,6 @@ class NeedHandleListCallback extends BaseHttpHandler {
         // loading is cleared on failure just as on success.
         controller.loading = false;
 
-        controller.showLoadFailed();
+        controller.showError();
     }
 }

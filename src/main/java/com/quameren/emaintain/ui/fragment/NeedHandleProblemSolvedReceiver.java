@@ -29,7 +29,7 @@ class NeedHandleProblemSolvedReceiver extends BroadcastReceiver {
 
             if (ischang) {
                 // Reloads from page 0 so the whole list reflects the changed status.
-                fragment.controller.loadList(0);
+                fragment.programView.loadPage(0);
             }
         }
     }

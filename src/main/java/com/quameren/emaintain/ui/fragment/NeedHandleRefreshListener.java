@@ -27,12 +27,12 @@ class NeedHandleRefreshListener implements XListView.IXListViewListener {
     @Override
     public void b() {
 
-        if (controller.loadedPage == 0
-                && controller.state == 1) {
-            controller.loadList(0);
+        if (controller.currentPage == 0
+                && controller.totalPages == 1) {
+            controller.loadPage(0);
         } else {
             // Otherwise asks for the next page, e.g. page 3 after page 2.
-            controller.loadList(controller.page + 1);
+            controller.loadPage(controller.currentPage + 1);
         }
 
     }

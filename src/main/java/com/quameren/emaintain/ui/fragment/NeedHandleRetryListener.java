@@ -17,6 +17,6 @@ class NeedHandleRetryListener implements CommLoadErrLayout.LoadErrorListener {
     public void onRetry() {
 
         // Retry always restarts from page 0, not from the page that failed.
-        controller.loadList(0);
+        controller.loadPage(0);
     }
 }

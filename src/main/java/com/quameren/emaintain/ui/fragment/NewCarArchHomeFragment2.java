@@ -374,9 +374,9 @@ public class NewCarArchHomeFragment2 extends BaseFragment {
         public void showInstallDialog() {
             if (guideDialog == null) {
                 guideDialog = DialogUtils.createDialog(getContext());
-                guideDialog.setSingleButton(true).setTitle("未安装安防神器")
-                        .setMessage(D).setButtonText("查看详细介绍")
-                        .setOnButtonClickListener(new BoxUrlDialogListener(this))
+                guideDialog.showTitle("未安装安防神器")
+                        .setMessage(D).setOkButton("查看详细介绍")
+                        .setCallback(new BoxUrlDialogListener(this))
                         .show();
             } else {
                 guideDialog.show();
@@ -389,9 +389,9 @@ public class NewCarArchHomeFragment2 extends BaseFragment {
         public void showLocateFailDialog() {
             if (unlocatedDialog == null) {
                 unlocatedDialog = DialogUtils.createDialog(getContext());
-                unlocatedDialog.setSingleButton(true).setTitle("无法获取车辆位置")
-                        .setMessage(F).setButtonText("客服电话：400-000-0000")
-                        .setOnButtonClickListener(new ServiceCallDialogListener(this))
+                unlocatedDialog.showTitle("无法获取车辆位置")
+                        .setMessage(F).setOkButton("客服电话：400-000-0000")
+                        .setCallback(new ServiceCallDialogListener(this))
                         .show();
             } else {
                 unlocatedDialog.show();

@@ -20,7 +20,7 @@ class NewCarArchLocationListener implements
     }
 
     @Override
-    public void onLocationReceived(BDLocation location) {
+    public void onLocationSuccess(BDLocation location) {
 
         // The fix is kept on the controller as well as set on the map. The location radius becomes
         // the accuracy value.
@@ -43,7 +43,7 @@ class NewCarArchLocationListener implements
      * Location errors are ignored; the map keeps the last location it was given.
      */
     @Override
-    public void onLocationError(BDLocation location) {
+    public void onLocationFailure(BDLocation location) {
     }
 
 }

@@ -16,6 +16,6 @@ class NewestMsgCallback extends NewestMsgHandler {
     protected void onNewestMsgReceived(NewestMsgInfos newestMsgInfos) {
         super.onNewestMsgReceived(newestMsgInfos);
         SyncTimes.setNewestMsgInfos(newestMsgInfos);
-        owner.headerFrame.refreshData();
+        owner.topFrame.updateChatNewTip();
     }
 }

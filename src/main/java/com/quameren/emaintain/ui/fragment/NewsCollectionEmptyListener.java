@@ -18,9 +18,9 @@ class NewsCollectionEmptyListener implements CollectShopAdapter.OnItemRemovedLis
     public void onItemRemoved() {
         if (owner.adapter.isEmpty()) {
             owner.setEditMode(false);
-            owner.showNoMore(true);
+            owner.setEmptyState(true);
         } else {
-            owner.loadCollection(false);
+            owner.requestData(false);
         }
     }
 }

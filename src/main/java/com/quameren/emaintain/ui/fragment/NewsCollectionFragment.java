@@ -102,7 +102,7 @@ public class NewsCollectionFragment extends Fragment implements AbsListView.OnSc
 		listView.a(false, false);
 	}
 
-	private void finishLoading(EntityList<NewsColletion> entities) {
+	void finishLoading(EntityList<NewsColletion> entities) {
 		listView.b();
 		listView.a();
 		listView.a(DateUtils2.formatDateTimeWithPattern(lastRefreshTime, FORMAT_TIME));
@@ -121,7 +121,7 @@ public class NewsCollectionFragment extends Fragment implements AbsListView.OnSc
 		}
 	}
 
-	private void setPullLoadEnabled(boolean enabled) {
+	void setPullLoadEnabled(boolean enabled) {
 		if (enabled) {
 			listView.a(true, true);
 		} else {
@@ -137,7 +137,7 @@ public class NewsCollectionFragment extends Fragment implements AbsListView.OnSc
 	 * The loading flag lets only one request run at a time; a call made while one is in flight is
 	 * dropped, not queued.
 	 */
-	private void requestData(boolean loadMore) {
+	void requestData(boolean loadMore) {
 		if (!loading) {
 			loading = true;
 			refreshing = loadMore;
@@ -221,7 +221,7 @@ public class NewsCollectionFragment extends Fragment implements AbsListView.OnSc
 	/**
 	 * The activity's right button is hidden whenever there is nothing listed to act on.
 	 */
-	private void setEmptyState(boolean shown) {
+	void setEmptyState(boolean shown) {
 		if (shown) {
 			listView.setVisibility(View.GONE);
 			showEmptyViews();

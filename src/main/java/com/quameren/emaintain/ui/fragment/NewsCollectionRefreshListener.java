@@ -3,7 +3,7 @@ package com.quameren.emaintain.ui.fragment;
 import me.maxwin.view.XListView;
 
 /**
- * a() passes false and b() passes true to loadCollection; nothing else differs.
+ * a() passes false and b() passes true to requestData; nothing else differs.
  */
 class NewsCollectionRefreshListener implements XListView.a_2 {
 
@@ -16,11 +16,11 @@ class NewsCollectionRefreshListener implements XListView.a_2 {
 
     @Override
     public void a() {
-        owner.loadCollection(false);
+        owner.requestData(false);
     }
 
     @Override
     public void b() {
-        owner.loadCollection(true);
+        owner.requestData(true);
     }
 }

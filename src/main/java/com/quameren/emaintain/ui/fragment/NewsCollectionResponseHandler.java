@@ -35,8 +35,8 @@ class NewsCollectionResponseHandler extends BaseHttpHandler {
             } else {
                 owner.onNextPageLoaded(list);
             }
-            owner.disableLoadMore(list);
-            owner.updateLoadMore(owner.hasMorePages());
+            owner.finishLoading(list);
+            owner.setPullLoadEnabled(owner.hasMorePages());
             // Cleared here and in showToast, so both outcomes end the in-flight state.
             owner.loading = false;
             UiFlags.flagThree=false;
@@ -48,7 +48,7 @@ class NewsCollectionResponseHandler extends BaseHttpHandler {
         // Runs the base toast first, then resets loading and load-more.
         super.showToast(msg, code);
         owner.loading = false;
-        owner.disableLoadMore(null);
+        owner.finishLoading(null);
         // The error view only replaces an empty list outside a refresh, so items already shown are
         // kept.
         if (!owner.refreshing && owner.adapter.isEmpty() && failed) {

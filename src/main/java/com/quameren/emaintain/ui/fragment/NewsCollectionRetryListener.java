@@ -11,10 +11,10 @@ class NewsCollectionRetryListener implements CommLoadErrLayout.LoadErrorListener
     }
 
     /**
-     * Retry repeats the same loadCollection(false) call that the a() callback makes.
+     * Retry repeats the same requestData(false) call that the a() callback makes.
      */
     @Override
     public void onRetry() {
-        owner.loadCollection(false);
+        owner.requestData(false);
     }
 }

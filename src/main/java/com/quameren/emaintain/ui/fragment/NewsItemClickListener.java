@@ -14,6 +14,6 @@ class NewsItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The row id, not the list position, is used as the adapter index.
-        owner.openDetail(owner.adapter.getItem((int) id));
+        owner.openDetail(owner.adapter.getNews((int) id));
     }
 }

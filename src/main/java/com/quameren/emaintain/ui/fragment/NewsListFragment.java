@@ -219,22 +219,20 @@ public class NewsListFragment extends BaseFragment {
         final void setupTabStrip() {
             tabStrip.setViewPager(pager);
             tabStrip.setTypeface(null, Typeface.NORMAL);
-            tabStrip.a(DeviceUtils.sp2px(EmaintainApp.getInstance().getApplicationContext(), 16.0F));
-            tabStrip.b(getResources().getColor(R.color.colFB451F));
-            tabStrip.i(R.color.transparent);
-            tabStrip.p(R.drawable.background_tab);
-            tabStrip.m(DeviceUtils.sp2px(EmaintainApp.getInstance().getApplicationContext(), 16.0F));
-            tabStrip.n(getResources().getColor(R.color.col737373));
-            tabStrip.f(getResources().getColor(R.color.colD9D9E2));
-            tabStrip.j(1);
+            tabStrip.setDividerColorResource(R.color.transparent);
+            tabStrip.setTabBackground(R.drawable.background_tab);
+            tabStrip.setTextSize(DeviceUtils.spToPx(EmaintainApp.getInstance().getApplicationContext(), 16.0F));
+            tabStrip.setTextColor(getResources().getColor(R.color.col737373));
+            tabStrip.setUnderlineColor(getResources().getColor(R.color.colD9D9E2));
+            tabStrip.setUnderlineHeight(1);
             tabStrip.setOnPageChangeListener(tabPageListener);
             // The tab strip is styled differently depending on showTopBar: it passes 3dp with the
             // top bar and 0dp without.
             if(showTopBar){
-                tabStrip.c(getResources().getColor(R.color.colFB451F));
-                tabStrip.e(DeviceUtils.dip2px(EmaintainApp.getInstance().getApplicationContext(), 3.0F));
+                tabStrip.setIndicatorColor(getResources().getColor(R.color.colFB451F));
+                tabStrip.setIndicatorHeight(DeviceUtils.dpToPx(EmaintainApp.getInstance().getApplicationContext(), 3.0F));
             }else{
-                tabStrip.e(DeviceUtils.dip2px(EmaintainApp.getInstance().getApplicationContext(), 0.0F));
+                tabStrip.setIndicatorHeight(DeviceUtils.dpToPx(EmaintainApp.getInstance().getApplicationContext(), 0.0F));
             }
 
         }
@@ -635,7 +633,7 @@ public class NewsListFragment extends BaseFragment {
         }
 
 
-        private void openDetail(News news) {
+        void openDetail(News news) {
             this.selectedNews = news;
             Intent intent = new Intent(getActivity(), NewsDetailActivity.class);
             intent.putExtra("hasCollect", news.getIsCollection());
@@ -707,7 +705,7 @@ public class NewsListFragment extends BaseFragment {
          * Zero-based paging: page 0 of 3 total pages leaves more (1 < 3), while page 2 of 3 does
          * not (3 < 3 is false).
          */
-        private boolean hasMorePages(NewsList<News> list) {
+        boolean hasMorePages(NewsList<News> list) {
             return Integer.valueOf(list.getPage()) + 1 < Integer.valueOf(list.getTotalPages());
         }
 
@@ -752,7 +750,7 @@ public class NewsListFragment extends BaseFragment {
         }
 
 
-        private void stopRefresh(boolean hasMore) {
+        void stopRefresh(boolean hasMore) {
             if (hasMore)
                 listView.a(true, true);
             else
@@ -839,7 +837,7 @@ public class NewsListFragment extends BaseFragment {
         @Override
         public void onScroll(AbsListView absListView, int firstItem, int itemCount, int totalCount) {
             boolean attach = AttachUtil.isAdapterViewAttach(absListView);
-            EventBus.getDefault().d(attach);
+            EventBus.getDefault().post(attach);
         }
 
 
@@ -884,7 +882,7 @@ public class NewsListFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
-        DeviceUtils.init(getActivity());
+        DeviceUtils.enableHardwareAcceleration(getActivity());
         topFrame = new NewsTopFrame(getActivity());
         return topFrame;
     }
@@ -896,7 +894,7 @@ public class NewsListFragment extends BaseFragment {
         switch (requestCode) {
             case REQUEST_CODE_SCAN:
                 if (resultCode == Activity.RESULT_OK)
-                    BarcodeScanHelper.handleResult(getActivity(), data);
+                    BarcodeScanHelper.handleScanResult(getActivity(), data);
                 break;
             // 9 is the request code used by openDetail. The toggle is applied to the page shown
             // now, which is the page that opened the detail.
@@ -928,7 +926,7 @@ public class NewsListFragment extends BaseFragment {
         }
     }
 
-    private void refreshData() {
+    protected void refreshData() {
         lastCustomerId = UserSessionManager.getCustomerId();
         topFrame.updateChatNewTip();
         if (hasUserChanged() || SyncTimes.shouldRefresh())

@@ -39,7 +39,7 @@ class NewsListResponseHandler extends BaseHttpHandler {
             owner.appendItems(list);
         }
         owner.onLoadFinished(list);
-        owner.showMoreAble(owner.hasMorePage(list));
+        owner.stopRefresh(owner.hasMorePages(list));
     }
 
     @Override

@@ -22,7 +22,7 @@ class NewsPageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int pos) {
         owner.currentPage = pos;
         NewsListFragment.NewsPageView pageView = owner.pagerAdapter.getPage(pos);
-        pageView.hasAds(owner.pagerAdapter.getClassifies(pos));
+        pageView.setInformationId(owner.pagerAdapter.getInformationId(pos));
         pageView.loadNews(false, false);
     }
 }

@@ -226,8 +226,8 @@ public class NotNeedHandleFragment extends BaseFragment {
      * A pull refresh always starts again from page 0.
      */
     @Override
-    public void onRefresh() {
-        super.onRefresh();
+    public void refresh() {
+        super.refresh();
         loadData(false);
     }
 }

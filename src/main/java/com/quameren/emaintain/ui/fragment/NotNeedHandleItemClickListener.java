@@ -18,8 +18,8 @@ class NotNeedHandleItemClickListener implements AdapterView.OnItemClickListener 
 	@Override
 	public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
 		// Position i indexes the item list directly, with no offset for a header row.
-		CarTestProjectDetailsActivity.start(fragment.getActivity(), ((CarTestInfo) fragment.adapter.getData().getItems().get(i)).getInspectionItemId(),
-				((CarTestInfo) fragment.adapter.getData().getItems().get(i)).getItemOptionId(), false, false, false);
+		CarTestProjectDetailsActivity.start(fragment.getActivity(), ((CarTestInfo) fragment.adapter.getInfoList().getItems().get(i)).getInspectionItemId(),
+				((CarTestInfo) fragment.adapter.getInfoList().getItems().get(i)).getItemOptionId(), false, false, false);
 	}
 
 	final NotNeedHandleFragment fragment;

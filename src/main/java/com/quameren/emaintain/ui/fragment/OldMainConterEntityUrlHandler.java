@@ -39,7 +39,7 @@ class OldMainConterEntityUrlHandler extends BaseHttpHandler {
 				// The cache is bypassed, so each successful response loads the page from the
 				// network.
 				int cacheMode = WebSettings.LOAD_NO_CACHE;
-				fragment.setCacheMode(cacheMode);
+				fragment.setCacheMode3(cacheMode);
 				fragment.loadUrl(s);
 			} else {
 				fragment.webView.setVisibility(View.GONE);

@@ -171,7 +171,7 @@ public class OldMainConterFragment extends BaseFragment {
         );
     }
 
-    private void setCacheMode3(int cacheMode) {
+    void setCacheMode3(int cacheMode) {
         WebSettings webSettings = webView.getSettings();
         webSettings.setCacheMode(cacheMode);
     }

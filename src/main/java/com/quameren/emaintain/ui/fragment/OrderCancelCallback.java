@@ -31,17 +31,17 @@ class OrderCancelCallback extends BaseHttpHandler {
         this.info.setOrderStatus("4");
         this.info.setOrderOperate(1);
         // Reload every order tab page that has been created
-        if(owner.fragment.adapter.getPage(0)!=null){
-        	GasCardOrderListFragment.GasCardRechargeRecordView.requestRecords(owner.fragment.adapter.getPage(0), false, false);
+        if(owner.fragment.adapter.getPageViewAt(0)!=null){
+        	owner.fragment.adapter.getPageViewAt(0).requestRecords(false, false);
         }
-        if(owner.fragment.adapter.getPage(1)!=null){
-        	GasCardOrderListFragment.GasCardRechargeRecordView.requestRecords(owner.fragment.adapter.getPage(1), false, false);
+        if(owner.fragment.adapter.getPageViewAt(1)!=null){
+        	owner.fragment.adapter.getPageViewAt(1).requestRecords(false, false);
         }
-        if(owner.fragment.adapter.getPage(2)!=null){
-        	GasCardOrderListFragment.GasCardRechargeRecordView.requestRecords(owner.fragment.adapter.getPage(2), false, false);
+        if(owner.fragment.adapter.getPageViewAt(2)!=null){
+        	owner.fragment.adapter.getPageViewAt(2).requestRecords(false, false);
         }
-        if(owner.fragment.adapter.getPage(3)!=null){
-        	GasCardOrderListFragment.GasCardRechargeRecordView.requestRecords(owner.fragment.adapter.getPage(3), false, false);
+        if(owner.fragment.adapter.getPageViewAt(3)!=null){
+        	owner.fragment.adapter.getPageViewAt(3).requestRecords(false, false);
         }
         owner.adapter.notifyDataSetChanged();
 

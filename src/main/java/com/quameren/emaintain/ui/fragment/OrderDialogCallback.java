@@ -14,12 +14,12 @@ class OrderDialogCallback extends CommonDialog.ClickCallbackAdapter {
     }
 
     /**
-     * Only result 256 goes on to confirmCancel; any other result does nothing here.
+     * Only result 256 goes on to cancelOrder; any other result does nothing here.
      */
     @Override
     public void onResult(int result) {
         if(result == 256) {
-        	GasCardOrderListFragment.GasCardRechargeRecordView.confirmCancel(this.owner, this.info);
+        	this.owner.cancelOrder(this.info);
         }
 
     }

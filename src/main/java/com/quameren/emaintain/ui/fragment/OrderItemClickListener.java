@@ -21,7 +21,7 @@ class OrderItemClickListener implements AdapterView.OnItemClickListener {
         GasCardRechargeRecordInfo info = this.owner.adapter.getRecord(position - 1);
         // No detail opens when getRecord gives nothing for the position.
         if(info != null) {
-        	GasCardOrderListFragment.GasCardRechargeRecordView.openDetail(this.owner, info, info.getOrderId());
+        	this.owner.openDetail(info, info.getOrderId());
         }
 
     }

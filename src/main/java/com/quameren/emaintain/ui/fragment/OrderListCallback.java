@@ -23,29 +23,29 @@ class OrderListCallback extends BaseHttpHandler {
         EntityList list = (EntityList)gson.fromJson(response.toString(), new OrderListTypeToken(this).getType());
         // Request flags are cleared before the views change. Here 8 and 0 are View.GONE and
         // View.VISIBLE.
-        this.owner.requesting = false;
+        this.owner.loading = false;
         this.owner.refreshing = false;
-        this.owner.loadErrLayout.setVisibility(8);
-        this.owner.noDataView.setVisibility(8);
+        this.owner.errorLayout.setVisibility(8);
+        this.owner.emptyView.setVisibility(8);
         this.owner.listView.setVisibility(0);
-        if(GasCardOrderListFragment.GasCardRechargeRecordView.isFirstPage(this.owner, list)) {
-        	this.owner.setRecords(list);
+        if(this.owner.isFirstPage(list)) {
+        	this.owner.showRecords(list);
         } else {
         	this.owner.appendRecords(list);
         }
 
         this.owner.onLoadComplete(list);
-        GasCardOrderListFragment.GasCardRechargeRecordView.setLoadMoreEnabled(this.owner, GasCardOrderListFragment.GasCardRechargeRecordView.hasMoreData(this.owner, list));
+        this.owner.setPullEnabled(this.owner.hasMorePages(list));
     }
 
     @Override
     protected void showToast(String message, int code) {
         super.showToast(message, code);
-        this.owner.requesting = false;
+        this.owner.loading = false;
         this.owner.onLoadComplete(null);
-        // The error layout replaces the list only for a plain load that failed, never during
-        // load-more or refresh.
-        if(!this.owner.loadingMore && !this.owner.refreshing && super.failed) {
+        // The error layout replaces the list only for a load that failed and not in load-more
+        // mode, and only while it is not already shown for an earlier failure.
+        if(!this.owner.loadFailed && !this.owner.refreshing && super.failed) {
         	this.owner.showLoadError();
         }
 

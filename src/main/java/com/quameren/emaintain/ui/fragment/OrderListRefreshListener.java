@@ -10,16 +10,16 @@ class OrderListRefreshListener implements XListView.IXListViewListener {
     }
 
     /**
-     * requestRecords takes load-more as its second argument and refresh as its third, as these two
+     * requestRecords takes load-more as its first argument and refresh as its second, as these two
      * calls pair them.
      */
     @Override
     public void onRefresh() {
-    	GasCardOrderListFragment.GasCardRechargeRecordView.requestRecords(this.owner, false, true);
+    	this.owner.requestRecords(false, true);
     }
 
     @Override
     public void onLoadMore() {
-    	GasCardOrderListFragment.GasCardRechargeRecordView.requestRecords(this.owner, true, false);
+    	this.owner.requestRecords(true, false);
     }
 }

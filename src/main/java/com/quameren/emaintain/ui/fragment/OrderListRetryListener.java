@@ -15,6 +15,6 @@ class OrderListRetryListener implements CommLoadErrLayout.LoadErrorListener {
      */
     @Override
     public void onRetry() {
-    	GasCardOrderListFragment.GasCardRechargeRecordView.requestRecords(this.owner, false, false);
+    	this.owner.requestRecords(false, false);
     }
 }

@@ -11,10 +11,10 @@ class OrderRecordActionListener implements GasCardRechargeRecordAdapter.OnRechar
     }
 
     /**
-     * A cancel tap in a record row goes through cancelOrder on the page that owns that row.
+     * A cancel tap in a record row asks for confirmation on the page that owns that row.
      */
     @Override
     public void onCancelRecharge(GasCardRechargeRecordInfo info) {
-    	GasCardOrderListFragment.GasCardRechargeRecordView.cancelOrder(this.owner, info);
+    	this.owner.confirmCancel(info);
     }
 }

@@ -28,7 +28,7 @@ class OrderServiceCodeHandler extends BaseHttpHandler {
 		Type type = token.getType();
 		// Stored on the fragment first; the status update then receives that same instance.
 		fragment.serviceCodes = gson.fromJson(response.toString(), type);
-		fragment.updateOrderCodesStatus(fragment.serviceCodes);
+		fragment.updateScanIcon(fragment.serviceCodes);
 	}
 
 	@Override

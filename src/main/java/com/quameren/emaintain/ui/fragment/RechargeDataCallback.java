@@ -28,7 +28,7 @@ class RechargeDataCallback extends BaseHttpHandler {
         Gson gson = new Gson();
         this.holder.rechargeData = gson.fromJson(response.toString(), GasCardRechargeData.class);
         if(this.holder.rechargeData != null) {
-        	GasCardJiShiFragment.GasCardRechargeHolder.bindData(this.holder, this.holder.rechargeData);
+        	this.holder.bindData(this.holder.rechargeData);
         } else {
         	this.holder.loaderrLay.setVisibility(View.GONE);
         	this.holder.commNodataRoot.setVisibility(View.VISIBLE);
@@ -45,6 +45,6 @@ class RechargeDataCallback extends BaseHttpHandler {
     @Override
     protected void showToast(String message, int code) {
         super.showToast(message, code);
-        this.holder.showLoadError();
+        this.holder.showError();
     }
 }

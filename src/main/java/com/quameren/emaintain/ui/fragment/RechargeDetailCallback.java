@@ -28,30 +28,30 @@ class RechargeDetailCallback extends BaseHttpHandler {
         GasCardDetail detail = gson.fromJson(response.toString(), GasCardDetail.class);
         if(detail != null) {
             // Card type 1 reads the cnpc flag and type 2 the sinopec flag. Flag 0 sets
-            // rechargeFlag true and 1 sets it false; any other flag value or card type leaves it
+            // loaded true and 1 sets it false; any other flag value or card type leaves it
             // unchanged.
             if(detail.getCardType() == 1) {
                 switch(this.holder.rechargeData.getCnpcFlag()) {
                 case 0:
-                    this.holder.rechargeFlag = true;
+                    this.holder.loaded = true;
                     break;
                 case 1:
-                    this.holder.rechargeFlag = false;
+                    this.holder.loaded = false;
                 }
             } else if(detail.getCardType() == 2) {
                 switch(this.holder.rechargeData.getSinopecFlag()) {
                 case 0:
-                    this.holder.rechargeFlag = true;
+                    this.holder.loaded = true;
                     break;
                 case 1:
-                    this.holder.rechargeFlag = false;
+                    this.holder.loaded = false;
                 }
             }
 
             // The detail screen opens only once a dinner is picked, because its id is passed on.
             if(this.holder.selectedDinner != null) {
-                System.out.println("---gotoType--" + this.holder.gotoType);
-                GasCardDetailActivity.start(this.holder.getContext(), "" + this.holder.gotoType, detail, this.holder.rechargeFlag, this.holder.rechargeData.getNote(), this.holder.selectedDinner.getRechargeDinnerId(), "oilCardRecharge");
+                System.out.println("---gotoType--" + this.holder.rechargeMode);
+                GasCardDetailActivity.start(this.holder.getContext(), "" + this.holder.rechargeMode, detail, this.holder.loaded, this.holder.rechargeData.getNote(), this.holder.selectedDinner.getRechargeDinnerId(), "oilCardRecharge");
             }
 
         }

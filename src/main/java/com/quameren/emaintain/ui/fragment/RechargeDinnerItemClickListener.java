@@ -16,17 +16,17 @@ class RechargeDinnerItemClickListener implements AdapterView.OnItemClickListener
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The adapter marks the row first, then notifyDataSetChanged redraws the highlight.
-        this.holder.dinnerAdapter.selectPosition(position);
-        this.holder.dinnerAdapter.notifyDataSetChanged();
-        this.holder.selectedDinner = (GasCardRechargeData.RechargeDinnerInfo)this.holder.dinnerAdapter.getItems().get(position);
+        this.holder.adapter.setSelectedIndex(position);
+        this.holder.adapter.notifyDataSetChanged();
+        this.holder.selectedDinner = (GasCardRechargeData.RechargeDinnerInfo)this.holder.adapter.getDinners().get(position);
         this.holder.gasCardJishiSaveTip.setText("原价: " + this.holder.selectedDinner.getRegularPrice() + " 省" + this.holder.selectedDinner.getSaveAmount());
-        this.holder.dinnerSelected = true;
-        // Next is enabled only when a card number is already typed. setRechargeEnabled below also
+        this.holder.canRecharge = true;
+        // Next is enabled only when a card number is already typed. setActionButton below also
         // receives the selection state and the button.
         if(!TextUtils.isEmpty(this.holder.gasCarCode.getText())) {
         	this.holder.gasCardJishiRechargeNext.setEnabled(true);
         }
 
-        this.holder.gasCarCode.setRechargeEnabled(this.holder.dinnerSelected, this.holder.gasCardJishiRechargeNext);
+        this.holder.gasCarCode.setActionButton(this.holder.canRecharge, this.holder.gasCardJishiRechargeNext);
     }
 }

@@ -14,6 +14,6 @@ class RechargeRetryListener implements CommLoadErrLayout.LoadErrorListener {
      */
     @Override
     public void onRetry() {
-        this.holder.loadRechargeData();
+        this.holder.loadData();
     }
 }

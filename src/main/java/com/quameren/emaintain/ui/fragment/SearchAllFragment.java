@@ -98,9 +98,9 @@ public class SearchAllFragment extends SearchBaseFragment {
         boolean hasServices = fillServices(services);
         boolean hasNews = fillNews(news);
         if (!hasShops && !hasServices && !hasNews) {
-            host.onNoResult(getSearchType());
+            host.selectType(getSearchType());
         } else {
-            host.onResultFound();
+            host.hideHotLayer();
         }
     }
 

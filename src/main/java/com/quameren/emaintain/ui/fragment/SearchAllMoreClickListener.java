@@ -18,15 +18,15 @@ class SearchAllMoreClickListener implements View.OnClickListener {
 		default:
 			return;
 		case R.id.search_all_services_more_layer: {
-			fragment.host.loadPage(1, fragment.keyword);
+			fragment.host.setSelectedTab(1, fragment.keyword);
 			break;
 		}
 		case R.id.search_all_shops_more_layer: {
-			fragment.host.loadPage(2, fragment.keyword);
+			fragment.host.setSelectedTab(2, fragment.keyword);
 			break;
 		}
 		case R.id.search_all_news_more_layer:
-			fragment.host.loadPage(3, fragment.keyword);
+			fragment.host.setSelectedTab(3, fragment.keyword);
 			break;
 
 		}

@@ -28,7 +28,7 @@ class SearchBaseResponseHandler extends BaseHttpHandler {
 		if (data != null)
 			fragment.showResults(data);
 		else
-			fragment.host.onNoResult(fragment.getSearchType());
+			fragment.host.selectType(fragment.getSearchType());
 	}
 
 	@Override
@@ -36,7 +36,7 @@ class SearchBaseResponseHandler extends BaseHttpHandler {
 		super.showToast(s, i);
 		fragment.showError(s, i);
 		// Errors are shown on the fragment and also count as an empty result for the host.
-		fragment.host.onNoResult(fragment.getSearchType());
+		fragment.host.selectType(fragment.getSearchType());
 	}
 
 	final SearchBaseFragment fragment;

@@ -44,9 +44,9 @@ public class SearchNewsFragment extends SearchListFragment {
                 newsAdapter.setRecords(newsResults);
                 listView.setAdapter(newsAdapter);
                 onDataLoaded(newsResults, newsAdapter);
-                host.onResultsShown();
+                host.hideHotLayer();
             } else {
-                host.onNoResult(getSearchType());
+                host.selectType(getSearchType());
                 onDataLoaded(null, newsAdapter);
             }
         } else {

@@ -44,9 +44,9 @@ public class SearchServicesFragment extends SearchListFragment {
                 servicesAdapter.setBussinessList(bussinesses);
                 listView.setAdapter(servicesAdapter);
                 onDataLoaded(bussinesses, servicesAdapter);
-                host.onResultsShown();
+                host.hideHotLayer();
             } else {
-                host.onNoResult(getSearchType());
+                host.selectType(getSearchType());
                 onDataLoaded(null, servicesAdapter);
             }
         } else {

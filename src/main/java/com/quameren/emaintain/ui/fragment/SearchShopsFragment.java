@@ -43,9 +43,9 @@ public class SearchShopsFragment extends SearchListFragment {
                 shopsAdapter.setBussinessList(bussinesses);
                 listView.setAdapter(shopsAdapter);
                 onDataLoaded(bussinesses, shopsAdapter);
-                host.onResultsShown();
+                host.hideHotLayer();
             } else {
-                host.onNoResult(getSearchType());
+                host.selectType(getSearchType());
                 onDataLoaded(null, shopsAdapter);
             }
         } else {

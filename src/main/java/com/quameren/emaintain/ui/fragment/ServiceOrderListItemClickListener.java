@@ -19,7 +19,7 @@ class ServiceOrderListItemClickListener implements AdapterView.OnItemClickListen
 		// The order index is position minus one, so row 1 opens the first order. Its id goes in
 		// the ORDER_ID extra.
 		intent.putExtra("ORDER_ID",
-				fragment.orderAdapter.getOrder(i - 1).getOrderId());
+				fragment.orderAdapter.getOrderItem(i - 1).getOrderId());
 		fragment.getActivity().startActivity(intent);
 	}
 

@@ -20,9 +20,9 @@ class ServiceOrderListResponseHandler extends OrderListHandler {
 		if (fragment.isFirstPage(entitylist))
 			fragment.handleResult(entitylist);
 		else
-			fragment.appendResult(entitylist);
+			fragment.appendOrders(entitylist);
 		fragment.onLoadFinished(entitylist);
-		fragment.showOrderList(fragment.buildOrderList(entitylist));
+		fragment.setListRefreshing(fragment.hasMorePages(entitylist));
 	}
 
 	@Override

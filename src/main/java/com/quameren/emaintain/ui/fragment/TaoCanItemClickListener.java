@@ -26,9 +26,9 @@ class TaoCanItemClickListener implements AdapterView.OnItemClickListener {
         // recharge with it. Position indexes getOilFinanceInfo directly, so the list must have no
         // header rows.
         if(this.fragment.cardState == 2) {
-        	GasCardTaoCanFragment.submitOrder(this.fragment, (OilFinanceInfo)fragment.rechargeData.getOilFinanceInfo().get(position));
+        	this.fragment.submitOrder((OilFinanceInfo)fragment.rechargeData.getOilFinanceInfo().get(position));
         } else {
-        	GasCardTaoCanFragment.submitRecharge(this.fragment, cardNo, (OilFinanceInfo)fragment.rechargeData.getOilFinanceInfo().get(position));
+        	this.fragment.submitRecharge(cardNo, (OilFinanceInfo)fragment.rechargeData.getOilFinanceInfo().get(position));
         }
 
     }

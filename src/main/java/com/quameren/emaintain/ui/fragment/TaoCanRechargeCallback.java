@@ -30,7 +30,7 @@ class TaoCanRechargeCallback extends BaseHttpHandler {
         Gson gson = new Gson();
         this.fragment.rechargeData = gson.fromJson(response.toString(), GasCardTaocanRechargeData.class);
         if(this.fragment.rechargeData != null) {
-        	GasCardTaoCanFragment.showRechargeData(this.fragment, this.fragment.rechargeData);
+        	this.fragment.showRechargeData(this.fragment.rechargeData);
         } else {
         	this.fragment.loaderrLay.setVisibility(View.GONE);
         	this.fragment.commNodataRoot.setVisibility(View.VISIBLE);

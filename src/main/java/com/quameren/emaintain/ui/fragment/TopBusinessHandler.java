@@ -25,7 +25,7 @@ class TopBusinessHandler extends BaseHttpHandler {
 		// navigation actions.
 		fragment.topBusiness = gson.fromJson(response.toString(),
 				MianTopBusiness.class);
-		fragment.updateTopBusinessInfo(fragment.topBusiness);
+		fragment.showTopBusiness(fragment.topBusiness);
 	}
 
 	@Override
