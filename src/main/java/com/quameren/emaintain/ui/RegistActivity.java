@@ -25,11 +25,11 @@ import com.quameren.emaintain.data.dao.CollectionDao;
 import com.quameren.emaintain.data.model.CarDetail;
 import com.quameren.emaintain.data.model.User;
 import com.quameren.emaintain.net.api.ApiClient;
-import com.quameren.emaintain.security.RequestSigner;
 import com.quameren.emaintain.ui.widget2.CommonEditText;
 import com.quameren.emaintain.ui.dialog.CommonDialog;
 import com.quameren.emaintain.ui.dialog.DialogUtils;
 import com.quameren.emaintain.ui.dialog.TelephoneDialog;
+import com.quameren.emaintain.update.UpdateManager;
 import com.quameren.emaintain.utils.CardNoFormatter;
 import com.quameren.emaintain.utils.DateUtils2;
 import com.google.gson.Gson;
@@ -150,8 +150,8 @@ public class RegistActivity extends BaseActivityManager{
             voiceCodeView.setOnClickListener(clickListener);
             goLoginView.setOnClickListener(clickListener);
 
-            accountInput.isAccount = true;
-            accountInput.isPhone = true;
+            accountInput.formatEnabled = true;
+            accountInput.groupFirstThree = true;
 
             accountInput.setParentLayout(submitLayout);
             passwordInput.setParentLayout(submitLayout);
@@ -166,7 +166,7 @@ public class RegistActivity extends BaseActivityManager{
             codeInput.setOnEditorActionListener(new RegistEditorListener(this));
         }
 
-        private void showTelephoneDialog(String code) {
+        void showTelephoneDialog(String code) {
             TelephoneDialog dialogView = new TelephoneDialog(RegistActivity.this, code);
             CommonDialog commdialog = DialogUtils.createSideDialog(RegistActivity.this, dialogView)
                     .setDimAmount(0.8f)
@@ -183,7 +183,7 @@ public class RegistActivity extends BaseActivityManager{
             finish();
         }
 
-        private void requestCode(String type) {
+        void requestCode(String type) {
             // The account is normalized once, so the same string is validated, signed and sent.
             account = CardNoFormatter.unformat(accountInput.getText().toString());
             if (TextUtils.isEmpty(account)) {
@@ -192,7 +192,7 @@ public class RegistActivity extends BaseActivityManager{
                 // This is a 14-digit timestamp. The signature covers the account and this exact
                 // string, so the same value must be sent alongside it.
                 String time = DateUtils2.formatDateTimeWithPattern(System.currentTimeMillis(), "yyyyMMddHHmmss");
-                ApiClient.SINGLETON.requestVerifyCode(account, type, time, RequestSigner.sign(account, time), new RegistSendCodeCallback(this));
+                ApiClient.SINGLETON.requestVerifyCode(account, type, time, UpdateManager.signWithYcbKey(account, time), new RegistSendCodeCallback(this));
             }
         }
 
@@ -258,7 +258,7 @@ public class RegistActivity extends BaseActivityManager{
         }
 
         final void updateUserData() {
-            AppInitializer.fetchCarDetail(new RegistCarDetailCallback(this, RegistActivity.this, "正在更新用户数据..."));
+            AppInitializer.requestCarDetail(new RegistCarDetailCallback(this, RegistActivity.this, "正在更新用户数据..."));
         }
 
         final void saveLoginUser(String mobile, String data) {
@@ -329,7 +329,7 @@ public class RegistActivity extends BaseActivityManager{
             setInputsEnabled(false);
         }
 
-        private void onRequestFinished(boolean success) {
+        void onRequestFinished(boolean success) {
             loadingImage.clearAnimation();
             setInputsEnabled(true);
             // On success the loading image stays visible with the success drawable. On failure it

@@ -2,10 +2,10 @@ package com.quameren.emaintain.ui;
 
 import android.app.Activity;
 
-import com.quameren.emaintain.api.handler.ProgressCarDetailHandler;
+import com.quameren.emaintain.api.handler.CarDetailHandler2;
 import com.quameren.emaintain.data.model.CarDetail;
 
-class RegistCarDetailCallback extends ProgressCarDetailHandler {
+class RegistCarDetailCallback extends CarDetailHandler2 {
 
     final RegistActivity.RegistView owner;
 
@@ -21,6 +21,6 @@ class RegistCarDetailCallback extends ProgressCarDetailHandler {
     @Override
     protected void onCarDetail(CarDetail carDetail) {
         super.onCarDetail(carDetail);
-        owner.activity.onCarDetailLoaded();
+        owner.activity.finishWithLoginResult();
     }
 }

@@ -19,25 +19,25 @@ class RegistClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
         case R.id.regist_submit_regist:
-            owner.submit();
+            owner.submitRegist();
             break;
 
         case R.id.regist_getvalid:
-            owner.sendAuthCode("0");
+            owner.requestCode("0");
             break;
 
         case R.id.regist_go_login:
-            owner.goToLogin();
+            owner.openLogin();
             break;
 
         // Close goes to login, the same as the go-login link, rather than only finishing.
         case R.id.regist_close:
-            owner.goToLogin();
+            owner.openLogin();
             break;
 
         case R.id.get_voice_code:
             // Shows the dialog with a fixed service number.
-            owner.showDialog("400-000-0000");
+            owner.showTelephoneDialog("400-000-0000");
             break;
         default:
             break;

@@ -19,7 +19,7 @@ class RegistDialogCallback extends CommonDialog.ClickCallbackAdapter {
         // does nothing here.
         if (result == 256
                 && "你的手机号已经在养车宝注册，请直接登录。".equals(message)) {
-            owner.owner.goToLogin();
+            owner.owner.openLogin();
         }
     }
 }

@@ -20,7 +20,7 @@ class RegistEditorListener implements TextView.OnEditorActionListener {
             KeyEvent event) {
         boolean retValue = false;
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            owner.submit();
+            owner.submitRegist();
             retValue = true;
         }
         return retValue;

@@ -21,9 +21,9 @@ class RegistSendCodeCallback extends BaseHttpHandler {
     public void onSuccess(int statusCode, Header[] headers,
             byte[] responseBody) {
         super.onSuccess(statusCode, headers, responseBody);
-        owner.showError("验证码已发送至" + owner.phone);
+        owner.showError("验证码已发送至" + owner.account);
 
-        owner.startTimer();
+        owner.startCountdown();
     }
 
     @Override
@@ -40,7 +40,7 @@ class RegistSendCodeCallback extends BaseHttpHandler {
                     .setCallback(new RegistDialogCallback(this, message));
         } else {
             // Other failures reset the submit state and show the trimmed message inline.
-            owner.onSubmitResult(false);
+            owner.onRequestFinished(false);
             owner.showError(message.trim().toString());
         }
     }

@@ -20,8 +20,8 @@ class RegistSubmitCallback extends BaseHttpHandler {
         // After registration succeeds, the same phone and password are used to log in at once.
         super.onSuccess(statusCode, headers, responseBody);
         owner.showError("注册成功");
-        owner.login(owner.phone, owner.password);
-        owner.onSubmitResult(true);
+        owner.login(owner.account, owner.password);
+        owner.onRequestFinished(true);
     }
 
     @Override
@@ -35,6 +35,6 @@ class RegistSubmitCallback extends BaseHttpHandler {
                     .setOkButton("确定");
         }
         owner.showError(message.trim().toString());
-        owner.onSubmitResult(false);
+        owner.onRequestFinished(false);
     }
 }

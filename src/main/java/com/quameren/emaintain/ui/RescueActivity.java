@@ -321,7 +321,7 @@ public class RescueActivity extends BaseBackTitleActivity {
         public void onScrollStateChanged(AbsListView view, int scrollState) {
         }
 
-        private void openDetail(String id) {
+        void openDetail(String id) {
             Bussiness bussiness = new Bussiness();
             bussiness.setId(id);
             Intent intent = new Intent(getContext(), BussinessDetailActivity.class);
@@ -333,7 +333,7 @@ public class RescueActivity extends BaseBackTitleActivity {
             noDataIcon.setImageResource(R.drawable.bg_no_result);
         }
 
-        private void loadList(boolean loadMore, boolean refresh) {
+        void loadList(boolean loadMore, boolean refresh) {
             // While a request is in flight, every load is ignored, refresh and load-more included.
             if (requesting) {
                 return;
@@ -416,7 +416,8 @@ public class RescueActivity extends BaseBackTitleActivity {
                 listView.c("加载完毕" + text);
         }
 
-        private void updateRefreshState(boolean isLast) {
+        void updateRefreshState(boolean hasMore) {
+            listView.b(hasMore);
         }
 
 
@@ -471,7 +472,7 @@ public class RescueActivity extends BaseBackTitleActivity {
             String typeNum = "3";
             // When location gives no city name, the fallback city is used.
             if (TextUtils.isEmpty(cityName)) {
-                cityName = LocationManager2.getInstance().getFallbackCityName();
+                cityName = LocationManager2.DEFAULT_CITY;
             }
             ApiClient.SINGLETON.requestAds(modelId, cityName, imeiCode, typeCode, typeNum, new MainAdResponseHandler(this));
         }

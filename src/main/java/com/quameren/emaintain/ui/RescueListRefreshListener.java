@@ -14,7 +14,7 @@ class RescueListRefreshListener implements XListView.a_2 {
 	 */
 	@Override
 	public void a() {
-		RescueActivity.ShopListView.loadData(owner, false, true);
+		owner.loadList(false, true);
 	}
 
 	@Override

@@ -14,6 +14,6 @@ class RescueRetryListener implements CommLoadErrLayout.LoadErrorListener {
 
 	@Override
 	public void onRetry() {
-		RescueActivity.ShopListView.loadData(owner, false, false);
+		owner.loadList(false, false);
 	}
 }

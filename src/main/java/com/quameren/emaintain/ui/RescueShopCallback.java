@@ -31,37 +31,37 @@ class RescueShopCallback extends BaseHttpHandler {
         EntityList<RescueShopListItem> list = gson.fromJson(
                 response.toString(),
                 new RescueShopListType(this).getType());
-        owner.loading = false;
+        owner.requesting = false;
         // Swaps the loading view for the list only while the list is not yet shown. Later pages
         // skip this.
         if (!owner.listView.isShown()) {
-            owner.showingData = false;
-            owner.loadingView.setVisibility(View.GONE);
+            owner.loadFailed = false;
+            owner.loadErrLayout.setVisibility(View.GONE);
             owner.listView.setVisibility(View.VISIBLE);
         }
 
         if (owner.isFirstPage(list)) {
-            owner.showData(list);
+            owner.setFirstPage(list);
         } else {
-            owner.appendData(list);
+            owner.appendPage(list);
         }
-        owner.updateFooter(list);
+        owner.onLoadFinished(list);
         // Pull-to-load stays enabled only while more pages remain.
-        owner.setPullEnabled(owner.hasMorePages(list));
+        owner.updateRefreshState(owner.hasMorePages(list));
     }
 
     @Override
     protected void showToast(String message, int statusCode) {
         super.showToast(message, statusCode);
-        owner.loading = false;
-        owner.updateFooter(null);
+        owner.requesting = false;
+        owner.onLoadFinished(null);
 
         // The error layout appears only for a failed load with an empty adapter and no data or
         // error already showing. A failed later page keeps the existing rows.
         boolean hasData = owner.adapter != null
                 && !owner.adapter.isEmpty();
-        if (!owner.showingError && !hasData
-                && !owner.showingData) {
+        if (!owner.loadFailed && !hasData
+                && !owner.loadingMore) {
             if (failed) {
                 owner.showLoadError();
             }

@@ -19,13 +19,13 @@ class RescueShopClickListener implements AdapterView.OnItemClickListener {
         RescueShopListItem shop;
         // With a header view, two rows come before the first shop, otherwise one. A null item
         // skips the tap.
-        if (owner.headerView != null) {
-            shop = owner.adapter.getItem(position - 2);
+        if (owner.adBanner != null) {
+            shop = owner.adapter.getItemAt(position - 2);
         } else {
-            shop = owner.adapter.getItem(position - 1);
+            shop = owner.adapter.getItemAt(position - 1);
         }
         if (shop != null) {
-            owner.openShopDetail(shop.getId());
+            owner.openDetail(shop.getId());
         }
     }
 }

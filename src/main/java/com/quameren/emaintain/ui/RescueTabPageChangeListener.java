@@ -19,7 +19,7 @@ class RescueTabPageChangeListener implements ViewPager.OnPageChangeListener {
 
 	@Override
 	public void onPageSelected(int index) {
-		RescueActivity.ShopListView list = owner.pages.getPage(index);
+		RescueActivity.ShopListView list = owner.pagerAdapter.getView(index);
 		
 		// Only tabs 0 and 1 get their own orderBy value. Every tab from index 2 on shares this
 		// default.
@@ -30,6 +30,6 @@ class RescueTabPageChangeListener implements ViewPager.OnPageChangeListener {
 			orderBy = "24";
 		}
 		
-		list.loadTab(owner.pages.getTabId(index), orderBy);			
+		list.load(owner.pagerAdapter.getTypeId(index), orderBy);			
 	}
 }

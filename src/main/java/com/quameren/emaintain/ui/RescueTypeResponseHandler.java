@@ -16,7 +16,7 @@ class RescueTypeResponseHandler extends BaseHttpHandler {
 		@Override
 		public void onSuccess(int statusCode, Header[] headers, JSONArray response) {
 			// The whole type list is replaced on every success, and then the pages are rebuilt.
-			owner.types = new Gson().fromJson(response.toString(), new RescueTypeListTypeToken(this).getType());
-			owner.updatePages();
+			owner.rescueTypes = new Gson().fromJson(response.toString(), new RescueTypeListTypeToken(this).getType());
+			owner.setupPager();
 		}
 	}

@@ -1,7 +1,6 @@
 package com.quameren.emaintain.ui;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AbsListView;
@@ -19,10 +18,6 @@ import com.quameren.emaintain.ui.widget2.SelectCarModelFrame;
 import com.quameren.emaintain.ui.widget2.SelectCarModelSlidingFrameNew;
 import com.quameren.emaintain.ui.dialog.ToastUtil;
 
-import cz.msebera.android.httpclient.Header;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Brand picker shown after the splash screen or from elsewhere; back navigation and the old-user
@@ -94,6 +89,7 @@ public class SelectBrandActivity extends BaseActivityManager {
             setupTitleBar();
             brandAdapter = new BrandAdapter(SelectBrandActivity.this, clickListener);
             brandList.setAdapter(brandAdapter);
+            brandList.setOnItemClickListener(itemClickListener);
             oldUserLoginButton.setOnClickListener(clickListener);
             rightCharBar.setOnPositionChangeListener(charBarListener);
             brandList.setOnScrollListener(scrollListener);
@@ -114,35 +110,7 @@ public class SelectBrandActivity extends BaseActivityManager {
         }
 
         private void loadBrands() {
-            ApiClient.SINGLETON.getBrandList(new BaseHttpResultHandler<List<Brand>>(SelectBrandActivity.this) {
-                @Override
-                public void deal(int code, Header[] headers, String content) {
-                    List<Brand> brands = ResultConverter.getBrands(content);
-                    // slidingHelper stays null until the brand list arrives.
-                    slidingHelper = new SelectCarModelFrame(leftScrollFrame, brandList, brands);
-                    slidingHelper.setClickSearchResultItemListener(itemClickListener);
-                    ArrayList<CharData> charDatas = new ArrayList<CharData>();
-                    // One entry per brand, even where initials repeat; each entry keeps the
-                    // brand's list index so a letter can jump back to it.
-                    for (int i = 0; i < brands.size(); i++) {
-                        Brand brand = brands.get(i);
-                        CharData charData = new CharData(brand.getFirstInitial(), i);
-                        charDatas.add(charData);
-                    }
-                    rightCharBar.setCharDatas(charDatas);
-                    brandAdapter.setBrands(brands);
-                }
-
-                @Override
-                protected void doOnfailure(Header[] headers, String content, Throwable error) {
-                    // Debug builds also show the raw response text in the toast.
-                    if (UmengConfig.DEBUGER) {
-                        ToastUtil.showToastDebug("加载品牌列表失败:" + content);
-                    } else {
-                        ToastUtil.showToastDefault("加载品牌列表失败");
-                    }
-                }
-            });
+            ApiClient.SINGLETON.getBrandList(new BrandListResponseHandler(this, SelectBrandActivity.this));
         }
 
         /**
@@ -163,44 +131,13 @@ public class SelectBrandActivity extends BaseActivityManager {
             titleBarHeight = titleBar.getHeight();
         }
 
-        OnClickListener clickListener = new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                switch (v.getId()) {
-                case R.id.selbrand_titlebar_back:
-                    finish();
-                    break;
-                case R.id.selbrand_oldUserLogin: {
-                    Intent intent = new Intent(SelectBrandActivity.this, LoginActivity.class);
+        // Brand rows, the model frame's back and close, the title back and the old-user login all
+        // go through one listener, which keeps the brand last picked.
+        OnClickListener clickListener = new BrandSelectClickListener(this);
 
-                    startActivity(intent);
-                    // This page is closed after opening login, so back from login does not return
-                    // here.
-                    finish();
-                    break;
-                }
-                default:
-                    break;
-                }
-            }
-        };
+        OnClickListener modelListener = clickListener;
 
-        private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Brand brand = (Brand) parent.getItemAtPosition(position);
-
-                if (brand != null) {
-                    CarDetail carDetail = new CarDetail();
-                    carDetail.setBrand(brand);
-                    // The main car is stored with only its brand before the detail page fills in
-                    // the rest.
-                    UserSessionManager.setMainCar(carDetail);
-
-                    startSelectCarDetailPage(carDetail);
-                }
-            }
-        };
+        private AdapterView.OnItemClickListener itemClickListener = new BrandItemClickListener(this);
 
         private AbsListView.OnScrollListener scrollListener = new AbsListView.OnScrollListener() {
             @Override
@@ -210,15 +147,15 @@ public class SelectBrandActivity extends BaseActivityManager {
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 // Keeps the letter bar in step with the first visible row while the list scrolls.
-                rightCharBar.setSelectedPosition(firstVisibleItem);//根据listview的滚动位置显示右边的字母栏位置
+                rightCharBar.setPosition2(firstVisibleItem);//根据listview的滚动位置显示右边的字母栏位置
             }
         };
 
         private ListViewRightCharBar.OnPositionChangeListener charBarListener = new ListViewRightCharBar.OnPositionChangeListener() {
             @Override
-            public void onPositionChanged(CharData charData) {
-                // The index stored in CharData is the brand's position in the list.
-                brandList.setSelection(charData.getIndexInData());
+            public void onPositionSelected(int position) {
+                // The entry's position is the brand's position in the list.
+                brandList.setSelection(position);
             }
         };
     }

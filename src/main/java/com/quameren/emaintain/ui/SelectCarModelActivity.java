@@ -56,23 +56,7 @@ public class SelectCarModelActivity extends BaseBackTitleActivity {
      */
     protected boolean destroyed;
 
-    private View.OnClickListener clickListener = new View.OnClickListener() {
-        @Override
-        public void onClick(View v) {
-            switch (v.getId()) {
-                case R.id.homemaitain_change_maincar: {
-                    startSelectCarDetailPage(UserSessionManager.getMainCarDetail());
-                    break;
-                }
-                case R.id.homemaitain_select_carstyle_lay: {
-                    onConfirmClick();
-                    break;
-                }
-                default:
-                    break;
-            }
-        }
-    };
+    private View.OnClickListener clickListener = new CarModelClickListener(this);
 
     @Override
     protected void setContentView() {
@@ -109,16 +93,7 @@ public class SelectCarModelActivity extends BaseBackTitleActivity {
             // Skipped when upgrade info is already held, so the check runs at most until one
             // result is stored.
             if (!UpdateManager.hasUpgradeInfo() && !destroyed) {
-                UpdateManager.checkUpgrade(this, new SingletonHttpResultHandler<UpgradeInfo>() {
-                    @Override
-                    protected void deal(UpgradeInfo upgradeInfo) {
-                        // The dialog appears only for a required update or a message; otherwise
-                        // the result is dropped.
-                        if (upgradeInfo.needUpdate() || upgradeInfo.hasMsg()) {
-                            UpdateManager.showDialog(SelectCarModelActivity.this, upgradeInfo, null);
-                        }
-                    }
-                });
+                UpdateManager.checkUpgrade(this, new CarModelLoadHandler(this));
             }
         }
     }
@@ -179,12 +154,7 @@ public class SelectCarModelActivity extends BaseBackTitleActivity {
     private void loadCarStyles() {
         String modelId = UserSessionManager.getModelId();
 
-        ApiClient.SINGLETON.getCarStyles(modelId, new BaseHttpResultHandler<List<String>>(this) {
-            @Override
-            protected void deal(List<String> styles) {
-                showCarStyleDialog(styles);
-            }
-        });
+        ApiClient.SINGLETON.getCarStyles(modelId, new CarStyleResponseHandler(this, this));
     }
 
     /**
@@ -195,13 +165,7 @@ public class SelectCarModelActivity extends BaseBackTitleActivity {
     final void showCarStyleDialog(List<String> styles) {
         if (carModelDialog == null) {
             dialogAdapter = new ModelStyleDialog(this);
-            dialogAdapter.setStyles(styles, -1, new ModelStyleDialog.OnItemClickListener() {
-
-                @Override
-                public void onClick(int i) {
-                    selectedIndex = i;
-                }
-            });
+            dialogAdapter.setStyles(styles, -1, new CarStyleItemClickListener2(this));
 
             carModelDialog = DialogUtils.createDialog(this, dialogAdapter);
             // Multiplying before dividing keeps integer precision. Example: 1080x1920 gives

@@ -22,8 +22,8 @@ class ServiceCommentRatingCallback extends BaseHttpHandler {
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
-        com.google.c.k gson = new com.google.c.k();
-        final ServiceComment comment = gson.a(response.toString(), ServiceComment.class);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        final ServiceComment comment = gson.fromJson(response.toString(), ServiceComment.class);
         // Levels are halved for the bar, so a level of 7 shows as 3.5 and 10 as 5.0.
         publishActivity.mannerBar.setRating(Float.valueOf(comment.getServiceLevel()) / 2);
         publishActivity.effectBar.setRating(Float.valueOf(comment.getQualityLevel()) / 2);

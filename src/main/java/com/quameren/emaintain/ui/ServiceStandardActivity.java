@@ -70,7 +70,7 @@ public class ServiceStandardActivity extends BaseBackTitleActivity {
         super.onCreate(savedInstanceState);
         Map<String, String> map = new HashMap<String, String>();
         map.put("serviceId", getIntent().getStringExtra(EXTRA_SERVICE_NAME));
-        Analytics.onEvent(getBaseContext(), "StandServicePage", map);
+        Analytics.trackEventWithParams(getBaseContext(), "StandServicePage", map);
     }
 
     @Override
@@ -247,8 +247,8 @@ public class ServiceStandardActivity extends BaseBackTitleActivity {
             }
             else {
                 // An empty or null model id falls back to the session's model. The retry in
-                // showLoadError passes null, so it reloads the session model, not a model picked
-                // through onActivityResult.
+                // showLoadError passes the session's model, not a model picked through
+                // onActivityResult.
                 if(TextUtils.isEmpty(modelId)) modelId = UserSessionManager.getModelId();
                 ApiClient.SINGLETON.getStandardServiceInfo( UserSessionManager.getUserInfoId(),
                                                 serviceId,
@@ -439,12 +439,7 @@ public class ServiceStandardActivity extends BaseBackTitleActivity {
 
             noDataView.setVisibility(View.GONE);
             loadErrLayout.setVisibility(View.VISIBLE);
-            loadErrLayout.setOnRetryListener(new OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    requestServiceInfo(null);
-                }
-            });
+            loadErrLayout.setLoadErrorListener(new ServiceStandardRetryListener(this));
         }
 
         /**

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.quameren.emaintain.R;
 import com.quameren.emaintain.api.handler.BaseHttpHandler;
 import com.quameren.emaintain.data.UserSessionManager;
-import com.quameren.emaintain.data.location.LocationHelper;
+import com.quameren.emaintain.data.location.LocationManager2;
 import com.quameren.emaintain.data.model.EntityList;
 import com.quameren.emaintain.data.model.NewShopListItem;
 import com.quameren.emaintain.net.api.ApiClient;
@@ -57,7 +57,7 @@ public class ServiceStandardBussinessListActivity extends BaseActivityManager {
 
         Map<String, String> options = new HashMap<String, String>();
         options.put("serviceId", getIntent().getStringExtra(EXTRA_SERVICE_NAME));
-        Analytics.onEvent(getBaseContext(), "StandServicePageSelectBusi", options);
+        Analytics.trackEventWithParams(getBaseContext(), "StandServicePageSelectBusi", options);
 
     }
 
@@ -191,9 +191,9 @@ public class ServiceStandardBussinessListActivity extends BaseActivityManager {
          * Field initializers run right after super(), before the constructor body, so these
          * listeners already exist when initListeners attaches them.
          */
-        private CompoundButton.OnCheckedChangeListener highQualityListener = new HighQualityCheckListener(this);
+        private CompoundButton.OnCheckedChangeListener highQualityListener = new HighQualityCheckListener2(this);
 
-        private View.OnClickListener clickListener = new BussinessListClickListener(this);
+        private View.OnClickListener clickListener = new BussinessListClickListener2(this);
 
         private BusFilterDialog.FilterCallback categoryCallback = new BussinessFilterListener(this);
 
@@ -278,9 +278,9 @@ public class ServiceStandardBussinessListActivity extends BaseActivityManager {
         }
 
         private void sendShopRequest(int page) {
-            String cityId = LocationHelper.getInstance().getCityId();
-            String longitude =  LocationHelper.getInstance().getLongitude() +"";
-            String latitude = LocationHelper.getInstance().getLatitude() +"";
+            String cityId = LocationManager2.getInstance().getSelectedCity();
+            String longitude =  LocationManager2.getInstance().getLongitude() +"";
+            String latitude = LocationManager2.getInstance().getLatitude() +"";
             // optionIds is set here, before any response, so initShopAdapter always sees it.
             optionIds = ServiceStandardBussinessListActivity.this.getIntent().getStringExtra(EXTRA_OPTION_IDS);
             ApiClient.SINGLETON.getServiceShopList(cityId, UserSessionManager.getModelId(), ServiceStandardBussinessListActivity.this.getIntent().getStringExtra(EXTRA_SERVICE), optionIds, longitude,

@@ -23,8 +23,8 @@ class ServiceStandardInfoCallback extends BaseHttpHandler {
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
-        com.google.c.k gson = new com.google.c.k();
-        owner.serviceInfo = gson.a(response.toString(), StandardServiceInfo.class);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        owner.serviceInfo = gson.fromJson(response.toString(), StandardServiceInfo.class);
         // An empty or unreadable result leaves serviceInfo null. The no-data view is shown in its
         // place.
         if (owner.serviceInfo != null) {
