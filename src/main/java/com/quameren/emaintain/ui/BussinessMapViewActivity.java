@@ -144,7 +144,7 @@ public class BussinessMapViewActivity extends BaseActivityManager {
          */
         protected boolean protectedFlag = true;
         boolean mapTouched;
-        boolean locationReady;
+        boolean isLoading;
 
         private UiSettings uiSettings;
         LocationListener2 locationCallback = new MyLocationListener(this);

@@ -8,7 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.quameren.emaintain.base.listener.MainMenuListener;
+import com.quameren.emaintain.api.handler.OutServicesHandler;
 
 public class MainSpareActivity extends Activity {
 
@@ -32,7 +32,7 @@ public class MainSpareActivity extends Activity {
 		case 16: // 选择城市返回
 			mainSpareView.refresh();
 			if(isCityChanged() || isUserChanged()){
-				MainMenuListener.refresh();
+				OutServicesHandler.clearOutServices();
 				mainSpareView.refreshUI(true);
 			}
 			break;

@@ -174,7 +174,7 @@ public class MaintainOrderListActivity extends BaseBackTitleActivity {
 
         final void showLoadError() {
             loadError = true;
-            CommLoadErrLayout.show(MaintainOrderListActivity.this, new RetryLoadListener(OrderListView.this));
+            CommLoadErrLayout.showIn(MaintainOrderListActivity.this, new RetryLoadListener(OrderListView.this));
         }
 
         boolean isFirstPage(EntityList<MaintainOrderListItem> dataList) {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 import com.quameren.emaintain.R;
-import com.quameren.emaintain.data.location.LocationHelper;
+import com.quameren.emaintain.data.location.LocationManager2;
 
 /**
  * Click listener interface implementation
@@ -58,7 +58,7 @@ class MapControlClickListener implements OnClickListener {
             case R.id.bussmapshow_reloaction:
                 // The new fix goes to handler.locationCallback, so it is handled the same way as
                 // the first location request.
-                LocationHelper.getInstance().requestLocation(handler.locationCallback, handler.activity);
+                LocationManager2.getInstance().startLocation(handler.locationCallback, handler.activity);
                 break;
 
             // Start navigation

@@ -19,7 +19,7 @@ class MapLoadRunnable implements Runnable {
             // Set before the request; ShopListCallback clears it on success or error.
             this.host.moved = true;
             String serviceId = this.host.activity.getIntent().getStringExtra("serviceId");
-            this.host.lastCenter = MapUtils.getMapCenter(this.host.mapView); // lastCenter变为地图中心点坐标
+            this.host.lastCenter = MapUtils.getCenterLatLng(this.host.mapView); // lastCenter变为地图中心点坐标
             String lng = this.host.lastCenter.longitude + ""; // 移动后中心点坐标
             String lat = this.host.lastCenter.latitude + "";
             // The progress dialog belongs to the shop listener that gets this request's reply.

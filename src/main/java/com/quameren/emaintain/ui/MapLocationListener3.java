@@ -23,14 +23,14 @@ import com.quameren.emaintain.data.location.LocationListener2;
 		@Override
 		public void onLocationSuccess(BDLocation location) {
 			// Accuracy comes from the fix radius, and direction comes from the fix heading.
-			owner.locData = new MyLocationData.Builder()
+			owner.locationData = new MyLocationData.Builder()
 		    	.accuracy(location.getRadius())
 		    	.direction(location.getDirection()).latitude(location.getLatitude())
 		    	.longitude(location.getLongitude()).build();
 			
 		    // The data is stored on the owner and also pushed to the map, so the location marker
 		    // follows each fix.
-		    owner.baiduMap.setMyLocationData(owner.locData);
+		    owner.baiduMap.setMyLocationData(owner.locationData);
 		    
 			LatLng ll = new LatLng(location.getLatitude(), location.getLongitude());
 		    // 每次都移动到中心

@@ -18,7 +18,7 @@ class MapMarkerClickListener2 implements BaiduMap.OnMarkerClickListener {
 		owner.selectedIndex = marker.getExtraInfo().getInt("markIndex");
 		
 		RescueShopListItem shop = owner.activity.shopList.get(owner.selectedIndex);
-		RescueMapViewActivity.RescueMapLayout.showShop(owner, shop);
+		owner.showShop(shop);
 		
 		// Returning true marks the click as handled.
 		return true;

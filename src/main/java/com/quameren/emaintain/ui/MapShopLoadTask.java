@@ -3,7 +3,7 @@ package com.quameren.emaintain.ui;
 import android.content.Intent;
 
 import com.quameren.emaintain.data.UserSessionManager;
-import com.quameren.emaintain.data.location.LocationHelper;
+import com.quameren.emaintain.data.location.LocationManager2;
 import com.quameren.emaintain.data.location.MapUtils;
 import com.quameren.emaintain.net.api.ApiClient;
 
@@ -29,9 +29,9 @@ class MapShopLoadTask implements Runnable {
 	public void run() {
 		// Loading is skipped while a load is pending, during a touch, while finishing, or with no
 		// list to centre on. The response handler clears isLoading.
-		if (!handler.isLoading && !handler.isTouching
+		if (!handler.isLoading && !handler.mapTouched
 				&& !handler.activity.isFinishing()
-				&& handler.businessList != null) {
+				&& handler.activity.businessList != null) {
 			// ready to begin a shop loading process
 			handler.isLoading = true;
 			// Filters come from the launching intent, so the map queries with the list screen's
@@ -44,13 +44,13 @@ class MapShopLoadTask implements Runnable {
 			String haveIntegral = intent.getStringExtra("haveIntegral");
 			String selectionServiceId = intent
 					.getStringExtra("selectionServiceId");
-			String locationId = LocationHelper.getInstance().getLocationId();
-			// The query centre is computed from the current shop list, not from the map camera.
+			String locationId = LocationManager2.getInstance().getSelectedCity();
+			// The query centre is the map's centre, so a moved map loads the shops around it.
 			handler.lastCenter = MapUtils
-					.getCenter(handler.businessList);
+					.getCenterLatLng(handler.mapView);
 			String longitudeS = handler.lastCenter.longitude + "";
 			String latitudeS = handler.lastCenter.latitude + "";
-			handler.mapListener.setActivity(handler.activity);
+			handler.mapListener.activity = handler.activity;
 			// The literal arguments are positional and must follow getShopList's parameter order.
 			ApiClient.SINGLETON.getShopList(locationId,
 					UserSessionManager.getModelId(), curDistance, curFilter,

@@ -21,7 +21,7 @@ class MapShopLoadTask2 implements Runnable {
 		if (!owner.mapLoaded && !owner.locateDone && !owner.activity.isFinishing() && owner.mapView != null) {
 			owner.mapLoaded = true;
 			String cityCode = LocationManager2.getInstance().getSelectedCity(); // 根据当前位置以及城市编码信息加载附近商家列表
-			owner.lastLocation = MapUtils.getCenter(owner.mapView);
+			owner.lastLocation = MapUtils.getCenterLatLng(owner.mapView);
 			String longitude = owner.lastLocation.longitude + "";
 			String latitude = owner.lastLocation.latitude+"";
 			//请求附近店铺

@@ -23,10 +23,10 @@ class MapTouchListener implements OnMapTouchListener {
     public void onTouch(MotionEvent me) {
         // Any touch event sets isTouching and hides the move-refresh tip. Only ACTION_UP clears
         // the flag, and MapShopLoadTask skips loading while it is set.
-        handler.isTouching = true;
+        handler.mapTouched = true;
         handler.moveRefreshTip.setVisibility(View.GONE);
         if (me.getAction() == MotionEvent.ACTION_UP) {
-            handler.isTouching = false;
+            handler.mapTouched = false;
         }
     }
 }

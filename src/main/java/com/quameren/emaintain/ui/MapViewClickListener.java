@@ -27,7 +27,7 @@ class MapViewClickListener implements View.OnClickListener {
 		
 		// The relocation result arrives through owner.locationCallback.
 		case R.id.newmapview_reloaction:
-			LocationManager2.getInstance().requestLocation(
+			LocationManager2.getInstance().startLocation(
 					owner.locationCallback, owner.activity);
 			break;
 		case R.id.newmapview_info_goOrder:

@@ -197,7 +197,7 @@ public class MsgListActivity extends BaseBackTitleActivity {
 
 		final void showLoadError() {
 			loadError = true;
-			CommLoadErrLayout.show(MsgListActivity.this, new MsgListRetryListener(this));
+			CommLoadErrLayout.showIn(MsgListActivity.this, new MsgListRetryListener(this));
 		}
 
 		final void onLoadSuccess(EntityList<Message> messages) {

@@ -219,7 +219,7 @@ public class MyAccountActivity extends BaseBackTitleActivity {
 
 		final void showLoadError() {
 			loadError = true;
-			CommLoadErrLayout.show(MyAccountActivity.this, new MyAccountRetryListener(this));
+			CommLoadErrLayout.showIn(MyAccountActivity.this, new MyAccountRetryListener(this));
 		}
 
 		final void onLoadSuccess(EntityList<AcountBill> accountBill) {

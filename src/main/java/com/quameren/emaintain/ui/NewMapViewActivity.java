@@ -395,8 +395,8 @@ public class NewMapViewActivity extends BaseActivityManager {
 			// With no earlier center the distance check is skipped, so the first move always
 			// schedules a reload.
 			if (lastLocation != null) {
-				LatLng newLatLng = MapUtils.getMapCenter(mapView);
-				double distance = MapUtils.getDistance(lastLocation.longitude,
+				LatLng newLatLng = MapUtils.getCenterLatLng(mapView);
+				double distance = MapUtils.sphericalDistance(lastLocation.longitude,
 						lastLocation.latitude, newLatLng.longitude,
 						newLatLng.latitude);
 				if (distance < 2000) {

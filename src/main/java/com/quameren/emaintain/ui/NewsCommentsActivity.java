@@ -136,7 +136,7 @@ public class NewsCommentsActivity extends BaseBackTitleActivity {
                 this.loadMore = loadMore;
                 int targetPage = 0;
                 if (loadMore) {
-                    int targetPageNO = Integer.valueOf(adapter.indexOf().getPage()).intValue() + 1;
+                    int targetPageNO = Integer.valueOf(adapter.getCommentList().getPage()).intValue() + 1;
                     targetPage = targetPageNO;
                 } else {
                     requestCallback.showProgressDialog(NewsCommentsActivity.this);
@@ -168,16 +168,16 @@ public class NewsCommentsActivity extends BaseBackTitleActivity {
         final void showLoadError() {
             hasError = true;
             // 错误提示
-            CommLoadErrLayout.show(NewsCommentsActivity.this,
+            CommLoadErrLayout.showIn(NewsCommentsActivity.this,
                     new NewsCommentsRetryListener(this));
         }
 
-        private boolean isFirstPage(EntityList<NewsComment> page) {
+        final boolean isFirstPage(EntityList<NewsComment> page) {
             int rawCurrentPage = Integer.valueOf(page.getPage()).intValue();
             return rawCurrentPage == 0;
         }
 
-        private void finishRefresh(boolean loadMore) {
+        final void finishRefresh(boolean loadMore) {
             if (loadMore) {
                 listView.a(true, true);
             } else {
@@ -211,10 +211,10 @@ public class NewsCommentsActivity extends BaseBackTitleActivity {
         }
 
         final void appendData(EntityList<NewsComment> nextPage) {
-            List<NewsComment> originList = adapter.indexOf().getItems();
+            List<NewsComment> originList = adapter.getCommentList().getItems();
             originList.addAll(nextPage.getItems());
             nextPage.setItems(originList);
-            adapter.setData(nextPage);
+            adapter.setCommentList(nextPage);
         }
 
         final boolean hasNextPage(EntityList<NewsComment> page) {

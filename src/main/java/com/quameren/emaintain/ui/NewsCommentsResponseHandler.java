@@ -34,7 +34,7 @@ class NewsCommentsResponseHandler extends BaseHttpHandler {
         commentListView.entityList = (EntityList) gson.fromJson(response.toString(), new NewsCommentsTypeToken(this).getType());
 
         // A first page replaces the shown data; later pages are appended.
-        if (NewsCommentsActivity.CommentListView.checkFirstPage(commentListView, commentListView.entityList)) {
+        if (commentListView.isFirstPage(commentListView.entityList)) {
             commentListView.showFirstData(commentListView.entityList);
         } else {
             commentListView.appendData(commentListView.entityList);
@@ -42,7 +42,7 @@ class NewsCommentsResponseHandler extends BaseHttpHandler {
 
         commentListView.onLoadComplete(commentListView.entityList);
 
-        NewsCommentsActivity.CommentListView.setLoadMore(commentListView, commentListView.hasNextPage(commentListView.entityList));
+        commentListView.finishRefresh(commentListView.hasNextPage(commentListView.entityList));
 
     }
 

@@ -119,7 +119,7 @@ public class NewsDetailActivity extends BaseBackTitleActivity {
                 break;
         }
 
-        UMSsoHandler mShareHandler = ShareHelper.getInstance().getConfig().getSsoHandler(requestCode);
+        UMSsoHandler mShareHandler = ShareHelper.getSocialService().getConfig().getSsoHandler(requestCode);
         if (null != mShareHandler) {
             mShareHandler.authorizeCallBack(requestCode, resultCode, data);
         }

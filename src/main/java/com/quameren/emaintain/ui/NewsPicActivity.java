@@ -27,7 +27,7 @@ import com.quameren.emaintain.ui.dialog.CommentPublishDialog;
 import com.quameren.emaintain.ui.dialog.CommonDialog;
 import com.quameren.emaintain.ui.dialog.DialogUtils;
 import com.quameren.emaintain.ui.dialog.ToastUtil;
-import com.quameren.emaintain.utils.BitmapUtil;
+import com.quameren.emaintain.utils.BitmapUtils;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -283,8 +283,7 @@ public class NewsPicActivity extends BaseActivityManager {
 
 		protected Bitmap downloadBitmap(String... url) {
 
-			BitmapUtil downloader = new BitmapUtil();
-			return downloader.download(imgUrl);
+			return BitmapUtils.download(imgUrl);
 
 		}
 
@@ -300,7 +299,7 @@ public class NewsPicActivity extends BaseActivityManager {
 				msg.what = 2;
 				handler.sendMessage(msg);
 			} else {
-				if (!BitmapUtil.save(getApplicationContext(), bitmap)) {
+				if (!BitmapUtils.save(getApplicationContext(), bitmap)) {
 					Message msg = handler.obtainMessage();
 					msg.what = 0;
 					handler.sendMessage(msg);

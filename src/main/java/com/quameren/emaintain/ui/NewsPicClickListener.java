@@ -25,8 +25,8 @@ class NewsPicClickListener implements View.OnClickListener {
                 break;
             case R.id.newspic_right_pic:
                 // Share data is prepared before the dialog opens.
-                ShareHelper.prepareShare(activity.shareInfo);
-                ShareHelper.showShareDialog(activity);
+                ShareHelper.shareInfo(activity.shareInfo);
+                ShareHelper.share(activity);
                 break;
             case R.id.newspic_save_pic:
                 // 异步操作

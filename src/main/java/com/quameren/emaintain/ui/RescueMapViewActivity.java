@@ -374,7 +374,7 @@ public class RescueMapViewActivity extends BaseBackTitleActivity{
 			startActivity(intent);
 		}
 		
-		private void showShop(RescueShopListItem showShop) {
+		final void showShop(RescueShopListItem showShop) {
 			shopInfoLayout.setVisibility(View.VISIBLE);
 			curtain.setVisibility(View.VISIBLE);
 			nameView.setText(showShop.getName());

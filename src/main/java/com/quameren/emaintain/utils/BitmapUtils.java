@@ -6,9 +6,13 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -58,6 +62,21 @@ public final class BitmapUtils {
 				}
 			}
 		}
+	}
+
+	/** 下载网络图片（同步，须在后台线程调用），失败时为null */
+	public static Bitmap download(String url) {
+		return ImageLoader.getInstance().loadImageSync(url);
+	}
+
+	/** 把图片保存到应用的图片目录 */
+	public static boolean save(Context context, Bitmap bitmap) {
+		File dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+		if (dir == null || (!dir.exists() && !dir.mkdirs())) {
+			return false;
+		}
+		String path = new File(dir, System.currentTimeMillis() + ".jpg").getPath();
+		return saveBitmap(bitmap, path, 100, Bitmap.CompressFormat.JPEG);
 	}
 
 	/** 清空ImageView并回收它显示的图片 */

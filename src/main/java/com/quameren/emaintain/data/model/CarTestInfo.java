@@ -1,6 +1,7 @@
 package com.quameren.emaintain.data.model;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class CarTestInfo implements Serializable {
 
@@ -12,7 +13,7 @@ public class CarTestInfo implements Serializable {
 	private String inspectionName;
 	private String itemOptionId;
 	private String picId;
-	private String service;
+	private List<CarServiceinfo> service;
 	private String solution;
 
 	public String getCreateDate() {
@@ -63,11 +64,11 @@ public class CarTestInfo implements Serializable {
 		this.picId = picId;
 	}
 
-	public String getService() {
+	public List<CarServiceinfo> getService() {
 		return service;
 	}
 
-	public void setService(String service) {
+	public void setService(List<CarServiceinfo> service) {
 		this.service = service;
 	}
 

@@ -11,6 +11,7 @@ public class NewShopListItem implements Serializable {
 	private String baidulon;
 	private String busiServiceRelId;
 	private String businessHours;
+	private String businessTel;
 	private String businessInfoId;
 	private String distance;
 	private String logo;
@@ -104,5 +105,9 @@ public class NewShopListItem implements Serializable {
 
 	public void setReservePrice(String reservePrice) {
 		this.reservePrice = reservePrice;
+	}
+
+	public String getBusinessTel() {
+		return businessTel;
 	}
 }

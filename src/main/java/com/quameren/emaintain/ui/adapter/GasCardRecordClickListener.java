@@ -37,13 +37,13 @@ class GasCardRecordClickListener implements View.OnClickListener {
             		}else if("支付".equals(payView.getText())){
                         // Unpaid YCB orders go to order confirmation as "oilFinanceRecharge";
                         // other orders use "oilCardRecharge" below.
-                        OrderAffirmActivity.start3(adapter.context,null,null,orderId,"1",1,order.getOilCardInfo().getCardNo(), "oilFinanceRecharge");
+                        OrderAffirmActivity.startWithFullParams(adapter.context,null,null,orderId,"1",1,order.getOilCardInfo().getCardNo(), "oilFinanceRecharge");
 
             		}
             		
             	}else{
             		if("支付".equals(payView.getText())){
-                        OrderAffirmActivity.start3(adapter.context,null,null,orderId,"1",1,order.getOilCardInfo().getCardNo(), "oilCardRecharge");
+                        OrderAffirmActivity.startWithFullParams(adapter.context,null,null,orderId,"1",1,order.getOilCardInfo().getCardNo(), "oilCardRecharge");
             		}
             	}
                 break;

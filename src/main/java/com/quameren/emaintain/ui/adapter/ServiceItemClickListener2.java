@@ -34,7 +34,7 @@ class ServiceItemClickListener2 implements View.OnClickListener {
         // instead of a shop lookup.
         if ("上门检测".equals(service.getDisplayName())) {
             // 这里打开H5
-            WebViewDownInActivity.open(adapter.activity, service.getForwardUrl());
+            WebViewDownInActivity.start(adapter.activity, service.getForwardUrl());
         } else {
             String businessCount = service.getBusinessCount();
             // The count must be a numeric string. Null or non-numeric text throws

@@ -15,15 +15,25 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.quameren.emaintain.R;
+import com.quameren.emaintain.api.handler.BaseHttpHandler;
+import com.quameren.emaintain.api.handler.CarDetailHandler2;
+import com.quameren.emaintain.api.handler.ModelListHandler;
 import com.quameren.emaintain.app.core.AppInitializer;
+import com.quameren.emaintain.app.core.UserActionLogger;
 import com.quameren.emaintain.data.model.Brand;
 import com.quameren.emaintain.data.model.CarDetail;
 import com.quameren.emaintain.data.model.ModelChild;
 import com.quameren.emaintain.data.model.User;
-import com.quameren.emaintain.net.api.ApiService;
+import com.quameren.emaintain.net.api.ApiClient;
 import com.quameren.emaintain.ui.HomeActivity;
 import com.quameren.emaintain.ui.SelectBrandActivity;
 import com.quameren.emaintain.ui.adapter.ModelChildAdapter;
+import com.quameren.emaintain.ui.widget2.SelectCarModelSlidingFrameNew;
+
+import java.util.List;
+
+import android.app.Activity;
+import cz.msebera.android.httpclient.Header;
 
 /**
  * Shows the models of one brand in a list. It must be hosted by a SelectBrandActivity, because
@@ -86,7 +96,7 @@ public class CarModelSelectFrame extends RelativeLayout {
 		// A null brand or brand id sends no request, but the field is still replaced. The methods
 		// below read brand.getId() and brand.getName().
 		if (brand != null && brand.getId() != null) {
-			ApiService.SINGLETON.getModelList(brand.getId(), new ModelListCallback(this));
+			ApiClient.SINGLETON.getModelList(brand.getId(), new ModelListCallback(this));
 		}
 	}
 
@@ -156,7 +166,7 @@ public class CarModelSelectFrame extends RelativeLayout {
 	final void fetchModelDetail(ModelChild child) {
 		// The reply is handled by ModelDetailCallback, which receives the chosen child along with
 		// this frame.
-		ApiService.SINGLETON.getModelDetail(
+		ApiClient.SINGLETON.getModelDetail(
 				child.getId(), UserSessionManager.getCustomerId(), new ModelDetailCallback(this, child));
 	}
 
@@ -198,6 +208,90 @@ public class CarModelSelectFrame extends RelativeLayout {
 		lp.width = AppInitializer.getScreenWidth(getContext())-widthOffset;
 		setLayoutParams(lp);
 		super.onLayout(changed, l, t, r, b);
+	}
+
+	// 车系列表返回
+	static class ModelListCallback extends ModelListHandler {
+		final CarModelSelectFrame frame;
+
+		ModelListCallback(CarModelSelectFrame frame) {
+			this.frame = frame;
+		}
+
+		@Override
+		protected void onModelsLoaded(List<ModelChild> modelChilds) {
+			frame.modelAdapter.setChildren(modelChilds);
+		}
+	}
+
+	// 关闭车系面板
+	static class CloseClickListener implements View.OnClickListener {
+		final CarModelSelectFrame frame;
+
+		CloseClickListener(CarModelSelectFrame frame) {
+			this.frame = frame;
+		}
+
+		@Override
+		public void onClick(View v) {
+			((SelectCarModelSlidingFrameNew) frame.activity.findViewById(R.id.selbrand_leftScroll_frame)).close();
+		}
+	}
+
+	// 点击车系：重设主车时直接返回选择，登录用户提交到服务器，游客保存在本地
+	static class ModelItemClickListener implements AdapterView.OnItemClickListener {
+		final CarModelSelectFrame frame;
+
+		ModelItemClickListener(CarModelSelectFrame frame) {
+			this.frame = frame;
+		}
+
+		@Override
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+			ModelChild child = frame.modelAdapter.getChild(position);
+			Bundle extra = frame.activity.getIntent().getExtras();
+			if (extra != null && "IS_RESET_MAINCAR".equals(extra.getString("KEY_FROM_PAGE"))) {
+				access$3500(frame, child);
+			} else if (UserSessionManager.isLoggedIn()) {
+				frame.fetchModelDetail(child);
+			} else {
+				UserActionLogger.logCreateMainCar(child.getId());
+				access$3100(frame, child);
+				access$3300(frame, child);
+				frame.openHome();
+				frame.activity.finish();
+			}
+		}
+	}
+
+	// 提交车系后的处理
+	static class ModelDetailCallback extends BaseHttpHandler {
+		final CarModelSelectFrame frame;
+		final ModelChild child;
+
+		ModelDetailCallback(CarModelSelectFrame frame, ModelChild child) {
+			this.frame = frame;
+			this.child = child;
+		}
+
+		@Override
+		public void onSuccess(int statusCode, Header[] headers, byte[] response) {
+			super.onSuccess(statusCode, headers, response);
+			if (frame.isAddCarFlow()) {
+				// 添加车辆操作：返回
+				frame.activity.setResult(15);
+			} else {
+				if (!UserSessionManager.hasBrandId()) {
+					AppInitializer.requestCarDetail(new CarDetailHandler2(frame.activity, "正在保存您的主车信息..."));
+					UserActionLogger.logCreateMainCar(child.getId());
+					access$3300(frame, child);
+					frame.activity.setResult(Activity.RESULT_OK);
+				}
+				access$3100(frame, child);
+				frame.openHome();
+			}
+			frame.activity.finish();
+		}
 	}
 
 }

@@ -14,7 +14,11 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.quameren.emaintain.R;
+import com.quameren.emaintain.api.handler.BaseHttpHandler;
+import com.quameren.emaintain.api.handler.CarDetailHandler2;
+import com.quameren.emaintain.api.handler.ModelListHandler;
 import com.quameren.emaintain.app.core.AppInitializer;
+import com.quameren.emaintain.app.core.UserActionLogger;
 import com.quameren.emaintain.data.model.Brand;
 import com.quameren.emaintain.data.model.CarDetail;
 import com.quameren.emaintain.data.model.ModelChild;
@@ -23,6 +27,12 @@ import com.quameren.emaintain.net.api.ApiClient;
 import com.quameren.emaintain.ui.HomeActivityGroup;
 import com.quameren.emaintain.ui.SelectBrandActivity;
 import com.quameren.emaintain.ui.adapter.CarModelListAdapter;
+import com.quameren.emaintain.ui.widget2.SelectCarModelSlidingFrameNew;
+
+import java.util.List;
+
+import android.app.Activity;
+import cz.msebera.android.httpclient.Header;
 
 /**
  * 车系选择控件
@@ -184,6 +194,88 @@ public class CvCarModelSelect extends RelativeLayout {
 		}
 		ApiClient.SINGLETON.requestModels(brand.getId(), new BrandModelsCallback(this));
 
+	}
+
+	// 品牌的车系列表返回
+	static class BrandModelsCallback extends ModelListHandler {
+		final CvCarModelSelect view;
+
+		BrandModelsCallback(CvCarModelSelect view) {
+			this.view = view;
+		}
+
+		@Override
+		protected void onModelsLoaded(List<ModelChild> modelChilds) {
+			view.modelAdapter.setModels(modelChilds);
+		}
+	}
+
+	// 关闭车系面板
+	static class CloseClickListener implements View.OnClickListener {
+		final CvCarModelSelect view;
+
+		CloseClickListener(CvCarModelSelect view) {
+			this.view = view;
+		}
+
+		@Override
+		public void onClick(View v) {
+			((SelectCarModelSlidingFrameNew) view.activity.findViewById(R.id.selbrand_leftScroll_frame)).close();
+		}
+	}
+
+	// 点击车系：登录用户查询车系详情，游客保存在本地后回到首页
+	static class ModelItemClickListener implements AdapterView.OnItemClickListener {
+		final CvCarModelSelect view;
+
+		ModelItemClickListener(CvCarModelSelect view) {
+			this.view = view;
+		}
+
+		@Override
+		public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+			ModelChild model = (ModelChild) view.modelAdapter.getItem(position);
+			view.selectItem(position);
+			if (UserSessionManager.isLoggedIn()) {
+				view.queryModelDetail(model);
+			} else {
+				UserActionLogger.logCreateMainCar(model.getId());
+				view.saveUserModel(model);
+				view.saveCarDetail(model);
+				view.openHome();
+				view.activity.finish();
+			}
+		}
+	}
+
+	// 车系详情返回后的处理
+	static class ModelDetailCallback extends BaseHttpHandler {
+		final CvCarModelSelect view;
+		final ModelChild model;
+
+		ModelDetailCallback(CvCarModelSelect view, ModelChild model) {
+			this.view = view;
+			this.model = model;
+		}
+
+		@Override
+		public void onSuccess(int statusCode, Header[] headers, byte[] response) {
+			super.onSuccess(statusCode, headers, response);
+			if (view.isAddingNewCar()) {
+				// 添加车辆操作：返回
+				view.activity.setResult(15);
+			} else {
+				if (!UserSessionManager.hasBrandId()) {
+					AppInitializer.requestCarDetail(new CarDetailHandler2(view.activity, "正在保存您的主车信息..."));
+					UserActionLogger.logCreateMainCar(model.getId());
+					view.saveCarDetail(model);
+					view.activity.setResult(Activity.RESULT_OK);
+				}
+				view.saveUserModel(model);
+				view.openHome();
+			}
+			view.activity.finish();
+		}
 	}
 
 }

@@ -156,7 +156,7 @@ public class CvServiceIntroduction extends LinearLayout {
 		detailCallback = new ServiceDetailResponseHandler(this);
 	}
 
-	private void showIntroduction(ServiceIntroduction introduction) {
+	final void showIntroduction(ServiceIntroduction introduction) {
 		String projectName = introduction.getProjectName();
 		// An empty project name means the plain service name is the title. The third-level detail
 		// and the other-service button are then hidden.

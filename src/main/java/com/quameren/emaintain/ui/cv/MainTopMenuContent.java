@@ -16,9 +16,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.quameren.emaintain.R;
-import com.quameren.emaintain.base.listener.MainMenuListener;
-import com.quameren.emaintain.data.cache.ViolationCarStore;
-import com.quameren.emaintain.data.CarInfoStore;
+import com.quameren.emaintain.api.handler.OutServicesHandler;
+import com.quameren.emaintain.data.dao.ViolationCarDao;
 import com.quameren.emaintain.data.model.CarDetail;
 import com.quameren.emaintain.data.model.OutServiceslInfos;
 import com.quameren.emaintain.data.model.ViolationedCar;
@@ -54,7 +53,7 @@ public class MainTopMenuContent extends FrameLayout {
 	/**
 	 * Both listeners hold this view so they can call back into it.
 	 */
-	private MainMenuListener dataCallback = new MainMenuDataCallback(this);
+	private OutServicesHandler dataCallback = new MainMenuDataCallback(this);
 
 	private OnClickListener clickListener = new MainMenuClickListener(this);
 
@@ -83,13 +82,13 @@ public class MainTopMenuContent extends FrameLayout {
 	 * @param userCar
 	 *            车辆
 	 */
-	private void openCarDetail(CarDetail userCar) {
+	final void openCarDetail(CarDetail userCar) {
 		// The view must be inflated with an Activity context, or this cast throws.
 		final Activity activity = (Activity) getContext();
 		final String carId = userCar.getCarInfoId();
 		// 优先使用缓存查询
-		if (ViolationCarStore.hasViolationCar(carId)) {
-			final ViolationedCar viocar = ViolationCarStore.getViolationCar(carId);
+		if (ViolationCarDao.existsByCarInfoId(carId)) {
+			final ViolationedCar viocar = ViolationCarDao.queryByCarInfoId(carId);
 			// 跳转
 			Intent intent = new Intent(activity, ViolationOfListActivity.class);
 			intent.putExtra("result", "ViolationOfListActivity");
@@ -231,7 +230,7 @@ public class MainTopMenuContent extends FrameLayout {
 			loading = true;
 			loadingLayout.setVisibility(View.VISIBLE);
 			ApiClient.SINGLETON.queryOutServices(LocationManager2.getInstance().getSelectedCity(),
-					CarInfoStore.getCurrentCarId(), UserSessionManager.getModelId(),
+					UserSessionManager.getMainCarDetail().getCarInfoId(), UserSessionManager.getModelId(),
 					null, dataCallback);
 		}
 	}

@@ -58,7 +58,7 @@ public class UpgradeDialog extends FrameLayout {
         updateButton.setOnClickListener(clickListener);
         delayButton.setOnClickListener(clickListener);
 
-        remarkView.setText(UpdateManager.upgradeInfo.getRemarks());
+        remarkView.setText(UpdateManager.upgradeInfo.getMessage());
     }
 
     /**

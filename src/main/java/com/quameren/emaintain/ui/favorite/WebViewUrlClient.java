@@ -489,10 +489,10 @@ public class  WebViewUrlClient extends WebViewClient {
             String shareContent = allArgs.get("shareContent");
             String shareUrl = allArgs.get("shareUrl");
             String shareImageUrl = allArgs.get("shareImageUrl");
-            ShareHelper.setShareInfo(shareTitle, shareContent, shareUrl, shareImageUrl);
+            ShareHelper.shareText(shareTitle, shareContent, shareUrl, shareImageUrl);
             Activity activity = (Activity) view.getContext();
 
-            ShareHelper.showShare(activity);
+            ShareHelper.share(activity);
             return true;
         } else if (RegexUtils.matches(url, URL_CLOSE_PATTERN)) {
             closeActivity();

@@ -26,7 +26,7 @@ class CarCheXingDataHandler extends BaseHttpHandler {
 		Gson gson = new Gson();
 		List brands = gson.fromJson(response.toString(),
 				type);
-		frame.adapter.setData(brands);
+		frame.adapter.setModels(brands);
 	}
 
 	@Override

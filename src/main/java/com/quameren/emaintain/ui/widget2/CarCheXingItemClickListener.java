@@ -34,18 +34,18 @@ class CarCheXingItemClickListener implements AdapterView.OnItemClickListener {
 		if (!(context instanceof SelectBrandActivity)) {
 			throw new RuntimeException("This view's context must be SelectBrandActivity!", new ClassCastException()); 
 		}
-		ModelCheXing cheXing = frame.cheXingAdapter.getCheXing(position);
+		ModelCheXing cheXing = frame.adapter.getModelAt(position);
 		Bundle extra = frame.activity.getIntent().getExtras();
 		// Reset mode is checked before login state, so a logged-in user resetting the main car
 		// never reaches requestStyleDetail.
 		if(isResetMainCar(extra)){
 			applyCarSelection(extra,frame.modelChild,cheXing);				
 		}else if(UserSessionManager.isLoggedIn()){
-			frame.requestStyleDetail(frame.modelChild, cheXing);
+			frame.uploadCarDetail(frame.modelChild, cheXing);
 		}else{
 			UserActionLogger.logCreateMainCar(frame.modelChild.getId());
-			frame.saveUserCar(frame.modelChild);
-			frame.createCarDetail(frame.modelChild, cheXing);
+			frame.saveUserModel(frame.modelChild);
+			frame.saveCarDetailFromSelection(frame.modelChild, cheXing);
 			frame.openHome();
 			frame.activity.finish();
 		}
@@ -83,7 +83,7 @@ class CarCheXingItemClickListener implements AdapterView.OnItemClickListener {
 			// Guests only: the detail is validated and stored locally, with no network call.
 			CarDetailValidator.validate(mCarDetail);
 			UserSessionManager.saveCarDetail(mCarDetail);
-			frame.returnSelection(child,chexing);
+			frame.finishWithSelection(child,chexing);
 		}
 		
 	}

@@ -130,7 +130,7 @@ public class CarCheXingSelectFrame extends FrameLayout {
 		activity.finish();
 	}
 
-	private void saveUserModel(ModelChild selectedChild) {
+	final void saveUserModel(ModelChild selectedChild) {
 		User user = UserSessionManager.getUser();
 		user.setBrandId(this.brand.getId());
 		user.setBrandName(this.brand.getName());

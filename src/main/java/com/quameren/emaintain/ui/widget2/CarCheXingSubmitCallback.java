@@ -36,14 +36,14 @@ class CarCheXingSubmitCallback extends BaseHttpHandler {
 			// A new local CarDetail and RESULT_OK happen only when the session has no brand yet.
 			// The user record is saved in every non-add-car case.
 			if (!UserSessionManager.hasBrandId()) {
-				AppInitializer.init(new CarDetailHandler2(frame.activity, "正在保存您的主车信息..."));
+				AppInitializer.requestCarDetail(new CarDetailHandler2(frame.activity, "正在保存您的主车信息..."));
 				UserActionLogger.logCreateMainCar(child.getId());
 				// 保存车辆信息
-				frame.createCarDetail(child, style);
+				frame.saveCarDetailFromSelection(child, style);
 				frame.activity.setResult(Activity.RESULT_OK);
 			}
 			// 保存个人信息
-			frame.saveUserCar(child);
+			frame.saveUserModel(child);
 			frame.openHome();
 		}
 		frame.activity.finish();

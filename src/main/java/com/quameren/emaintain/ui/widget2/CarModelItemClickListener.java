@@ -57,7 +57,7 @@ class CarModelItemClickListener implements AdapterView.OnItemClickListener {
 			owner.slidingFrame = (SelectCarModelSlidingFrameNew) ((Activity) owner.getContext())
 					.findViewById(R.id.selbrand_leftScroll_frame);
 			owner.slidingFrame.setContentView(frame);
-			frame.setLeftMargin(owner.leftMargin);
+			frame.setWidthOffset(owner.leftMargin);
 		}
 	}
 	private boolean isResetMainCar(Bundle extra){

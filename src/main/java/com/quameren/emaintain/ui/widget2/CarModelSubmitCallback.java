@@ -33,7 +33,7 @@ class CarModelSubmitCallback extends BaseHttpHandler {
 			// Only a session without a brand gets a new local CarDetail and RESULT_OK. The user's
 			// brand and model are saved in every non-add-car case.
 			if (!UserSessionManager.hasBrandId()) {
-				AppInitializer.init(new CarDetailHandler2(owner.activity, "正在保存您的主车信息..."));
+				AppInitializer.requestCarDetail(new CarDetailHandler2(owner.activity, "正在保存您的主车信息..."));
 				UserActionLogger.logCreateMainCar(child.getId());
 				// 保存车辆信息
 				owner.createCarDetail(child);

@@ -27,6 +27,6 @@ class CarSaveCallback extends BaseHttpHandler {
 	@Override
 	public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 		UserSessionManager.switchUserMainCar(cardetail);
-		listener.frame.returnSelection(child,chexing);				
+		listener.frame.finishWithSelection(child,chexing);				
 	}
 }

@@ -10,8 +10,8 @@ class CommLoadErrRetryListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// With no reload listener set, a retry tap does nothing.
-		if (null != layout.reloadListener) {
-			layout.reloadListener.onReload();
+		if (null != layout.listener) {
+			layout.listener.onRetry();
 		}
 	}
 }

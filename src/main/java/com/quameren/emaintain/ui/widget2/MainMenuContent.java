@@ -28,7 +28,7 @@ import com.quameren.emaintain.ui.NewsActivity;
 import com.quameren.emaintain.ui.SelectCityActivity;
 import com.quameren.emaintain.ui.favorite.TrafficQueryLauncher;
 import com.quameren.emaintain.utils.DeviceUtils;
-import com.quameren.emaintain.utils.ImageLoader2;
+import com.quameren.emaintain.utils.AsyncImageLoader;
 
 import java.util.List;
 
@@ -299,7 +299,7 @@ public class MainMenuContent extends FrameLayout {
 	}
 
 	final void openCarDetail() {
-		CarDetail car = UserSessionManager.getCurrentCar();
+		CarDetail car = UserSessionManager.getMainCarDetail();
 		TrafficQueryLauncher.queryTraffic(getContext(), car);
 	}
 
@@ -339,7 +339,7 @@ public class MainMenuContent extends FrameLayout {
 		// With an empty URL the current image is kept; likewise, when loadDrawable returns null
 		// this method leaves the image unchanged.
 		if (!TextUtils.isEmpty(photoUrl)) {
-			Drawable logo = ImageLoader2.loadDrawable(photoUrl, new MainMenuLogoLoadCallback(this));
+			Drawable logo = AsyncImageLoader.loadDrawable(photoUrl, new MainMenuLogoLoadCallback(this));
 			if (logo != null) {
 				shopImage.setImageDrawable(logo);
 			}

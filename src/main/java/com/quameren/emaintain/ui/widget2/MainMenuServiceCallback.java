@@ -16,7 +16,7 @@ class MainMenuServiceCallback extends OutServicesHandler {
      */
     @Override
     public void onOutServicesLoaded(OutServiceslInfos infos) {
-        menu.requested = false;
+        menu.outServicesRequested = false;
         menu.updateData(infos);
     }
     /**
@@ -27,7 +27,7 @@ class MainMenuServiceCallback extends OutServicesHandler {
     protected void showToast(String content, int duration) {
         super.showToast(content, duration);
         // 获取汽车服务信息失败时，以空数据更新
-        menu.requested = false;
+        menu.outServicesRequested = false;
         menu.updateData((OutServiceslInfos)null);
     }
 }

@@ -123,7 +123,7 @@ public class MainTopBusinessView extends FrameLayout {
      */
     private void loadUrl(String aurl) {
         LogUtil.error("tp", "url========================" + aurl);
-        aurl = UrlUtils.appendAtomParams(aurl);
+        aurl = UrlUtils.appendCommonParams(aurl);
         LogUtil.error("tp", "addAtomParams4Web========url================" + aurl);
         webView.loadUrl(aurl);
     }

@@ -1194,13 +1194,13 @@ public class PieChartView extends View implements Runnable {
      */
     protected void notifyItemSelected(int index, String color, float value, float percent, boolean isRemaider, float count) {
         for (PieChartCallback pie : listeners) {
-            pie.onItemSelected(this, index, color, value, percent, isRemaider, count);
+            pie.notifyItemSelected(this, index, color, value, percent, isRemaider, count);
         }
     }
 
     protected void notifyItemTouched(String color, float value, float percent, boolean isRemaider, float count) {
         for (PieChartCallback listener : listeners) {
-            listener.onItemTouched(this, color, value, percent, isRemaider, count);
+            listener.notifyItemTouched(this, color, value, percent, isRemaider, count);
         }
     }
 }

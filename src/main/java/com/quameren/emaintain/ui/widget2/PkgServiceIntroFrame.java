@@ -209,9 +209,9 @@ public class PkgServiceIntroFrame extends FrameLayout {
 			String url = "http://share.example/app-ws/share/dinner.html?" + "id="
 					+ bussinessDetail.getId() + "&busiDinnerRelId=" + busiDinnerRelId;
 			String content = null;
-			ShareHelper.shareLink(logoUrl, subject, url, content);
+			ShareHelper.shareText(subject, content, url, logoUrl);
 			// The frame's context must be an Activity, or this cast throws.
-			ShareHelper.showShareDialog((Activity) this.getContext());
+			ShareHelper.share((Activity) this.getContext());
 		}
 	}
 

@@ -86,10 +86,10 @@ class ServiceIntroClickListener implements View.OnClickListener {
                     // is opened.
                     UserSessionManager.startLoginForResult((Activity) (frame.getContext()), 2);
                 }else{
-                    // Without a title from the service name, the user first picks an item. loaded
+                    // Without a title from the service name, the user first picks an item. dataLoaded
                     // makes SubItemSelectListener open the order once that choice is made.
                     if (frame.titleFromServiceName == false) {
-                        frame.loaded = true;
+                        frame.dataLoaded = true;
                         frame.showIdlePriceDialog();
                     } else {
                         frame.openOrder();

@@ -303,7 +303,7 @@ public class ServiceIntroductionFrame extends LinearLayout {
 		introductionWebView.loadUrl(descriptionUrl);
 	}
 
-	private void requestDetail(int serviceType, String busiServiceRelId) {
+	final void requestDetail(int serviceType, String busiServiceRelId) {
 		this.serviceRelId = busiServiceRelId;
 		ApiClient.SINGLETON.requestServiceIntroduction(serviceType, busiServiceRelId, responseHandler);
 	}
@@ -326,9 +326,9 @@ public class ServiceIntroductionFrame extends LinearLayout {
 		StringBuilder content = new StringBuilder();
 		content.append("是JS还是福利？：").append(businessDetail.getName()).append("店").append(title).append("服务只要").append(price)
 				.append("元！");
-		ShareHelper.setShareContent(null, content.toString(), shareUrl, null);
+		ShareHelper.shareText(null, content.toString(), shareUrl, null);
 		// The context must be an Activity, or this cast throws.
-		ShareHelper.showShare((Activity) getContext());
+		ShareHelper.share((Activity) getContext());
 	}
 
 	private ServiceProductDialog.OnSubItemSelectedListener subItemSelectListener = new SubItemSelectListener(this);

@@ -20,12 +20,12 @@ class SubItemSelectListener implements ServiceProductDialog.OnSubItemSelectedLis
         // A null selection is ignored and leaves payType unchanged.
         if(selected != null){
             frame.payType = selected.getOilCount();
-            frame.changeDataShow(frame.payType, selected.getBusiServiceRelId());
-            if (frame.loaded) {
+            frame.requestDetail(frame.payType, selected.getBusiServiceRelId());
+            if (frame.dataLoaded) {
                 frame.openOrder();
                 // Cleared so that later selections only update the page and do not reopen the
                 // order.
-                frame.loaded = false;
+                frame.dataLoaded = false;
             }
         }
     }
