@@ -20,27 +20,28 @@ import android.widget.TextView;
 
 import com.quameren.emaintain.EmaintainApp;
 import com.quameren.emaintain.R;
-import com.quameren.emaintain.common.AdStatistics;
-import com.quameren.emaintain.common.ScreenUtils;
+import com.quameren.emaintain.app.core.UserActionLogger;
 import com.quameren.emaintain.config.AppConfig;
 import com.quameren.emaintain.data.model.Bussiness;
 import com.quameren.emaintain.data.model.MainAD;
 import com.quameren.emaintain.data.model.MainPrivilege;
-import com.quameren.emaintain.data.state.CurrentCar;
-import com.quameren.emaintain.logic.base.AccountUtils;
+import com.quameren.emaintain.data.location.LocationListener2;
+import com.quameren.emaintain.data.location.LocationManager2;
 import com.quameren.emaintain.logic.base.ResultCallback;
 import com.quameren.emaintain.net.api.ApiClient;
 import com.quameren.emaintain.ui.BussinessDetailActivity;
 import com.quameren.emaintain.ui.BussinessListActivity;
 import com.quameren.emaintain.ui.CarServiceListActivity;
 import com.quameren.emaintain.ui.WebViewActivity;
-import com.quameren.emaintain.ui.adapter.BannerPagerAdapter;
+import com.quameren.emaintain.ui.adapter.MainAdPagerAdapter;
 import com.quameren.emaintain.ui.adapter.ServiceListAdapter;
 import com.quameren.emaintain.ui.cv.MainScrollView;
+import com.quameren.emaintain.ui.cv.ScrollListener;
 import com.quameren.emaintain.ui.cv.MainTopMenuContent;
-import com.quameren.emaintain.utils.DateUtils;
-import com.quameren.emaintain.utils.DensityUtils;
-import com.quameren.emaintain.utils.SpUtils;
+import com.quameren.emaintain.utils.DateUtils2;
+import com.quameren.emaintain.utils.DeviceUtils;
+import com.quameren.emaintain.utils.PreferenceHelper;
+import com.baidu.location.BDLocation;
 import com.jfeinstein.jazzyviewpager.ViewPager;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
@@ -66,7 +67,7 @@ public class MainPageFragment extends BaseFragment {
 	private RadioGroup adPointerGroup;
 	ViewPager adPager;
 
-	BannerPagerAdapter bannerAdapter;
+	MainAdPagerAdapter bannerAdapter;
 
 	private TextView shopCountTv;
 	private TextView washTv;
@@ -102,14 +103,18 @@ public class MainPageFragment extends BaseFragment {
 	boolean isAttached = true;
 	boolean isPremium;
 
-	private MainScrollView.OnScrollListener scrollListener = new MainScrollView.OnScrollListener() {
+	private ScrollListener scrollListener = new ScrollListener() {
 
 		@Override
-		public void onScroll(int scrollY) {
+		public void onScrollTop() {
 		}
 
 		@Override
-		public void onScrollChanged(int l, int t, int oldl, int oldt) {
+		public void onScrollBottom() {
+		}
+
+		@Override
+		public void onScrolling() {
 		}
 	};
 
@@ -271,11 +276,11 @@ public class MainPageFragment extends BaseFragment {
 	private void rememberCityAndCar() {
 		lastCarModel = UserSessionManager.getModelId();
 		// Stores the city name, not an id, because isCityChanged compares it with getCityName().
-		lastCityId = CurrentCar.getInstance().getCityName();
+		lastCityId = LocationManager2.getInstance().getSelectedCity();
 	}
 
 	private boolean isCityChanged() {
-		return !CurrentCar.getInstance().getCityName().equals(lastCityId);
+		return !LocationManager2.getInstance().getSelectedCity().equals(lastCityId);
 	}
 
 	private boolean isCarModelChanged() {
@@ -327,7 +332,7 @@ public class MainPageFragment extends BaseFragment {
 	 */
 	final void showMenuDrawerIfNeeded() {
 		// -1 means the drawer has never been auto-opened.
-		long lastShowTime = SpUtils.getInstance().getLong("SP_K_SHOW_MENUDRAWER_LAST_TIME", -1L);
+		long lastShowTime = PreferenceHelper.getInstance().getLong("SP_K_SHOW_MENUDRAWER_LAST_TIME", -1L);
 		long now = System.currentTimeMillis();
 		boolean shouldShow = shouldShowMenuDrawer(lastShowTime, now);
 		if (shouldShow) {
@@ -339,7 +344,7 @@ public class MainPageFragment extends BaseFragment {
 			// 打开
 			menuDrawer.openMenu(true);
 			// Saved only after opening, so the drawer opens at most once per calendar day.
-			SpUtils.getInstance().putLong("SP_K_SHOW_MENUDRAWER_LAST_TIME", now);
+			PreferenceHelper.getInstance().putLong("SP_K_SHOW_MENUDRAWER_LAST_TIME", now);
 		}
 	}
 
@@ -352,7 +357,7 @@ public class MainPageFragment extends BaseFragment {
 	private boolean shouldShowMenuDrawer(long last, long now) {
 		// With last = -1 the drawer always opens. With a last time from earlier today it does not;
 		// from yesterday it does.
-		return last == -1L || !DateUtils.isSameDay(last, now);
+		return last == -1L || !DateUtils2.isSameDay(last, now);
 	}
 
 	private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
@@ -369,7 +374,7 @@ public class MainPageFragment extends BaseFragment {
 	};
 
 	private void setupViews() {
-		mainScrollView.setOnScrollListener(scrollListener);
+		mainScrollView.setScrollListener(scrollListener);
 
 		initListViews();
 
@@ -380,11 +385,11 @@ public class MainPageFragment extends BaseFragment {
 
 	private void setupMenuDrawer() {
 		menuContent = new MainTopMenuContent(getActivity());
-		menuContent.setExpanded(false);
+		menuContent.setBottomPaddingVisible(false);
 
 		menuDrawer = (MenuDrawer) rootView.findViewById(R.id.main_menudrawer);
 		menuDrawer.setTouchMode(MenuDrawer.TOUCH_MODE_FULLSCREEN);
-		menuDrawer.setTouchBezelSize(DensityUtils.dip2px(getActivity(), 50.0F));
+		menuDrawer.setTouchBezelSize(DeviceUtils.dpToPx(getActivity(), 50.0F));
 		menuDrawer.setContentView(R.layout.activity_main_content);
 		menuDrawer.setMenuView(menuContent);
 		menuDrawer.setOnDrawerStateChangeListener(drawerListener);
@@ -395,7 +400,7 @@ public class MainPageFragment extends BaseFragment {
 	}
 
 	private void startMenuAnimation() {
-		menuContent.startAnimation();
+		menuContent.loadData();
 	}
 
 	private View.OnClickListener entryClickListener = new View.OnClickListener() {
@@ -423,7 +428,7 @@ public class MainPageFragment extends BaseFragment {
 
 	private void initServiceEntries() {
 		adPager = (ViewPager) rootView.findViewById(R.id.main_ad_viewpager);
-		int screenWidth = ScreenUtils.getScreenWidth(EmaintainApp.a());
+		int screenWidth = DeviceUtils.getScreenWidth(EmaintainApp.getInstance());
 		ViewGroup.LayoutParams params = adPager.getLayoutParams();
 		// The banner is half as tall as the screen is wide: 1080 px wide gives 540 px.
 		params.height = (int) (screenWidth * 0.5);
@@ -587,7 +592,7 @@ public class MainPageFragment extends BaseFragment {
 			// Maps the ever-growing pager position back into the data range: position 7 with 3 ads
 			// gives pointer 1. The data must not be empty, since a size of 0 throws
 			// ArithmeticException.
-			int realPosition = position % bannerAdapter.getData().size();
+			int realPosition = position % bannerAdapter.getAdList().size();
 			selectPointer(realPosition);
 		}
 	}
@@ -595,7 +600,7 @@ public class MainPageFragment extends BaseFragment {
 	final void loadData() {
 		initCallbacks();
 
-		CurrentCar car = CurrentCar.getInstance();
+		LocationManager2 car = LocationManager2.getInstance();
 
 		// Both lists are emptied first, so results for the previous city or position are not shown
 		// while the new requests run.
@@ -604,22 +609,25 @@ public class MainPageFragment extends BaseFragment {
 
 		// "1" asks for the newest offers by city name. "2" asks for nearby offers by coordinates,
 		// passed as text.
-		ApiClient.SINGLETON.getPrivileges(car.getCityName(), null, null, "1", newestCallback);
+		ApiClient.SINGLETON.getPrivileges(car.getSelectedCity(), null, null, "1", newestCallback);
 		ApiClient.SINGLETON.getPrivileges(null, "" + car.getLatitude(), "" + car.getLongitude(), "2", nearbyCallback);
 
 		// 需要更新位置，空时重新请求
-		if (TextUtils.isEmpty(car.getAddress())) {
-			CurrentCar.addLocationListener(locationListener);
+		if (TextUtils.isEmpty(car.getLocatedCity())) {
+			car.addCallback(locationListener);
 		}
 	}
 
 	/**
 	 * 地理位置改变监听
 	 */
-	CurrentCar.LocationListener locationListener = new CurrentCar.LocationListener() {
+	LocationListener2 locationListener = new LocationListener2() {
 
-		public void locationChanged(double aLat, double aLon) {
+		public void onLocationSuccess(BDLocation location) {
 			loadData();
+		}
+
+		public void onLocationFailure(BDLocation location) {
 		}
 	};
 
@@ -669,7 +677,7 @@ public class MainPageFragment extends BaseFragment {
 	private void loadShops() {
 		refreshBannerAdapter();
 
-		ApiClient.SINGLETON.getMainAds(CurrentCar.getInstance().getCityName(), UserSessionManager.getModelId(), shopCallback);
+		ApiClient.SINGLETON.getMainAds(LocationManager2.getInstance().getSelectedCity(), UserSessionManager.getModelId(), shopCallback);
 	}
 
 	/**
@@ -679,9 +687,9 @@ public class MainPageFragment extends BaseFragment {
 		// The adapter is replaced only when it holds data. A null adapter is created later in
 		// shopCallback.
 		if (bannerAdapter != null && !bannerAdapter.isEmpty()) {
-			bannerAdapter = new BannerPagerAdapter(getActivity());
+			bannerAdapter = new MainAdPagerAdapter(getActivity());
 			adPager.setAdapter(bannerAdapter);
-			bannerAdapter.setData(null);
+			bannerAdapter.setAdList(null);
 		}
 		clearRadioSelection();
 	}
@@ -697,10 +705,10 @@ public class MainPageFragment extends BaseFragment {
 				// Assigned before hasAds and hasMultipleAds, which read adList.
 				adList = (List<MainAD>) data;
 				if (bannerAdapter == null) {
-					bannerAdapter = new BannerPagerAdapter(getActivity());
+					bannerAdapter = new MainAdPagerAdapter(getActivity());
 					adPager.setAdapter(bannerAdapter);
 				}
-				bannerAdapter.setData(adList);
+				bannerAdapter.setAdList(adList);
 				if (hasAds()) {
 					selectPointer(toPointerIndex(0));
 				}
@@ -743,11 +751,11 @@ public class MainPageFragment extends BaseFragment {
 	}
 
 	private void updateCityDisplay() {
-		String cityName = CurrentCar.getInstance().getCityName();
+		String cityName = LocationManager2.getInstance().getSelectedCity();
 
 		selectCityTv.setText(cityName);
 		// 更新右侧主界面显示
-		menuContent.setCityName(cityName);
+		menuContent.updateCity(cityName);
 	}
 
 	protected void openBussinessList() {
@@ -760,7 +768,7 @@ public class MainPageFragment extends BaseFragment {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		CurrentCar.removeLocationListener(locationListener);
+		LocationManager2.getInstance().removeCallback(locationListener);
 	}
 
 	/* 是否已加载广告 */
@@ -791,7 +799,7 @@ public class MainPageFragment extends BaseFragment {
 		if (ad != null) {
 
 			// The click is recorded before navigating, even for a turn type that opens nothing.
-			AdStatistics.record("2", ad.getMarketAdInfoId());
+			UserActionLogger.logEntity("2", ad.getMarketAdInfoId());
 			String adTrunType = ad.getAdTurnType();
 			// "0" opens an ad page and "2" an information page, both in WebViewActivity with
 			// different titles. "1" opens shop details. Any other value only records the click.
@@ -811,7 +819,7 @@ public class MainPageFragment extends BaseFragment {
 	}
 
 	private void loadCityStatus() {
-		String cityName = CurrentCar.getInstance().getCityName();
+		String cityName = LocationManager2.getInstance().getSelectedCity();
 		ApiClient.SINGLETON.getHotServices(cityName, new ResultCallback() {
 
 			@Override

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.quameren.emaintain.R;
 import com.quameren.emaintain.biz.callback.AccountUtils;
-import com.quameren.emaintain.data.car.Car;
 import com.quameren.emaintain.data.model.News;
 import com.quameren.emaintain.data.model.OutServiceslInfos;
 import com.quameren.emaintain.net.api.ApiClient;
@@ -101,7 +100,7 @@ public class MainSpareFragment extends BaseFragment {
 			moreButton.setOnClickListener(clickListener);
 			news1Root.setOnClickListener(clickListener);
 			news2Root.setOnClickListener(clickListener);
-			topMenu.setInfoVisible(false);
+			topMenu.setBottomPaddingVisible(false);
 			// loadData saves the current user and car keys, so refreshData right after it finds no
 			// change and only updates the top menu's car id.
 			loadData(true);
@@ -123,7 +122,7 @@ public class MainSpareFragment extends BaseFragment {
 	}
 	
 	private boolean isCarChanged() {
-        String carid = Car.getInstance().getCarId();
+        String carid = UserSessionManager.getMainCarDetail().getCarInfoId();
 		return!carid.equals(lastCarId);
 	}
 
@@ -133,7 +132,7 @@ public class MainSpareFragment extends BaseFragment {
 
 	private void saveKeys() {
 		lastUserId=UserSessionManager.getCustomerId();
-		lastCarId=Car.getInstance().getCarId();
+		lastCarId=UserSessionManager.getMainCarDetail().getCarInfoId();
 	}
 	
 	// Uses the cached infos unless a reload is forced or nothing is cached yet
@@ -149,8 +148,8 @@ public class MainSpareFragment extends BaseFragment {
 			// actually requested.
 			saveKeys();
 			cacheListener.showLoading(getActivity());
-			ApiClient.SINGLETON.getOutServicesInfos(Car.getInstance()
-					.getCarId(), UserSessionManager.getSessionId(), UserSessionManager.getCustomerId(), null, cacheListener);
+			ApiClient.SINGLETON.getOutServicesInfos(UserSessionManager.getMainCarDetail()
+					.getCarInfoId(), UserSessionManager.getSessionId(), UserSessionManager.getCustomerId(), null, cacheListener);
 		}else{
 			showCachedNews();
 		}
@@ -162,7 +161,7 @@ public class MainSpareFragment extends BaseFragment {
 	 */
 	final void showCachedNews() {
 		OutServiceslInfos data=AccountUtils.getCache();
-		topMenu.setInfos(data);
+		topMenu.bindServicesInfo(data);
 		News news1=data.getLatestInformations().get(0), news2=data.getLatestInformations().get(1);
 		
 		news1Title.setText(news1.getTitle());
@@ -196,8 +195,7 @@ public class MainSpareFragment extends BaseFragment {
 
 	private void updateTopMenu() {
 		if (topMenu != null) {
-			topMenu.setCarId(Car.getInstance()
-					.getCarId());
+			topMenu.loadData();
 		}
 	}
 

@@ -20,9 +20,9 @@ import com.quameren.emaintain.net.NetworkUtils;
 import com.quameren.emaintain.net.api.ApiClient;
 import com.quameren.emaintain.ui.MyCollectionActivity;
 import com.quameren.emaintain.ui.adapter.CollectionAdapter;
-import com.quameren.emaintain.ui.cv.CommLoadErrLayout;
-import com.quameren.emaintain.ui.state.CollectionState;
-import com.quameren.emaintain.utils.DateUtils;
+import com.quameren.emaintain.ui.favorite.UiFlags;
+import com.quameren.emaintain.ui.widget2.CommLoadErrLayout;
+import com.quameren.emaintain.utils.DateUtils2;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 
@@ -76,7 +76,7 @@ public class MyCollectionFragment extends Fragment implements AbsListView.OnScro
 		// either the collection changed or the list is empty.
 		if (!isHidden() && !loading
 				&& NetworkUtils.isNetworkAvailable(getActivity())
-				&& (CollectionState.changed || adapter.isEmpty())) {
+				&& (UiFlags.collectionChanged || adapter.isEmpty())) {
 			loadData(false);
 		}
 	}
@@ -113,7 +113,7 @@ public class MyCollectionFragment extends Fragment implements AbsListView.OnScro
 	private void onDataLoaded(EntityList<CollectBussiness> data) {
 		listView.b();
 		listView.a();
-		listView.a(DateUtils.format(
+		listView.a(DateUtils2.formatDateTimeWithPattern(
 				lastLoadTime, "HH:mm:ss"));
 		updateFooter(data);
 	}
@@ -232,11 +232,11 @@ public class MyCollectionFragment extends Fragment implements AbsListView.OnScro
 		if (b) {
 			listView.setVisibility(View.GONE);
 			showEmptyView();
-			activity.setEditEnabled(false);
+			activity.setRightBtnVisible(false);
 		} else {
 			listView.setVisibility(View.VISIBLE);
 			hideEmptyViews();
-			activity.setEditEnabled(true);
+			activity.setRightBtnVisible(true);
 		}
 	}
 
@@ -254,10 +254,10 @@ public class MyCollectionFragment extends Fragment implements AbsListView.OnScro
 		MyCollectionActivity activity = (MyCollectionActivity) getActivity();
 		// The activity can be null once the fragment is detached, so nothing is touched then.
 		if (activity != null) {
-			activity.setEditEnabled(false);
+			activity.setRightBtnVisible(false);
 			listView.setVisibility(View.GONE);
 			loadErrorLayout.setVisibility(View.VISIBLE);
-			loadErrorLayout.setRetryListener(new RetryClickHandler(this));
+			loadErrorLayout.setLoadErrorListener(new RetryClickHandler(this));
 		}
 	}
 
@@ -294,7 +294,7 @@ public class MyCollectionFragment extends Fragment implements AbsListView.OnScro
 			}
 		}else{
 			// Without a reload, the edit button state is restored from whether the list has items.
-			if (CollectionState.changed||(adapter.isEmpty()&&!loading)) {
+			if (UiFlags.collectionChanged||(adapter.isEmpty()&&!loading)) {
 				loadData(false);
 			} else {
 				if (loading) {
@@ -302,9 +302,9 @@ public class MyCollectionFragment extends Fragment implements AbsListView.OnScro
 				}
 				MyCollectionActivity activity = (MyCollectionActivity) getActivity();
 				if (adapter.isEmpty()) {
-					activity.setEditEnabled(false);
+					activity.setRightBtnVisible(false);
 				} else {
-					activity.setEditEnabled(true);
+					activity.setRightBtnVisible(true);
 				}
 			}
 		}
