@@ -88,7 +88,7 @@ public class MachineNumberEditActivity extends BaseBackTitleActivity {
                 ApiClient.SINGLETON.saveMachineNumber(carDetail, httpHandler);
             } else {
                 // 补全程度
-                int infolevel = CarDetailValidator.calcCompleteness(carDetail);
+                String infolevel = CarDetailValidator.calcCompleteness(carDetail);
                 // Recomputed because the machine number has just changed.
                 carDetail.setInfolevel(infolevel);
                 ViolationCarDao.deleteByCarInfoId(carDetail.getCarInfoId());

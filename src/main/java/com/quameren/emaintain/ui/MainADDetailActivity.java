@@ -11,12 +11,12 @@ public class MainADDetailActivity extends BaseBackTitleActivity{
 	MainAD mainAd;
 	
 	@Override
-	protected void setupTitle() {
+	protected void setTitleViews() {
 		title = "0".equals(mainAd.getAdTurnType()) ? "广告详情" : "资讯详情";
 	}
 
 	@Override
-	protected void setupContent() {
+	protected void setContentView() {
 		MainADDetailView view = new MainADDetailView(this, this);
 		setContentView(view);
 	}

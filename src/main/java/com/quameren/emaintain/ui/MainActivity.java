@@ -15,8 +15,7 @@ import com.quameren.emaintain.EmaintainApp;
 import com.quameren.emaintain.common.ScreenMetrics;
 import com.quameren.emaintain.data.DataLoader;
 import com.quameren.emaintain.data.settings.AppSettings;
-import com.quameren.emaintain.net.NetworkStatus;
-import com.quameren.emaintain.utils.NetworkUtils;
+import com.quameren.emaintain.net.NetworkUtils;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
@@ -200,7 +199,7 @@ public class MainActivity extends Activity {
 		super.onRestart();
 		if(mainView.needRefresh){
     		if (NetworkUtils.isNetworkAvailable(EmaintainApp.getInstance())
-					|| NetworkStatus.isConnected(EmaintainApp.getInstance())) {
+					|| NetworkUtils.isConnected(EmaintainApp.getInstance())) {
     			AppSettings.getInstance().refreshAccount(new SyncCallback(this));
     		}
     		mainView.needRefresh = false;

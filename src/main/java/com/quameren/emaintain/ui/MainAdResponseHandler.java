@@ -29,7 +29,7 @@ class MainAdResponseHandler extends BaseHttpHandler {
 				return;
 			}
 			
-			RescueActivity.ShopListView.showAds(owner, ads);
+			owner.setAds(ads);
 		}
 
 

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.quameren.emaintain.data.model.MallInfo;
+import com.quameren.emaintain.data.model.MallDataInfoPage;
 import com.quameren.emaintain.data.model.MallInfoList;
 import com.google.gson.Gson;
 
@@ -50,7 +51,7 @@ class MallInfoHandler2 extends BaseHttpHandler {
 		holder.noDataRoot.setVisibility(View.GONE);
 		holder.listView.setVisibility(View.VISIBLE);
 
-		ArrayList<List<MallInfo>> pages = holder.buildItemPages(mallInfoList);
+		ArrayList<MallDataInfoPage> pages = holder.buildItemPages(mallInfoList);
 		// append decides whether the new pages extend the shown list or replace it.
 		holder.showPages(append, pages);
 		

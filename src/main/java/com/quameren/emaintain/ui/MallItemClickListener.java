@@ -16,7 +16,7 @@ class MallItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The lookup uses the row id the adapter reports, not the list position.
-		MallInfo info = owner.mallAdapter.getMallInfo((int) id);
+		MallInfo info = owner.mallAdapter.getMall((int) id);
 		MallDetailsActivity.start(owner.activity, info.getId());
 	}
 }

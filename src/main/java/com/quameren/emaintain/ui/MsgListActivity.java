@@ -128,7 +128,7 @@ public class MsgListActivity extends BaseBackTitleActivity {
 			listView.a(scrollListener);
 		}
 
-		private void openMessage(Message msg) {
+		final void openMessage(Message msg) {
 			if (TextUtils.isEmpty(msg.getMessageUrl())) {
 				Intent intent = new Intent(getContext(), MsgDetailActivity.class);
 				intent.putExtra("key_msgId", String.valueOf(msg.getMessageId()));
@@ -138,7 +138,7 @@ public class MsgListActivity extends BaseBackTitleActivity {
 			}
 		}
 
-		private void markRead(Message msg) {
+		final void markRead(Message msg) {
 			ApiClient.SINGLETON.updateMessageStatus(UserSessionManager.getUserInfoId(),
 					msg.getMessageId() + "", "1", new MsgReadResponseHandler(this, msg));
 		}
@@ -182,7 +182,7 @@ public class MsgListActivity extends BaseBackTitleActivity {
 		 * Page numbers are zero-based, so page "0" of 3 has more and page "2" of 3 does not.
 		 * Non-numeric strings make Integer.valueOf throw.
 		 */
-		private boolean hasMore(EntityList<Message> messages) {
+		final boolean hasMore(EntityList<Message> messages) {
 			return Integer.valueOf(messages.getPage()) + 1 < Integer.valueOf(messages
 					.getTotalPages());
 		}
@@ -214,7 +214,7 @@ public class MsgListActivity extends BaseBackTitleActivity {
 		private void updateFooter(EntityList<Message> messages) {
 			if (messages != null && adapter != null) {
 				int count = adapter.getCount();
-				int total = messages.getTotalCount();
+				String total = messages.getTotalCount();
 				String counts = "(" + count + "/" + total
 						+ ")";
 				if (hasMore(messages)) {
@@ -225,7 +225,7 @@ public class MsgListActivity extends BaseBackTitleActivity {
 			}
 		}
 
-		private void stopRefresh(boolean hasMore) {
+		final void stopRefresh(boolean hasMore) {
 			if (hasMore) {
 				this.listView
 						.a(true, true);

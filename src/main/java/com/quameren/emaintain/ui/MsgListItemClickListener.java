@@ -21,9 +21,9 @@ class MsgListItemClickListener implements AdapterView.OnItemClickListener {
 		if (message != null) {
 			// Only unread messages (isRead 0) send a read request; the detail opens either way.
 			if (message.isRead() == 0) {
-				parent.sendMessageReadRequest(message);
+				parent.markRead(message);
 			}
-			parent.openMessageDetail(message);
+			parent.openMessage(message);
 		}
 	}
 

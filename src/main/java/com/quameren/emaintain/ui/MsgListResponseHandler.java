@@ -31,7 +31,7 @@ class MsgListResponseHandler extends MessageListHandler {
 		}
 
 		parent.onLoadSuccess(messages);
-		parent.setLoadMoreEnabled(parent.computeHasMorePages(messages));
+		parent.stopRefresh(parent.hasMore(messages));
 	}
 
 	@Override

@@ -194,7 +194,7 @@ public class MyAccountActivity extends BaseBackTitleActivity {
 		/**
 		 * Zero-based: page "1" of 2 is the last page, because 1 + 1 is not less than 2.
 		 */
-		private boolean hasMore(EntityList<AcountBill> accountBill) {
+		final boolean hasMore(EntityList<AcountBill> accountBill) {
 			return Integer.valueOf(accountBill.getPage()) + 1 < Integer.valueOf(accountBill
 					.getTotalPages());
 		}
@@ -233,7 +233,7 @@ public class MyAccountActivity extends BaseBackTitleActivity {
 		private void updateFooter(EntityList<AcountBill> accountBill) {
 			if (accountBill != null && adapter != null) {
 				int count = adapter.getCount();
-				int total = accountBill.getTotalCount();
+				String total = accountBill.getTotalCount();
 				String counts = "(" + count + "/" + total
 						+ ")";
 				if (hasMore(accountBill)) {
@@ -244,7 +244,7 @@ public class MyAccountActivity extends BaseBackTitleActivity {
 			}
 		}
 
-		private void stopRefresh(boolean hasMore) {
+		final void stopRefresh(boolean hasMore) {
 			if (hasMore) {
 				this.listView
 						.a(true, true);

@@ -42,7 +42,7 @@ class MyAccountBillHandler extends BaseHttpHandler {
 		}
 
 		parent.onLoadSuccess(mDatas);
-		parent.setLoadMoreEnabled(parent.computeHasMorePages(mDatas));
+		parent.stopRefresh(parent.hasMore(mDatas));
 	}
 
 	@Override

@@ -201,9 +201,9 @@ public class MyAccountCashActivity extends BaseBackTitleActivity {
 			boolean finish = !success;
 
 			DialogUtils.showDialog(getContext(), finish, finish)
-					.a((CharSequence) content).b((CharSequence) title)
-					.b("确定")
-					.a(new CashWithdrawDialogListener(this, success));
+					.setMessage((CharSequence) content).showTitle((CharSequence) title)
+					.setOkButton("确定")
+					.setCallback(new CashWithdrawDialogListener(this, success));
 
 		}
 	}

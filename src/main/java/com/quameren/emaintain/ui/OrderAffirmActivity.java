@@ -436,6 +436,8 @@ public class OrderAffirmActivity extends BaseBackTitleActivity {
 		PayInfos payInfos;
 		private ImageView peifuTag;
 		int selectedExtraIndex = -1;
+		/** 当前勾选的附加产品条目 */
+		View anchorView;
 
 		TextView gasCardTip;
 		private TextView serverName;
@@ -711,7 +713,7 @@ public class OrderAffirmActivity extends BaseBackTitleActivity {
 		private boolean canChangePayWay(){
 			return "1".equals(affirmInfo.getCanChangePayWay());
 		}
-		private void setConfirmText(float payMoneyVal){
+		final void setConfirmText(float payMoneyVal){
 			confirmButton.setText(payMoneyVal > 0 ? "立即支付" : "立即购买");
 		}
 		
@@ -835,7 +837,7 @@ public class OrderAffirmActivity extends BaseBackTitleActivity {
 				voucherDialogView.setListener(voucherSelectListener);
 				voucherDialogView.show(affirmInfo.getVouchers(),affirmInfo.getVoucherPayLimit());
 				int width = AppInitializer.getScreenWidth(getContext()) * 93 / 100;
-				voucherDialog = DialogUtils.createSizedDialog(OrderAffirmActivity.this,
+				voucherDialog = DialogUtils.createDialog(OrderAffirmActivity.this,
 						voucherDialogView, width, 0);
 				voucherDialog.setCancelable(false);
 				voucherDialog.setCanceledOnTouchOutside(false);
@@ -1344,7 +1346,7 @@ public class OrderAffirmActivity extends BaseBackTitleActivity {
 		private void submitOrder() {
 			orderProcessing = true;
 			ensureCallback();
-			requestCallback.show(OrderAffirmActivity.this, "订单处理中...");
+			requestCallback.showProgressDialog(OrderAffirmActivity.this, "订单处理中...");
 			List<String> couponIdList = isRechargeOrder() ? getWalletIdList() : getSelectedVoucherIds();
 			ApiClient.SINGLETON.payOrder(UserSessionManager.getCustomerId(), orderParams.getFromChannel(), 
 					payType, orderId,
@@ -1427,7 +1429,7 @@ public class OrderAffirmActivity extends BaseBackTitleActivity {
 			LogUtil.debug(TAG,"stateCode="+stateCode+"#payDesc="+jsonRs);
 			payInProgress = false;
 			try {
-				String state = PayResultParser.parseState(jsonRs);
+				String state = PayResultParser.getResultStatus(jsonRs);
 				if ("0".equals(state)) {
 					handlePayResult(orderId,true);
 				} 
@@ -1475,7 +1477,7 @@ public class OrderAffirmActivity extends BaseBackTitleActivity {
 			orderProcessing = true;
 			List<String> couponIdList = null;
 			ensureCallback();
-			requestCallback.show(OrderAffirmActivity.this, "订单处理中...");
+			requestCallback.showProgressDialog(OrderAffirmActivity.this, "订单处理中...");
 			couponIdList = isRechargeOrder() ? getWalletIdList():getSelectedVoucherIds();
 			List<String> extraProductIdList = null;
 			if (hasSelectedExtra()||isExtraProductChosen()) {

@@ -56,7 +56,7 @@ class OrderAffirmItemClickListener implements View.OnClickListener {
                 affirmView.extraProductPrice = affirmView.getExtraPrice();
 
                 float payAmount = affirmView.getPayAmount();
-                OrderAffirmActivity.OrderAffirmView.updateConfirmText(affirmView, payAmount);
+                affirmView.setConfirmText(payAmount);
                 affirmView.setPayMoneyText(payAmount);
             }
         }

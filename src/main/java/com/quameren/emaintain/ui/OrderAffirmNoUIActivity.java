@@ -304,7 +304,7 @@ public class OrderAffirmNoUIActivity extends BaseActivityManager {
 			ApiClient.SINGLETON.payOrder(UserSessionManager.getCustomerId(),
 					orderInfo.getFromChannel(), orderInfo.getPayChannel(),
 					currentOrderId, affirmInfo.getCanUseBalance(), "0",
-					null, null, (HttpResponseHandler) payCallback);
+					null, null, payCallback);
 		}
 		
 		
@@ -383,7 +383,7 @@ public class OrderAffirmNoUIActivity extends BaseActivityManager {
 			final String orderInfo = payInfos.getPayInfoStr().replace("\\", "");
 			final String outTradeNo = payInfos.getOrderId();
 			// The Alipay call is started on its own thread.
-			new AlipayPayThread(this, orderInfo, outTradeNo).start();
+			new AlipayThread(this, orderInfo, outTradeNo).start();
 		}
 
 		/**
@@ -487,8 +487,8 @@ public class OrderAffirmNoUIActivity extends BaseActivityManager {
 					.setMessage("支付成功")
 					.setOkButton("确定")
 					.setMessageColor(R.color.col1E1E1E)
-					.setButtonColor(R.color.colCCCCCC)
-					.setButtonTextColor(R.color.colFFFFFF)
+					.setButtonsBackgroundRes(R.color.colCCCCCC)
+					.setButtonsTextColor(R.color.colFFFFFF)
 					.setCallback(new PaymentDialogNoOpCallback(this));
 		}
 
@@ -500,9 +500,9 @@ public class OrderAffirmNoUIActivity extends BaseActivityManager {
 					.showDialog(getContext(), false, false)
 					.setMessage("支付失败")
 					.setOkButton("确定")
-					.setButtonColor(R.color.colCCCCCC)
+					.setButtonsBackgroundRes(R.color.colCCCCCC)
 					.setMessageColor(R.color.col1E1E1E)
-					.setButtonTextColor(R.color.colFFFFFF)
+					.setButtonsTextColor(R.color.colFFFFFF)
 					.setCallback(new PaymentDialogNoOpCallbackAlt(this));
 		}
 

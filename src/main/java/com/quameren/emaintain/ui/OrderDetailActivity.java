@@ -174,7 +174,7 @@ public class OrderDetailActivity extends BaseBackTitleActivity {
         private void loadOrderDetail() {
             // Each call starts a new request. It is called from the constructor, after a RESULT_OK
             // activity result and on every onRestart.
-            ApiClient.SINGLETON.getOrderDetail(orderId, new OrderDetailLoadCallback(this, OrderDetailActivity.this));
+            ApiClient.SINGLETON.getOrderDetail(orderId, new OrderDetailHandler(this, OrderDetailActivity.this));
         }
 
         /**
@@ -421,7 +421,7 @@ public class OrderDetailActivity extends BaseBackTitleActivity {
                     .setMessage((CharSequence) "确定要取消订单吗？")//
                     .setOkButton("确定")//
                     .setCancelButton("取消")//
-                    .setOnClickListener(new CancelOrderListener(this));
+                    .setCallback(new CancelOrderListener(this));
         }
 
         // 请求退款
@@ -430,7 +430,7 @@ public class OrderDetailActivity extends BaseBackTitleActivity {
                     .setMessage((CharSequence) "确认要申请退款吗？")//
                     .setOkButton("退款")//
                     .setCancelButton("取消")//
-                    .setOnClickListener(new RefundConfirmListener(this));
+                    .setCallback(new RefundConfirmListener(this));
         }
     }
 

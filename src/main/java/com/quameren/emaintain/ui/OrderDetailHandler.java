@@ -22,7 +22,7 @@ import org.json.JSONObject;
 			// The detail is stored before binding. Click handling returns early until this field
 			// is set.
 			orderDetailView.orderDetail = new Gson().fromJson(response.toString(), OrderDetail.class);
-			orderDetailView.bindOrderDetail();
+			orderDetailView.showOrderDetail();
 		}
 
 	}

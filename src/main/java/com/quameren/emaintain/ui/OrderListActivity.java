@@ -171,7 +171,7 @@ public class OrderListActivity extends BaseBackTitleActivity {
             titleTV.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_orderlist_center_title_more, 0);
             titleTV.setCompoundDrawablePadding(DeviceUtils.dpToPx(getBaseContext(), 5.0F));
             titleTV.setOnClickListener(new TitleMoreClickListener(this));
-            titleTV.setMenuStateCallback(new TitleMenuCallback(this));
+            titleTV.setOnRightDrawableClickListener(new TitleMenuCallback(this));
         } else {
             // Any other type, including a missing extra, is titled as all orders.
             if ("2".equals(orderListType)) {

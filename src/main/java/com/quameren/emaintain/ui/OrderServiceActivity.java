@@ -46,14 +46,14 @@ public class OrderServiceActivity extends BaseBackTitleActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void setContentView() {
         serviceView = new OrderServiceView(this);
         setContentView(serviceView);
     }
 
     @Override
-    protected void initTitle() {
-        titleText = "确认预约信息";
+    protected void setTitleViews() {
+        title = "确认预约信息";
     }
 
     @Override

@@ -476,7 +476,7 @@ public class RescueActivity extends BaseBackTitleActivity {
             ApiClient.SINGLETON.requestAds(modelId, cityName, imeiCode, typeCode, typeNum, new MainAdResponseHandler(this));
         }
 
-        private void setAds(List<MainAD> ads) {
+        final void setAds(List<MainAD> ads) {
             if (!hasAds(ads)) {
                 return;
             }

@@ -309,6 +309,16 @@ public class LocationManager2 {
     }
 
     /**
+     * 当前位置（纬度、经度）
+     */
+    public BDLocation getLocation() {
+        BDLocation location = new BDLocation();
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        return location;
+    }
+
+    /**
      * 获取当前位置
      * @return
      * LatLng

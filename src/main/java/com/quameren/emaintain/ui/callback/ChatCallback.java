@@ -1,8 +1,8 @@
 package com.quameren.emaintain.ui.callback;
 
 /**
- * Completion signal with no payload; the caller learns only that the work ended.
+ * Asks the host to load its messages again; no payload.
  */
 public interface ChatCallback {
-	public void onComplete();
+	public void loadMessages();
 }

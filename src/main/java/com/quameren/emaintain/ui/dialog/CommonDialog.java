@@ -156,6 +156,12 @@ public class CommonDialog extends Dialog {
         return this;
     }
 
+    public CommonDialog setMessageColor(int color) {
+        // color is a color resource id, as in setTitleColorRes.
+        messageView.setTextColor(getContext().getResources().getColor(color));
+        return this;
+    }
+
     public CommonDialog setTitleColor(String color) {
         // Color.parseColor accepts forms like "#RRGGBB" or "#AARRGGBB" and throws
         // IllegalArgumentException on anything it cannot parse.
