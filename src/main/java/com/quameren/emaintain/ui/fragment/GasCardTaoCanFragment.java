@@ -124,10 +124,10 @@ public class GasCardTaoCanFragment extends GasCardFragment{
         commNodataRoot.setVisibility(View.GONE);
         gasCardRechargeDateLayout.setVisibility(View.GONE);
         loaderrLay.setVisibility(View.VISIBLE);
-        loaderrLay.a(new TaoCanRetryListener(this));
+        loaderrLay.setLoadErrorListener(new TaoCanRetryListener(this));
     }
 
-    private void showRechargeData(GasCardTaocanRechargeData rechargeData) {
+    void showRechargeData(GasCardTaocanRechargeData rechargeData) {
         ImageLoader.getInstance().displayImage(rechargeData.getAdvertisementUrl(),gasOnsaleCard,displayOptions,null);
         descriptionUrl = rechargeData.getDescriptionUrl();
         // getOilCardInfo() must be non-null. An empty card number clears the field.
@@ -181,7 +181,7 @@ public class GasCardTaoCanFragment extends GasCardFragment{
      */
     AdapterView.OnItemClickListener itemClickListener = new TaoCanItemClickListener(this);
 
-    private void submitRecharge(String reChargeAccount, final OilFinanceInfo financeInfo) {
+    void submitRecharge(String reChargeAccount, final OilFinanceInfo financeInfo) {
         // financeInfo goes to the callback so the chosen package is still known when the detail
         // reply arrives.
         ApiClient.SINGLETON.queryTaoCanDetail(UserSessionManager.getUserInfoId(), reChargeAccount, new TaoCanDetailCallback(this, getActivity(), financeInfo));
@@ -201,7 +201,7 @@ public class GasCardTaoCanFragment extends GasCardFragment{
      * and "1" opens order confirmation with the card field's text. Any other flag, or any other
      * card type, does nothing.
      */
-    private void submitOrder(final OilFinanceInfo financeInfo){
+    void submitOrder(final OilFinanceInfo financeInfo){
 
         if (this.rechargeData.getOilCardInfo().getCardType() == 1) {//1:中油
             /*
@@ -229,7 +229,7 @@ public class GasCardTaoCanFragment extends GasCardFragment{
                 case 1://支持主卡，副卡
                     // The card number comes from the field's text, which may have been typed by
                     // the user or set by the picker.
-                    OrderAffirmActivity.start3(getActivity(), null, financeInfo.getOilFinanceId(), null, "1", 1, this.gasCarCode.getText().toString(),
+                    OrderAffirmActivity.startWithFullParams(getActivity(), null, financeInfo.getOilFinanceId(), null, "1", 1, this.gasCarCode.getText().toString(),
                             "oilFinanceRecharge");
                     break;
             }
@@ -251,7 +251,7 @@ public class GasCardTaoCanFragment extends GasCardFragment{
                     showNoteDialog();
                     break;
                 case 1:
-                    OrderAffirmActivity.start3(getActivity(), null, financeInfo.getOilFinanceId(), null, "1", 1, this.gasCarCode.getText().toString(),
+                    OrderAffirmActivity.startWithFullParams(getActivity(), null, financeInfo.getOilFinanceId(), null, "1", 1, this.gasCarCode.getText().toString(),
                             "oilFinanceRecharge");
                     break;
             }
