@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.quameren.emaintain.R;
+import com.quameren.emaintain.data.UserSessionManager;
 import com.quameren.emaintain.data.location.LocationManager2;
 import com.quameren.emaintain.data.model.MaintainAdvice;
 import com.quameren.emaintain.net.api.ApiClient;
@@ -94,10 +95,10 @@ public class AdviceAndPriceActivity extends BaseBackTitleActivity {
         maintainAdvice = (MaintainAdvice) getIntent().getSerializableExtra("maintainAdvice");
 
         modelId = maintainAdvice.getModelId();
-        userId = LocationManager2.getInstance().getUserId();
+        userId = UserSessionManager.getUserInfoId();
         // Concatenation turns the ids into strings for the recommendation request.
-        carId = "" + LocationManager2.getInstance().getCarId();
-        cityId = "" + LocationManager2.getInstance().getCityId();
+        carId = "" + UserSessionManager.getMainCarDetail().getCarInfoId();
+        cityId = "" + UserSessionManager.getCityCode();
 
         // changeAdviceText and the other views are assigned only when setContentView() builds
         // AdviceView, so they must exist before these lines run.

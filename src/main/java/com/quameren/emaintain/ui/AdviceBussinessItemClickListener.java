@@ -22,7 +22,7 @@ class AdviceBussinessItemClickListener implements AdapterView.OnItemClickListene
         Intent intent = new Intent(owner.getContext(), BussinessDetailActivity.class);
         // Position i indexes recommendAdapter's data directly, with no offset, and the item is
         // passed under "DETAIL_BUSSINES".
-        intent.putExtra("DETAIL_BUSSINES", (Bussiness) owner.activity.recommendAdapter.getData().get(i));
+        intent.putExtra("DETAIL_BUSSINES", (Bussiness) owner.activity.recommendAdapter.getBusinesses().get(i));
         owner.activity.startActivity(intent);
     }
 

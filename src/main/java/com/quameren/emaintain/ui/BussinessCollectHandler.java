@@ -19,7 +19,7 @@ class BussinessCollectHandler extends BaseHttpHandler {
           super.onSuccess(statusCode, headers, responseBody);
           this$0.setCollected(false);
           this$0.detail.setIsCollection("0");
-          BussinessDetailActivity.DetailView.access$28700(this$0, -1);
+          this$0.updateCollectCount(-1);
           this$0.dataRequested = false;
           UiFlags.collectionChanged = true;
           ShopBroadcastTimeDao.deleteByShopId(this$0.activity.business.getId());

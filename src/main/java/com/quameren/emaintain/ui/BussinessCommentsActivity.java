@@ -281,7 +281,7 @@ public class BussinessCommentsActivity extends BaseBackTitleActivity {
             } else {
                 // With loadLocalData set, the first-page load shows no loading indicator.
                 if (!loadLocalData) {
-                    requestCallback.showLoading(BussinessCommentsActivity.this);
+                    requestCallback.showLoadingDialog(BussinessCommentsActivity.this);
                 }
             }
             requestPage(page);
@@ -302,11 +302,11 @@ public class BussinessCommentsActivity extends BaseBackTitleActivity {
 
         final void showError() {
             errorShown = true;
-            CommLoadErrLayout.showLoadError(BussinessCommentsActivity.this,
+            CommLoadErrLayout.showIn(BussinessCommentsActivity.this,
                     new BussinessCommentsRetryListener(this));
         }
 
-        private boolean isFirstPage(CommentList<Comment> result) {
+        boolean isFirstPage(CommentList<Comment> result) {
             // Page 0 is the first page.
             return Integer.valueOf(result.getPage()) == 0;
         }
@@ -400,7 +400,7 @@ public class BussinessCommentsActivity extends BaseBackTitleActivity {
             return Integer.valueOf(result.getPage()) + 1 < Integer.valueOf(result.getTotalPages());
         }
 
-        private void updateTitle(String type) {
+        void updateTitle(String type) {
             BussinessCommentsActivity.this.setBackActivityTitle(
                     TextUtils.isEmpty(type) ? "全部评论" : "图片晒单");
         }

@@ -15,7 +15,7 @@ class BussinessCommentsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // A filter button sets type (null for all, "1" for photo) before loadData and
-        // onCommentsTypeSelected read it, then closes the type layer. Tapping the shadow only
+        // updateTitle read it, then closes the type layer. Tapping the shadow only
         // toggles the layer.
         switch (v.getId()) {
             case R.id.bussiness_comment_shadow:
@@ -24,13 +24,13 @@ class BussinessCommentsClickListener implements View.OnClickListener {
             case R.id.bussiness_comment_type_all:
                 owner.type = null;
                 owner.loadData(false, false);
-                owner.onCommentsTypeSelected(owner.type);
+                owner.updateTitle(owner.type);
                 owner.toggleTypeLayer();
                 break;
             case R.id.bussiness_comment_type_photo:
                 owner.type = "1";
                 owner.loadData(false, false);
-                owner.onCommentsTypeSelected(owner.type);
+                owner.updateTitle(owner.type);
                 owner.toggleTypeLayer();
                 break;
             case R.id.bussiness_comment_gocomment:

@@ -382,7 +382,7 @@ public class BussinessDetailActivity extends BaseActivityManager {
 			loadDetail(false);
 		}
 
-		private void setBottomVisible(boolean value) {
+		void setBottomVisible(boolean value) {
 			bottomLayout.setVisibility(value ? View.VISIBLE : View.GONE);
 		}
 

@@ -36,6 +36,7 @@ import com.quameren.emaintain.data.model.EntityList;
 import com.quameren.emaintain.data.model.MainAD;
 import com.quameren.emaintain.data.model.ServiceListItem;
 import com.quameren.emaintain.net.api.ApiClient;
+import com.quameren.emaintain.net.client.AsyncHttpHelper;
 import com.quameren.emaintain.ui.adapter.BussinessBusslistAdapter;
 import com.quameren.emaintain.ui.adapter.FilterListAdapter;
 import com.quameren.emaintain.ui.adapter.ShopListAdapter2;
@@ -383,7 +384,7 @@ public class BussinessListActivity extends BaseActivityManager implements AbsLis
 	private void cancelLoader() {
 		// bussinessLoader must already exist, so createLoader has to run before the first
 		// loadPage.
-		bussinessLoader.cancel(this);
+		AsyncHttpHelper.getDefaultClient().cancelRequests(this, true);
 	}
 
 	private void clearListAdapter() {
@@ -438,6 +439,13 @@ public class BussinessListActivity extends BaseActivityManager implements AbsLis
 			// The menu is built only once, and later calls just return.
 			firstLoad = false;
 		}
+	}
+
+	/**
+	 * Narrows (or widens) the filter menu beside the shop list to the given width in px.
+	 */
+	void setShopListMovePosition(int width) {
+		menuList.setLayoutParams(createMenuParams(width));
 	}
 
 	private FrameLayout.LayoutParams createMenuParams(int width) {
@@ -794,7 +802,7 @@ public class BussinessListActivity extends BaseActivityManager implements AbsLis
 				}
 			}
 		}
-		ToastUtil.showToast("没有商家");
+		ToastUtil.showToastDefault("没有商家");
 	}
 
 	final void showRegionPicker() {
@@ -803,7 +811,7 @@ public class BussinessListActivity extends BaseActivityManager implements AbsLis
 			chooseButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.shape_bg_colfb451f_5radius));
 			// Height is the screen minus 46 dp. Example: a 1920 px screen at density 3 gives 1920
 			// - 138 = 1782.
-			int height = DeviceUtils.getScreenHeight(this) - DeviceUtils.dip2px(this, 46.0f);
+			int height = DeviceUtils.getScreenHeight(this) - DeviceUtils.dpToPx(this, 46.0f);
 			AccurateSelectionView selectionView = new AccurateSelectionView(getBaseContext());
 			selectionView.setListener(accurateSelectionListener);
 			CommonDialog selectionDialog = DialogUtils.createFullWidthDialog(this, selectionView);
@@ -814,7 +822,7 @@ public class BussinessListActivity extends BaseActivityManager implements AbsLis
 			selectionDialog.getWindow().setGravity(Gravity.BOTTOM);
 			selectionView.setDialog(selectionDialog);
 			selectionDialog.show();
-			selectionView.setContent(tipText);
+			selectionView.loadUrl(tipText);
 			// The flag is cleared only after the dialog was really shown.
 			firstShowTip = false;
 		}

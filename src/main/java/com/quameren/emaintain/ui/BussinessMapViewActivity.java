@@ -405,8 +405,8 @@ public class BussinessMapViewActivity extends BaseActivityManager {
          */
         final void scheduleRefresh() {
             if (lastCenter != null) {
-                LatLng currentCenter = MapUtils.getCenter(mapView);
-                double distance = MapUtils.calcDistance(lastCenter.longitude, lastCenter.latitude,
+                LatLng currentCenter = MapUtils.getCenterLatLng(mapView);
+                double distance = MapUtils.haversineDistance(lastCenter.longitude, lastCenter.latitude,
                         currentCenter.longitude, currentCenter.latitude);
                 if (distance < 2000) {
                     return;

@@ -26,11 +26,11 @@ class CarCardOrderClickListener implements View.OnClickListener {
         // one map with count "1".
         Map<String, String> service = new HashMap<>();
         List<Map<String, String>> services = new ArrayList<>();
-        service.put("busiServiceRelId", this.activity.serviceId);
+        service.put("busiServiceRelId", this.activity.mServerId);
         service.put("count", "1");
         services.add(service);
 
-        ApiClient.SINGLETON.submitCardServiceOrder(this.activity.cardId, UserSessionManager.getCustomerId(), services,
+        ApiClient.SINGLETON.submitCardServiceOrder(this.activity.mCardId, UserSessionManager.getCustomerId(), services,
                 new OrderSubmitResponseHandler(this, this.activity));
     }
 }

@@ -847,7 +847,7 @@ public class CarCardPayActivity extends BaseBackTitleActivity {
 
         private void showPayFailedDialog() {
             DialogUtils.showDialog(CarCardPayActivity.this).
-                    setTitleView("提示").setMessage("付款失败，您可以再试一次或者稍后重新购买。").
+                    showTitle("提示").setMessage("付款失败，您可以再试一次或者稍后重新购买。").
                     setOkButton("确定").
                     setCallback(new CardPayDialogCallback(this));
         }

@@ -229,8 +229,8 @@ public class CarCardSupportShopMapActivity extends BaseBackTitleActivity {
          */
         final void requestShops() {
             if (lastCenter != null) {
-                LatLng nowCenter = MapUtils.getMapCenter(mapView);
-                double distInMeters = MapUtils.getDistance(
+                LatLng nowCenter = MapUtils.getCenterLatLng(mapView);
+                double distInMeters = MapUtils.haversineDistance(
                         lastCenter.longitude, lastCenter.latitude,
                         nowCenter.longitude, nowCenter.latitude);
                 if (distInMeters < 2000) {

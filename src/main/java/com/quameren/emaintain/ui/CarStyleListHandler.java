@@ -3,12 +3,11 @@ package com.quameren.emaintain.ui;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.quameren.emaintain.api.handler.CarStyleListHandler_CarProducer;
 import com.quameren.emaintain.data.model.CarStyle;
 
 import java.util.List;
 
-class CarStyleListHandler extends CarStyleListHandler_CarProducer
+class CarStyleListHandler extends com.quameren.emaintain.api.handler.CarStyleListHandler
 {
   final CarStyleEditActivity activity;
 

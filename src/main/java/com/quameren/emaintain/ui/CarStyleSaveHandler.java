@@ -27,7 +27,7 @@ class CarStyleSaveHandler extends BaseHttpHandler
     if (this.activity.isSameBrand())
     {
       UserSessionManager.saveCarStyle(this.activity.styleId, this.activity.styleName);
-      AppInitializer.execute(new CarDetailHandler2());
+      AppInitializer.requestCarDetail(new CarDetailHandler2());
     }
     // RESULT_OK and finish happen whether or not the brand matched.
     this.activity.setResult(-1);

@@ -33,6 +33,6 @@ import com.quameren.emaintain.data.UserSessionManager;
 			UserSessionManager.saveCarStyle(carId, carName);
 
 			// 保存车型成功后，刷新一下车辆信息
-			AppInitializer.fetchCarDetail(new CarDetailHandler2());
+			AppInitializer.requestCarDetail(new CarDetailHandler2());
 		}
 	}

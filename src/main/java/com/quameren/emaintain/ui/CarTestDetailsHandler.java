@@ -44,7 +44,7 @@ class CarTestDetailsHandler extends BaseHttpHandler
     CarTestInfoItems localCarTestInfoItems = new Gson().fromJson(paramJSONObject.toString(), CarTestInfoItems.class);
     EntityList<MaintainArchiveItem> localEntityList = localCarTestInfoItems.getSubInspectionLog();
     // showingError is reset only while the list is hidden.
-    if (!this.owner.listView.isShown())
+    if (!this.owner.serviceListView.isShown())
       this.owner.showingError = false;
     // A first page replaces the list, and later pages are appended.
     if (this.owner.isFirstPage(localEntityList))
@@ -56,7 +56,7 @@ class CarTestDetailsHandler extends BaseHttpHandler
     this.owner.stopListLoading(this.owner.hasNextPage(localEntityList));
     // Binds the header fields from the same response that held the page.
     this.owner.bindItem(localCarTestInfoItems, false);
-    this.owner.adapter.setItems(localEntityList);
+    this.owner.adapter.setArchive(localEntityList);
     this.owner.detailLayout.setVisibility(0);
     this.owner.errorLayout.setVisibility(8);
     this.owner.loading = false;

@@ -16,10 +16,10 @@ class CardUseHistoryHandler extends OrderListHandler
   @Override
   protected void onOrdersLoaded(EntityList<OrderListItem> paramEntityList)
   {
-    // Loading state and the refresh callback are cleared before rendering, so a later load can
+    // Loading state and the progress dialog are cleared before rendering, so a later load can
     // start.
     this.activity.loading = false;
-    this.activity.requestCallback.onComplete();
+    this.activity.requestCallback.dismissProgressDialog();
     // A first page replaces the shown orders, and later pages are appended.
     if (this.activity.isFirstPage(paramEntityList))
       this.activity.showOrders(paramEntityList);
@@ -35,7 +35,7 @@ class CardUseHistoryHandler extends OrderListHandler
   {
     super.showToast(paramString, paramInt);
     // A failure runs the same cleanup as success. finishLoad gets nulls because there is no data.
-    this.activity.requestCallback.onComplete();
+    this.activity.requestCallback.dismissProgressDialog();
     this.activity.loading = false;
     this.activity.finishLoad(null, null);
   }

@@ -18,7 +18,7 @@ class CardUseHistoryItemClickListener implements AdapterView.OnItemClickListener
   {
     Intent localIntent = new Intent(this.activity, OrderDetailActivity.class);
     // The order is looked up by the row id cast to int, not by the position argument.
-    String str = this.activity.orderAdapter.getOrder((int)paramLong).getOrderId();
+    String str = this.activity.orderAdapter.getOrderItem((int)paramLong).getOrderId();
     localIntent.putExtra("ORDER_ID", str);
     this.activity.startActivity(localIntent);
   }

@@ -156,7 +156,7 @@ public class CarportActivity extends BaseBackTitleActivity {
         final void showLoadError() {
             showingError = true;
             // Retry goes through CarportLoadRetryListener bound to this view.
-            CommLoadErrLayout.showInActivity(CarportActivity.this, new CarportLoadRetryListener(this));
+            CommLoadErrLayout.showIn(CarportActivity.this, new CarportLoadRetryListener(this));
         }
 
 	}

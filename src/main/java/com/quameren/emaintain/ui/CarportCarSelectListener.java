@@ -18,7 +18,7 @@ class CarportCarSelectListener implements CarportAdapter.OnCarSelectListener {
     }
 
     @Override
-    public void onCarSelected(CarDetail car) {
+    public void onCarSelect(CarDetail car) {
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         // The caller reads the car back as a Serializable under "cardetail".

@@ -256,7 +256,7 @@ public class CarportEditActivity extends BaseBackTitleActivity {
          * The car is passed serialized under "carDetail". The reply is handled by resultCode in
          * onActivityResult.
          */
-        private void openSelectActivity(Class clazz, CarDetail carDetail) {
+        void openSelectActivity(Class clazz, CarDetail carDetail) {
             Intent intent = new Intent(CarportEditActivity.this, clazz);
             Bundle msg = new Bundle();
             msg.putSerializable("carDetail", carDetail);
@@ -304,7 +304,7 @@ public class CarportEditActivity extends BaseBackTitleActivity {
             if (UserSessionManager.isLoggedIn()) {
                 ApiClient.SINGLETON.updateCarDetail(carDetail, new CarportEditSaveHandler(this, CarportEditActivity.this));
             } else {
-                int infolevel = CarDetailValidator.calcCompleteness(carDetail);
+                String infolevel = CarDetailValidator.calcCompleteness(carDetail);
                 carDetail.setInfolevel(infolevel);
                 UserSessionManager.saveCarDetail(carDetail);
                 setResult(Activity.RESULT_OK);

@@ -46,37 +46,37 @@ class CarportEditClickListener implements View.OnClickListener {
                 break;
 
             case R.id.vinNumber_rl:
-                parent.startActivityForCar(EditVinNumberActivity.class,
+                parent.openSelectActivity(EditVinNumberActivity.class,
                         parent.carDetail);
                 break;
 
             case R.id.machineNumber_rl:
-                parent.startActivityForCar(MachineNumberEditActivity.class,
+                parent.openSelectActivity(MachineNumberEditActivity.class,
                         parent.carDetail);
                 break;
 
             case R.id.ownerName_rl:
-                parent.startActivityForCar(CarOwnerEditActivity.class,
+                parent.openSelectActivity(CarOwnerEditActivity.class,
                         parent.carDetail);
                 break;
 
             case R.id.plateNumber_rl:
-                parent.startActivityForCar(PlateNumberEditActivity.class,
+                parent.openSelectActivity(PlateNumberEditActivity.class,
                         parent.carDetail);
                 break;
 
             case R.id.buyDate_rl:
-                parent.startActivityForCar(BuyDataEditActivity.class,
+                parent.openSelectActivity(BuyDataEditActivity.class,
                         parent.carDetail);
                 break;
 
             case R.id.carPrice_rl:
-                parent.startActivityForCar(BuyPriceEditActivity.class,
+                parent.openSelectActivity(BuyPriceEditActivity.class,
                         parent.carDetail);
                 break;
 
             case R.id.totalMileage_rl:
-                parent.startActivityForCar(TotalMileageActivity.class,
+                parent.openSelectActivity(TotalMileageActivity.class,
                         parent.carDetail);
                 break;
 

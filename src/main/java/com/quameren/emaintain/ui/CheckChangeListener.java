@@ -33,9 +33,9 @@ class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
 						return;
 					}
 					
-					// Toggling the e-card box refreshes everything, while the balance box
-					// refreshes only prices.
-					orderAffirmView.refreshAll();
+					// Toggling the e-card box refreshes the e-card prices, while the balance box
+					// refreshes all prices.
+					orderAffirmView.refreshEcardPrices();
 				}
 			}
 

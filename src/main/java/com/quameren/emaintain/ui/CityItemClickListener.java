@@ -16,7 +16,7 @@ import com.quameren.emaintain.data.location.LocationManager2;
 		@Override
 		public void onItemClick(AdapterView<?> listView, View view, int position,
 				long id) {
-			String selCity = controller.cityAdapter.getItem(position).getName();
+			String selCity = controller.cityAdapter.getCity(position).getName();
 			// The choice is stored in the shared location manager. The page returns no result of
 			// its own.
 			LocationManager2.getInstance().setSelectedCity(selCity);

@@ -19,7 +19,7 @@ class CollectedShopDeleteResponseHandler extends BaseHttpHandler {// 取消收�
 	@Override
 	public void onSuccess(int i, Header[] headers, byte[] bytes) {
 		super.onSuccess(i, headers, bytes);
-		activity.changeEditState(false);
+		activity.setEditMode(false);
 		activity.refreshData();
 		// Records a broadcast time of 0 for the removed shop, after the list refresh has been
 		// started.

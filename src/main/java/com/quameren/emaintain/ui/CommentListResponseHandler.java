@@ -33,7 +33,7 @@ import com.quameren.emaintain.data.model.CommentList;
 			if (result == null) {
 				controller.showEmptyState();
 			} else {
-				if (BussinessCommentsActivity.CommentsView.isFirstPage(controller, result)) {
+				if (controller.isFirstPage(result)) {
 					controller.onDataLoaded(result);
 				} else {
 					controller.appendData(result);

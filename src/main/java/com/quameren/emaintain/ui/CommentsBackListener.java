@@ -3,7 +3,7 @@ package com.quameren.emaintain.ui;
 import android.view.View;
 
 /**
- * Back button that goes back within contentView instead of closing the activity.
+ * The title, once comments are shown, opens and closes the comment type layer.
  */
 class CommentsBackListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class CommentsBackListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.contentView.goBack();
+        activity.contentView.toggleTypeLayer();
     }
 }

@@ -206,7 +206,7 @@ public class CompensApplyActivity extends BaseBackTitleActivity {
 
         }
 
-        private CompensApplyPageInfo parsePageInfo(JSONObject jsonObject) {
+        CompensApplyPageInfo parsePageInfo(JSONObject jsonObject) {
             Gson gson = new Gson();
             pageInfo = gson.fromJson(jsonObject.toString(), CompensApplyPageInfo.class);
             return pageInfo;

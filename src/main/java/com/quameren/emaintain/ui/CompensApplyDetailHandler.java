@@ -20,8 +20,8 @@ class CompensApplyDetailHandler extends BaseHttpHandler {
     public void onSuccess(int statusCode, Header[] headers,
             JSONObject jsonObject) {
         super.onSuccess(statusCode, headers, jsonObject);
-        // The existing images are set before the page is filled, so fillPageInfo sees them.
-        parent.setExistingImages(jsonObject);
+        // The page info is parsed before the page is filled, so fillPageInfo sees it.
+        parent.parsePageInfo(jsonObject);
         parent.fillPageInfo();
     }
 }

@@ -154,7 +154,7 @@ public class CompensResultActivity extends BaseBackTitleActivity {
 					.setMessage("确定要撤消申请吗？")
 					.setCancelButton("取消")
 					.setOkButton("确定")
-					.setPositiveClickListener(
+					.setCallback(
 							new CompensResultCancelDialogListener(this));
 		}
 

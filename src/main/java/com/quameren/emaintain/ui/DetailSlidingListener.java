@@ -16,7 +16,7 @@ class DetailSlidingListener
     
     	@Override
         public void onClosed() {
-            BussinessDetailActivity.DetailView.access$35300(this$1, true);
+            this$1.setBottomVisible(true);
         }
     
     	@Override
@@ -25,6 +25,6 @@ class DetailSlidingListener
     
     	@Override
         public void onOpened() {
-            BussinessDetailActivity.DetailView.access$35300(this$1, false);
+            this$1.setBottomVisible(false);
         }
     }

@@ -26,7 +26,7 @@ class EcardPromptListener implements GasCardUseCallback {
 			float addBalance = Float.valueOf(data.geteBalance());
 			accountInfo.seteBalance(balance + addBalance+"");
 			
-			orderAffirmView.refreshAll();
+			orderAffirmView.refreshEcardPrices();
 		}
 		
 	}

@@ -116,7 +116,7 @@ public class ExchangeCodePayActivity extends BaseBackTitleActivity {
 			// ExchangeCodePayDialogResultListener decides what happens next.
 			DialogUtils.showDialog(getContext(), false, false)
 					.setMessage(PAY_SUCCESS_MESSAGE)
-					.setWidthRatio(0.8f)
+					.setSize((int) (DeviceUtils.getScreenWidth(getContext()) * 0.8f), 0)
 					.setOkButton("确定")
 					.setCallback(new ExchangeCodePayDialogResultListener(this));
 		}
@@ -124,9 +124,9 @@ public class ExchangeCodePayActivity extends BaseBackTitleActivity {
 		private void showFailureDialog(){
 			// The dialog offers retry or cancel, and ExchangeCodePayDialogConfirmListener handles
 			// both buttons.
-			DialogUtils.showDialog(getContext(),false,false, false)
+			DialogUtils.showDialog(getContext(),false,false)
 				.setMessage(PAY_FAILURE_MESSAGE)
-				.setWidthRatio(0.8f)
+				.setSize((int) (DeviceUtils.getScreenWidth(getContext()) * 0.8f), 0)
 				.setOkButton("重试").setCancelButton("取消")
 				.setCallback(new ExchangeCodePayDialogConfirmListener(this));
 		}

@@ -23,6 +23,7 @@ import com.quameren.emaintain.data.model.CarDetail;
 import com.quameren.emaintain.net.NetworkUtils;
 import com.quameren.emaintain.net.api.ApiClient;
 import com.quameren.emaintain.data.UserSessionManager;
+import com.quameren.emaintain.ui.dialog.CommonDialog;
 import com.quameren.emaintain.ui.dialog.DialogUtils;
 import com.quameren.emaintain.ui.dialog.ModelStyleDialog;
 import com.quameren.emaintain.ui.dialog.ToastUtil;
@@ -206,10 +207,10 @@ public class ExclusiveMaintenanceActivity extends BaseBackTitleActivity {
         final ModelStyleDialog dialog = new ModelStyleDialog(this);
         dialog.setStyles(Arrays.asList(pickerItems), pickerSelectedIndex, new StyleItemClickListener(this));
 
-        DialogUtils
-                .createDialog(this, dialog)
-                .setCancelable(false)
-                .setSize(AppInitializer.getScreenWidth(this) * 7 / 8,AppInitializer.getScreenHeight(this) * 7 / 8)
+        CommonDialog styleDialog = DialogUtils
+                .createDialog(this, dialog);
+        styleDialog.setCancelable(false);
+        styleDialog.setSize(AppInitializer.getScreenWidth(this) * 7 / 8,AppInitializer.getScreenHeight(this) * 7 / 8)
                 .show();
     }
 

@@ -14,6 +14,6 @@ class GasCardPayListener implements GasCardUseCallback {
 		 */
 		@Override
 		public void onUse(Object e, String walletId) {
-			orderAffirmView.startPayment();
+			orderAffirmView.confirmOrder();
 		}
 	}

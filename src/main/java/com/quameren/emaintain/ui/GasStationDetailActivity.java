@@ -167,7 +167,7 @@ public class GasStationDetailActivity extends BaseBackTitleActivity {
                 View v = new View(GasStationDetailActivity.this);
                 // Each divider is 1 px wide and 20 dp tall. Three prices give five children:
                 // price, divider, price, divider, price.
-                v.setLayoutParams(new ViewGroup.LayoutParams(1, DeviceUtils.dip2px(GasStationDetailActivity.this, 20.0F)));
+                v.setLayoutParams(new ViewGroup.LayoutParams(1, DeviceUtils.dpToPx(GasStationDetailActivity.this, 20.0F)));
                 v.setBackgroundColor(getResources().getColor(R.color.colD9D9E2));
                 pricesContainer.addView(v);
             }

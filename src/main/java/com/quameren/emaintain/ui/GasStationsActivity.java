@@ -106,10 +106,10 @@ public class GasStationsActivity extends BaseBackTitleActivity {
 		if(mapFragment == null){
 			mapFragment = new GasStationMapFragment();
 			// Stations are set before the add so the map has them when it attaches.
-			mapFragment.setStations(stations);
+			mapFragment.setGasStations(stations);
 			ft.add(R.id.gas_stations_container, mapFragment, TAG_MAP);
 		} else {
-			mapFragment.setStations(stations);
+			mapFragment.setGasStations(stations);
 			ft.show(mapFragment);
 		}
 

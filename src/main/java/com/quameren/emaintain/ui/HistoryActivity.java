@@ -81,10 +81,9 @@ public class HistoryActivity extends BaseBackTitleActivity {
     protected void onTitleNeighborClick() {
 
         DialogUtils
-                .showDialog(this)
-                .cancelable(false)
-                .positiveText("确定")
-                .message((CharSequence) "1. 根据您的车型和地域制定最合适的保养方案，绝非复制官方保养模型；\n"
+                .showDialog(this, false, false)
+                .setOkButton("确定")
+                .setMessage((CharSequence) "1. 根据您的车型和地域制定最合适的保养方案，绝非复制官方保养模型；\n"
                         + "2. 为当前服务车辆制定保养方案，如需为其他车辆制定保养方案，请到车库中切换服务车辆。");
     }
 

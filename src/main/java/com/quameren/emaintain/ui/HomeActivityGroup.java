@@ -4,19 +4,20 @@ import com.quameren.emaintain.data.UserSessionManager;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.RadioButton;
 
 import com.quameren.emaintain.EmaintainApp;
 import com.quameren.emaintain.R;
-import com.quameren.emaintain.data.DataValidator;
 import com.quameren.emaintain.data.MsgTipStore;
 import com.quameren.emaintain.ui.dialog.DialogUtils;
 import com.quameren.emaintain.ui.widget2.BadgeView;
-import com.quameren.emaintain.utils.DensityUtils;
-import com.quameren.emaintain.utils.Logger;
+import com.quameren.emaintain.utils.DeviceUtils;
+import com.quameren.emaintain.utils.LogUtil;
 
 public class HomeActivityGroup extends AbstractMyActivityGroup{
 
@@ -36,9 +37,6 @@ public class HomeActivityGroup extends AbstractMyActivityGroup{
 		// in it.
 		setContentView(R.layout.activity_group_home);
 		super.onCreate(savedInstanceState);
-		// 像素密度计算
-		DensityUtils.init(this);
-		
 		// global
 		EmaintainApp.getInstance().addActivity(this);
 		
@@ -69,23 +67,23 @@ public class HomeActivityGroup extends AbstractMyActivityGroup{
 	private void showMessageBadge(){
 		// The tip is cleared once the badge is built, so each tip yields one badge.
 		if(MsgTipStore.hasTip()){
-			msgBadge = new BadgeView(HomeActivityGroup.this, findViewById(R.id.main_activitygroup_btm_mycenter_msgtip));
+			msgBadge = new BadgeView(HomeActivityGroup.this, (View) findViewById(R.id.main_activitygroup_btm_mycenter_msgtip));
 			msgBadge.setBackgroundResource(R.drawable.ic_main_msg_mark);
-			msgBadge.a(2);
-			msgBadge.a(DensityUtils.dp2px(HomeActivityGroup.this, 35.0F),DensityUtils.dp2px(HomeActivityGroup.this, 10.0F));
-			msgBadge.setWidth(DensityUtils.dp2px(HomeActivityGroup.this, 10.0F));
-			msgBadge.setHeight(DensityUtils.dp2px(HomeActivityGroup.this, 10.0F));
-			msgBadge.a();
+			msgBadge.setPosition(2);
+			msgBadge.setMargins(DeviceUtils.dpToPx(HomeActivityGroup.this, 35.0F),DeviceUtils.dpToPx(HomeActivityGroup.this, 10.0F));
+			msgBadge.setWidth(DeviceUtils.dpToPx(HomeActivityGroup.this, 10.0F));
+			msgBadge.setHeight(DeviceUtils.dpToPx(HomeActivityGroup.this, 10.0F));
+			msgBadge.show();
 			MsgTipStore.clearTip();
 		}
 	}
 	
 	/**
-	 * Checks only the stored user id: true when DataValidator rejects it, which sends the main tab
+	 * Checks only the stored user id: true when it is empty, which sends the main tab
 	 * to the spare screen. The city is not consulted.
 	 */
 	private boolean hasCityChanged(){
-		return !DataValidator.isValid(UserSessionManager.getCustomerId());
+		return TextUtils.isEmpty(UserSessionManager.getCustomerId());
 	}
 	
 	private void sendMyCenterBroadcast(){
@@ -170,7 +168,7 @@ public class HomeActivityGroup extends AbstractMyActivityGroup{
 		int keyCode = event.getKeyCode();
 		boolean ret;
 		if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && event.getAction() == KeyEvent.ACTION_DOWN) {
-			Logger.d(TAG, "KEYCODE_VOLUME_UP");
+			LogUtil.d(TAG, "KEYCODE_VOLUME_UP");
 			if (volumeUpFirst == false) {
 				volumeUpFirst = true;
 				ret = super.dispatchKeyEvent(event);
@@ -189,7 +187,7 @@ public class HomeActivityGroup extends AbstractMyActivityGroup{
 				ret = super.dispatchKeyEvent(event);
 			}
 		} else if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN && event.getAction() == KeyEvent.ACTION_DOWN) {
-			Logger.d(TAG, "KEYCODE_VOLUME_DOWN");
+			LogUtil.d(TAG, "KEYCODE_VOLUME_DOWN");
 			if (volumeDownFirst == false && volumeUpFirst == true) {
 				volumeDownFirst = true;
 			} else if (volumeUpFirst == true && volumeDownFirst == true && volumeUpSecond == true) {
@@ -202,7 +200,7 @@ public class HomeActivityGroup extends AbstractMyActivityGroup{
 			if (volumeUpFirst == true && volumeUpSecond == true && volumeDownFirst == true && volumeDownSecond == true) {
 				// The reset happens in every build, so the sequence can be entered again.
 				resetVolumeKeys();
-				if (Logger.isDebug()) {
+				if (LogUtil.isLoggable()) {
 					Intent intent = new Intent(HomeActivityGroup.this, SeeCrashInfoActivity.class);
 					startActivity(intent);
 				}
@@ -233,7 +231,7 @@ public class HomeActivityGroup extends AbstractMyActivityGroup{
 		currentTab = R.id.main_activitygroup_btm_mycenter_rb;
 		showTab("content_mycenter", MyCenterActivity.class);
 		if (msgBadge != null) {
-			msgBadge.b();
+			msgBadge.hide();
 		}
 	}
 	

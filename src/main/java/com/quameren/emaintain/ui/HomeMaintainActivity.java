@@ -139,7 +139,7 @@ public class HomeMaintainActivity extends BaseBackTitleActivity {
 		transaction.commit();
 		// This requires step2Fragment, which is set only in showStep2. Calling it before step 2
 		// has been shown throws a NullPointerException.
-		step2Fragment.setStep3Fragment(f3);
+		step2Fragment.fillOrderInfo(f3);
 	}
 
 	public void openWithInfos(HomeMaitainInfos infos) {

@@ -14,7 +14,7 @@ class HomeMenuCloseListener implements SlidingMenu.c_2 {
     @Override
     public void a() {
         activity.maybeShowHongBao();
-        activity.contentFragment.onMenuClosed();
+        activity.contentFragment.notifyCurrentVisible();
         // Pairs with HomeMenuOpenListener, which sets this flag true. Here too the preference is
         // written last.
         HXPreferenceUtils.getInstance().setIsLeftOpened(false);

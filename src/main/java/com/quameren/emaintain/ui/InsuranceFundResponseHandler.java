@@ -43,7 +43,7 @@ class InsuranceFundResponseHandler extends BaseHttpHandler {
         } else {
             activity.appendItems(datas);
         }
-        activity.finishLoad(datas, activity.fundAdapter);
+        activity.finishLoad(datas, activity.listAdapter);
         // More loading stays enabled only while pages remain.
         activity.setLoadMoreEnabled(activity.hasMorePages());
         // loading is cleared on success and on error, so the next request can start.

@@ -1,5 +1,6 @@
 package com.quameren.emaintain.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -21,12 +22,12 @@ class IntegralTitleClickListener implements View.OnClickListener {// 点击头�
 	public void onClick(View clickView) {
 		switch (clickView.getId()) {
 		case R.id.my_integral_top_layout1:
-			owner.integralView.activity.finish();
+			((Activity) owner.getContext()).finish();
 			break;
 
 		case R.id.my_integral_top_layout2:
-			owner.integralView.activity
-					.startActivity(new Intent(owner.integralView.activity,
+			owner.getContext()
+					.startActivity(new Intent(owner.getContext(),
 							IntegralInstructionActivity.class));
 			break;
 		default:

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 
-import com.quameren.emaintain.ui.dialog.FilterDialog.FilterType;
+import com.quameren.emaintain.ui.dialog.BusFilterDialog.FilterType;
 
 /**
  * Filter item click callback

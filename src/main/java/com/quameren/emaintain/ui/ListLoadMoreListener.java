@@ -36,7 +36,7 @@ class ListLoadMoreListener implements IXListViewListener {
         int pageNumber = 0;
         if (activity.serviceType != 5) {
             if (activity.listAdapter != null) {
-                EntityList<Bussiness> biz = activity.listAdapter.getEntityList();
+                EntityList<Bussiness> biz = activity.listAdapter.getBussinessList();
                 if (biz != null) {
                     // getPage is parsed as an integer, so "2" requests page 3. A non-numeric page
                     // throws NumberFormatException.
@@ -45,7 +45,7 @@ class ListLoadMoreListener implements IXListViewListener {
             }
         } else {
             if (activity.simpleAdapter != null) {
-                EntityList<Bussiness> biz = activity.simpleAdapter.getEntityList();
+                EntityList<Bussiness> biz = activity.simpleAdapter.getBussinessList();
                 if (biz != null) {
                     pageNumber = Integer.valueOf(biz.getPage()) + 1;
                 }
