@@ -26,8 +26,8 @@ class BrandItemClickListener implements AdapterView.OnItemClickListener {
 			controller.slidingHelper.setLeftMargin(controller.scrollX);
 			controller.slidingHelper.setRightMargin(controller.titleBarHeight);
 
-			controller.slidingHelper.setBrand(controller.brandAdapter.getItem(position));
-			controller.leftScrollFrame.scrollTo(controller.scrollX);
-			controller.leftScrollFrame.show();
+			controller.slidingHelper.setBrand(controller.brandAdapter.getBrandAt(position));
+			controller.leftScrollFrame.scrollTo(controller.scrollX, 0);
+			controller.leftScrollFrame.open();
 		}
 	}

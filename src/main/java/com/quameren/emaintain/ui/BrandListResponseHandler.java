@@ -45,7 +45,7 @@ import java.util.List;
 			}
 
 			// 加载完了更新一下品牌列表
-			controller.brandAdapter.setData(brands);
+			controller.brandAdapter.setBrands(brands);
 		}
 
 	}

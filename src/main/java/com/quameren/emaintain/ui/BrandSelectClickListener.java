@@ -35,7 +35,7 @@ class BrandSelectClickListener implements View.OnClickListener {
 					brandController.slidingHelper = new SelectCarModelFrame(brandController.activity,
 							brandController.modelListener, selectedBrand);
 				}
-				brandController.leftScrollFrame.addFrame(brandController.slidingHelper);
+				brandController.leftScrollFrame.setContentView(brandController.slidingHelper);
 				brandController.slidingHelper.setBrand(selectedBrand);
 				break;
 
@@ -64,10 +64,10 @@ class BrandSelectClickListener implements View.OnClickListener {
 				brandController.slidingHelper.setRightMargin(brandController.titleBarHeight);
 
 				// The frame is added and given the brand before it is scrolled and shown.
-				brandController.leftScrollFrame.addFrame(brandController.slidingHelper);
+				brandController.leftScrollFrame.setContentView(brandController.slidingHelper);
 				brandController.slidingHelper.setBrand(selectedBrand);
-				brandController.leftScrollFrame.scrollTo(brandController.scrollX);
-				brandController.leftScrollFrame.show();
+				brandController.leftScrollFrame.scrollTo(brandController.scrollX, 0);
+				brandController.leftScrollFrame.open();
 				break;
 
 			case R.id.selbrand_titlebar_back:

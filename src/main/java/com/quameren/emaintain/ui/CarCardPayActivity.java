@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.baidu.paysdk.api.BaiduPay;
 import com.quameren.emaintain.R;
 import com.quameren.emaintain.api.handler.BaseHttpHandler;
-import com.quameren.emaintain.pay.result.PayResultParser;
+import com.quameren.emaintain.pay.util.PayResultParser;
 import com.quameren.emaintain.data.UserSessionManager;
 import com.quameren.emaintain.data.model.CardPayInfo;
 import com.quameren.emaintain.data.model.OrderAffirmInfos;
@@ -737,7 +737,7 @@ public class CarCardPayActivity extends BaseBackTitleActivity {
             LogUtil.debug(TAG, "stateCode=" + stateCode+"#payDesc="+payDesc);
 
             try {
-                String resultStatus = PayResultParser.parseResultStatus(payDesc);
+                String resultStatus = PayResultParser.getResultStatus(payDesc);
 
                 if (TextUtils.equals(resultStatus, "0")) {
                     onPayFinished(cardOrderId,true);

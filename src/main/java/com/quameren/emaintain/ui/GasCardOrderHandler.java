@@ -41,9 +41,9 @@ class GasCardOrderHandler extends BaseHttpHandler {
             if (!TextUtils.isEmpty(s))
                 owner.showMessage(owner.activity.getIntent().getStringExtra("show_msg"));
         } else {
-            // Otherwise the order confirmation opens with this orderId and intent extras, and this
+            // Otherwise the order confirmation opens with this card number and intent extras, and this
             // screen closes.
-            OrderAffirmActivity.start(owner.activity, null, owner.activity.getIntent().getStringExtra("dinner_id"), null, "1", 1, orderId, owner.activity.getIntent().getStringExtra("taocanorjishi"));
+            OrderAffirmActivity.startWithFullParams(owner.activity, null, owner.activity.getIntent().getStringExtra("dinner_id"), null, "1", 1, orderId, owner.activity.getIntent().getStringExtra("taocanorjishi"));
             owner.activity.finish();
         }
     }

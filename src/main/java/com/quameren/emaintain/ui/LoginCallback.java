@@ -37,14 +37,14 @@ class LoginCallback extends BaseHttpHandler {
         // User data is cleared before the new login info is saved, so nothing from a previous
         // account survives the save.
         UserSessionManager.clearUserData();
-        owner.saveLoginInfo(account, new String(responseBody));
+        owner.saveLoginUser(account, new String(responseBody));
 
-        // With a brand on file, login completes, and HomeActivity opens only when the user came
-        // from the splash page. Without one, brand selection starts for a result under request
+        // With a brand on file, the user data is refreshed (which completes the login), and
+        // HomeActivity opens only when the user came from the select-brand page. Without one, brand selection starts for a result under request
         // code 88.
         if (UserSessionManager.hasBrandId()) {
-            owner.onLoginSuccess();
-            if (owner.activity.fromSplashPage) {
+            owner.updateUserData();
+            if (owner.activity.fromSelectBrandPage) {
                 owner.activity.startActivity(new Intent(owner.getContext(),
                         HomeActivity.class));
             }
