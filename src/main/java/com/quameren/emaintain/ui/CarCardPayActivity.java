@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.baidu.paysdk.api.BaiduPay;
 import com.quameren.emaintain.R;
 import com.quameren.emaintain.api.handler.BaseHttpHandler;
-import com.quameren.emaintain.pay.result.PayResultParser;
+import com.quameren.emaintain.pay.util.PayResultParser;
 import com.quameren.emaintain.data.UserSessionManager;
 import com.quameren.emaintain.data.model.CardPayInfo;
 import com.quameren.emaintain.data.model.OrderAffirmInfos;
@@ -737,7 +737,7 @@ public class CarCardPayActivity extends BaseBackTitleActivity {
             LogUtil.debug(TAG, "stateCode=" + stateCode+"#payDesc="+payDesc);
 
             try {
-                String resultStatus = PayResultParser.parseResultStatus(payDesc);
+                String resultStatus = PayResultParser.getResultStatus(payDesc);
 
                 if (TextUtils.equals(resultStatus, "0")) {
                     onPayFinished(cardOrderId,true);
@@ -847,7 +847,7 @@ public class CarCardPayActivity extends BaseBackTitleActivity {
 
         private void showPayFailedDialog() {
             DialogUtils.showDialog(CarCardPayActivity.this).
-                    setTitleView("提示").setMessage("付款失败，您可以再试一次或者稍后重新购买。").
+                    showTitle("提示").setMessage("付款失败，您可以再试一次或者稍后重新购买。").
                     setOkButton("确定").
                     setCallback(new CardPayDialogCallback(this));
         }
