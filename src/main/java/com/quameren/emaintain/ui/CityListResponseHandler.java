@@ -16,7 +16,7 @@ import java.util.List;
 
 		@Override
 		protected void onCitiesLoaded(List<City> cities) {
-			SelectCityActivity.CityListView.showCities(controller, cities);
+			controller.showCities(cities);
 		}
 
 		// 请求失败时最多重试3次，之后才提示

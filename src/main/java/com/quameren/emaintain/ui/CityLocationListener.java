@@ -20,7 +20,7 @@ import com.quameren.emaintain.data.location.LocationManager2;
 		public void onLocationSuccess(BDLocation location) {
 			// The city comes from the location manager, not from the passed fix.
 			String city = LocationManager2.getInstance().getSelectedCity();
-			SelectCityActivity.CityListView.setLocatedCity(controller, city);
+			controller.setLocatedCity(city);
 			// This is set after the view is updated, which enables the located-city button.
 			controller.hasLocatedCity = true;
 		}

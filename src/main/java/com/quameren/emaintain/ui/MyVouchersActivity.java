@@ -276,7 +276,7 @@ public class MyVouchersActivity extends BaseBackTitleActivity {
 
         private XListView.a_2 refreshListener=new VoucherListListener(this);
 
-        private void setRefreshing(boolean refreshing){
+        void setRefreshing(boolean refreshing){
             if(refreshing){
                 listView.a(true, true);
 

@@ -213,7 +213,7 @@ public class PasswordResetActivity extends BaseBackTitleActivity {
             final String phoneNum = mobileNum;
 
             String dateTime = DateUtils2.formatDateTimeWithPattern(System.currentTimeMillis(), "yyyyMMddHHmmss");
-            String sign = UpdateManager.signWithKey(phoneNum, dateTime);
+            String sign = UpdateManager.signWithYcbKey(phoneNum, dateTime);
             ApiClient.SINGLETON.sendValidCode(phoneNum, type, dateTime, sign, new AsyncApiClient.ApiCallback<JSONObject>() {
                 @Override
                 public void onResult(boolean success, JSONObject result) {

@@ -171,7 +171,7 @@ public class PersonalInfoActivity extends BaseBackTitleActivity {
                 headPickerView = new UserHeadDialog(PersonalInfoActivity.this);
                 headPickerView.setOnUserHeadSelectedListener(new UserHeadDialog.OnUserHeadSelectedListener() {
                     @Override
-                    public void onHeadSelect(int position) {
+                    public void onUserHeadSelected(int headId) {
                         headDialog.dismiss();
                         updateHeadImage();
                     }

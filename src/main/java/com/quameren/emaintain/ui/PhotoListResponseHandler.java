@@ -30,7 +30,7 @@ class PhotoListResponseHandler extends BaseHttpHandler {
 		// A null or empty array shows the empty view with its tip and background.
 		if (photosArray != null && photosArray.length != 0) {
 			contentView.emptyView.setVisibility(View.GONE);
-			contentView.photoAdapter.setPhotos(photosArray);
+			contentView.photoAdapter.setPhotoUrls(photosArray);
 		} else {
 			contentView.emptyView
 					.setBackgroundColor(contentView

@@ -33,14 +33,14 @@ class PkgServiceResponseHandler extends BaseHttpHandler {
         List<PackageService> itemList = gson.fromJson(response.toString(),
                 new PkgServiceTypeToken(this).getType());
 
-        // The reply is a bare array, so it is wrapped in an EntityList because setData takes that
+        // The reply is a bare array, so it is wrapped in an EntityList because setPackageServices takes that
         // type.
         EntityList<PackageService> result = new EntityList<PackageService>();
         result.setItems(itemList);
 
         // loading is cleared on both success and failure, so it never stays set after a reply.
         pkgServicePage.loading = false;
-        pkgServicePage.adapter.setData(result);
+        pkgServicePage.adapter.setPackageServices(result);
     }
 
     @Override

@@ -28,8 +28,8 @@ class PlateNumberClickListener implements OnClickListener {
 			if (holder.owner.provinceDialog == null) {
 				holder.owner.provinceDialog = DialogUtils.createFullWidthDialog(holder.owner,
 						holder.owner.provincePadView);
-				holder.owner.provinceDialog.setBackgroundColor(holder.getContext().getResources().getColor(R.color.colCD1E1E1E));
-				holder.owner.provincePadView.setProvinceSelectListener(holder.owner.provinceDialog);
+				holder.owner.provinceDialog.setRootBackgroundColor(holder.getContext().getResources().getColor(R.color.colCD1E1E1E));
+				holder.owner.provincePadView.setDismissListener(holder.owner.provinceDialog);
 			}
 			holder.owner.provincePadView.selectProvince(holder.owner.province);
 			holder.owner.provinceDialog.show();

@@ -71,7 +71,7 @@ public class PlateNumberEditActivity extends BaseBackTitleActivity {
     private DCV_ProvincePadView.ProvinceSelectListener provinceSelectListener = new DCV_ProvincePadView.ProvinceSelectListener() {
 
         @Override
-        public void onProvinceSelect(String province) {
+        public void onProvinceSelected(String province) {
             String provinceText = province;
             PlateNumberEditActivity.this.provinceBtn.setText(provinceText);
             PlateNumberEditActivity.this.province = provinceText;

@@ -73,7 +73,7 @@ public class PointActivity extends BaseBackTitleActivity  {
         }
         
         private void requestPoints() {
-            ApiClient.SINGLETON.fetchPointInfo(LocationManager2.getInstance().getLocationCode(), new EntityUrlHandler(this, PointActivity.this));
+            ApiClient.SINGLETON.fetchPointInfo(LocationManager2.getInstance().getSelectedCity(), new EntityUrlHandler(this, PointActivity.this));
         }
         
         private OnClickListener detailClickListener = new PointClickListener(this);

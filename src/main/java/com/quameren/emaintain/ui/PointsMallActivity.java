@@ -123,7 +123,7 @@ public class PointsMallActivity extends BaseBackTitleActivity {
 			String sprId = DeviceInfo.getDeviceId();
 			// Falls back to the default city when location has not produced one yet.
 			if (TextUtils.isEmpty(cityCode)) {
-                cityCode = LocationManager2.getInstance().getDefaultCity();
+                cityCode = LocationManager2.DEFAULT_CITY;
             }
 			ApiClient.SINGLETON.getMainAds(modelId, cityCode, sprId, "16", "3", 
 					new MainAdHandler(this));
@@ -137,11 +137,11 @@ public class PointsMallActivity extends BaseBackTitleActivity {
 			if (!dataLoading) {
 				String cityCode = LocationManager2.getInstance().getSelectedCity();
 				if (TextUtils.isEmpty(cityCode)) {
-	                cityCode = LocationManager2.getInstance().getDefaultCity();
+	                cityCode = LocationManager2.DEFAULT_CITY;
 	            }
 				ApiClient.SINGLETON.getMallInfo(
 						UserSessionManager.getUserInfoId(), cityCode,
-						new MallInfoHandler(this, PointsMallActivity.this,
+						new MallInfoHandler2(this, PointsMallActivity.this,
 								isInit));
 			}
 		}
@@ -259,7 +259,7 @@ public class PointsMallActivity extends BaseBackTitleActivity {
 			return true;
 		}
 
-		private AdapterView.OnItemClickListener itemClickListener = new MallItemClickListener(
+		private AdapterView.OnItemClickListener itemClickListener = new MallItemClickListener2(
 				this);
 	}
 

@@ -29,7 +29,7 @@ class RechargeDetailClickListener implements View.OnClickListener {
                 // Pay also needs a loaded record, because it reads the order id and the card
                 // number from it.
                 if (owner.rechargeRecordInfo != null)
-                    OrderAffirmActivity.start(owner.activity, null, null, owner.rechargeRecordInfo.getOrderId(), "1", 1, owner.rechargeRecordInfo.getOilCardInfo().getCardNo(), "oilCardRecharge");
+                    OrderAffirmActivity.startWithFullParams(owner.activity, null, null, owner.rechargeRecordInfo.getOrderId(), "1", 1, owner.rechargeRecordInfo.getOilCardInfo().getCardNo(), "oilCardRecharge");
                 break;
 
             case R.id.recharge_details_chakanchongzhijilu_but:

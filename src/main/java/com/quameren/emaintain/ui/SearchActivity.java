@@ -145,7 +145,7 @@ public class SearchActivity extends BaseActivityManager implements SearchCallbac
 	/**
 	 * 解析并显示热词
 	 */
-	private void parseHotWords(String jsonData) {
+	void parseHotWords(String jsonData) {
 		Type type = new HotWordsListTypeToken(this).getType();
 		Gson gson = new Gson();
 		List<HotWords> hotList = gson.fromJson(jsonData, type);
@@ -188,7 +188,7 @@ public class SearchActivity extends BaseActivityManager implements SearchCallbac
 	 * 显示热词
 	 * @param words
 	 */
-	private void showHotWords(String[] words) {
+	void showHotWords(String[] words) {
 		hotWordsLayout.removeAllViews();
 		if(words != null) {
 			LinearLayout.LayoutParams rp = new LinearLayout.LayoutParams(
@@ -288,13 +288,13 @@ public class SearchActivity extends BaseActivityManager implements SearchCallbac
 	}
 	
 	@Override
-	public void hideHotLayer() {
+	public void onClear() {
 		hotLayer.setVisibility(View.GONE);
 		noDataView.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void selectType(int index) {
+	public void onSelect(int index) {
 		// The results are removed before the hot words for the new tab are shown.
 		popBackStack();
 		showHotWords(hotWordsByType.get(String.valueOf(index)));
@@ -367,7 +367,7 @@ public class SearchActivity extends BaseActivityManager implements SearchCallbac
 	}
 
 	@Override
-	public void setSelectedTab(int tab, String keyword) {
+	public void onError(int tab, String keyword) {
 		// TAB_ALL and unknown values leave the radio buttons unchanged.
 		switch (tab) {
 		case TAB_SERVICES:

@@ -27,7 +27,7 @@ import com.quameren.emaintain.data.SettingsPrefs;
 				// Each successful response is cached before parsing, so a later failure can fall
 				// back to it.
 				SettingsPrefs.setSavedHotWords(json);
-				SearchActivity.parseHotWords(activity, json);
+				activity.parseHotWords(json);
 			}
 		}
 
@@ -40,7 +40,7 @@ import com.quameren.emaintain.data.SettingsPrefs;
 			String json = SettingsPrefs.getSavedHotWords();
 			// If no response was ever cached, nothing is shown.
 			if(json != null) {
-				SearchActivity.parseHotWords(activity, json);
+				activity.parseHotWords(json);
 			}
 		}
 	}

@@ -46,7 +46,7 @@ import com.quameren.emaintain.R;
 					activity.popBackStack();
 					// Hot words are keyed by the type number as a string. For example, type 2
 					// looks up "2".
-					SearchActivity.showHotWords(activity, activity.hotWordsByType.get(String.valueOf(activity.selectedType)));
+					activity.showHotWords(activity.hotWordsByType.get(String.valueOf(activity.selectedType)));
 					// 显示热词层
 					activity.hotLayer.setVisibility(View.VISIBLE);
 				}

@@ -2,7 +2,6 @@ package com.quameren.emaintain.ui;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
@@ -10,8 +9,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.baidu.location.BDLocation;
-import com.baidu.location.BDLocationListener;
 import com.quameren.emaintain.EmaintainApp;
 import com.quameren.emaintain.R;
 import com.quameren.emaintain.data.CityHelper;
@@ -126,15 +123,10 @@ public class SelectCityActivity extends BaseActivityManager {
         }
 
         final void loadCities() {
-            ApiClient.SINGLETON.getCityList(new SingletonHttpResultHandler<List<City>>() {
-                @Override
-                public void deal(List<City> cities) {
-                    showCities(cities);
-                }
-            });
+            ApiClient.SINGLETON.getCityList(new CityListResponseHandler(this));
         }
 
-        private void showCities(List<City> cities) {
+        void showCities(List<City> cities) {
             ArrayList<Integer> hotCityIndexes = findHotCityIndexes(cities);
             cityAdapter.setCities(cities, hotCityIndexes);
 
@@ -173,63 +165,16 @@ public class SelectCityActivity extends BaseActivityManager {
         }
 
         private void loadLocatedCity() {
-            LocationManager2.getInstance().requestLocation(new BDLocationListener() {
-                @Override
-                public void onReceiveLocation(BDLocation bdLocation) {
-
-                    if (bdLocation != null && !TextUtils.isEmpty(bdLocation.getCity())) {
-                        String address = bdLocation.getCity();
-
-                        // A trailing "市" is dropped, e.g. "北京市" becomes "北京".
-                        if (address.endsWith("市")) {
-                            address = address.substring(0, address.length() - 1);
-                        }
-
-                        setLocatedCity(address);
-                        // Set only after a non-empty city name arrives; a failed or empty location
-                        // leaves it false.
-                        hasLocatedCity = true;
-                    }
-                }
-            }, SelectCityActivity.this);
+            LocationManager2.getInstance().startLocation(new CityLocationListener(this), SelectCityActivity.this);
         }
 
-        private void setLocatedCity(String address) {
+        void setLocatedCity(String address) {
             locateCityView.setText(address);
         }
 
-        OnClickListener clickListener = new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                switch (v.getId()) {
-                case R.id.selcity_locatcity: {
-                    finish();
-                    break;
-                }
-                case R.id.selcity_close: {
-                    finish();
-                    break;
-                }
-                default:
-                    break;
-                }
-            }
-        };
+        OnClickListener clickListener = new CityClickListener(this);
 
-        private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                City clickCity = (City) parent.getItemAtPosition(position);
-
-                if (clickCity != null) {
-                    // The chosen city is stored before the page closes, so it is already set when
-                    // the caller resumes.
-                    CityHelper.setMyCity(clickCity);
-
-                    finish();
-                }
-            }
-        };
+        private AdapterView.OnItemClickListener itemClickListener = new CityItemClickListener(this);
     }
 
 	public static boolean isVisible = true;

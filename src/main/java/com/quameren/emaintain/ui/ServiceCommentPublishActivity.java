@@ -301,7 +301,7 @@ public class ServiceCommentPublishActivity extends BaseBackTitleActivity {
         /**
          * v is a delete button whose tag is the slot index and whose parent is the slot container.
          */
-        private synchronized void removePhoto(View v) {
+        synchronized void removePhoto(View v) {
             int index = (Integer) v.getTag();
             ImageView photoView = getPhotoView(index);
             String path = (String) photoView.getTag();
@@ -357,7 +357,7 @@ public class ServiceCommentPublishActivity extends BaseBackTitleActivity {
         }
 
         @Override
-        public void onUploadChanged(UploadTask task) {
+        public void onUploadStateChanged(UploadTask task) {
         }
 
         /**

@@ -13,6 +13,6 @@ class ServiceCommentPublishClickListener implements
 		@Override
 		public void onClick(View v) {
 			// The clicked view itself identifies which photo to remove.
-			ServiceCommentPublishActivity.PublishView.removePhoto(controller, v);
+			controller.removePhoto(v);
 		}
 	}

@@ -8,14 +8,14 @@ import android.os.Bundle;
 public class ServiceCommentsActivity extends BaseBackTitleActivity {
 
 	@Override
-	protected void setupTitle() {
+	protected void setTitleViews() {
 		title = "抱歉";
 	}
 
 	private ServiceCommentsView commentsView;
 
 	@Override
-	protected void setupContent() {
+	protected void setContentView() {
 		commentsView = new ServiceCommentsView(this, this);
 		setContentView(commentsView);
 	}

@@ -61,7 +61,7 @@ class ServiceListResponseHandler2 extends BaseHttpHandler {
                     if (listActivity.isIntegralService()) {
                         listActivity.onServiceListLoaded(services);
                     }
-                    listActivity.popupView.setServices(services, listActivity.subService,
+                    listActivity.popupView.selectItem(services, listActivity.subService,
                             listActivity.subChildService);
                 }
             } catch (JSONException e) {

@@ -40,7 +40,7 @@ public class SettingActivity extends BaseBackTitleActivity {
     	super.onActivityResult(requestCode, resultCode, data);
     	// The lookup by request code can return null; only a non-null result receives the activity
     	// result.
-    	v umengSsoHandler = ShareHelper.getController().a().a(requestCode);
+    	v umengSsoHandler = ShareHelper.getSocialService().a().a(requestCode);
 		if (umengSsoHandler != null) {
 			umengSsoHandler.a(requestCode, resultCode, data);
 		}
@@ -143,9 +143,9 @@ public class SettingActivity extends BaseBackTitleActivity {
 		}
 
 		final void shareApp() {
-			ShareHelper.setShareContent(null, "我的养车宝，我的爱车保养专家！",
-					"http://d.carapp.example?sourceid=" + DeviceInfo.getSourceId(), null);
-			ShareHelper.openShare(SettingActivity.this);
+			ShareHelper.shareText(null, "我的养车宝，我的爱车保养专家！",
+					"http://d.carapp.example?sourceid=" + DeviceInfo.getDeviceId(), null);
+			ShareHelper.share(SettingActivity.this);
 		}
 		
 		protected void exitApp() {

@@ -21,7 +21,7 @@ class ShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ShareHelper.setShareContent(val$title, val$content, val$url, val$imgUrl);
-        ShareHelper.showShare(this$1.activity);
+        ShareHelper.shareText(val$title, val$content, val$url, val$imgUrl);
+        ShareHelper.share(this$1.activity);
     }
 }

@@ -88,7 +88,7 @@ class ShopListResponseHandler extends ShopListHandler {
 			listActivity.appendItems(shops);
 		}
 		listActivity.updateFooter(shops);
-		listActivity.updateMapMode(listActivity.hasMore(shops));
+		listActivity.setRefreshing(listActivity.hasMore(shops));
 		listActivity.loading = false;
 		listActivity.showServiceMenu();
 	}

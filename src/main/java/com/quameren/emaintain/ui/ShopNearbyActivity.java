@@ -271,7 +271,7 @@ public class ShopNearbyActivity extends BaseBackTitleActivity {
 
             String city = LocationManager2.getInstance().getSelectedCity();
             // The city code is preferred; the city name is sent only when no code is known.
-            if (LocationManager2.getInstance().hasCityCode())
+            if (LocationManager2.getInstance().hasLocatedCity())
                 city = LocationManager2.getInstance().getSelectedCity();
             String lng = "" + LocationManager2.getInstance().getLongitude();
             String lat = "" + LocationManager2.getInstance().getLatitude();

@@ -14,7 +14,7 @@ class ShopNearbyLoadErrorListener implements CommLoadErrLayout.LoadErrorListener
 	}
 
 	@Override
-	public void onReload() {
+	public void onRetry() {
 		// Reloads with both flags clear, unlike the refresh callbacks, which each set one.
 		shopNearbyPage.loadData(false, false);
 	}

@@ -18,7 +18,7 @@ class ShopNearbyPageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int nSelect) {
         // The tab and its data are looked up by the same pager index, so tabs must stay in page
         // order.
-        tabPage.pagerAdapter.getTab(nSelect).select(tabPage.pagerAdapter.getTabData(nSelect));
+        tabPage.pagerAdapter.getPage2(nSelect).loadShopType(tabPage.pagerAdapter.getTypeId(nSelect));
     }
 
     @Override

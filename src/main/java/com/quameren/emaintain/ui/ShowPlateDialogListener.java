@@ -24,11 +24,11 @@ class ShowPlateDialogListener implements View.OnClickListener {
                     activity.provincePadView);
             activity.dialog.setRootBackgroundColor(activity.getBaseContext()
                     .getResources().getColor(R.color.colCD1E1E1E));
-            activity.provincePadView.bindDialog(activity.dialog);
+            activity.provincePadView.setDismissListener(activity.dialog);
         }
         // Set on every click, not only when the dialog is created, so the pad opens on the current
         // plateProvince.
-        activity.provincePadView.setProvince(activity.plateProvince);
+        activity.provincePadView.selectProvince(activity.plateProvince);
         activity.dialog.show();
     }
 }

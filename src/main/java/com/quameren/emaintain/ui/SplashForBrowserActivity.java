@@ -85,7 +85,7 @@ public class SplashForBrowserActivity extends BaseActivityManager {
         // On first start this step is skipped, so the SDK is not initialised and no location is
         // requested here.
         if (!AppInitializer.isFirstStart()) {
-            if (!EmaintainApp.getInstance().sdkInitialized) {
+            if (!EmaintainApp.getInstance().permissionChecked) {
                 EmaintainApp.getInstance().initSdk();
             }
 
@@ -239,7 +239,7 @@ public class SplashForBrowserActivity extends BaseActivityManager {
 
             ApiClient.SINGLETON.requestBootAdvertise(brandId, cityName,
                     new BrowserSplashAdResponseHandler(this, localAdvertise, cityName, brandId)
-                            .setShowLoading(false));
+                            .setShouldShowDialog(false));
         }
 
         private boolean hasAdvertise(BootAdvertise advertise) {

@@ -2,7 +2,7 @@ package com.quameren.emaintain.ui;
 
 import android.view.View;
 
-import com.quameren.emaintain.utils.IntentUtils;
+import com.quameren.emaintain.utils.PhoneIntents;
 
 class StartIntentClickListener implements View.OnClickListener {
 
@@ -16,9 +16,8 @@ class StartIntentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The url is fixed when the listener is built; IntentUtils turns it into the intent that
-        // is started.
-        orderDetailPage.activity.startActivity(IntentUtils.buildIntent(url));
+        // The number is fixed when the listener is built; it opens the dialer with it filled in.
+        orderDetailPage.activity.startActivity(PhoneIntents.dialIntent(url));
     }
 
 }

@@ -27,6 +27,6 @@ class StyleSaveHandler extends BaseHttpHandler {
         // request was sent.
         UserSessionManager.saveCarStyle(owner.owner.styleId, owner.owner.styleName);
         // This runs only after a successful save.
-        AppInitializer.init(new CarDetailHandler2());
+        AppInitializer.requestCarDetail(new CarDetailHandler2());
     }
 }

@@ -127,8 +127,8 @@ public class UnbindActivity extends BaseBackTitleActivity {
                     UnbindActivity.this, msg);
 
             CommonDialog commonDialog = DialogUtils.createDialog(
-                    UnbindActivity.this, dialog).setWidthScale(0.8f)
-                    .setBackgroundColor(getResources().getColor(R.color.transparent));
+                    UnbindActivity.this, dialog).setDimAmount(0.8f)
+                    .setRootBackgroundColor(getResources().getColor(R.color.transparent));
             dialog.setDialog(commonDialog);
             commonDialog.show();
         }
@@ -151,7 +151,7 @@ public class UnbindActivity extends BaseBackTitleActivity {
                 ApiClient.SINGLETON.sendVerifyCode(
                 		UserSessionManager.getCustomerId(),
                         getCodeType, phone, currentTime,
-                        UpdateManager.sign(phone, currentTime),
+                        UpdateManager.signWithYcbKey(phone, currentTime),
                         new UnbindSendCodeResponseHandler(this,
                                 UnbindActivity.this, "正在获取验证码...", getCodeType,
                                 phone));
@@ -293,7 +293,7 @@ public class UnbindActivity extends BaseBackTitleActivity {
         // horizontal padding converted to pixels.
         setBackBtnVisibale(false);
         titleRightIMG.setVisibility(View.VISIBLE);
-        final int padding = DeviceUtils.dip2px(getBaseContext(),
+        final int padding = DeviceUtils.dpToPx(getBaseContext(),
                 10f);
         titleRightIMG.setPadding(padding, 0, padding, 0);
         titleRightIMG.setImageResource(R.drawable.selector_comm_close);

@@ -68,7 +68,7 @@ class ViewClickListener implements View.OnClickListener {
 					
 					// 付款服务
 					if (orderAffirmView.activity.orderParams != null)
-						orderAffirmView.startPayment();
+						orderAffirmView.confirmOrder();
 	
 				}
 			}

@@ -160,8 +160,7 @@ public class ViolationOfListActivity extends BaseBackTitleActivity {
 
     @Override
     protected void onTitleNeighborClick() {
-        DialogUtils.showDialog(this)//
-                .setCancelable(false)//
+        DialogUtils.showDialog(this, false)//
                 .setOkButton("确定")//
                 .setMessage("1. 第一次违章查询成功后，将为您自动查询违章，并免费将新增违章信息通过系统推送、手机短信的方式通知您；\n" + //
                         "2. 为当前服务车辆查询违章，如需查询其他车辆违章，请到车库中切换服务车辆。");
@@ -169,7 +168,7 @@ public class ViolationOfListActivity extends BaseBackTitleActivity {
 
     @Override
     protected void onDestroy() {
-        contentView.loadingHelper.dismissLoading();
+        contentView.loadingHelper.dismissLoadingDialog();
         super.onDestroy();
     }
 
@@ -300,7 +299,7 @@ public class ViolationOfListActivity extends BaseBackTitleActivity {
                 String pageSize = String.valueOf(page);
                 boolean isHandled = selectionGroup.getCheckedRadioButtonId() == R.id.handled_traffic_tickets_btn;
                 if (page == 0) {
-                    loadingHelper.showLoading(ViolationOfListActivity.this);
+                    loadingHelper.showLoadingDialog(ViolationOfListActivity.this);
                 }
 
                 isRequesting = true;

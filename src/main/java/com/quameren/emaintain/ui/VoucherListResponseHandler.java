@@ -46,7 +46,7 @@ class VoucherListResponseHandler extends BaseHttpHandler {
 
 		owner.onLoadFinished(resultData);
 		// Load-more is enabled from this response's own data.
-		owner.setLoadMoreEnabled(owner.hasMore(resultData));
+		owner.setRefreshing(owner.hasMore(resultData));
 	}
 
 	@Override

@@ -17,8 +17,8 @@ class VoucherShareClickListener implements View.OnClickListener {
         // Does nothing until the voucher detail has loaded. The share title includes the voucher
         // amount and the link carries voucherId.
         if (activity.voucher != null) {
-            ShareHelper.setShareContent(null, "真金白银拱手送出！" + activity.voucher.getMoney() + "元养车代金券免费领！", "http://app.voucher.example/app-ws/share/voucher.html?voucherId=" + activity.voucherId, null);
-            ShareHelper.showShareBoard(activity);
+            ShareHelper.shareText(null, "真金白银拱手送出！" + activity.voucher.getMoney() + "元养车代金券免费领！", "http://app.voucher.example/app-ws/share/voucher.html?voucherId=" + activity.voucherId, null);
+            ShareHelper.share(activity);
         }
     }
 

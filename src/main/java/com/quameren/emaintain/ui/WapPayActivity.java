@@ -144,8 +144,7 @@ public class WapPayActivity extends BaseActivityManager {
         }
 
         final void showResultLoadError() {
-            DialogUtils.createDialog(getContext(), false, false)//
-                    .setCancelable(false)//
+            DialogUtils.showDialog(getContext(), false, false)//
                     .setMessage("支付结果页面加载失败，无法确定订单支付状态，您可以前往订单列表页面查看。")//
                     .setOkButton("前往")//
                     .setCancelButton("取消")//

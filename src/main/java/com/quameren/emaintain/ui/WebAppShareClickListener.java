@@ -10,23 +10,24 @@ import com.quameren.emaintain.startup.ShareHelper;
  */
 class WebAppShareClickListener implements View.OnClickListener {
     final NewsDetailActivity.WebAppInterface webAppInterface;
-    final String flag;
     final String title;
-    final String link;
+    final String content;
     final String imageUrl;
+    final String link;
 
-    WebAppShareClickListener(NewsDetailActivity.WebAppInterface wai, String flag, String title, String link, String imageUrl) {
+    // Arguments in the order shareNews passes them: title, description, image, share url.
+    WebAppShareClickListener(NewsDetailActivity.WebAppInterface wai, String title, String content, String imageUrl, String link) {
         webAppInterface = wai;
-        this.flag = flag;
         this.title = title;
-        this.link = link;
+        this.content = content;
         this.imageUrl = imageUrl;
+        this.link = link;
     }
 
     @Override
     public void onClick(View v) {
-        ShareHelper.share(flag,
-                title, link, imageUrl);
-        ShareHelper.showShareDialog(webAppInterface.activity);
+        ShareHelper.shareText(title,
+                content, link, imageUrl);
+        ShareHelper.share(webAppInterface.activity);
     }
 }

@@ -411,7 +411,7 @@ public class WebViewActivity extends BaseBackTitleActivity {
 			webView.setWebViewClient(webViewClient);
 			webView.setWebChromeClient(new WebViewChromeClient(this));
 			webView.setDownloadListener(new WebViewDownloadListener(this));
-			webView.setRefreshStateListener(new WebViewRefreshStateListener(this));
+			webView.setWebViewListener(new WebViewRefreshStateListener(this));
 
 		}
 

@@ -11,15 +11,16 @@ class WebViewRefreshStateListener implements RefreshWebView.PullStateListener {
     }
 
     @Override
-    public void onPullStart() {
+    public void onEnabled() {
+        owner.swipeRefreshLayout.setEnabled(true);
     }
 
     /**
-     * When the page reports pulling disabled, swipe refresh is turned off. onPullStart changes
-     * nothing.
+     * Swipe refresh is on only while the page is scrolled to its top; once it scrolls away it is
+     * turned off.
      */
     @Override
-    public void onPullDisable() {
+    public void onDisabled() {
         owner.swipeRefreshLayout.setEnabled(false);
     }
 

@@ -23,7 +23,7 @@ class WebsiteOpenClickListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Opens a fixed page in the in-app web view, using the footer view's context.
-		WebViewDownInActivity.open(footer.getContext(),
+		WebViewDownInActivity.start(footer.getContext(),
 				"http://app.service.example/app-ws/ws/0.1/urlMapper/rot/05428191");
 
 	}

@@ -182,7 +182,7 @@ public class WorkOrderPayActivity extends BaseBackTitleActivity {
         /**
          * 绑定信息
          */
-        private void bindInfo(WorkOrderPayInfo info) {
+        void bindInfo(WorkOrderPayInfo info) {
 
             // Null info leaves every field as inflated; the pay channel is not set either.
             if (info == null) {

@@ -22,7 +22,7 @@ class WorkOrderPayHandler extends BaseHttpHandler {
             super.onSuccess(statusCode, headers, response);
             Gson gson = new Gson();
             this$0.payInfo = gson.fromJson(response.toString(), WorkOrderPayInfo.class);
-            WorkOrderPayActivity.WorkOrderPayView.access$27600(this$0, this$0.payInfo);
+            this$0.bindInfo(this$0.payInfo);
         }
         
       	@Override
