@@ -190,7 +190,7 @@ public class GasCardJiShiFragment extends GasCardFragment {
         /**
          * 数据绑定
          */
-        private void bindData(GasCardRechargeData data) {
+        void bindData(GasCardRechargeData data) {
             if (dinnerInfos != null) {
                 dinnerInfos.clear();
                 // The old list is emptied before the field is pointed at the response's list.
@@ -262,7 +262,7 @@ public class GasCardJiShiFragment extends GasCardFragment {
                     case 1://可以使用api充值
                         // Passes the field text as displayed, not the unformatted number computed
                         // in onClick.
-                        OrderAffirmActivity.start(getActivity(), null, info.getRechargeDinnerId(), null, "1", 1, gasCarCode.getText().toString(), "oilCardRecharge");
+                        OrderAffirmActivity.startWithFullParams(getActivity(), null, info.getRechargeDinnerId(), null, "1", 1, gasCarCode.getText().toString(), "oilCardRecharge");
                         break;
                 }
             } else if (rechargeData.getOilCardInfo().getCardType() == 2) {//中石化
@@ -271,7 +271,7 @@ public class GasCardJiShiFragment extends GasCardFragment {
                         showNoticeDialog();
                         break;
                     case 1://可以使用api充值
-                        OrderAffirmActivity.start(getActivity(), null, info.getRechargeDinnerId(), null, "1", 1, gasCarCode.getText().toString(), "oilCardRecharge");
+                        OrderAffirmActivity.startWithFullParams(getActivity(), null, info.getRechargeDinnerId(), null, "1", 1, gasCarCode.getText().toString(), "oilCardRecharge");
                         break;
                 }
             }
@@ -282,7 +282,7 @@ public class GasCardJiShiFragment extends GasCardFragment {
             DialogUtils.showDialog(getActivity())
                     .showTitle((CharSequence) "提示")
                     .setMessage((CharSequence) rechargeData.getNote())
-                    .showSingleButton("知道了");
+                    .setOkButton("知道了");
         }
 
 
