@@ -288,13 +288,13 @@ public class SearchActivity extends BaseActivityManager implements SearchCallbac
 	}
 	
 	@Override
-	public void onClear() {
+	public void hideHotLayer() {
 		hotLayer.setVisibility(View.GONE);
 		noDataView.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void onSelect(int index) {
+	public void selectType(int index) {
 		// The results are removed before the hot words for the new tab are shown.
 		popBackStack();
 		showHotWords(hotWordsByType.get(String.valueOf(index)));
@@ -367,7 +367,7 @@ public class SearchActivity extends BaseActivityManager implements SearchCallbac
 	}
 
 	@Override
-	public void onError(int tab, String keyword) {
+	public void setSelectedTab(int tab, String keyword) {
 		// TAB_ALL and unknown values leave the radio buttons unchanged.
 		switch (tab) {
 		case TAB_SERVICES:
