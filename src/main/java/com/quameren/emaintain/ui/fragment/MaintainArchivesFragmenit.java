@@ -563,7 +563,7 @@ public class MaintainArchivesFragmenit extends BaseFragment {
 			}
 		}
 
-		private void showIssueList(EntityList<CarTestInfo> carTestList) {
+		final void showIssueList(EntityList<CarTestInfo> carTestList) {
 			// On an empty result the paging state keeps its previous values. The placeholder names
 			// the category of selectedIssue, or "null" for a type not in categoryNames.
 			if (isListEmpty(carTestList)) {
@@ -581,14 +581,14 @@ public class MaintainArchivesFragmenit extends BaseFragment {
 			}
 		}
 
-		private void appendIssues(EntityList<CarTestInfo> carTestList) {
+		final void appendIssues(EntityList<CarTestInfo> carTestList) {
 			// totalPages is only set by showIssueList; appended pages update currentPage alone.
 			currentPage = Integer.valueOf(carTestList.getPage());
 
 			adapter.addCarTests(carTestList.getItems());
 		}
 
-		private void onListLoadComplete(EntityList<CarTestInfo> carTestList) {
+		final void onListLoadComplete(EntityList<CarTestInfo> carTestList) {
 			issueList.b();
 			issueList.a();
 			issueList.a(DateUtils2.formatDateTimeWithPattern(lastRequestTime, "HH:mm:ss"));
@@ -609,7 +609,7 @@ public class MaintainArchivesFragmenit extends BaseFragment {
 			}
 		}
 
-		private void setPullEnabled(boolean enabled) {
+		final void setPullEnabled(boolean enabled) {
 			if (enabled) {
 				issueList.a(true, true);
 			} else {
