@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 
 import com.quameren.emaintain.EmaintainApp;
-import com.quameren.emaintain.common.ScreenMetrics;
+import com.quameren.emaintain.app.core.AppInitializer;
 import com.quameren.emaintain.data.DataLoader;
 import com.quameren.emaintain.data.settings.AppSettings;
 import com.quameren.emaintain.net.NetworkUtils;
@@ -63,7 +63,7 @@ public class MainActivity extends Activity {
 	 * creation.
 	 */
 	private void initOnFirstLaunch() {
-		if(ScreenMetrics.isSmallScreen()){
+		if(AppInitializer.isSmallScreen()){
         	if(!adShown){
         		startCitySelect();
         	}

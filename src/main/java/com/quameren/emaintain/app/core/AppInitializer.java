@@ -1,9 +1,11 @@
 package com.quameren.emaintain.app.core;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
+import com.quameren.emaintain.EmaintainApp;
 import com.quameren.emaintain.api.handler.BaseHttpHandler;
 import com.quameren.emaintain.api.handler.CarDetailHandler2;
 import com.quameren.emaintain.api.handler.UserInfoIdHandler;
@@ -213,6 +215,16 @@ public class AppInitializer
             screenWidth = DeviceUtils.getScreenWidth(context);
         }
         return screenWidth;
+    }
+
+    /**
+     * 是否为小屏幕（系统的屏幕尺寸分类为 small）
+     */
+    public static boolean isSmallScreen()
+    {
+        int size = EmaintainApp.getInstance().getResources().getConfiguration().screenLayout
+                & Configuration.SCREENLAYOUT_SIZE_MASK;
+        return size == Configuration.SCREENLAYOUT_SIZE_SMALL;
     }
 
     /** 
