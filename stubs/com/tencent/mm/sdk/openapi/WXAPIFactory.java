@@ -29,6 +29,11 @@ public final class WXAPIFactory {
     public static IWXAPI createWXAPI(final Context context, final String appId) {
         return new IWXAPI() {
             @Override
+            public boolean registerApp(String id) {
+                return isWXAppInstalled();
+            }
+
+            @Override
             public boolean isWXAppInstalled() {
                 try {
                     context.getPackageManager().getPackageInfo(WECHAT_PACKAGE, 0);
