@@ -53,8 +53,9 @@ if [ -f src/main/AndroidManifest.xml ]; then
   GEN_R="$T/generated-sources/r"
   rm -rf "$GEN_R"; mkdir -p "$GEN_R"
   pkgs=$(IFS=:; echo "${extra_pkgs[*]:-}")
+  assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
   aapt package -f -m --auto-add-overlay --no-version-vectors -J "$GEN_R" -M src/main/AndroidManifest.xml \
-    -S src/main/res "${aar_res[@]}" ${pkgs:+--extra-packages "$pkgs"} -I "$FRAMEWORK" -F "$T/resources.ap_"
+    "${assets[@]}" -S src/main/res "${aar_res[@]}" ${pkgs:+--extra-packages "$pkgs"} -I "$FRAMEWORK" -F "$T/resources.ap_"
   mkdir -p "$T/test-classes/com/android/tools"
   cat > "$T/test-classes/com/android/tools/test_config.properties" <<EOP
 android_resource_apk=$T/resources.ap_
