@@ -78,6 +78,10 @@ final class FloHost {
         Intent intent = shadowOf(app).getNextStartedService();
         service = Robolectric.buildService(FloService.class, intent).create().startCommand(0, 1);
         awaitResult();
+        // the service's authorisation check answers on the main thread before the service stops
+        await(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> t.getClass().getName().endsWith("AsyncAuthCheckThread")));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Stops the service, as the system does when the app stops it. */

@@ -181,11 +181,11 @@ public final class SensorDataCollector {
         return logPartManager;
     }
 
-    public synchronized final double getDistance() {
+    public final double getDistance() {
         return gpsProvider.getDistance();
     }
 
-    public synchronized final double getSpeed() {
+    public final double getSpeed() {
         return gpsProvider.getSpeed();
     }
 
