@@ -556,7 +556,7 @@ public class BussinessListActivity extends BaseActivityManager implements AbsLis
 		}
 	}
 
-	private void setRefreshing(boolean refreshing) {
+	void setRefreshing(boolean refreshing) {
 		if (refreshing) {
 			listView.a(true, true);
 		} else {

@@ -13,8 +13,6 @@ import android.view.KeyEvent;
 
 import com.quameren.emaintain.EmaintainApp;
 import com.quameren.emaintain.app.core.AppInitializer;
-import com.quameren.emaintain.data.DataLoader;
-import com.quameren.emaintain.data.settings.AppSettings;
 import com.quameren.emaintain.net.NetworkUtils;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
@@ -74,7 +72,7 @@ public class MainActivity extends Activity {
 	}
     
     private void loadAppData() {
-    	DataLoader.load(this, new LoadDataCallback(this));
+    	AppInitializer.requestCarDetail(new LoadDataCallback(this));
 	}
 
 	/**
@@ -171,7 +169,6 @@ public class MainActivity extends Activity {
 
 	@Override
 	protected void onDestroy() {
-		AppSettings.getInstance().release();
 		mainView.destroy();
 		super.onDestroy();
 	}
@@ -200,7 +197,7 @@ public class MainActivity extends Activity {
 		if(mainView.needRefresh){
     		if (NetworkUtils.isNetworkAvailable(EmaintainApp.getInstance())
 					|| NetworkUtils.isConnected(EmaintainApp.getInstance())) {
-    			AppSettings.getInstance().refreshAccount(new SyncCallback(this));
+    			UserSessionManager.syncUserInfo(this);
     		}
     		mainView.needRefresh = false;
     	}

@@ -7,7 +7,8 @@ public class CollectBussiness implements Serializable, Cloneable {
 
 	private static final long serialVersionUID = 1L;
 
-	private String businessId;
+	// Non-null default: CollectionDao makes its table columns from the fields of a fresh instance.
+	private String businessId = "";
 	private List<MainAD> ads;
 
 	public String getBusinessId() {

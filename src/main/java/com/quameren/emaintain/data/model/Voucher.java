@@ -16,6 +16,8 @@ public class Voucher implements Serializable {
 	private String statusDescr;
 	private String termOfValidity;
 	private String topic;
+	private String turnType;
+	private TurnParam turnParam;
 	private String type;
 	private String useLimit;
 	private String voucherId;
@@ -99,6 +101,22 @@ public class Voucher implements Serializable {
 
 	public void setTopic(String topic) {
 		this.topic = topic;
+	}
+
+	public String getTurnType() {
+		return turnType;
+	}
+
+	public void setTurnType(String turnType) {
+		this.turnType = turnType;
+	}
+
+	public TurnParam getTurnParam() {
+		return turnParam;
+	}
+
+	public void setTurnParam(TurnParam turnParam) {
+		this.turnParam = turnParam;
 	}
 
 	public String getType() {

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.quameren.emaintain.R;
+import com.quameren.emaintain.data.model.MainPrivilege;
 import com.quameren.emaintain.data.model.ServiceItem;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -26,6 +27,7 @@ public class ServiceListAdapter extends BaseAdapter {
 
     private Context context;
     private List<ServiceItem> services;
+    private List<MainPrivilege> privileges;
     private DisplayImageOptions displayOptions;
 
     public ServiceListAdapter(Context ctx) {
@@ -38,6 +40,14 @@ public class ServiceListAdapter extends BaseAdapter {
      */
     public void setServices(List<ServiceItem> services) {
         this.services = services;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Shows offer rows (MainPrivilege) in place of services. Passing null empties the list.
+     */
+    public void setData(List<MainPrivilege> privileges) {
+        this.privileges = privileges;
         notifyDataSetChanged();
     }
 
@@ -63,6 +73,9 @@ public class ServiceListAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
+        if (privileges != null) {
+            return privileges.size();
+        }
         return null == services ? 0 : services.size();
     }
 
@@ -76,6 +89,9 @@ public class ServiceListAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
+        if (privileges != null) {
+            return privileges.get(position);
+        }
         return getServiceAt(position);
     }
 
@@ -95,6 +111,16 @@ public class ServiceListAdapter extends BaseAdapter {
             view.setTag(holder);
         } else {
             holder = (ServiceViewHolder) view.getTag();
+        }
+
+        if (privileges != null) {
+            holder.pointTagView.setVisibility(View.GONE);
+            holder.idleView.setVisibility(View.GONE);
+            MainPrivilege privilege = privileges.get(position);
+            ImageLoader.getInstance().displayImage(privilege.getAdPicAddress(), holder.picture, displayOptions, null);
+            holder.nameView.setText(privilege.getBusinessName());
+            holder.priceView.setText(privilege.getSaleOff());
+            return view;
         }
 
         // Reads the list directly. The list view only asks for positions below getCount, so the

@@ -26,7 +26,7 @@ import com.quameren.emaintain.data.model.User;
 import com.quameren.emaintain.net.api.ApiClient;
 import com.quameren.emaintain.ui.HomeActivityGroup;
 import com.quameren.emaintain.ui.SelectBrandActivity;
-import com.quameren.emaintain.ui.adapter.CarModelListAdapter;
+import com.quameren.emaintain.ui.adapter.ModelChildAdapter;
 import com.quameren.emaintain.ui.widget2.SelectCarModelSlidingFrameNew;
 
 import java.util.List;
@@ -52,7 +52,7 @@ public class CvCarModelSelect extends RelativeLayout {
 	int index;
 	int sideMargin;
 
-	CarModelListAdapter modelAdapter;
+	ModelChildAdapter modelAdapter;
 	// 当前选择的品牌
 	Brand brand;
 
@@ -76,7 +76,7 @@ public class CvCarModelSelect extends RelativeLayout {
 		modelList = (ListView) findViewById(R.id.selmodel_lv);
 		closeButton = (ImageView) findViewById(R.id.selmodel_close);
 
-		modelAdapter = new CarModelListAdapter(getContext());
+		modelAdapter = new ModelChildAdapter(getContext());
 		modelList.setAdapter(modelAdapter);
 		modelList.setOnItemClickListener(itemClickListener);
 		closeButton.setOnClickListener(closeListener);
@@ -161,7 +161,7 @@ public class CvCarModelSelect extends RelativeLayout {
 	 *            车系位置索引
 	 */
 	public void selectItem(int modelIndex) {
-		modelAdapter.setSelectedIndex(modelIndex);
+		modelAdapter.setSelectedPosition(modelIndex);
 	}
 
 	public void setSideMargin(int sideMargin) {
@@ -206,7 +206,7 @@ public class CvCarModelSelect extends RelativeLayout {
 
 		@Override
 		protected void onModelsLoaded(List<ModelChild> modelChilds) {
-			view.modelAdapter.setModels(modelChilds);
+			view.modelAdapter.setChildren(modelChilds);
 		}
 	}
 

@@ -13,7 +13,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.quameren.emaintain.R;
-import com.quameren.emaintain.biz.callback.ServiceDetailCallback;
+import com.quameren.emaintain.api.handler.BaseHttpHandler;
 import com.quameren.emaintain.data.model.BussinessDetail;
 import com.quameren.emaintain.data.model.ServiceIntroduction;
 import com.quameren.emaintain.net.api.ApiClient;
@@ -78,7 +78,7 @@ public class CvServiceIntroduction extends LinearLayout {
 	 */
 	BussinessDetail detail;
 
-	private ServiceDetailCallback detailCallback;
+	private BaseHttpHandler detailCallback;
 
 	/**
 	 * 当前显示的项目Id

@@ -3,7 +3,7 @@ package com.quameren.emaintain.ui.cv;
 import android.view.View;
 
 import com.google.gson.Gson;
-import com.quameren.emaintain.biz.callback.ServiceDetailCallback;
+import com.quameren.emaintain.api.handler.BaseHttpHandler;
 import com.quameren.emaintain.data.model.ServiceIntroduction;
 
 import cz.msebera.android.httpclient.Header;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Parses the service detail and shows it, or the error layer when there is none.
  */
-class ServiceDetailResponseHandler extends ServiceDetailCallback {
+class ServiceDetailResponseHandler extends BaseHttpHandler {
 
 	final CvServiceIntroduction owner;
 

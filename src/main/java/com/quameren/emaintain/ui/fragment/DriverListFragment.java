@@ -80,6 +80,16 @@ public class DriverListFragment extends Fragment implements AbsListView.OnScroll
         }
     }
 
+    /**
+     * A failed request shows the empty view in place of the list.
+     */
+    public void showError(String message, int errorType) {
+        if (rootView != null) {
+            emptyView.setVisibility(View.VISIBLE);
+            listView.setVisibility(View.GONE);
+        }
+    }
+
     public void onKeywordChanged(String keyword, int type) {
 
     }

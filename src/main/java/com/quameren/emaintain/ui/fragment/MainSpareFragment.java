@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.quameren.emaintain.R;
-import com.quameren.emaintain.biz.callback.AccountUtils;
+import com.quameren.emaintain.api.handler.OutServicesHandler;
 import com.quameren.emaintain.data.model.News;
 import com.quameren.emaintain.data.model.OutServiceslInfos;
 import com.quameren.emaintain.net.api.ApiClient;
@@ -27,7 +27,7 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
 /**
- * Home tab showing the top menu and the two latest news items from the AccountUtils cache. It
+ * Home tab showing the top menu and the two latest news items from the OutServicesHandler cache. It
  * reloads them when the signed-in user or the selected car changes.
  */
 public class MainSpareFragment extends BaseFragment {
@@ -51,7 +51,7 @@ public class MainSpareFragment extends BaseFragment {
 	 */
 	boolean loading;
 	
-	private AccountUtils cacheListener = new SpareInfoCallback(this);
+	private OutServicesHandler cacheListener = new SpareInfoCallback(this);
 	
 	private View.OnClickListener clickListener = new View.OnClickListener() {
 		@Override
@@ -142,12 +142,12 @@ public class MainSpareFragment extends BaseFragment {
 		if(loading){
 			return;
 		}
-		if(force||!AccountUtils.hasCache()){
+		if(force||!OutServicesHandler.hasOutServicesInfos()){
 			loading=true;
 			// Keys are saved before the request, so later change checks compare against what was
 			// actually requested.
 			saveKeys();
-			cacheListener.showLoading(getActivity());
+			cacheListener.showLoadingDialog(getActivity());
 			ApiClient.SINGLETON.getOutServicesInfos(UserSessionManager.getMainCarDetail()
 					.getCarInfoId(), UserSessionManager.getSessionId(), UserSessionManager.getCustomerId(), null, cacheListener);
 		}else{
@@ -160,7 +160,7 @@ public class MainSpareFragment extends BaseFragment {
 	 * throws IndexOutOfBoundsException.
 	 */
 	final void showCachedNews() {
-		OutServiceslInfos data=AccountUtils.getCache();
+		OutServiceslInfos data=OutServicesHandler.getOutServicesInfos();
 		topMenu.bindServicesInfo(data);
 		News news1=data.getLatestInformations().get(0), news2=data.getLatestInformations().get(1);
 		
@@ -178,8 +178,8 @@ public class MainSpareFragment extends BaseFragment {
 
 	private void openNews(int pos) {
 		// Clicks before anything is cached are ignored. pos 0 and 1 map to the two news rows.
-		if(AccountUtils.hasCache()){
-			List<News> news=AccountUtils.getCache().getLatestInformations();
+		if(OutServicesHandler.hasOutServicesInfos()){
+			List<News> news=OutServicesHandler.getOutServicesInfos().getLatestInformations();
             String url=news.get(pos).getContentUrl();
 			Intent intent = new Intent(getActivity(), WebViewActivity.class);
 			intent.putExtra("KEY_TITLE", "资讯详情");
@@ -221,7 +221,7 @@ public class MainSpareFragment extends BaseFragment {
 			if (isUserChanged()||isCarChanged()) {
 				// The stale cache is cleared first, so nothing from the previous user or car can
 				// be shown from cache.
-				AccountUtils.clearCache();
+				OutServicesHandler.clearOutServices();
 				loadData(true);
 			}
 			break;
