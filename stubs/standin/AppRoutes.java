@@ -45,6 +45,7 @@ final class AppRoutes {
         BackendServer.route(UC + "register", AppRoutes::register);
         BackendServer.route(API + "createOrder", AppRoutes::createOrder);
         BackendServer.route(API + "queryOrderList", r -> page(owned("orders", r.param("customerId")), r));
+        screensDL();
     }
 
     /**
@@ -251,5 +252,155 @@ final class AppRoutes {
         o.addProperty("username", "u" + r.param("userInfoId"));
         o.addProperty("password", Integer.toHexString(r.param("userInfoId").hashCode()));
         return Reply.json(o);
+    }
+
+    // ---- screens D-L: login with an identify code, the designated driver -------------------
+
+    static void screensDL() {
+        BackendServer.route(UC + "sendIdentifyCode", AppRoutes::sendIdentifyCode);
+        BackendServer.route(UC + "loginWithIdentifyCode", AppRoutes::loginWithIdentifyCode);
+        BackendServer.route(API + "getDriverDetail",
+                r -> Reply.json(find(BackendServer.list("getDriverList"), "ucode", r.param("ucode"))));
+        BackendServer.route(API + "submitReservation", AppRoutes::submitReservation);
+        BackendServer.route(API + "getReservationList", r -> page(newestFirst("reservations"), r));
+        BackendServer.route(API + "addGasCard", AppRoutes::addGasCard);
+        BackendServer.route(API + "getGasCardList", r -> page(matching("gasCards", "userInfoId", r.param("userInfoId")), r));
+        BackendServer.route(API + "submitWant", AppRoutes::submitWant);
+        BackendServer.route(API + "submitUserWants", AppRoutes::submitWant);
+        BackendServer.route(API + "getUserWants", r -> page(owned("wants", r.param("customerId")), r));
+        BackendServer.route(API + "getUserWantsFeedback", r -> Reply.json(
+                find(BackendServer.list("wantsFeedback"), "userWantnessId", r.param("userWantnessId"))));
+        BackendServer.route(API + "updateNickName", AppRoutes::updateNickName);
+        BackendServer.route(API + "getMaintainHistoryList",
+                r -> page(matching("maintainHistories", "carInfoId", r.param("carInfoId")), r));
+    }
+
+    /** The entries of a list whose field has the given value, newest first. */
+    private static JsonArray matching(String listName, String key, String value) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : newestFirst(listName)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(key) && o.get(key).getAsString().equals(value)) {
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    /** A Sinopec card number starts with 100011 (19 digits), a PetroChina one with 9 (16 digits). */
+    private static Reply addGasCard(Request r) {
+        JsonObject u = user("customerId", r.param("userId"));
+        String cardNo = r.param("code").replace(" ", "");
+        int type = cardNo.matches("100011\\d{13}") ? 1 : cardNo.matches("9\\d{15}") ? 2 : 0;
+        if (u == null || type == 0) {
+            return Reply.error("400", "加油卡卡号不正确");
+        }
+        if (find(BackendServer.list("gasCards"), "cardNo", cardNo) != null) {
+            return Reply.error("400", "该加油卡已添加");
+        }
+        JsonObject card = new JsonObject();
+        card.addProperty("userInfoId", u.get("userInfoId").getAsString());
+        card.addProperty("cardNo", cardNo);
+        card.addProperty("cardOwner", u.get("nicName").getAsString());
+        card.addProperty("cardType", type);
+        card.addProperty("cardTypeDesc", type == 1 ? "中国石化加油卡" : "中国石油加油卡");
+        card.addProperty("mainCardStatus", matching("gasCards", "userInfoId",
+                u.get("userInfoId").getAsString()).size() == 0 ? 1 : 0);
+        JsonArray cards = BackendServer.list("gasCards");
+        synchronized (cards) {
+            cards.add(card);
+        }
+        return Reply.json(card);
+    }
+
+    /** A new want (submitWant) or a changed one (submitUserWants, with its userWantnessId) waits for an answer. */
+    private static Reply submitWant(Request r) {
+        JsonArray wants = BackendServer.list("wants");
+        synchronized (wants) {
+            JsonObject want = find(wants, "userWantnessId", r.param("userWantnessId"));
+            if (want == null) {
+                want = new JsonObject();
+                want.addProperty("userWantnessId", newId());
+                want.addProperty("customerId", r.param("customerId"));
+                wants.add(want);
+            }
+            want.addProperty("userWantnessTypeId", r.param("wantTypeId"));
+            want.addProperty("title", r.param("content").isEmpty() ? r.param("text") : r.param("content"));
+            want.addProperty("status", "1");
+            want.addProperty("remark", "");
+        }
+        return ok();
+    }
+
+    private static Reply updateNickName(Request r) {
+        JsonObject u = user("customerId", r.param("customerId"));
+        if (u == null || r.param("name").isEmpty()) {
+            return Reply.error("400", "修改失败");
+        }
+        u.addProperty("nicName", r.param("name"));
+        return ok();
+    }
+
+    /** The code goes out by SMS: it stays in the list "identifyCodes" as sent to the account. */
+    private static Reply sendIdentifyCode(Request r) {
+        if (user("account", r.param("account")) == null) {
+            return Reply.error("400", "该手机号尚未注册");
+        }
+        JsonObject sms = new JsonObject();
+        sms.addProperty("account", r.param("account"));
+        sms.addProperty("code", String.format("%06d", new java.util.Random().nextInt(1000000)));
+        JsonArray codes = BackendServer.list("identifyCodes");
+        synchronized (codes) {
+            codes.add(sms);
+        }
+        return ok();
+    }
+
+    private static Reply loginWithIdentifyCode(Request r) {
+        JsonObject u = user("account", r.param("account"));
+        JsonObject sent = null;
+        for (JsonElement e : BackendServer.list("identifyCodes")) {
+            if (e.getAsJsonObject().get("account").getAsString().equals(r.param("account"))) {
+                sent = e.getAsJsonObject();
+            }
+        }
+        if (u == null || sent == null || !sent.get("code").getAsString().equals(r.param("code"))) {
+            return Reply.error("401", "验证码错误");
+        }
+        u.addProperty("sessionId", newId());
+        return Reply.json(withoutPassword(u));
+    }
+
+    private static Reply submitReservation(Request r) {
+        JsonObject driver = find(BackendServer.list("getDriverList"), "ucode", r.param("ucode"));
+        if (driver == null) {
+            return Reply.error("400", "司机不存在");
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("orderId", newId());
+        order.addProperty("orderNumber", String.valueOf(System.currentTimeMillis()));
+        order.addProperty("driverName", driver.get("name").getAsString());
+        order.addProperty("orderTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        order.addProperty("appointTime", order.get("orderTime").getAsString());
+        order.addProperty("status", "0");
+        order.addProperty("statusDesc", "待接单");
+        order.addProperty("phone", r.param("phone"));
+        order.addProperty("address", r.param("address"));
+        JsonArray list = BackendServer.list("reservations");
+        synchronized (list) {
+            list.add(order);
+        }
+        return ok();
+    }
+
+    private static JsonArray newestFirst(String listName) {
+        JsonArray out = new JsonArray();
+        JsonArray list = BackendServer.list(listName);
+        synchronized (list) {
+            for (int i = list.size() - 1; i >= 0; i--) {
+                out.add(list.get(i));
+            }
+        }
+        return out;
     }
 }

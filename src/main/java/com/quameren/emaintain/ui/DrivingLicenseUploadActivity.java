@@ -142,7 +142,7 @@ public class DrivingLicenseUploadActivity extends BaseBackTitleActivity {
             Intent intent = new Intent(getContext(), PhotoCropActivity.class);
             // This is the activity's method, so the result arrives in
             // DrivingLicenseUploadActivity.onActivityResult.
-            startActivityForResult(intent, REQUEST_CODE_CROP);
+            DrivingLicenseUploadActivity.this.startActivityForResult(intent, REQUEST_CODE_CROP);
         }
 
         final void showProvincePicker() {

@@ -98,7 +98,7 @@ public class IWantSelectionActivity extends BaseBackTitleActivity {
 			b.putSerializable("wantsType", wantsType);
 			intent.putExtras(b);
 			// Started with REQUEST_CODE_SECOND so that its RESULT_OK also finishes this screen.
-			startActivityForResult(intent, REQUEST_CODE_SECOND);
+			IWantSelectionActivity.this.startActivityForResult(intent, REQUEST_CODE_SECOND);
 		}
 	}
 

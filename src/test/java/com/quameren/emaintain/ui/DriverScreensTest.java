@@ -1,0 +1,72 @@
+package com.quameren.emaintain.ui;
+
+import static com.quameren.emaintain.ui.ScreensDL.loginSeededUser;
+import static com.quameren.emaintain.ui.ScreensDL.open;
+import static com.quameren.emaintain.ui.ScreensDL.started;
+import static com.quameren.emaintain.ui.ScreensDL.text;
+import static com.quameren.emaintain.ui.ScreensDL.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.quameren.emaintain.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Screens D-L: the designated driver (list, detail, price table, reservation, reservation list). */
+@RunWith(RobolectricTestRunner.class)
+public class DriverScreensTest {
+
+    @Before
+    public void startBackend() {
+        standin.StandIns.startAll();
+    }
+
+    @Test
+    public void aDriverFromTheListOpensWithHisComments() {
+        InsteadofdrivingActivity drivers = open(InsteadofdrivingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), InsteadofdrivingActivity.class));
+        ListView list = (ListView) drivers.findViewById(R.id.drivers_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 2 + list.getHeaderViewsCount());
+        int first = list.getHeaderViewsCount();
+        list.performItemClick(list.getChildAt(first), first, list.getItemIdAtPosition(first));
+
+        DriverDetailActivity detail = open(DriverDetailActivity.class, started(drivers, DriverDetailActivity.class));
+        assertEquals("张师傅", text(detail, R.id.driver_name));
+        assertEquals("好评：98%", text(detail, R.id.driver_good_rate));
+        ListView comments = (ListView) detail.findViewById(R.id.driver_comments);
+        waitFor(() -> detail.adapter.getCount() == 2);
+        assertEquals(android.view.View.VISIBLE, comments.getVisibility());
+    }
+
+    @Test
+    public void thePriceTableShowsTheCitysPrices() {
+        DriverPriceActivity price = open(DriverPriceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DriverPriceActivity.class));
+        waitFor(() -> text(price, R.id.introduction).startsWith("10公里内起步价"));
+        assertEquals(3, ((ListView) price.findViewById(R.id.time_range)).getAdapter().getCount());
+    }
+
+    @Test
+    public void aReservationReachesTheBackendAndShowsInTheOrders() {
+        loginSeededUser();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DriverReservationActivity.class)
+                .putExtra(DriverReservationActivity.EXTRA_UCODE, "D001");
+        DriverReservationActivity book = open(DriverReservationActivity.class, intent);
+        waitFor(() -> text(book, R.id.phoneEt).equals("13800000001"));
+        assertEquals("北京市朝阳区建国路88号", text(book, R.id.addressEt));
+        book.findViewById(R.id.confirm_order).performClick();
+
+        DriverReservationListActivity orders = open(DriverReservationListActivity.class,
+                started(book, DriverReservationListActivity.class));
+        ListView list = (ListView) orders.findViewById(R.id.orderlist_lv);
+        waitFor(() -> list.getAdapter().getCount() == 1 + list.getHeaderViewsCount() + list.getFooterViewsCount());
+        assertEquals("张师傅", ((com.google.gson.JsonObject) standin.BackendServer.list("reservations").get(0))
+                .get("driverName").getAsString());
+    }
+}

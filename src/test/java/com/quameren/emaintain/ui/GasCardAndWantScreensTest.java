@@ -1,0 +1,108 @@
+package com.quameren.emaintain.ui;
+
+import static com.quameren.emaintain.ui.ScreensDL.loginSeededUser;
+import static com.quameren.emaintain.ui.ScreensDL.open;
+import static com.quameren.emaintain.ui.ScreensDL.started;
+import static com.quameren.emaintain.ui.ScreensDL.text;
+import static com.quameren.emaintain.ui.ScreensDL.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.quameren.emaintain.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Screens D-L: gas cards, the user's wants, the maintenance history. */
+@RunWith(RobolectricTestRunner.class)
+public class GasCardAndWantScreensTest {
+
+    @Before
+    public void startBackend() {
+        standin.StandIns.startAll();
+        loginSeededUser();
+    }
+
+    private static Intent intent(Class<?> type) {
+        return new Intent(RuntimeEnvironment.getApplication(), type);
+    }
+
+    @Test
+    public void anAddedGasCardShowsItsDetailAndThenInTheList() {
+        GasCardsAddActivity add = open(GasCardsAddActivity.class, intent(GasCardsAddActivity.class));
+        ((TextView) add.findViewById(R.id.gas_car_code_add)).setText("1000113200001234567");
+        add.findViewById(R.id.add_gas_card_next).performClick();
+        GasCardDetailActivity detail = open(GasCardDetailActivity.class, started(add, GasCardDetailActivity.class));
+        assertEquals("1000113200001234567", text(detail, R.id.gas_card_detail_card_number));
+        assertEquals("中国石化加油卡", text(detail, R.id.gas_card_detail_card_class));
+        detail.findViewById(R.id.gas_card_detail_ok).performClick();
+        waitFor(detail::isFinishing);
+
+        GasCardListsActivity cards = open(GasCardListsActivity.class, intent(GasCardListsActivity.class));
+        ListView list = (ListView) cards.findViewById(R.id.gas_card_list);
+        waitFor(() -> list.getAdapter() != null
+                && list.getAdapter().getCount() == 1 + list.getHeaderViewsCount() + list.getFooterViewsCount());
+    }
+
+    @Test
+    public void aRefusedWantCanBeChangedAndSentAgain() {
+        IWantActivity wants = open(IWantActivity.class, intent(IWantActivity.class));
+        ListView list = (ListView) wants.findViewById(R.id.wants_lv);
+        waitFor(() -> list.getAdapter().getCount() == 2 + list.getHeaderViewsCount() + list.getFooterViewsCount());
+        // newest first: the refused want is the second
+        int second = list.getHeaderViewsCount() + 1;
+        list.performItemClick(list.getChildAt(second), second, 0);
+
+        IWantOtherActivity other = open(IWantOtherActivity.class, started(wants, IWantOtherActivity.class));
+        assertEquals("未通过原因：描述不够具体，请说明车型和预算", text(other, R.id.reject_reason_tv));
+        ((TextView) other.findViewById(R.id.want_content_et)).setText("我要改装音响，预算3000元");
+        other.findViewById(R.id.comm_titlebar_rbtn).performClick();
+        waitFor(other::isFinishing);
+        JsonObject want = standin.BackendServer.list("wants").get(0).getAsJsonObject();
+        assertEquals("我要改装音响，预算3000元", want.get("title").getAsString());
+        assertEquals("1", want.get("status").getAsString());
+    }
+
+    @Test
+    public void anAnsweredWantShowsTheShopsFeedback() {
+        IWantActivity wants = open(IWantActivity.class, intent(IWantActivity.class));
+        ListView list = (ListView) wants.findViewById(R.id.wants_lv);
+        waitFor(() -> list.getAdapter().getCount() == 2 + list.getHeaderViewsCount() + list.getFooterViewsCount());
+        int first = list.getHeaderViewsCount();
+        list.performItemClick(list.getChildAt(first), first, 0);
+        IWantFeedbackActivity feedback = open(IWantFeedbackActivity.class, started(wants, IWantFeedbackActivity.class));
+        waitFor(() -> ScreensDL.texts(feedback).contains("本店提供精洗服务，凭养车宝到店立减10元"));
+    }
+
+    @Test
+    public void aNewWantOfAChosenTypeReachesTheBackend() {
+        IWantSelectionActivity selection = open(IWantSelectionActivity.class, intent(IWantSelectionActivity.class));
+        ListView types = (ListView) selection.findViewById(R.id.wants_type_lv);
+        // "我有其他需求" leaves the list for its own button
+        waitFor(() -> types.getAdapter() != null && types.getAdapter().getCount() == 2);
+        types.performItemClick(types.getChildAt(0), 0, 0);
+        Intent next = org.robolectric.Shadows.shadowOf(selection).getNextStartedActivityForResult().intent;
+        IWantTypeDetailActivity detail = open(IWantTypeDetailActivity.class, next);
+        assertEquals("25元起", text(detail, R.id.price));
+        assertEquals("我要洗车！", text(detail, R.id.want_content_et));
+        detail.findViewById(R.id.submit).performClick();
+        waitFor(detail::isFinishing);
+        JsonObject want = standin.BackendServer.list("wants").get(2).getAsJsonObject();
+        assertEquals("T1", want.get("userWantnessTypeId").getAsString());
+        assertEquals("c1001", want.get("customerId").getAsString());
+    }
+
+    @Test
+    public void theMaintenanceHistoryOfTheCarShows() {
+        HistoryActivity history = open(HistoryActivity.class, intent(HistoryActivity.class).putExtra("carInfoId", "car1001"));
+        ListView list = (ListView) history.findViewById(R.id.history_lv);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+    }
+}
