@@ -92,9 +92,15 @@ public class MainActivity extends Activity {
      * everything.
      */
     private boolean isUserChanged() {
-		return !UserSessionManager.getCustomerId().equals(cachedUserId);
+		return !currentUserId().equals(cachedUserId);
 	}
     
+    /** 当前用户id，未登录时为空串 */
+    private static String currentUserId() {
+    	String userId = UserSessionManager.getCustomerId();
+    	return userId == null ? "" : userId;
+    }
+
     private boolean isCityChanged() {
     	return !LocationManager2.getInstance().getSelectedCity().equals(cachedCityName);
 	}
@@ -104,7 +110,7 @@ public class MainActivity extends Activity {
 	 */
 	private void saveState() {
 		cachedCityName = LocationManager2.getInstance().getSelectedCity();
-		cachedUserId = UserSessionManager.getCustomerId();
+		cachedUserId = currentUserId();
 	}
     
     protected void startCitySelect() {

@@ -46,9 +46,15 @@ public class MainSpareActivity extends Activity {
     private String cachedUserId;
 
 	private boolean isUserChanged() {
-		return !UserSessionManager.getCustomerId().equals(cachedUserId);
+		return !currentUserId().equals(cachedUserId);
 	}
     
+    /** 当前用户id，未登录时为空串 */
+    private static String currentUserId() {
+    	String userId = UserSessionManager.getCustomerId();
+    	return userId == null ? "" : userId;
+    }
+
     private boolean isCityChanged() {
     	return !LocationManager2.getInstance().getSelectedCity().equals(cachedCityName);
 	}
@@ -58,7 +64,7 @@ public class MainSpareActivity extends Activity {
 	 */
 	final void saveState() {
 		cachedCityName = LocationManager2.getInstance().getSelectedCity();
-		cachedUserId = UserSessionManager.getCustomerId();
+		cachedUserId = currentUserId();
 	}
 	
 	/**

@@ -1,0 +1,101 @@
+package com.quameren.emaintain.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.quameren.emaintain.R;
+import com.quameren.emaintain.api.handler.BaseHttpHandler;
+import com.quameren.emaintain.data.UserSessionManager;
+import com.quameren.emaintain.data.model.User;
+import com.quameren.emaintain.net.api.ApiClient;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import cz.msebera.android.httpclient.Header;
+
+/** Screens M-O: the main page, my center, orders. */
+@RunWith(RobolectricTestRunner.class)
+public class ScreensMOTest {
+
+    @Before
+    public void startBackend() {
+        standin.StandIns.startAll();
+    }
+
+    /** Logs the seeded user in as LoginActivity does: the login call, then saveUser. */
+    static void login() {
+        final String[] body = new String[1];
+        ApiClient.SINGLETON.login("13800000001", "123456", new BaseHttpHandler() {
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                body[0] = new String(responseBody);
+            }
+        });
+        waitUntil(() -> body[0] != null);
+        User user = new Gson().fromJson(body[0], User.class);
+        user.setAccount("13800000001");
+        UserSessionManager.saveUser(user);
+    }
+
+    static void waitUntil(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void mainPageShowsTheNewestOffersOfTheBackend() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView offers = (ListView) main.findViewById(R.id.newest_promotions_lv);
+        waitUntil(() -> offers.getAdapter().getCount() == 2);
+        View first = offers.getAdapter().getView(0, null, offers);
+        assertEquals("城东汽车美容店", ((TextView) first.findViewById(R.id.bussdetail_service_lv_item_servname)).getText().toString());
+    }
+
+    @Test
+    public void myCenterShowsTheUserCarAndOrderCounts() {
+        login();
+        MyCenterActivity center = Robolectric.buildActivity(MyCenterActivity.class).setup().get();
+        waitUntil(() -> text(center, R.id.carport_btn).length() > 0);
+        assertEquals("朗逸 1.6L 自动", text(center, R.id.carport_btn));
+        assertEquals("车主小王", text(center, R.id.mycenter_username));
+        waitUntil(() -> center.findViewById(R.id.mycenter_order_delay_server_count_tv).getVisibility() == View.VISIBLE);
+        assertEquals("1", text(center, R.id.mycenter_order_delay_server_count_tv));
+    }
+
+    @Test
+    public void orderListShowsTheUsersOrders() {
+        login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class);
+        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class, intent).setup().get();
+        ListView orders = (ListView) list.findViewById(R.id.orderlist_lv);
+        waitUntil(() -> orders.getAdapter() != null && orders.getAdapter().getCount() > 2);
+    }
+}
