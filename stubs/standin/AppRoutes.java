@@ -45,6 +45,7 @@ final class AppRoutes {
         BackendServer.route(UC + "register", AppRoutes::register);
         BackendServer.route(API + "createOrder", AppRoutes::createOrder);
         BackendServer.route(API + "queryOrderList", r -> page(owned("orders", r.param("customerId")), r));
+        screensMO();
     }
 
     /**
@@ -251,5 +252,68 @@ final class AppRoutes {
         o.addProperty("username", "u" + r.param("userInfoId"));
         o.addProperty("password", Integer.toHexString(r.param("userInfoId").hashCode()));
         return Reply.json(o);
+    }
+
+    // ---- screens M-O --------------------------------------------------------------------------
+
+    static void screensMO() {
+        BackendServer.route(API + "getOrderDetail", r -> byId("orders", "orderId", r.param("orderId")));
+        // system messages, or with "3" the account notices
+        BackendServer.route(API + "getMessageList", r -> page(where("messages", "msgType", "3".equals(r.param("param3")) ? "3" : "1"), r));
+        BackendServer.route(API + "getMsgDetail", r -> byId("messages", "messageId", r.param("msgId")));
+        BackendServer.route(API + "getNewsCommentList", r -> page(newestFirst(where("newsComments", "informationId", r.param("informationId"))), r));
+        BackendServer.route(API + "submitUserComment", AppRoutes::newsComment);
+    }
+
+    /** A reader's comment on a news item (secondaryTargetId), numbered by floor. */
+    private static Reply newsComment(Request r) {
+        if (r.param("content").trim().isEmpty()) {
+            return Reply.error("400", "评论内容不能为空");
+        }
+        JsonObject u = user("userInfoId", r.param("userInfoId"));
+        JsonObject c = new JsonObject();
+        c.addProperty("informationRemarkId", newId());
+        c.addProperty("informationId", r.param("secondaryTargetId"));
+        c.addProperty("userInfoId", r.param("userInfoId"));
+        c.addProperty("userInfoName", u == null ? "匿名用户" : u.get("nicName").getAsString());
+        c.addProperty("remarks", r.param("content"));
+        c.addProperty("createDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        JsonArray list = BackendServer.list("newsComments");
+        synchronized (list) {
+            c.addProperty("floorNum", String.valueOf(where("newsComments", "informationId", r.param("secondaryTargetId")).size() + 1));
+            list.add(c);
+        }
+        return ok();
+    }
+
+    private static JsonArray newestFirst(JsonArray in) {
+        JsonArray out = new JsonArray();
+        for (int i = in.size() - 1; i >= 0; i--) {
+            out.add(in.get(i));
+        }
+        return out;
+    }
+
+    /** The entries of a list whose key has the given value. */
+    private static JsonArray where(String listName, String key, String value) {
+        JsonArray out = new JsonArray();
+        JsonArray list = BackendServer.list(listName);
+        synchronized (list) {
+            for (JsonElement e : list) {
+                if (e.getAsJsonObject().has(key) && value.equals(e.getAsJsonObject().get(key).getAsString())) {
+                    out.add(e);
+                }
+            }
+        }
+        return out;
+    }
+
+    /** The entry of a list whose key has the given value, or an error reply. */
+    private static Reply byId(String listName, String key, String value) {
+        JsonArray list = BackendServer.list(listName);
+        synchronized (list) {
+            JsonObject e = find(list, key, value);
+            return e == null ? Reply.error("404", "记录不存在") : Reply.json(e);
+        }
     }
 }

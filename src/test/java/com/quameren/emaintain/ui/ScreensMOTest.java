@@ -98,4 +98,43 @@ public class ScreensMOTest {
         ListView orders = (ListView) list.findViewById(R.id.orderlist_lv);
         waitUntil(() -> orders.getAdapter() != null && orders.getAdapter().getCount() > 2);
     }
+
+    @Test
+    public void orderAffirmShowsTheServiceAndItsConfirmCreatesTheOrder() {
+        login();
+        Activity shop = Robolectric.buildActivity(Activity.class).setup().get();
+        OrderAffirmActivity.startWithItem(shop, "b3001", "sv4001", "1", 1, true);
+        Intent started = shadowOf(shop).getNextStartedActivity();
+        OrderAffirmActivity affirm = Robolectric.buildActivity(OrderAffirmActivity.class, started).setup().get();
+        waitUntil(() -> text(affirm, R.id.order_affirm_server_name).length() > 0);
+        assertEquals("精致洗车", text(affirm, R.id.order_affirm_server_name));
+        assertEquals("¥39.0", text(affirm, R.id.order_affirm_paymoney));
+        int before = standin.BackendServer.list("orders").size();
+        affirm.findViewById(R.id.order_affirm_confirm).performClick();
+        waitUntil(() -> standin.BackendServer.list("orders").size() == before + 1);
+        com.google.gson.JsonObject order = standin.BackendServer.list("orders").get(before).getAsJsonObject();
+        assertEquals("sv4001", order.get("sourceId").getAsString());
+        assertEquals("c1001", order.get("customerId").getAsString());
+    }
+
+    @Test
+    public void orderResultOfAPaidOrderOpensItsDetail() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderResultActivity.class)
+                .putExtra("INTENT_KEY_RESULT", true).putExtra(OrderAffirmActivity.EXTRA_ORDER_ID, "o5001");
+        OrderResultActivity result = Robolectric.buildActivity(OrderResultActivity.class, intent).setup().get();
+        assertEquals("恭喜土豪，付款成功！", text(result, R.id.order_result_tip));
+        result.findViewById(R.id.order_result_right_btn).performClick();
+        Intent detail = shadowOf(result).getNextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("o5001", detail.getStringExtra(OrderDetailActivity.ORDER_ID_EXTRA));
+    }
+
+    @Test
+    public void orderDetailShowsTheOrderOfTheBackend() {
+        login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("ORDER_ID", "o5001");
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        waitUntil(() -> text(detail, R.id.order_detail_ordernum).length() > 0);
+        assertEquals("201612010001", text(detail, R.id.order_detail_ordernum));
+    }
 }

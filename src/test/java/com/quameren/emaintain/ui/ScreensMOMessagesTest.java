@@ -1,0 +1,70 @@
+package com.quameren.emaintain.ui;
+
+import static com.quameren.emaintain.ui.ScreensMOTest.login;
+import static com.quameren.emaintain.ui.ScreensMOTest.text;
+import static com.quameren.emaintain.ui.ScreensMOTest.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.quameren.emaintain.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Screens M-O: the message center, its lists and a message's detail. */
+@RunWith(RobolectricTestRunner.class)
+public class ScreensMOMessagesTest {
+
+    @Before
+    public void startBackend() {
+        standin.StandIns.startAll();
+        login();
+    }
+
+    @Test
+    public void msgCenterShowsTheNewestSystemMessageAndOpensItsList() {
+        MsgCenterActivity center = Robolectric.buildActivity(MsgCenterActivity.class).setup().get();
+        waitUntil(() -> text(center, R.id.msgcenter_systemMsg_content).length() > 0);
+        assertEquals("冬季用车提醒", text(center, R.id.msgcenter_systemMsg_content));
+        center.findViewById(R.id.msgcenter_systemMsg_lay).performClick();
+        Intent list = shadowOf(center).getNextStartedActivity();
+        assertEquals(MsgListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals(MsgListActivity.TYPE_SYSTEM, list.getIntExtra(MsgListActivity.MSG_TYPE_KEY, -1));
+    }
+
+    @Test
+    public void msgListShowsTheAccountNoticesAndOpensADetail() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MsgListActivity.class)
+                .putExtra(MsgListActivity.MSG_TYPE_KEY, MsgListActivity.TYPE_ACCOUNT);
+        MsgListActivity list = Robolectric.buildActivity(MsgListActivity.class, intent).setup().get();
+        waitUntil(() -> list.findViewById(R.id.msgcenter_lv) != null
+                && ((ListView) list.findViewById(R.id.msgcenter_lv)).getAdapter() != null);
+        ListView lv = (ListView) list.findViewById(R.id.msgcenter_lv);
+        int header = lv.getHeaderViewsCount();
+        assertEquals(header + 2, lv.getAdapter().getCount());
+        View row = lv.getAdapter().getView(header, null, lv);
+        assertEquals("订单支付成功", ((TextView) row.findViewById(R.id.msgcenter_lv_item_ititle)).getText().toString());
+        lv.performItemClick(row, header, header);
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals("m9003", detail.getStringExtra(MsgDetailActivity.msgIdExtra));
+    }
+
+    @Test
+    public void msgDetailShowsTheMessage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MsgDetailActivity.class)
+                .putExtra(MsgDetailActivity.msgIdExtra, "m9001");
+        MsgDetailActivity detail = Robolectric.buildActivity(MsgDetailActivity.class, intent).setup().get();
+        waitUntil(() -> text(detail, R.id.bussiness_ad_title).length() > 0);
+        assertEquals("冬季用车提醒", text(detail, R.id.bussiness_ad_title));
+        assertEquals("气温下降，请及时检查防冻液和胎压。", text(detail, R.id.bussiness_ad_content));
+    }
+}
