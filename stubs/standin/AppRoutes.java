@@ -45,6 +45,7 @@ final class AppRoutes {
         BackendServer.route(UC + "register", AppRoutes::register);
         BackendServer.route(API + "createOrder", AppRoutes::createOrder);
         BackendServer.route(API + "queryOrderList", r -> page(owned("orders", r.param("customerId")), r));
+        fragments();
     }
 
     /**
@@ -251,5 +252,63 @@ final class AppRoutes {
         o.addProperty("username", "u" + r.param("userInfoId"));
         o.addProperty("password", Integer.toHexString(r.param("userInfoId").hashCode()));
         return Reply.json(o);
+    }
+
+    // ---- fragments (home tabs, news, collections, cards) -------------------------------------
+
+    static void fragments() {
+        BackendServer.route(API + "getUserDetail", AppRoutes::userDetail);
+        BackendServer.route(API + "requestNews", r -> page(where("news", "informationId", r.param("informationId")), r));
+        BackendServer.route(API + "getNewsCollections", r -> page(where("newsCollections", "userInfoId", r.param("userInfoId")), r));
+        BackendServer.route(API + "getGasCardRechargeRecords", AppRoutes::gasCardRecords);
+    }
+
+    /** The user's detail: the account's name and number with its balances (userDetails). */
+    private static Reply userDetail(Request r) {
+        JsonObject u = user("customerId", r.param("userId"));
+        if (u == null) {
+            return Reply.error("401", "用户不存在");
+        }
+        JsonObject out = withoutPassword(u);
+        out.addProperty("mobile", u.get("account").getAsString());
+        JsonObject detail = find(BackendServer.list("userDetails"), "customerId", r.param("userId"));
+        if (detail != null) {
+            for (java.util.Map.Entry<String, JsonElement> e : detail.entrySet()) {
+                out.add(e.getKey(), e.getValue());
+            }
+        }
+        return Reply.json(out);
+    }
+
+    /** The entries of a list whose key has the given value, in their order. */
+    static JsonArray where(String listName, String key, String value) {
+        JsonArray out = new JsonArray();
+        JsonArray list = BackendServer.list(listName);
+        synchronized (list) {
+            for (JsonElement e : list) {
+                JsonObject o = e.getAsJsonObject();
+                if (o.has(key) && o.get(key).getAsString().equals(value)) {
+                    out.add(o);
+                }
+            }
+        }
+        return out;
+    }
+
+    /** The customer's gas card orders: status "-1" or none is all of them; a pay type filters too. */
+    private static Reply gasCardRecords(Request r) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : owned("gasCardOrders", r.param("customerId"))) {
+            JsonObject o = e.getAsJsonObject();
+            String status = r.param("statusFilter");
+            if (!status.isEmpty() && !"-1".equals(status) && !status.equals(o.get("orderStatus").getAsString())) {
+                continue;
+            }
+            if (!r.param("payTypeFilter").isEmpty() && !r.param("payTypeFilter").equals(o.get("payment").getAsString())) {
+                continue;
+            }
+            out.add(o);
+        }
+        return page(out, r);
     }
 }
