@@ -495,21 +495,6 @@ final class AppRoutes {
         return Reply.json(out);
     }
 
-    /** The entries of a list whose key has the given value, in their order. */
-    static JsonArray where(String listName, String key, String value) {
-        JsonArray out = new JsonArray();
-        JsonArray list = BackendServer.list(listName);
-        synchronized (list) {
-            for (JsonElement e : list) {
-                JsonObject o = e.getAsJsonObject();
-                if (o.has(key) && o.get(key).getAsString().equals(value)) {
-                    out.add(o);
-                }
-            }
-        }
-        return out;
-    }
-
     /** The customer's gas card orders: status "-1" or none is all of them; a pay type filters too. */
     private static Reply gasCardRecords(Request r) {
         JsonArray out = new JsonArray();
