@@ -126,6 +126,12 @@ public final class BackendServer {
         server.start();
     }
 
+    /** Back to the seed files: what the app wrote and the hits counted are dropped. */
+    public static synchronized void reset() {
+        STORE.clear();
+        HITS.clear();
+    }
+
     /** How many requests reached a path since the start (tests read what reached the backend). */
     public static int hits(String path) {
         Integer n = HITS.get(path);
