@@ -273,6 +273,11 @@ final class AppRoutes {
         BackendServer.route(API + "updateNickName", AppRoutes::updateNickName);
         BackendServer.route(API + "getMaintainHistoryList",
                 r -> page(matching("maintainHistories", "carInfoId", r.param("carInfoId")), r));
+        BackendServer.route(API + "getExclusiveDetail", r -> Reply.json(
+                find(BackendServer.list("maintainHistories"), "maintainHistoryId", r.param("maintainHistoryId"))));
+        BackendServer.route(API + "getGasStationList", r -> page(BackendServer.list("gasStations"), r));
+        BackendServer.route(API + "getGasStationDetail", r -> Reply.json(
+                find(BackendServer.list("gasStations"), "oilStationId", r.param("gasStationId"))));
     }
 
     /** The entries of a list whose field has the given value, newest first. */

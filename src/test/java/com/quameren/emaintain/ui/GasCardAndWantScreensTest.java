@@ -105,4 +105,29 @@ public class GasCardAndWantScreensTest {
         ListView list = (ListView) history.findViewById(R.id.history_lv);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
     }
+
+    @Test
+    public void aMaintenancePlanFromTheHistoryShowsItsItems() {
+        ExclusiveDetailActivity detail = open(ExclusiveDetailActivity.class,
+                intent(ExclusiveDetailActivity.class).putExtra("mMaintainHistroryId", "H001"));
+        android.widget.LinearLayout change = (android.widget.LinearLayout) detail.findViewById(R.id.need_change_ll);
+        // two items and the total row
+        waitFor(() -> change.getChildCount() == 3);
+        String texts = ScreensDL.texts(detail);
+        assertEquals(true, texts.contains("机油滤清器\n45元\n"));
+        assertEquals(true, texts.contains("刹车片\n暂无报价\n"));
+    }
+
+    @Test
+    public void aGasStationFromTheListOpensWithItsPrices() {
+        GasStationsActivity stations = open(GasStationsActivity.class, intent(GasStationsActivity.class));
+        ListView list = (ListView) stations.findViewById(R.id.item_lv);
+        waitFor(() -> list.getAdapter() != null
+                && list.getAdapter().getCount() == 2 + list.getHeaderViewsCount() + list.getFooterViewsCount());
+        int first = list.getHeaderViewsCount();
+        list.performItemClick(list.getChildAt(first), first, list.getItemIdAtPosition(first));
+        GasStationDetailActivity detail = open(GasStationDetailActivity.class, started(stations, GasStationDetailActivity.class));
+        waitFor(() -> ScreensDL.texts(detail).contains("中石化建国门加油站"));
+        assertEquals(true, ScreensDL.texts(detail).contains("6.48"));
+    }
 }
