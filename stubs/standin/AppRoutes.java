@@ -278,6 +278,21 @@ final class AppRoutes {
         BackendServer.route(API + "getGasStationList", r -> page(BackendServer.list("gasStations"), r));
         BackendServer.route(API + "getGasStationDetail", r -> Reply.json(
                 find(BackendServer.list("gasStations"), "oilStationId", r.param("gasStationId"))));
+        BackendServer.route(API + "loadGasCardRecharge", AppRoutes::loadGasCardRecharge);
+    }
+
+    /** The recharge offers with the user's main gas card (an empty card number while he has none). */
+    private static Reply loadGasCardRecharge(Request r) {
+        JsonObject out = BackendServer.obj("gasCardRecharge").deepCopy();
+        JsonObject card = new JsonObject();
+        card.addProperty("cardNo", "");
+        for (JsonElement e : matching("gasCards", "userInfoId", r.param("userInfoId"))) {
+            if (e.getAsJsonObject().get("mainCardStatus").getAsInt() == 1) {
+                card = e.getAsJsonObject();
+            }
+        }
+        out.add("oilCardInfo", card);
+        return Reply.json(out);
     }
 
     /** The entries of a list whose field has the given value, newest first. */

@@ -49,6 +49,10 @@ public class GasCardAndWantScreensTest {
         ListView list = (ListView) cards.findViewById(R.id.gas_card_list);
         waitFor(() -> list.getAdapter() != null
                 && list.getAdapter().getCount() == 1 + list.getHeaderViewsCount() + list.getFooterViewsCount());
+        // the recharge screen offers its packages for the new (main) card
+        GasCardRechargeActivity recharge = open(GasCardRechargeActivity.class, intent(GasCardRechargeActivity.class));
+        waitFor(() -> ScreensDL.texts(recharge).contains("1000 1132 0000 1234 567")
+                || ScreensDL.texts(recharge).contains("1000113200001234567"));
     }
 
     @Test
