@@ -4,6 +4,18 @@ import com.drarorio.api.v3.definition.data.AuthenticationCredentials;
 import com.drarorio.api.v3.definition.data.AuthenticationResponse;
 import com.drarorio.api.v3.definition.data.Credentials;
 import com.drarorio.api.v3.definition.data.CurrentTimeResponse;
+import com.drarorio.api.v3.definition.data.BleDeviceDetailsRequest;
+import com.drarorio.api.v3.definition.data.BleDeviceDetailsResponse;
+import com.drarorio.api.v3.definition.data.Device;
+import com.drarorio.api.v3.definition.data.Policy;
+import com.drarorio.api.v3.definition.data.SearchField;
+import com.drarorio.api.v3.definition.data.SearchFieldKey;
+import com.drarorio.api.v3.definition.services.ByVersionIdentifier;
+import com.drarorio.api.v3.definition.services.Message;
+import com.drarorio.api.v3.definition.services.TrialProgress;
+import com.drarorio.api.v3.definition.services.TrialProgressResponse;
+import com.drarorio.api.v3.definition.services.VersionDetailsRequestType;
+import com.drarorio.api.v3.definition.services.VersionDetailsResponse;
 import com.drarorio.api.v3.definition.data.JourneyPartUploadRequest;
 import com.drarorio.api.v3.definition.data.JourneyPartUploadResponse;
 import com.drarorio.api.v3.definition.data.JourneyPartUploadStatus;
@@ -68,7 +80,8 @@ import java.util.UUID;
  * Users$AsyncProcessor$getUser$1, ...) answer the calls; a small HTTP front on one loopback port hands
  * each POST body to its service's server as one frame and returns the reply. The handlers work on an
  * in-memory store: registered users, tokens, uploaded journey parts and their journeys, pauses, scores
- * and score bands, the service configuration and the heartbeats received.
+ * and score bands, the service configuration and the heartbeats received, policies and their BLE
+ * devices, messages, trials, the app's published versions and the diagnostic log files received.
  * Functions that the store does not serve answer UnavailableException. The front's port is
  * -Dtelematics.port (0 or unset: any free port); {@link #baseUrl()} gives the URL to point the SDK at.
  */
@@ -241,6 +254,18 @@ public final class TelematicsServer {
         public final List<AppHeartbeatRequest> heartbeats = new ArrayList<>();
         /** userId -> pause id -> pause (started by createPause, ended by update). */
         public final Map<String, Map<String, Pause>> pauses = new HashMap<>();
+        /** userId -> the user's policies; policy id -> the BLE devices registered to it. */
+        public final Map<String, List<Policy>> policies = new HashMap<>();
+        public final Map<String, List<Device>> policyDevices = new HashMap<>();
+        /** userId -> the user's messages, newest last. */
+        public final Map<String, List<Message>> messages = new HashMap<>();
+        /** username -> the user's trial; a user without one has not started it. */
+        public final Map<String, TrialProgressResponse> trials = new HashMap<>();
+        /** The app's published versions: older than latest is deprecated, older than supported must upgrade. */
+        public volatile int latestVersionCode, supportedVersionCode;
+        public volatile String latestVersionName, updateUrl;
+        /** The diagnostic log files received: file name -> content. */
+        public final Map<String, byte[]> logFiles = new LinkedHashMap<>();
 
         Object call(String service, String function, Object[] a) throws Exception {
             switch (service + "." + function) {
@@ -369,6 +394,53 @@ public final class TelematicsServer {
                     }
                     return scores(userId + "/" + a[1], (List<String>) a[2]);
                 }
+                case "Policies.getPolicies":
+                    return new ArrayList<>(policies.getOrDefault(userId((String) a[0]), new ArrayList<>()));
+                case "BleDevices.getDeviceDetails": {
+                    username((String) a[0]);
+                    SearchField field = ((BleDeviceDetailsRequest) a[1]).getSearchField();
+                    if (field == null || field.getKey() != SearchFieldKey.POLICY_ID) {
+                        throw new InvalidParameterException("searchField");
+                    }
+                    String policyId = field.getValue().getValue().getStringVal();
+                    return new BleDeviceDetailsResponse().setBleDevices(new ArrayList<>(policyDevices.getOrDefault(policyId, new ArrayList<>())));
+                }
+                case "Messaging.getMessages": {
+                    List<Message> mine = messages.getOrDefault(userId((String) a[0]), new ArrayList<>());
+                    int from = Math.min((Integer) a[1], mine.size());
+                    List<Message> page = new ArrayList<>();
+                    for (Message m : mine.subList(from, Math.min(from + (Integer) a[2], mine.size()))) {
+                        page.add(m.deepCopy());
+                    }
+                    return page;
+                }
+                case "Messaging.markMessageAsRead": {
+                    for (Message m : messages.getOrDefault(userId((String) a[0]), new ArrayList<>())) {
+                        if (m.getMessageId().equals(a[1])) {
+                            m.setRead(true);
+                            return new com.drarorio.api.v3.definition.data.BasicResult().setResult(true);
+                        }
+                    }
+                    throw new ObjectNotFoundException((String) a[1]);
+                }
+                case "Trial.getTrialProgress": {
+                    TrialProgressResponse trial = trials.get(username((String) a[0]));
+                    return trial != null ? trial : new TrialProgressResponse().setTrialProgress(TrialProgress.NOT_STARTED);
+                }
+                case "ServiceApi.getVersionDetails": {
+                    username((String) a[0]);
+                    ByVersionIdentifier asked = ((VersionDetailsRequestType) a[1]).getByVersionIdentifier();
+                    if (asked == null || asked.getVersionIdentifier() == null || latestVersionName == null) {
+                        throw new InvalidParameterException("byVersionIdentifier");
+                    }
+                    int code = asked.getVersionIdentifier().getVersionCode();
+                    return new VersionDetailsResponse().setUrl(updateUrl).setLatestSemanticVersion(latestVersionName)
+                            .setAppDeprecated(code < latestVersionCode).setForceUpdate(code < supportedVersionCode);
+                }
+                case "Diagnostics.uploadLogFile":
+                    username((String) a[0]);
+                    logFiles.put((String) a[1], org.apache.thrift.TBaseHelper.byteBufferToByteArray((java.nio.ByteBuffer) a[2]));
+                    return new com.drarorio.api.v3.definition.data.BasicResult().setResult(true);
                 default:
                     throw new UnavailableException(service + "." + function + " is not served by the stand-in");
             }

@@ -1,10 +1,16 @@
 package com.drarorio.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.core.journeysync.MessageSyncer;
+import com.drarorio.api.v3.definition.services.Message;
 import com.drarorio.api.v3.definition.services.Pause;
+import com.f.core.CoreSession;
+import com.f.core.storage2.PersistentCacheManager;
+import com.f.core.version.VersionManager;
 import com.drarorio.core.powermanagement.pause.PauseActions;
 import com.drarorio.sdk.enums.FloRegistrationFields;
 import com.drarorio.sdk.interfaces.FloUserApi;
@@ -14,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -40,5 +48,49 @@ public class BackgroundSyncerTest {
         FloHost.await(() -> store.pauses.containsKey(userId) && !store.pauses.get(userId).isEmpty());
         Pause pause = store.pauses.get(userId).values().iterator().next();
         assertEquals(80.0, pause.getStartBattery(), 0.01);
+    }
+
+    private static String register(String username) throws Exception {
+        FloHost.startup();
+        Map<String, String> fields = new HashMap<>();
+        fields.put(FloRegistrationFields.USERNAME.getKey(), username);
+        fields.put(FloRegistrationFields.PASSWORD.getKey(), "secret9");
+        FloUserApi.register(fields, FloHost.listener);
+        assertEquals("ok", FloHost.awaitResult());
+        return TelematicsServer.start().store.users.get(username)[1];
+    }
+
+    @Test
+    public void messagesAreFetchedAndAMessageReadHereIsMarkedReadOnTheServer() throws Exception {
+        String userId = register("mia@example.com");
+        Message message = new Message().setMessageId("m-1").setCreatedAt(1000L).setSubject("Hello").setBody("Drive safe")
+                .setRead(false);
+        TelematicsServer.start().store.messages.put(userId, new ArrayList<>(Collections.singletonList(message)));
+        CoreSession core = FloService.getServiceInstance().getCore();
+
+        MessageSyncer syncer = new MessageSyncer(core);
+        FloHost.await(() -> {
+            core.getDatabase().saveMessage(message.deepCopy().setRead(true));
+            return !core.getDatabase().getMessages().isEmpty();
+        });
+        syncer.onWakeUp();
+
+        FloHost.await(() -> message.isRead());
+    }
+
+    @Test
+    public void anUnsupportedVersionIsToldToUpgrade() throws Exception {
+        register("vic@example.com");
+        TelematicsServer.Store store = TelematicsServer.start().store;
+        store.latestVersionName = "9.0";
+        store.latestVersionCode = store.supportedVersionCode = Integer.MAX_VALUE;
+        CoreSession core = FloService.getServiceInstance().getCore();
+
+        new VersionManager().register(core, "en-GB");
+
+        FloHost.await(() -> (Boolean) PersistentCacheManager.getCacheFor(core)
+                .getObject("com.drarorio.persist.versioncheck.responsepresent", false));
+        assertTrue((Boolean) PersistentCacheManager.getCacheFor(core)
+                .getObject("com.drarorio.persist.versioncheck.forceupgrade", false));
     }
 }

@@ -15,6 +15,7 @@ import com.drarorio.sdk.callbacks.FloResultListener;
 import com.drarorio.sdk.exceptions.FloException;
 import com.drarorio.sdk.interfaces.FloTelematics;
 import com.drarorio.sdk.wrappers.INotification;
+import com.f.core.storage2.PersistentCacheManager;
 import com.quameren.emaintain.R;
 
 import org.robolectric.Robolectric;
@@ -77,6 +78,8 @@ final class FloHost {
         await(() -> shadowOf(app).peekNextStartedService() != null);
         Intent intent = shadowOf(app).getNextStartedService();
         service = Robolectric.buildService(FloService.class, intent).create().startCommand(0, 1);
+        // the SDK's persistent cache is a static that outlives earlier tests' apps: start as a fresh install
+        PersistentCacheManager.getCacheFor(FloService.getServiceInstance().getCore()).clearAll();
         awaitResult();
         // the service's authorisation check answers on the main thread before the service stops
         await(() -> Thread.getAllStackTraces().keySet().stream()

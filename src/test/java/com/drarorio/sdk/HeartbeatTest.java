@@ -2,7 +2,10 @@ package com.drarorio.sdk;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
+import android.content.Intent;
 import android.os.Build;
 
 import com.drarorio.api.v3.definition.services.AppHeartbeatRequest;
@@ -16,6 +19,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
@@ -48,5 +52,28 @@ public class HeartbeatTest {
         FloHost.await(() -> store.heartbeats.size() > before);
         AppHeartbeatRequest heartbeat = store.heartbeats.get(store.heartbeats.size() - 1);
         assertEquals(Build.MODEL, heartbeat.getModel());
+    }
+
+    @Test
+    public void aHeartbeatPingPushSendsAHeartbeat() throws Exception {
+        TelematicsServer.Store store = TelematicsServer.start().store;
+        store.configuration = new ServiceConfiguration(true, true, false, DistanceUnits.KILOMETERS, "dd/MM/yyyy", "scope")
+                .setHeartbeatFeature(new HeartbeatFeature().setCheckInFrequencyMillis(3600000L));
+        int initial = store.heartbeats.size();
+        FloHost.startup();
+        Map<String, String> fields = new HashMap<>();
+        fields.put(FloRegistrationFields.USERNAME.getKey(), "pip@example.com");
+        fields.put(FloRegistrationFields.PASSWORD.getKey(), "secret7");
+        FloUserApi.register(fields, FloHost.listener);
+        assertEquals("ok", FloHost.awaitResult());
+        FloHost.await(() -> store.heartbeats.size() > initial);
+        int before = store.heartbeats.size();
+
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("com.google.android.c2dm.permission.SEND");
+        app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").addCategory(app.getPackageName())
+                .putExtra("t", "14"));
+
+        FloHost.await(() -> store.heartbeats.size() > before);
     }
 }

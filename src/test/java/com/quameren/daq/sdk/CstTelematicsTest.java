@@ -15,17 +15,25 @@ import com.quameren.daq.sdk.interfaces.CstTelematics;
 import com.quameren.daq.sdk.interfaces.CstUserApi;
 import com.quameren.daq.sdk.service.CstService;
 import com.quameren.daq.sdk.util.PreferenceUtil;
+import com.quameren.emaintain.EmaintainApp;
 import com.quameren.emaintain.R;
+import com.quameren.emaintain.ui.WebViewActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -108,5 +116,28 @@ public class CstTelematicsTest {
         DaqHost.await(() -> results.size() == 2);
         assertTrue(results.get(1) instanceof CstException);
         assertFalse(CstUserApi.isLogin());
+    }
+
+    @Test
+    @Config(application = EmaintainApp.class)
+    public void theWebPageStartsLogsInAndStopsTheUbiSdk() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class,
+                new Intent(app, WebViewActivity.class).putExtra("url", "http://localhost/ubi.html")).setup().get();
+        Object js = shadowOf((WebView) page.findViewById(R.id.webview)).getJavascriptInterface("shareInfos");
+        Method startUBI = js.getClass().getMethod("startUBI", String.class, String.class, String.class, String.class, String.class);
+        startUBI.setAccessible(true);
+
+        startUBI.invoke(js, "ubi-1001", "13800000000", "abc12345", "1", "UBI");
+        shadowOf(Looper.getMainLooper()).idle();
+        service = DaqHost.startRequestedService();
+        DaqHost.await(CstUserApi::isLogin);
+        Notification n = shadowOf(CstService.getServiceInstance()).getLastForegroundNotification();
+        assertEquals(R.drawable.ic_launcher, n.getSmallIcon().getResId());
+
+        startUBI.invoke(js, "ubi-1001", "13800000000", "abc12345", "0", "UBI");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(CstService.class.getName(),
+                shadowOf(app).getNextStoppedService().getComponent().getClassName());
     }
 }
