@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import com.quameren.emaintain.R;
 import com.quameren.emaintain.api.handler.BaseHttpHandler;
 import com.quameren.emaintain.data.UserSessionManager;
+import com.quameren.emaintain.data.model.CarDetail;
 import com.quameren.emaintain.data.model.User;
 import com.quameren.emaintain.net.api.ApiClient;
 
@@ -52,6 +53,11 @@ public class ScreensMOTest {
         User user = new Gson().fromJson(body[0], User.class);
         user.setAccount("13800000001");
         UserSessionManager.saveUser(user);
+        // the brand and model that SelectBrandActivity has the user pick after a first login
+        CarDetail car = new CarDetail();
+        car.setBrandId("b01");
+        car.setModelId("m0101");
+        UserSessionManager.saveCarBrandAndModel(car);
     }
 
     static void waitUntil(BooleanSupplier done) {
