@@ -281,6 +281,59 @@ final class AppRoutes {
         BackendServer.route(API + "getGasStationDetail", r -> Reply.json(
                 find(BackendServer.list("gasStations"), "oilStationId", r.param("gasStationId"))));
         BackendServer.route(API + "loadGasCardRecharge", AppRoutes::loadGasCardRecharge);
+        BackendServer.route(API + "getGasCardOrderDetail", r -> byId("gasCardOrders", "orderId", r.param("orderId")));
+        BackendServer.route(API + "cancelGasCardOrder", AppRoutes::cancelGasCardOrder);
+        BackendServer.route(API + "getTaocanFankuanRecords", AppRoutes::taocanFankuanRecords);
+        BackendServer.route(API + "getECardList", r -> page(owned("eCards", r.param("customerId")), r));
+        BackendServer.route(API + "deleteGasCard", AppRoutes::deleteGasCard);
+        BackendServer.route(API + "getCarStyleList", r -> Reply.json(where("carStyles", "modelId", r.param("fieldName"))));
+    }
+
+    /** The user's card leaves his list. */
+    private static Reply deleteGasCard(Request r) {
+        JsonArray cards = BackendServer.list("gasCards");
+        synchronized (cards) {
+            for (int i = 0; i < cards.size(); i++) {
+                JsonObject card = cards.get(i).getAsJsonObject();
+                if (card.get("userInfoId").getAsString().equals(r.param("userInfoId"))
+                        && card.get("cardNo").getAsString().equals(r.param("orgNo"))) {
+                    cards.remove(i);
+                    return ok();
+                }
+            }
+        }
+        return Reply.error("400", "加油卡不存在");
+    }
+
+    /** The monthly recharges of the user's package order: {code, data}. */
+    private static Reply taocanFankuanRecords(Request r) {
+        JsonObject order = find(BackendServer.list("gasCardOrders"), "orderId", r.param("orderId"));
+        JsonObject out = new JsonObject();
+        if (order == null || !order.get("customerId").getAsString().equals(r.param("userId"))) {
+            out.addProperty("code", "404");
+            out.add("data", new JsonArray());
+            return Reply.json(out);
+        }
+        out.addProperty("code", "200");
+        out.add("data", where("taocanFankuanRecords", "orderId", r.param("orderId")));
+        return Reply.json(out);
+    }
+
+    /** An unpaid gas card order (status "0") becomes cancelled ("4"). */
+    private static Reply cancelGasCardOrder(Request r) {
+        JsonArray orders = BackendServer.list("gasCardOrders");
+        synchronized (orders) {
+            JsonObject order = find(orders, "orderId", r.param("orderId"));
+            if (order == null || !"0".equals(order.get("orderStatus").getAsString())) {
+                return Reply.error("400", "该订单不能取消");
+            }
+            order.addProperty("orderStatus", "4");
+            order.addProperty("orderOperate", 1);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("flag", "1");
+        o.addProperty("message", "订单已取消");
+        return Reply.json(o);
     }
 
     /** The recharge offers with the user's main gas card (an empty card number while he has none). */

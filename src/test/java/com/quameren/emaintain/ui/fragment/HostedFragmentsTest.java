@@ -125,7 +125,7 @@ public class HostedFragmentsTest {
     public void gasCardRecordsListTheUsersOrdersByStatus() {
         login();
         GasCardRechargeRecordActivity records = Robolectric.buildActivity(GasCardRechargeRecordActivity.class).setup().get();
-        waitUntil(() -> count(records, R.id.gas_card_record_list) == 2);
+        waitUntil(() -> count(records, R.id.gas_card_record_list) == 3);
         ListView list = (ListView) records.findViewById(R.id.gas_card_record_list);
         View first = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertEquals("GC20160605002", text(first, R.id.gas_card_record_code));

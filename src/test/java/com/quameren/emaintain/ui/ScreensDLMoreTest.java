@@ -1,0 +1,183 @@
+package com.quameren.emaintain.ui;
+
+import static com.quameren.emaintain.ui.ScreensDL.loginSeededUser;
+import static com.quameren.emaintain.ui.ScreensDL.open;
+import static com.quameren.emaintain.ui.ScreensDL.started;
+import static com.quameren.emaintain.ui.ScreensDL.text;
+import static com.quameren.emaintain.ui.ScreensDL.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.quameren.emaintain.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Screens D-L: gas card orders and package recharges, e-cards, and the other screens of the part. */
+@RunWith(RobolectricTestRunner.class)
+public class ScreensDLMoreTest {
+
+    @Before
+    public void startBackend() {
+        standin.StandIns.startAll();
+        loginSeededUser();
+    }
+
+    private static Intent intent(Class<?> type) {
+        return new Intent(RuntimeEnvironment.getApplication(), type);
+    }
+
+    private static int items(ListView list) {
+        return list.getAdapter() == null ? -1
+                : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    /** The backend's stored entry of that list whose field has the value. */
+    private static JsonObject stored(String list, String key, String value) {
+        for (JsonElement e : standin.BackendServer.list(list)) {
+            if (value.equals(e.getAsJsonObject().get(key).getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void anUnpaidGasCardOrderFromTheRecordsCanBeCancelled() {
+        GasCardRechargeRecordActivity records = open(GasCardRechargeRecordActivity.class, intent(GasCardRechargeRecordActivity.class));
+        ListView list = (ListView) records.findViewById(R.id.gas_card_record_list);
+        waitFor(() -> items(list) == 3);
+        int first = list.getHeaderViewsCount();
+        list.performItemClick(list.getChildAt(first), first, 0);
+        GasCardRechargeDetailsActivity detail = open(GasCardRechargeDetailsActivity.class,
+                started(records, GasCardRechargeDetailsActivity.class));
+        assertEquals("GC20160605002", text(detail, R.id.recharge_details_code));
+        assertEquals("待付款", text(detail, R.id.recharge_details_order_state));
+
+        detail.findViewById(R.id.recharge_details_cancel_but).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.comm_dialog_btn_ok).performClick();
+        waitFor(() -> "已取消".equals(text(detail, R.id.recharge_details_order_state)));
+        assertEquals(View.GONE, detail.findViewById(R.id.recharge_details_layout_but).getVisibility());
+        assertEquals("4", stored("gasCardOrders", "orderId", "g2").get("orderStatus").getAsString());
+    }
+
+    @Test
+    public void aPackageOrderOpenedByItsIdShowsItsMonthlyRecharges() {
+        GasCardRechargeDetailsActivity detail = open(GasCardRechargeDetailsActivity.class,
+                intent(GasCardRechargeDetailsActivity.class).putExtra("gas_card_orderid", "g3"));
+        waitFor(() -> "已支付".equals(text(detail, R.id.recharge_details_order_state)));
+        assertEquals("1000113200001234567", text(detail, R.id.recharge_details_gas_card));
+        detail.findViewById(R.id.recharge_details_chakanchongzhijilu_but).performClick();
+
+        GasCardTaocanFankuanJiluActivity jilu = open(GasCardTaocanFankuanJiluActivity.class,
+                started(detail, GasCardTaocanFankuanJiluActivity.class));
+        waitFor(() -> text(jilu, R.id.gas_card_fankuan_hadcharged).equals("已充值（200.0元）"));
+        assertEquals("待充值（100.0元）", text(jilu, R.id.gas_card_fankuan_tobecharged));
+        waitFor(() -> ScreensDL.texts(jilu).contains("2016-05-01"));
+    }
+
+    @Test
+    public void theUsersECardsShow() {
+        ECardHisActivity cards = open(ECardHisActivity.class, intent(ECardHisActivity.class));
+        ListView list = (ListView) cards.findViewById(R.id.ecardhis_lv);
+        waitFor(() -> items(list) == 2);
+        assertEquals(true, ScreensDL.texts(cards).contains("余额：320.00"));
+    }
+
+    @Test
+    public void aDeletedGasCardLeavesTheList() {
+        JsonObject card = new JsonObject();
+        card.addProperty("userInfoId", "u1001");
+        card.addProperty("cardNo", "9030000012345678");
+        card.addProperty("cardOwner", "车主小王");
+        card.addProperty("cardTypeDesc", "中国石油加油卡");
+        card.addProperty("mainCardStatus", 1);
+        standin.BackendServer.list("gasCards").add(card);
+        GasCardListsActivity cards = open(GasCardListsActivity.class, intent(GasCardListsActivity.class));
+        ListView list = (ListView) cards.findViewById(R.id.gas_card_list);
+        waitFor(() -> items(list) == 1);
+        list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.gas_card_revise).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.comm_dialog_btn_ok).performClick();
+        assertEquals(0, items(list));
+        waitFor(() -> standin.BackendServer.list("gasCards").size() == 0);
+    }
+
+    /** The user's car as the model picker saves it. */
+    private static void chooseCar() {
+        com.quameren.emaintain.data.model.CarDetail car = new com.quameren.emaintain.data.model.CarDetail();
+        car.setCustomerId("c1001");
+        car.setCarInfoId("car1001");
+        car.setModelId("m2001");
+        car.setModelName("卡罗拉");
+        com.quameren.emaintain.data.UserSessionManager.saveCarDetail(car);
+    }
+
+    @Test
+    public void homeMaintainOffersTheCarsStylesThenItsItems() {
+        chooseCar();
+        HomeMaintainActivity maintain = open(HomeMaintainActivity.class,
+                intent(HomeMaintainActivity.class).putExtra(HomeMaintainActivity.FROM_PAGE_KEY, "DiscoveryFragment"));
+        assertEquals("卡罗拉", text(maintain, R.id.homemaitain_maincar));
+        maintain.findViewById(R.id.homemaitain_select_carstyle_lay).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialoglay_modelstyles_lv) != null);
+        ListView styles = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialoglay_modelstyles_lv);
+        assertEquals(2, styles.getAdapter().getCount());
+        styles.performItemClick(null, 1, 1);
+        assertEquals("2015款 1.8L 自动豪华型", text(maintain, R.id.homemaitain_carstyle_name));
+
+        maintain.findViewById(R.id.homemaitain_next).performClick();
+        waitFor(() -> maintain.findViewById(R.id.homemaitain_step2_modelname) != null);
+        assertEquals(View.VISIBLE, maintain.findViewById(R.id.homemaitain_paymoney_lay).getVisibility());
+        waitFor(() -> ScreensDL.texts(maintain).contains("嘉实多极护 5W-40 4L"));
+    }
+
+    @Test
+    public void anEditedVinNumberReachesTheBackend() {
+        com.quameren.emaintain.data.model.CarDetail car = new com.quameren.emaintain.data.model.CarDetail();
+        car.setCarInfoId("car1001");
+        car.setVinNumber("LFV2A21K");
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putSerializable("carDetail", car);
+        EditVinNumberActivity edit = open(EditVinNumberActivity.class, intent(EditVinNumberActivity.class).putExtras(extras));
+        android.widget.EditText vin = (android.widget.EditText) edit.findViewById(R.id.edit_vinNumber_et);
+        assertEquals("LFV2A21K", vin.getText().toString());
+        edit.findViewById(R.id.comm_titlebar_rbtn).performClick();
+        assertEquals("车架号长度不能小于17位", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        vin.setText("LFV2A21K563041235");
+        edit.findViewById(R.id.comm_titlebar_rbtn).performClick();
+        waitFor(edit::isFinishing);
+        assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(edit).getResultCode());
+        String sent = standin.BackendServer.list("updateCarDetail").get(0).getAsJsonObject().get("carDetail").getAsString();
+        assertEquals(true, sent.contains("LFV2A21K563041235"));
+    }
+
+    @Test
+    public void theLechengRebateShowsItsProgressAndOpensTheAccount() {
+        // as the user's card list brings it
+        com.quameren.emaintain.data.model.LeChengRebate rebate = new com.google.gson.Gson().fromJson(
+                "{totalReturnAmount:600,yetReturnAmount:150,nextDays:12,onlineDays:95,perAmount:50,interval:30}",
+                com.quameren.emaintain.data.model.LeChengRebate.class);
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putSerializable("rebate", rebate);
+        LechengRebateDetailActivity detail = open(LechengRebateDetailActivity.class,
+                intent(LechengRebateDetailActivity.class).putExtras(extras));
+        assertEquals("12天后再次返利", text(detail, R.id.lecheng_rebate_days));
+        assertEquals("¥150", text(detail, R.id.lecheng_rebated));
+        assertEquals(" /¥600", text(detail, R.id.lecheng_rebate_total));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.lecheng_rebate_car_flag).getVisibility());
+        detail.findViewById(R.id.remainder_btn).performClick();
+        started(detail, MyAccountActivity.class);
+    }
+}
