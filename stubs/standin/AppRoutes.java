@@ -287,6 +287,53 @@ final class AppRoutes {
         BackendServer.route(API + "getECardList", r -> page(owned("eCards", r.param("customerId")), r));
         BackendServer.route(API + "deleteGasCard", AppRoutes::deleteGasCard);
         BackendServer.route(API + "getCarStyleList", r -> Reply.json(where("carStyles", "modelId", r.param("fieldName"))));
+        BackendServer.route(API + "exchangeVouchers", AppRoutes::exchangeVouchers);
+        BackendServer.route(API + "payWithExchangeCode", AppRoutes::payWithExchangeCode);
+    }
+
+    /** An unused code becomes the customer's voucher: {flag, message}, flag 1 when exchanged. */
+    private static Reply exchangeVouchers(Request r) {
+        JsonObject out = new JsonObject();
+        JsonArray codes = BackendServer.list("voucherCodes");
+        synchronized (codes) {
+            JsonObject code = find(codes, "code", r.param("code").toUpperCase());
+            if (code == null || code.get("used").getAsBoolean()) {
+                out.addProperty("flag", 0);
+                out.addProperty("message", code == null ? "兑换码无效" : "兑换码已使用");
+                return Reply.json(out);
+            }
+            code.addProperty("used", true);
+            JsonObject voucher = code.deepCopy();
+            voucher.addProperty("customerId", r.param("customerId"));
+            JsonArray vouchers = BackendServer.list("myVouchers");
+            synchronized (vouchers) {
+                vouchers.add(voucher);
+            }
+            out.addProperty("flag", 1);
+            out.addProperty("message", "兑换成功，" + code.get("voucherName").getAsString() + "已放入您的账户");
+        }
+        return Reply.json(out);
+    }
+
+    /** An unused exchange code pays the order. */
+    private static Reply payWithExchangeCode(Request r) {
+        JsonArray codes = BackendServer.list("exchangeCodes");
+        JsonArray orders = BackendServer.list("orders");
+        synchronized (codes) {
+            JsonObject code = find(codes, "exchangeCode", r.param("exchangeCode"));
+            JsonObject order = find(orders, "orderId", r.param("orderId"));
+            if (order == null) {
+                return Reply.error("400", "订单不存在");
+            }
+            if (code == null || code.get("used").getAsBoolean()) {
+                return Reply.error("400", "兑换码无效");
+            }
+            code.addProperty("used", true);
+            order.addProperty("paid", "1");
+            order.addProperty("orderStatus", "1");
+            order.addProperty("orderStatusName", "已付款");
+        }
+        return ok();
     }
 
     /** The user's card leaves his list. */

@@ -15,7 +15,7 @@ class ExchangeCodePayResponse extends BaseHttpHandler {
 
 	@Override
 	public void onSuccess(int statusCode, Header[] headers, JSONObject object) {
-		host.payOrder();
+		host.showSuccessDialog();
 	}
 
 	@Override

@@ -51,6 +51,13 @@ public class ScreensDLMoreTest {
         return null;
     }
 
+    /** The message of the latest dialog (none while a progress dialog is the latest). */
+    private static String dialogMessage() {
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        View msg = d == null ? null : d.findViewById(R.id.comm_dialog_msg);
+        return msg == null ? "" : ((android.widget.TextView) msg).getText().toString();
+    }
+
     @Test
     public void anUnpaidGasCardOrderFromTheRecordsCanBeCancelled() {
         GasCardRechargeRecordActivity records = open(GasCardRechargeRecordActivity.class, intent(GasCardRechargeRecordActivity.class));
@@ -179,5 +186,35 @@ public class ScreensDLMoreTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.lecheng_rebate_car_flag).getVisibility());
         detail.findViewById(R.id.remainder_btn).performClick();
         started(detail, MyAccountActivity.class);
+    }
+
+    @Test
+    public void anExchangedVoucherCodeIsTheUsersAndClosesTheScreen() {
+        ExchangeVochersActivity exchange = open(ExchangeVochersActivity.class, intent(ExchangeVochersActivity.class));
+        exchange.findViewById(R.id.exchang_vochers_bt).performClick();
+        assertEquals("兑换码不能为空！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        ((android.widget.EditText) exchange.findViewById(R.id.exchang_vochers_input)).setText("ycb2016a8k3");
+        exchange.findViewById(R.id.exchang_vochers_bt).performClick();
+        waitFor(() -> dialogMessage().startsWith("兑换成功"));
+        assertEquals("c1001", stored("myVouchers", "code", "YCB2016A8K3").get("customerId").getAsString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.comm_dialog_btn_ok).performClick();
+        assertEquals(true, exchange.isFinishing());
+    }
+
+    @Test
+    public void anExchangeCodePaysTheOrder() {
+        JsonObject order = new JsonObject();
+        order.addProperty("customerId", "c1001");
+        order.addProperty("orderId", "o6001");
+        order.addProperty("paid", "0");
+        standin.BackendServer.list("orders").add(order);
+        ExchangeCodePayActivity pay = open(ExchangeCodePayActivity.class,
+                intent(ExchangeCodePayActivity.class).putExtra(ExchangeCodePayActivity.EXTRA_ORDER_ID, "o6001"));
+        ((android.widget.EditText) pay.findViewById(R.id.exchange_code_et)).setText("88012345");
+        pay.findViewById(R.id.exchange_code_submit).performClick();
+        waitFor(() -> dialogMessage().equals(ExchangeCodePayActivity.PAY_SUCCESS_MESSAGE));
+        assertEquals("1", order.get("paid").getAsString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.comm_dialog_btn_ok).performClick();
+        assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(pay).getResultCode());
     }
 }
