@@ -45,6 +45,10 @@ final class AppRoutes {
         BackendServer.route(UC + "register", AppRoutes::register);
         BackendServer.route(API + "createOrder", AppRoutes::createOrder);
         BackendServer.route(API + "queryOrderList", r -> page(owned("orders", r.param("customerId")), r));
+        BackendServer.route(API + "requestVerifyCode", AppRoutes::verifyCode);
+        BackendServer.route("/app-ws/ws/0.1/informations/", r -> page(BackendServer.list("informations"), r));
+        BackendServer.route("/download/emaintain.apk", r -> Reply.file(new java.io.File(BackendServer.seedDir(),
+                "download/emaintain.apk"), "application/vnd.android.package-archive"));
     }
 
     /**
@@ -136,6 +140,29 @@ final class AppRoutes {
         JsonObject out = u.deepCopy();
         out.remove("password");
         return out;
+    }
+
+    /** A verify-code request counts only when signed as UpdateManager.signWithYcbKey signs it. */
+    private static Reply verifyCode(Request r) {
+        String key = BackendServer.obj("upgrade").get("ycbkey").getAsString();
+        if (!md5(r.param("account") + key + r.param("time")).equals(r.param("sign"))) {
+            return Reply.error("400", "签名错误");
+        }
+        return saved("verifyCodes", r);
+    }
+
+    static String md5(String text) {
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("MD5")
+                    .digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : digest) {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     // ---- orders -----------------------------------------------------------------------------

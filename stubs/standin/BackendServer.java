@@ -60,16 +60,27 @@ public final class BackendServer {
         }
     }
 
-    /** A route's answer: status and JSON (or text) body. */
+    /** A route's answer: status and JSON (or text) body, or a file's bytes. */
     public static final class Reply {
         public final int status;
         public final String body;
         public final String contentType;
+        byte[] data;
 
         public Reply(int status, String body, String contentType) {
             this.status = status;
             this.body = body;
             this.contentType = contentType;
+        }
+
+        /** A file's bytes (404 when there is no such file). */
+        public static Reply file(File f, String contentType) throws IOException {
+            if (!f.isFile()) {
+                return new Reply(404, "", "text/plain");
+            }
+            Reply r = new Reply(200, null, contentType);
+            r.data = Files.readAllBytes(f.toPath());
+            return r;
         }
 
         public static Reply json(JsonElement e) {
@@ -199,7 +210,8 @@ public final class BackendServer {
         } catch (Exception e) {
             reply = new Reply(500, String.valueOf(e), "text/plain");
         }
-        byte[] out = reply.body == null ? new byte[0] : reply.body.getBytes(StandardCharsets.UTF_8);
+        byte[] out = reply.data != null ? reply.data
+                : reply.body == null ? new byte[0] : reply.body.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", reply.contentType);
         if (reply.status == 204 || "HEAD".equals(ex.getRequestMethod())) {
             ex.sendResponseHeaders(reply.status, -1);

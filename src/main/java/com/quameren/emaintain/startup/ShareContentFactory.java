@@ -24,8 +24,8 @@ public class ShareContentFactory {
 	 * Summary, target URL and title are handed to d, c and b in that order. The image comes from
 	 * imagePath.
 	 */
-	public static UMImage createImage(Context context, String shareTitle, String imagePath, String targetUrl,
-			String summary) {
+	public static UMImage createImage(Context context, String shareTitle, String imagePath, String summary,
+			String targetUrl) {
 		UMImage umImage = new UMImage(context, imagePath);
 		umImage.d(summary);
 		umImage.c(targetUrl);
@@ -36,8 +36,8 @@ public class ShareContentFactory {
 	/**
 	 * Same as createImage, but the image comes from a resource id (ressourceId) instead of a path.
 	 */
-	public static UMImage createImageFromResource(Context context, String shareTitle, int ressourceId, String targetUrl,
-			String summary) {
+	public static UMImage createImageFromResource(Context context, String shareTitle, int ressourceId, String summary,
+			String targetUrl) {
 		UMImage umImage = new UMImage(context, ressourceId);
 		umImage.d(summary);
 		umImage.c(targetUrl);
@@ -48,7 +48,7 @@ public class ShareContentFactory {
 	/**
 	 * Null or empty title, URL and description, and null media, are left unset.
 	 */
-	public static QZoneShareContent createQZoneContent(String title, String targetUrl, String description,
+	public static QZoneShareContent createQZoneContent(String title, String description, String targetUrl,
 			UMImage banner, UMediaObject video) {
 		QZoneShareContent content = new QZoneShareContent();
 		if (!TextUtils.isEmpty(title)) {
@@ -77,7 +77,7 @@ public class ShareContentFactory {
 	 * Uses the same mapping as the other builders: title to a, URL to d, description to b, and
 	 * media to a.
 	 */
-	public static QQShareContent createQQContent(String title, String targetUrl, String description, UMImage banner,
+	public static QQShareContent createQQContent(String title, String description, String targetUrl, UMImage banner,
 			UMediaObject video) {
 		QQShareContent content = new QQShareContent();
 		if (!TextUtils.isEmpty(title)) {
@@ -100,7 +100,7 @@ public class ShareContentFactory {
 		return content;
 	}
 
-	public static TencentWbShareContent createTencentWbContent(String title, String targetUrl, String description,
+	public static TencentWbShareContent createTencentWbContent(String title, String description, String targetUrl,
 			UMImage banner, UMediaObject video) {
 		TencentWbShareContent content = new TencentWbShareContent();
 		if (!TextUtils.isEmpty(title)) {
@@ -122,7 +122,7 @@ public class ShareContentFactory {
 		return content;
 	}
 
-	public static WeiXinShareContent createWeiXinContent(String title, String targetUrl, String description,
+	public static WeiXinShareContent createWeiXinContent(String title, String description, String targetUrl,
 			UMImage banner, UMediaObject video) {
 		WeiXinShareContent content = new WeiXinShareContent();
 		if (!TextUtils.isEmpty(title)) {
@@ -144,7 +144,7 @@ public class ShareContentFactory {
 		return content;
 	}
 
-	public static CircleShareContent createCircleContent(String title, String targetUrl, String description,
+	public static CircleShareContent createCircleContent(String title, String description, String targetUrl,
 			UMImage banner, UMediaObject video) {
 		CircleShareContent content = new CircleShareContent();
 		if (!TextUtils.isEmpty(title)) {
@@ -166,7 +166,7 @@ public class ShareContentFactory {
 		return content;
 	}
 
-	public static SinaShareContent createSinaContent(String title, String targetUrl, String description,
+	public static SinaShareContent createSinaContent(String title, String description, String targetUrl,
 			UMImage banner, UMediaObject video) {
 		SinaShareContent content = new SinaShareContent();
 		if (!TextUtils.isEmpty(title)) {
@@ -188,7 +188,7 @@ public class ShareContentFactory {
 		return content;
 	}
 
-	public static DoubanShareContent createDoubanContent(String title, String targetUrl, String description,
+	public static DoubanShareContent createDoubanContent(String title, String description, String targetUrl,
 			UMImage banner, UMediaObject video) {
 		DoubanShareContent content = new DoubanShareContent();
 		if (!TextUtils.isEmpty(title)) {
@@ -213,7 +213,7 @@ public class ShareContentFactory {
 		return content;
 	}
 
-	public static RenrenShareContent createRenrenContent(String title, String targetUrl, String description,
+	public static RenrenShareContent createRenrenContent(String title, String description, String targetUrl,
 			UMImage banner, UMediaObject video) {
 		RenrenShareContent content = new RenrenShareContent();
 		if (!TextUtils.isEmpty(title)) {

@@ -886,8 +886,8 @@ public enum ApiClient {
 		get(ApiConfig.apiBaseUrl + "requestUserInfo", params("customerId", customerId), new ApiCallbackAdapter(callback));
 	}
 
-	public void requestVerifyCode(String account, String type, String time, String param4, ResponseCallback callback) {
-		get(ApiConfig.apiBaseUrl + "requestVerifyCode", params("account", account, "type", type, "time", time, "param4", param4), callback);
+	public void requestVerifyCode(String account, String type, String time, String sign, ResponseCallback callback) {
+		get(ApiConfig.apiBaseUrl + "requestVerifyCode", params("account", account, "type", type, "time", time, "sign", sign), callback);
 	}
 
 	public void resetPassword(String phone, String password, String validCode, AsyncApiClient.ApiCallback<JSONObject> callback) {

@@ -1,0 +1,172 @@
+package com.quameren.emaintain.net;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.quameren.emaintain.api.handler.BaseHttpHandler;
+import com.quameren.emaintain.api.handler.OrderListHandler;
+import com.quameren.emaintain.api.handler.UpgradeHandler;
+import com.quameren.emaintain.data.model.EntityList;
+import com.quameren.emaintain.data.model.OrderListItem;
+import com.quameren.emaintain.data.model.User;
+import com.quameren.emaintain.net.api.ApiClient;
+import com.quameren.emaintain.test.API_Test;
+import com.quameren.emaintain.update.UpdateManager;
+import com.quameren.emaintain.utils.DateUtils2;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import cz.msebera.android.httpclient.Header;
+
+/** The app's HTTP layer: ApiClient calls reach the backend stand-in and their handlers get the answer. */
+@RunWith(RobolectricTestRunner.class)
+public class ApiClientTest {
+
+    /** What a call's handler got: the parsed answer or the error that BaseHttpHandler hands on. */
+    static class Answer extends BaseHttpHandler {
+        volatile JSONObject json;
+        volatile String error;
+
+        @Override
+        public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+            json = response;
+        }
+
+        @Override
+        protected void showToast(String message, int type) {
+            error = message;
+        }
+
+        boolean done() {
+            return json != null || error != null;
+        }
+    }
+
+    @Before
+    public void startBackend() {
+        standin.StandIns.startAll();
+    }
+
+    static void waitFor(BooleanSupplier until) throws InterruptedException {
+        // the host's clock and sleep stand still here: count real pauses of 20 ms instead
+        boolean done = false;
+        for (int i = 0; i < 750 && !(done = until.getAsBoolean()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            java.util.concurrent.locks.LockSupport.parkNanos(20000000L);
+        }
+        assertTrue("no answer in time", done);
+    }
+
+    static User login(String account, String password) throws InterruptedException {
+        Answer answer = new Answer();
+        ApiClient.SINGLETON.login(account, password, answer);
+        waitFor(answer::done);
+        assertNull(answer.error);
+        return new Gson().fromJson(answer.json.toString(), User.class);
+    }
+
+    @Test
+    public void theSeededUserLogsIn() throws Exception {
+        User user = login("13800000001", "123456");
+        assertEquals("c1001", user.getCustomerId());
+        assertEquals("u1001", user.getUserInfoId());
+        assertTrue(user.getSessionId().length() > 0);
+        assertNull(user.getPassword());
+    }
+
+    @Test
+    public void aWrongPasswordIsRefusedWithTheServersMessage() throws Exception {
+        Answer answer = new Answer();
+        ApiClient.SINGLETON.login("13800000001", "wrong", answer);
+        waitFor(answer::done);
+        assertNull(answer.json);
+        assertEquals("用户名或密码错误", answer.error);
+    }
+
+    @Test
+    public void aRegisteredUserCanLogIn() throws Exception {
+        String account = "139" + (10000000 + (int) (Math.random() * 89999999));
+        Answer registered = new Answer();
+        ApiClient.SINGLETON.register("0", account, "abc123", "1234", "", null, null, registered);
+        waitFor(registered::done);
+        assertNull(registered.error);
+
+        User user = login(account, "abc123");
+        assertEquals(registered.json.getString("customerId"), user.getCustomerId());
+
+        Answer again = new Answer();
+        ApiClient.SINGLETON.register("0", account, "other", "1234", "", null, null, again);
+        waitFor(again::done);
+        assertEquals("该手机号已注册", again.error);
+    }
+
+    @Test
+    public void aCreatedOrderShowsInTheOrderList() throws Exception {
+        String customerId = login("13800000001", "123456").getCustomerId();
+        Answer created = new Answer();
+        ApiClient.SINGLETON.createOrder("1", customerId, "1", "s-11", "1", "0", null, "maintain", null, null,
+                "1", "0", created);
+        waitFor(created::done);
+        String orderId = created.json.getString("orderId");
+
+        final EntityList<?>[] orders = new EntityList<?>[1];
+        ApiClient.SINGLETON.queryOrderList(customerId, null, null, null, "0", "15", new OrderListHandler() {
+            @Override
+            protected void onOrdersLoaded(EntityList<OrderListItem> list) {
+                orders[0] = list;
+            }
+        });
+        waitFor(() -> orders[0] != null);
+        assertEquals(orderId, ((OrderListItem) orders[0].getItems().get(0)).getOrderId());
+        assertEquals("待付款", ((OrderListItem) orders[0].getItems().get(0)).getOrderStatusName());
+    }
+
+    @Test
+    public void aVerifyCodeRequestCountsOnlyWhenSignedWithTheUpgradeKey() throws Exception {
+        String time = DateUtils2.formatDateTimeWithPattern(System.currentTimeMillis(), "yyyyMMddHHmmss");
+        UpdateManager.upgradeInfo = null;
+        Answer unsigned = new Answer();
+        ApiClient.SINGLETON.requestVerifyCode("13800000001", "1", time,
+                UpdateManager.signWithYcbKey("13800000001", time), unsigned);
+        waitFor(unsigned::done);
+        assertEquals("签名错误", unsigned.error);
+
+        UpgradeHandler upgrade = new UpgradeHandler();
+        ApiClient.SINGLETON.requestUpgrade(null, upgrade);
+        waitFor(() -> UpdateManager.upgradeInfo != null);
+        Answer signed = new Answer();
+        ApiClient.SINGLETON.requestVerifyCode("13800000001", "1", time,
+                UpdateManager.signWithYcbKey("13800000001", time), signed);
+        waitFor(signed::done);
+        assertNull(signed.error);
+    }
+
+    @Test
+    public void apiTestLoadsTheInformations() throws Exception {
+        String path = "/app-ws/ws/0.1/informations/";
+        int before = standin.BackendServer.hits(path);
+        Robolectric.buildActivity(API_Test.class).setup();
+        waitFor(() -> standin.BackendServer.hits(path) > before);
+        // the answer closes the progress dialog that the request showed
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress instanceof ProgressDialog);
+        waitFor(() -> !progress.isShowing());
+        assertNull(ShadowToast.getLatestToast());
+    }
+}
