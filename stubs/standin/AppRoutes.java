@@ -49,6 +49,9 @@ final class AppRoutes {
         BackendServer.route("/app-ws/ws/0.1/informations/", r -> page(BackendServer.list("informations"), r));
         BackendServer.route("/download/emaintain.apk", r -> Reply.file(new java.io.File(BackendServer.seedDir(),
                 "download/emaintain.apk"), "application/vnd.android.package-archive"));
+        screensDL();
+        screensMO();
+        fragments();
     }
 
     /**
@@ -278,5 +281,281 @@ final class AppRoutes {
         o.addProperty("username", "u" + r.param("userInfoId"));
         o.addProperty("password", Integer.toHexString(r.param("userInfoId").hashCode()));
         return Reply.json(o);
+    }
+
+    // ---- screens D-L: login with an identify code, the designated driver -------------------
+
+    static void screensDL() {
+        BackendServer.route(UC + "sendIdentifyCode", AppRoutes::sendIdentifyCode);
+        BackendServer.route(UC + "loginWithIdentifyCode", AppRoutes::loginWithIdentifyCode);
+        BackendServer.route(API + "getDriverDetail",
+                r -> Reply.json(find(BackendServer.list("getDriverList"), "ucode", r.param("ucode"))));
+        BackendServer.route(API + "submitReservation", AppRoutes::submitReservation);
+        BackendServer.route(API + "getReservationList", r -> page(newestFirst("reservations"), r));
+        BackendServer.route(API + "addGasCard", AppRoutes::addGasCard);
+        BackendServer.route(API + "getGasCardList", r -> page(matching("gasCards", "userInfoId", r.param("userInfoId")), r));
+        BackendServer.route(API + "submitWant", AppRoutes::submitWant);
+        BackendServer.route(API + "submitUserWants", AppRoutes::submitWant);
+        BackendServer.route(API + "getUserWants", r -> page(owned("wants", r.param("customerId")), r));
+        BackendServer.route(API + "getUserWantsFeedback", r -> Reply.json(
+                find(BackendServer.list("wantsFeedback"), "userWantnessId", r.param("userWantnessId"))));
+        BackendServer.route(API + "updateNickName", AppRoutes::updateNickName);
+        BackendServer.route(API + "getMaintainHistoryList",
+                r -> page(matching("maintainHistories", "carInfoId", r.param("carInfoId")), r));
+        BackendServer.route(API + "getExclusiveDetail", r -> Reply.json(
+                find(BackendServer.list("maintainHistories"), "maintainHistoryId", r.param("maintainHistoryId"))));
+        BackendServer.route(API + "getGasStationList", r -> page(BackendServer.list("gasStations"), r));
+        BackendServer.route(API + "getGasStationDetail", r -> Reply.json(
+                find(BackendServer.list("gasStations"), "oilStationId", r.param("gasStationId"))));
+        BackendServer.route(API + "loadGasCardRecharge", AppRoutes::loadGasCardRecharge);
+    }
+
+    /** The recharge offers with the user's main gas card (an empty card number while he has none). */
+    private static Reply loadGasCardRecharge(Request r) {
+        JsonObject out = BackendServer.obj("gasCardRecharge").deepCopy();
+        JsonObject card = new JsonObject();
+        card.addProperty("cardNo", "");
+        for (JsonElement e : matching("gasCards", "userInfoId", r.param("userInfoId"))) {
+            if (e.getAsJsonObject().get("mainCardStatus").getAsInt() == 1) {
+                card = e.getAsJsonObject();
+            }
+        }
+        out.add("oilCardInfo", card);
+        return Reply.json(out);
+    }
+
+    /** The entries of a list whose field has the given value, newest first. */
+    private static JsonArray matching(String listName, String key, String value) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : newestFirst(listName)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(key) && o.get(key).getAsString().equals(value)) {
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    /** A Sinopec card number starts with 100011 (19 digits), a PetroChina one with 9 (16 digits). */
+    private static Reply addGasCard(Request r) {
+        JsonObject u = user("customerId", r.param("userId"));
+        String cardNo = r.param("code").replace(" ", "");
+        int type = cardNo.matches("100011\\d{13}") ? 1 : cardNo.matches("9\\d{15}") ? 2 : 0;
+        if (u == null || type == 0) {
+            return Reply.error("400", "加油卡卡号不正确");
+        }
+        if (find(BackendServer.list("gasCards"), "cardNo", cardNo) != null) {
+            return Reply.error("400", "该加油卡已添加");
+        }
+        JsonObject card = new JsonObject();
+        card.addProperty("userInfoId", u.get("userInfoId").getAsString());
+        card.addProperty("cardNo", cardNo);
+        card.addProperty("cardOwner", u.get("nicName").getAsString());
+        card.addProperty("cardType", type);
+        card.addProperty("cardTypeDesc", type == 1 ? "中国石化加油卡" : "中国石油加油卡");
+        card.addProperty("mainCardStatus", matching("gasCards", "userInfoId",
+                u.get("userInfoId").getAsString()).size() == 0 ? 1 : 0);
+        JsonArray cards = BackendServer.list("gasCards");
+        synchronized (cards) {
+            cards.add(card);
+        }
+        return Reply.json(card);
+    }
+
+    /** A new want (submitWant) or a changed one (submitUserWants, with its userWantnessId) waits for an answer. */
+    private static Reply submitWant(Request r) {
+        JsonArray wants = BackendServer.list("wants");
+        synchronized (wants) {
+            JsonObject want = find(wants, "userWantnessId", r.param("userWantnessId"));
+            if (want == null) {
+                want = new JsonObject();
+                want.addProperty("userWantnessId", newId());
+                want.addProperty("customerId", r.param("customerId"));
+                wants.add(want);
+            }
+            want.addProperty("userWantnessTypeId", r.param("wantTypeId"));
+            want.addProperty("title", r.param("content").isEmpty() ? r.param("text") : r.param("content"));
+            want.addProperty("status", "1");
+            want.addProperty("remark", "");
+        }
+        return ok();
+    }
+
+    private static Reply updateNickName(Request r) {
+        JsonObject u = user("customerId", r.param("customerId"));
+        if (u == null || r.param("name").isEmpty()) {
+            return Reply.error("400", "修改失败");
+        }
+        u.addProperty("nicName", r.param("name"));
+        return ok();
+    }
+
+    /** The code goes out by SMS: it stays in the list "identifyCodes" as sent to the account. */
+    private static Reply sendIdentifyCode(Request r) {
+        if (user("account", r.param("account")) == null) {
+            return Reply.error("400", "该手机号尚未注册");
+        }
+        JsonObject sms = new JsonObject();
+        sms.addProperty("account", r.param("account"));
+        sms.addProperty("code", String.format("%06d", new java.util.Random().nextInt(1000000)));
+        JsonArray codes = BackendServer.list("identifyCodes");
+        synchronized (codes) {
+            codes.add(sms);
+        }
+        return ok();
+    }
+
+    private static Reply loginWithIdentifyCode(Request r) {
+        JsonObject u = user("account", r.param("account"));
+        JsonObject sent = null;
+        for (JsonElement e : BackendServer.list("identifyCodes")) {
+            if (e.getAsJsonObject().get("account").getAsString().equals(r.param("account"))) {
+                sent = e.getAsJsonObject();
+            }
+        }
+        if (u == null || sent == null || !sent.get("code").getAsString().equals(r.param("code"))) {
+            return Reply.error("401", "验证码错误");
+        }
+        u.addProperty("sessionId", newId());
+        return Reply.json(withoutPassword(u));
+    }
+
+    private static Reply submitReservation(Request r) {
+        JsonObject driver = find(BackendServer.list("getDriverList"), "ucode", r.param("ucode"));
+        if (driver == null) {
+            return Reply.error("400", "司机不存在");
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("orderId", newId());
+        order.addProperty("orderNumber", String.valueOf(System.currentTimeMillis()));
+        order.addProperty("driverName", driver.get("name").getAsString());
+        order.addProperty("orderTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        order.addProperty("appointTime", order.get("orderTime").getAsString());
+        order.addProperty("status", "0");
+        order.addProperty("statusDesc", "待接单");
+        order.addProperty("phone", r.param("phone"));
+        order.addProperty("address", r.param("address"));
+        JsonArray list = BackendServer.list("reservations");
+        synchronized (list) {
+            list.add(order);
+        }
+        return ok();
+    }
+
+    private static JsonArray newestFirst(String listName) {
+        JsonArray out = new JsonArray();
+        JsonArray list = BackendServer.list(listName);
+        synchronized (list) {
+            for (int i = list.size() - 1; i >= 0; i--) {
+                out.add(list.get(i));
+            }
+        }
+        return out;
+    }
+
+    // ---- screens M-O --------------------------------------------------------------------------
+
+    static void screensMO() {
+        BackendServer.route(API + "getOrderDetail", r -> byId("orders", "orderId", r.param("orderId")));
+        // system messages, or with "3" the account notices
+        BackendServer.route(API + "getMessageList", r -> page(where("messages", "msgType", "3".equals(r.param("param3")) ? "3" : "1"), r));
+        BackendServer.route(API + "getMsgDetail", r -> byId("messages", "messageId", r.param("msgId")));
+        BackendServer.route(API + "getNewsCommentList", r -> page(newestFirst(where("newsComments", "informationId", r.param("informationId"))), r));
+        BackendServer.route(API + "submitUserComment", AppRoutes::newsComment);
+    }
+
+    /** A reader's comment on a news item (secondaryTargetId), numbered by floor. */
+    private static Reply newsComment(Request r) {
+        if (r.param("content").trim().isEmpty()) {
+            return Reply.error("400", "评论内容不能为空");
+        }
+        JsonObject u = user("userInfoId", r.param("userInfoId"));
+        JsonObject c = new JsonObject();
+        c.addProperty("informationRemarkId", newId());
+        c.addProperty("informationId", r.param("secondaryTargetId"));
+        c.addProperty("userInfoId", r.param("userInfoId"));
+        c.addProperty("userInfoName", u == null ? "匿名用户" : u.get("nicName").getAsString());
+        c.addProperty("remarks", r.param("content"));
+        c.addProperty("createDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        JsonArray list = BackendServer.list("newsComments");
+        synchronized (list) {
+            c.addProperty("floorNum", String.valueOf(where("newsComments", "informationId", r.param("secondaryTargetId")).size() + 1));
+            list.add(c);
+        }
+        return ok();
+    }
+
+    private static JsonArray newestFirst(JsonArray in) {
+        JsonArray out = new JsonArray();
+        for (int i = in.size() - 1; i >= 0; i--) {
+            out.add(in.get(i));
+        }
+        return out;
+    }
+
+    /** The entries of a list whose key has the given value. */
+    private static JsonArray where(String listName, String key, String value) {
+        JsonArray out = new JsonArray();
+        JsonArray list = BackendServer.list(listName);
+        synchronized (list) {
+            for (JsonElement e : list) {
+                if (e.getAsJsonObject().has(key) && value.equals(e.getAsJsonObject().get(key).getAsString())) {
+                    out.add(e);
+                }
+            }
+        }
+        return out;
+    }
+
+    /** The entry of a list whose key has the given value, or an error reply. */
+    private static Reply byId(String listName, String key, String value) {
+        JsonArray list = BackendServer.list(listName);
+        synchronized (list) {
+            JsonObject e = find(list, key, value);
+            return e == null ? Reply.error("404", "记录不存在") : Reply.json(e);
+        }
+    }
+
+    // ---- fragments (home tabs, news, collections, cards) -------------------------------------
+
+    static void fragments() {
+        BackendServer.route(API + "getUserDetail", AppRoutes::userDetail);
+        BackendServer.route(API + "requestNews", r -> page(where("news", "informationId", r.param("informationId")), r));
+        BackendServer.route(API + "getNewsCollections", r -> page(where("newsCollections", "userInfoId", r.param("userInfoId")), r));
+        BackendServer.route(API + "getGasCardRechargeRecords", AppRoutes::gasCardRecords);
+    }
+
+    /** The user's detail: the account's name and number with its balances (userDetails). */
+    private static Reply userDetail(Request r) {
+        JsonObject u = user("customerId", r.param("userId"));
+        if (u == null) {
+            return Reply.error("401", "用户不存在");
+        }
+        JsonObject out = withoutPassword(u);
+        out.addProperty("mobile", u.get("account").getAsString());
+        JsonObject detail = find(BackendServer.list("userDetails"), "customerId", r.param("userId"));
+        if (detail != null) {
+            for (java.util.Map.Entry<String, JsonElement> e : detail.entrySet()) {
+                out.add(e.getKey(), e.getValue());
+            }
+        }
+        return Reply.json(out);
+    }
+
+    /** The customer's gas card orders: status "-1" or none is all of them; a pay type filters too. */
+    private static Reply gasCardRecords(Request r) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : owned("gasCardOrders", r.param("customerId"))) {
+            JsonObject o = e.getAsJsonObject();
+            String status = r.param("statusFilter");
+            if (!status.isEmpty() && !"-1".equals(status) && !status.equals(o.get("orderStatus").getAsString())) {
+                continue;
+            }
+            if (!r.param("payTypeFilter").isEmpty() && !r.param("payTypeFilter").equals(o.get("payment").getAsString())) {
+                continue;
+            }
+            out.add(o);
+        }
+        return page(out, r);
     }
 }
