@@ -107,6 +107,7 @@ public final class BackendServer {
     private static final Map<String, Route> ROUTES = new ConcurrentHashMap<String, Route>();
     private static final Map<String, JsonElement> STORE = new ConcurrentHashMap<String, JsonElement>();
     private static final Map<String, Integer> HITS = new ConcurrentHashMap<String, Integer>();
+    private static final Map<String, Request> LAST = new ConcurrentHashMap<String, Request>();
     private static HttpServer server;
 
     private BackendServer() {
@@ -141,12 +142,19 @@ public final class BackendServer {
     public static synchronized void reset() {
         STORE.clear();
         HITS.clear();
+        LAST.clear();
     }
 
     /** How many requests reached a path since the start (tests read what reached the backend). */
     public static int hits(String path) {
         Integer n = HITS.get(path);
         return n == null ? 0 : n;
+    }
+
+    /** A header of the last request that reached a path (null when none came or it had none). */
+    public static String lastHeader(String path, String name) {
+        Request r = LAST.get(path);
+        return r == null ? null : r.header(name);
     }
 
     // ---- store --------------------------------------------------------------------------
@@ -211,6 +219,7 @@ public final class BackendServer {
             req.body = readAll(ex.getRequestBody());
             parseBody(req, ex.getRequestHeaders().getFirst("Content-Type"));
             HITS.merge(path, 1, Integer::sum);
+            LAST.put(path, req);
             Route route = ROUTES.get(path);
             reply = route == null ? AppRoutes.fallback(req) : route.handle(req);
         } catch (Exception e) {

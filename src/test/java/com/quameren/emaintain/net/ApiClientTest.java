@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 import com.quameren.emaintain.api.handler.BaseHttpHandler;
 import com.quameren.emaintain.api.handler.OrderListHandler;
 import com.quameren.emaintain.api.handler.UpgradeHandler;
+import com.quameren.emaintain.data.UserSessionManager;
 import com.quameren.emaintain.data.model.EntityList;
 import com.quameren.emaintain.data.model.OrderListItem;
 import com.quameren.emaintain.data.model.User;
@@ -155,6 +156,19 @@ public class ApiClientTest {
                 UpdateManager.signWithYcbKey("13800000001", time), signed);
         waitFor(signed::done);
         assertNull(signed.error);
+    }
+
+    @Test
+    public void eachRequestCarriesTheCommonParametersOfTheSession() throws Exception {
+        User user = login("13800000001", "123456");
+        UserSessionManager.saveUser(user);
+        Answer reminds = new Answer();
+        ApiClient.SINGLETON.fetchRemindsTime(user.getUserInfoId(), reminds);
+        waitFor(reminds::done);
+        String path = "/service-app-ws/ws/0.1/reminds/time";
+        assertEquals(user.getSessionId(), standin.BackendServer.lastHeader(path, "sessionId"));
+        assertEquals("u1001", standin.BackendServer.lastHeader(path, "userInfoId"));
+        assertEquals("android", standin.BackendServer.lastHeader(path, "platform"));
     }
 
     @Test
