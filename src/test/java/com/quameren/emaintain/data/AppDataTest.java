@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -102,10 +103,12 @@ public class AppDataTest {
         User user = UserSessionManager.getUser();
         user.setSessionId(old);
         UserSessionManager.saveUser(user);
-        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
-        UserSessionManager.syncUserInfo(screen);
+        ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
+        UserSessionManager.syncUserInfo(screen.get());
         waitFor(() -> !UserSessionManager.isLoggedIn());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        screen.pause().stop().destroy();
     }
 
     @Test
