@@ -45,6 +45,7 @@ final class AppRoutes {
         BackendServer.route(UC + "register", AppRoutes::register);
         BackendServer.route(API + "createOrder", AppRoutes::createOrder);
         BackendServer.route(API + "queryOrderList", r -> page(owned("orders", r.param("customerId")), r));
+        start();
     }
 
     /**
@@ -251,5 +252,12 @@ final class AppRoutes {
         o.addProperty("username", "u" + r.param("userInfoId"));
         o.addProperty("password", Integer.toHexString(r.param("userInfoId").hashCode()));
         return Reply.json(o);
+    }
+
+    // ---- start: the city picker, the photo upload ----------------------------------------------
+
+    static void start() {
+        // The city picker's list is the service cities, in the same shape.
+        BackendServer.route(API + "getCityList", r -> Reply.json(BackendServer.obj("serviceCities")));
     }
 }

@@ -341,7 +341,7 @@ public class EmaintainApp extends Application {
         // Without widgets, updates are stopped instead.
         if (IAppWidgetProvider.getAppWidgetCount(this) > 0) {
             AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-            Intent intent = new Intent("com.emaintain.action.WIDGET_SERVICE");
+            Intent intent = new Intent("com.emaintain.action.WIDGET_SERVICE").setPackage(getPackageName());
             PendingIntent pending = PendingIntent.getService(this, 0, intent, 0);
             alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 5000, pending);
         } else {

@@ -1046,8 +1046,9 @@ public enum ApiClient {
 		jsonClient.uploadFile(ApiConfig.apiBaseUrl + "uploadImage", params(), new File(photoPath), "file", "image/jpeg", callback);
 	}
 
-	public void uploadPhoto(String url, String path, ResponseCallback callback) {
-		jsonClient.uploadFile(url, params(), new File(path), "file", "image/jpeg", callback);
+	/** 评论照片：UploadPhotoInfo带的是订单号（ServiceCommentPublishActivity） */
+	public void uploadPhoto(String orderId, String path, ResponseCallback callback) {
+		jsonClient.uploadFile(ApiConfig.apiBaseUrl + "uploadPhoto", params("orderId", orderId), new File(path), "file", "image/jpeg", callback);
 	}
 
 	public void verifyGasCard(String cardNo, String code, ResponseCallback callback) {

@@ -64,7 +64,7 @@ public class IAppWidgetProvider extends AppWidgetProvider {
     }
 
     public static void startWidgetService(Context context) {
-        context.startService(new Intent(ACTION_WIDGET_SERVICE));
+        context.startService(new Intent(ACTION_WIDGET_SERVICE).setPackage(context.getPackageName()));
     }
 
     @Override
@@ -76,7 +76,7 @@ public class IAppWidgetProvider extends AppWidgetProvider {
 
     public static void stopWidgetService(Context context) {
         try {
-            context.stopService(new Intent(ACTION_WIDGET_SERVICE));
+            context.stopService(new Intent(ACTION_WIDGET_SERVICE).setPackage(context.getPackageName()));
         } catch (Exception e) {
         }
     }

@@ -1,0 +1,173 @@
+package com.quameren.emaintain.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.quameren.emaintain.R;
+import com.quameren.emaintain.app.core.AppConstants;
+import com.quameren.emaintain.data.SettingsPrefs;
+import com.quameren.emaintain.data.UserSessionManager;
+import com.quameren.emaintain.data.location.LocationManager2;
+import com.quameren.emaintain.data.model.BootAdvertise;
+import com.quameren.emaintain.utils.PreferenceHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** The start's jobs past the first start: splash, boot advertisement, city and brand pickers. */
+@RunWith(RobolectricTestRunner.class)
+public class StartJobsTest {
+
+    @Before
+    public void startBackend() {
+        standin.StandIns.startAll();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_WIFI_STATE,
+                Manifest.permission.INTERNET, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_NETWORK_STATE);
+    }
+
+    /** A later start, stored as the app stores it: the first-start flag cleared (quitApp). */
+    private static void notAFirstStart() {
+        PreferenceHelper.getInstance().putBoolean(AppConstants.KEY_FIRST_START, false);
+    }
+
+    /** Runs the main looper until the condition holds (network replies come on other threads). */
+    static void idleUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("condition not reached", condition.getAsBoolean());
+    }
+
+    private static Intent nextStarted(android.app.Activity activity) {
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void theSplashLeadsHomeOnALaterStartWithABrand() {
+        notAFirstStart();
+        UserSessionManager.saveCarBrandId("1");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(HomeActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+    }
+
+    @Test
+    public void theSplashLeadsToTheBrandPickerOnALaterStartWithoutABrand() {
+        notAFirstStart();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = nextStarted(splash);
+        assertEquals(SelectBrandActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra(SelectBrandActivity.KEY_IS_FROM_SPLASH_PAGE, false));
+    }
+
+    @Test
+    public void theBootAdvertisementIsLoadedStoredAndShownOnTheNextStart() {
+        notAFirstStart();
+        UserSessionManager.saveCarBrandId("1");
+        SplashActivity first = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idleUntil(() -> SettingsPrefs.getBootAdvertise() != null);
+        BootAdvertise ad = SettingsPrefs.getBootAdvertise();
+        assertEquals("http://live.service.example/static/boot-ad.png", ad.getAdPicAddress());
+
+        SplashActivity later = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        View adImage = later.findViewById(R.id.advertising_site);
+        idleUntil(adImage::hasOnClickListeners);
+        adImage.performClick();
+        // the web page last, over the home screen
+        Intent page = shadowOf(later).getNextStartedActivity();
+        Intent home = shadowOf(later).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(ad.getEntityUrl(), page.getStringExtra("url"));
+        assertTrue(later.isFinishing());
+    }
+
+    @Test
+    public void theCityPickerListsTheCitiesAndKeepsThePickedOne() {
+        SelectCityActivity activity = Robolectric.buildActivity(SelectCityActivity.class).setup().get();
+        ListView list = (ListView) activity.findViewById(R.id.selcity_citylist);
+        idleUntil(() -> list.getAdapter().getCount() > 0);
+        // the hot cities under their header, then each province's cities under its own
+        assertEquals(10, list.getAdapter().getCount());
+        shadowOf(list).populateItems();
+        int shenzhen = 9;
+        assertEquals("深圳", ((TextView) list.getAdapter().getView(shenzhen, null, list)).getText().toString());
+        shadowOf(list).performItemClick(shenzhen);
+        assertEquals("深圳", LocationManager2.getInstance().getSelectedCity());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theBrandPickerListsBrandsAndStoresThePickedCar() {
+        ActivityController<SelectBrandActivity> c = Robolectric.buildActivity(SelectBrandActivity.class,
+                new Intent().putExtra(SelectBrandActivity.KEY_IS_FROM_SPLASH_PAGE, true)).setup();
+        SelectBrandActivity activity = c.get();
+        ListView brands = (ListView) activity.findViewById(R.id.selbrand_brandList);
+        idleUntil(() -> brands.getAdapter().getCount() > 0);
+        assertEquals(7, brands.getAdapter().getCount());
+        shadowOf(brands).populateItems();
+        View audi = brands.getChildAt(1).findViewById(R.id.selBrand_lv_item_LL);
+        assertEquals("奥迪", ((TextView) audi.findViewById(R.id.selBrand_lv_item_brandName)).getText().toString());
+        audi.performClick();
+        ListView models = (ListView) activity.findViewById(R.id.selmodel_lv);
+        idleUntil(() -> models.getAdapter().getCount() > 0);
+        shadowOf(models).performItemClick(1);
+        assertEquals("1", UserSessionManager.getBrandId());
+        assertEquals("奥迪A4L", UserSessionManager.getModelName());
+        assertEquals(HomeActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The view of that id that shows: Home's tab switch adds its main page twice, the first one hidden. */
+    private static View shown(View root, int id) {
+        if (root.getId() == id && root.isShown()) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = shown(((android.view.ViewGroup) root).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theHomePageShowsTheTopShopAndTheCitysPage() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        View root = home.getWindow().getDecorView();
+        idleUntil(() -> shown(root, R.id.main_page_businessName) != null
+                && ((TextView) shown(root, R.id.main_page_businessName)).getText().length() > 0);
+        assertEquals("养车宝旗舰店（朝阳店）", ((TextView) shown(root, R.id.main_page_businessName)).getText().toString());
+        assertEquals("08:30-18:00", ((TextView) shown(root, R.id.main_page_businessHours)).getText().toString());
+        android.webkit.WebView web = (android.webkit.WebView) shown(root, R.id.main_content_web);
+        idleUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(web).getLastLoadedUrl(),
+                shadowOf(web).getLastLoadedUrl().startsWith("http://live.service.example/service-pubweb/home/index.html"));
+    }
+}
