@@ -12,6 +12,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.quameren.emaintain.app.core.AppConstants;
+import com.quameren.emaintain.data.UserSessionManager;
+import com.quameren.emaintain.utils.PreferenceHelper;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -35,7 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
  * the Application from the manifest, starts the launcher activity, or the screen named on the command
  * line ("com.quameren.emaintain.ui.X key=value ..."), runs the main looper until the screen settles,
  * prints its view tree with its texts and writes a PNG under target/screens/. A screen that starts
- * another one is followed, a few hops at most.
+ * another one is followed, a few hops at most. With -Dstart=again the start is a later one: the
+ * first-start flag and a brand are stored first, as the app stores them, so the splash leads home.
  */
 public class AppLauncher {
 
@@ -56,6 +61,11 @@ public class AppLauncher {
         @Test
         public void run() throws Exception {
             String[] args = System.getProperty("launcher.args", "").trim().split("\\s+");
+            if ("again".equals(System.getProperty("start"))) {
+                // quitApp clears the first-start flag; the brand picker stores the picked brand
+                PreferenceHelper.getInstance().putBoolean(AppConstants.KEY_FIRST_START, false);
+                UserSessionManager.saveCarBrandId("1");
+            }
             Intent intent = args[0].isEmpty() || args[0].startsWith("$") ? launcherIntent() : namedIntent(args);
             for (int hop = 0; hop < 4 && intent != null; hop++) {
                 Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())

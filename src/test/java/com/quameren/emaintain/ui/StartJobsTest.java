@@ -1,7 +1,6 @@
 package com.quameren.emaintain.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +81,25 @@ public class StartJobsTest {
         Intent next = nextStarted(splash);
         assertEquals(SelectBrandActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra(SelectBrandActivity.KEY_IS_FROM_SPLASH_PAGE, false));
+    }
+
+    @Test
+    public void theBrowserSplashLeadsHomeOnALaterStartWithABrand() {
+        notAFirstStart();
+        UserSessionManager.saveCarBrandId("1");
+        SplashForBrowserActivity splash = Robolectric.buildActivity(SplashForBrowserActivity.class).setup().get();
+        assertEquals(HomeActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+    }
+
+    @Test
+    public void theGuidesLastPageLeadsToTheBrandPicker() {
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) guide.findViewById(R.id.viewpager);
+        pager.setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        guide.findViewById(R.id.view_next).performClick();
+        assertEquals(SelectBrandActivity.class.getName(), nextStarted(guide).getComponent().getClassName());
+        assertTrue(guide.isFinishing());
     }
 
     @Test

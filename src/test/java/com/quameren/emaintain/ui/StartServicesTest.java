@@ -2,7 +2,7 @@ package com.quameren.emaintain.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,7 +21,6 @@ import com.quameren.emaintain.EmaintainApp;
 import com.quameren.emaintain.R;
 import com.quameren.emaintain.app.core.AppConstants;
 import com.quameren.emaintain.app.core.CrashHandler;
-import com.quameren.emaintain.data.UserSessionManager;
 import com.quameren.emaintain.ui.service.BootReceiver;
 import com.quameren.emaintain.ui.service.PollPushMsgService;
 import com.quameren.emaintain.ui.upload.PhotoUploadService;
@@ -226,7 +225,7 @@ public class StartServicesTest {
     @Test
     public void theBootReceiverStartsTheWidgetServiceWhenAWidgetIsPlaced() {
         new BootReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
-        assertEquals(null, shadowOf(app).getNextStartedService());
+        assertNull(shadowOf(app).getNextStartedService());
         shadowOf(AppWidgetManager.getInstance(app)).createWidget(IAppWidgetProvider.class, R.layout.app_widget);
         new BootReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
         assertEquals(IAppWidgetProvider.ACTION_WIDGET_SERVICE, shadowOf(app).getNextStartedService().getAction());
