@@ -176,13 +176,13 @@ public class StartJobsTest {
     }
 
     @Test
-    public void theHomePageShowsTheTopShopAndTheCitysPage() {
+    public void theHomePageShowsTheTopShopBarAndLoadsTheCitysPage() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         View root = home.getWindow().getDecorView();
+        // the shop's texts (HostedFragmentsTest) stand in a bar that shows once the shop has loaded
         idleUntil(() -> shown(root, R.id.main_page_businessName) != null
                 && ((TextView) shown(root, R.id.main_page_businessName)).getText().length() > 0);
-        assertEquals("养车宝旗舰店（朝阳店）", ((TextView) shown(root, R.id.main_page_businessName)).getText().toString());
-        assertEquals("08:30-18:00", ((TextView) shown(root, R.id.main_page_businessHours)).getText().toString());
+        assertTrue(shown(root, R.id.main_page_navigation) != null && shown(root, R.id.main_page_phone) != null);
         android.webkit.WebView web = (android.webkit.WebView) shown(root, R.id.main_content_web);
         idleUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
         assertTrue(shadowOf(web).getLastLoadedUrl(),
