@@ -1,11 +1,13 @@
 package com.quameren.emaintain.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -26,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -81,6 +85,35 @@ public class StartJobsTest {
         Intent next = nextStarted(splash);
         assertEquals(SelectBrandActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra(SelectBrandActivity.KEY_IS_FROM_SPLASH_PAGE, false));
+    }
+
+    @Test
+    public void aRefusedPermissionKeepsTheSplashAndPointsToTheSettings() {
+        notAFirstStart();
+        UserSessionManager.saveCarBrandId("1");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idleUntil(() -> shadowOf(splash).getLastRequestedPermission() != null);
+        String[] asked = shadowOf(splash).getLastRequestedPermission().requestedPermissions;
+        assertEquals(Manifest.permission.READ_PHONE_STATE, asked[0]);
+        splash.onRequestPermissionsResult(9, asked, new int[] {PackageManager.PERMISSION_DENIED});
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // the app is not entered: the splash stays (enterMain would finish it)
+        assertFalse(splash.isFinishing());
+    }
+
+    @Test
+    public void anExpiredBootAdvertisementIsNotShown() {
+        notAFirstStart();
+        UserSessionManager.saveCarBrandId("1");
+        BootAdvertise old = new BootAdvertise();
+        old.setAdPicAddress("http://live.service.example/static/old-ad.png");
+        old.setEndDate("2020-01-31 23:59:59");
+        old.setInvalid(true);
+        SettingsPrefs.saveBootAdvertise(old);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(HomeActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+        assertFalse(splash.findViewById(R.id.advertising_site).hasOnClickListeners());
     }
 
     @Test
@@ -173,6 +206,14 @@ public class StartJobsTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void theBrandPickerOutsideTheStartKeepsTheUserUntilABrandIsStored() {
+        SelectBrandActivity activity = Robolectric.buildActivity(SelectBrandActivity.class).setup().get();
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+        assertEquals("至少要一辆主车，才能正常使用本应用", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
