@@ -282,6 +282,106 @@ final class AppRoutes {
         BackendServer.route(API + "getGasStationDetail", r -> Reply.json(
                 find(BackendServer.list("gasStations"), "oilStationId", r.param("gasStationId"))));
         BackendServer.route(API + "loadGasCardRecharge", AppRoutes::loadGasCardRecharge);
+        BackendServer.route(API + "getGasCardOrderDetail", r -> byId("gasCardOrders", "orderId", r.param("orderId")));
+        BackendServer.route(API + "cancelGasCardOrder", AppRoutes::cancelGasCardOrder);
+        BackendServer.route(API + "getTaocanFankuanRecords", AppRoutes::taocanFankuanRecords);
+        BackendServer.route(API + "getECardList", r -> page(owned("eCards", r.param("customerId")), r));
+        BackendServer.route(API + "deleteGasCard", AppRoutes::deleteGasCard);
+        BackendServer.route(API + "getCarStyleList", r -> Reply.json(where("carStyles", "modelId", r.param("fieldName"))));
+        BackendServer.route(API + "exchangeVouchers", AppRoutes::exchangeVouchers);
+        BackendServer.route(API + "payWithExchangeCode", AppRoutes::payWithExchangeCode);
+    }
+
+    /** An unused code becomes the customer's voucher: {flag, message}, flag 1 when exchanged. */
+    private static Reply exchangeVouchers(Request r) {
+        JsonObject out = new JsonObject();
+        JsonArray codes = BackendServer.list("voucherCodes");
+        synchronized (codes) {
+            JsonObject code = find(codes, "code", r.param("code").toUpperCase());
+            if (code == null || code.get("used").getAsBoolean()) {
+                out.addProperty("flag", 0);
+                out.addProperty("message", code == null ? "兑换码无效" : "兑换码已使用");
+                return Reply.json(out);
+            }
+            code.addProperty("used", true);
+            JsonObject voucher = code.deepCopy();
+            voucher.addProperty("customerId", r.param("customerId"));
+            JsonArray vouchers = BackendServer.list("myVouchers");
+            synchronized (vouchers) {
+                vouchers.add(voucher);
+            }
+            out.addProperty("flag", 1);
+            out.addProperty("message", "兑换成功，" + code.get("voucherName").getAsString() + "已放入您的账户");
+        }
+        return Reply.json(out);
+    }
+
+    /** An unused exchange code pays the order. */
+    private static Reply payWithExchangeCode(Request r) {
+        JsonArray codes = BackendServer.list("exchangeCodes");
+        JsonArray orders = BackendServer.list("orders");
+        synchronized (codes) {
+            JsonObject code = find(codes, "exchangeCode", r.param("exchangeCode"));
+            JsonObject order = find(orders, "orderId", r.param("orderId"));
+            if (order == null) {
+                return Reply.error("400", "订单不存在");
+            }
+            if (code == null || code.get("used").getAsBoolean()) {
+                return Reply.error("400", "兑换码无效");
+            }
+            code.addProperty("used", true);
+            order.addProperty("paid", "1");
+            order.addProperty("orderStatus", "1");
+            order.addProperty("orderStatusName", "已付款");
+        }
+        return ok();
+    }
+
+    /** The user's card leaves his list. */
+    private static Reply deleteGasCard(Request r) {
+        JsonArray cards = BackendServer.list("gasCards");
+        synchronized (cards) {
+            for (int i = 0; i < cards.size(); i++) {
+                JsonObject card = cards.get(i).getAsJsonObject();
+                if (card.get("userInfoId").getAsString().equals(r.param("userInfoId"))
+                        && card.get("cardNo").getAsString().equals(r.param("orgNo"))) {
+                    cards.remove(i);
+                    return ok();
+                }
+            }
+        }
+        return Reply.error("400", "加油卡不存在");
+    }
+
+    /** The monthly recharges of the user's package order: {code, data}. */
+    private static Reply taocanFankuanRecords(Request r) {
+        JsonObject order = find(BackendServer.list("gasCardOrders"), "orderId", r.param("orderId"));
+        JsonObject out = new JsonObject();
+        if (order == null || !order.get("customerId").getAsString().equals(r.param("userId"))) {
+            out.addProperty("code", "404");
+            out.add("data", new JsonArray());
+            return Reply.json(out);
+        }
+        out.addProperty("code", "200");
+        out.add("data", where("taocanFankuanRecords", "orderId", r.param("orderId")));
+        return Reply.json(out);
+    }
+
+    /** An unpaid gas card order (status "0") becomes cancelled ("4"). */
+    private static Reply cancelGasCardOrder(Request r) {
+        JsonArray orders = BackendServer.list("gasCardOrders");
+        synchronized (orders) {
+            JsonObject order = find(orders, "orderId", r.param("orderId"));
+            if (order == null || !"0".equals(order.get("orderStatus").getAsString())) {
+                return Reply.error("400", "该订单不能取消");
+            }
+            order.addProperty("orderStatus", "4");
+            order.addProperty("orderOperate", 1);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("flag", "1");
+        o.addProperty("message", "订单已取消");
+        return Reply.json(o);
     }
 
     /** The recharge offers with the user's main gas card (an empty card number while he has none). */
