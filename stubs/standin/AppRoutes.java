@@ -52,6 +52,7 @@ final class AppRoutes {
         screensDL();
         screensMO();
         fragments();
+        start();
     }
 
     /**
@@ -657,5 +658,12 @@ final class AppRoutes {
             out.add(o);
         }
         return page(out, r);
+    }
+
+    // ---- start: the city picker ---------------------------------------------------------------
+
+    static void start() {
+        // The city picker's list is the service cities, in the same shape.
+        BackendServer.route(API + "getCityList", r -> Reply.json(BackendServer.obj("serviceCities")));
     }
 }
