@@ -45,6 +45,7 @@ final class AppRoutes {
         BackendServer.route(UC + "register", AppRoutes::register);
         BackendServer.route(API + "createOrder", AppRoutes::createOrder);
         BackendServer.route(API + "queryOrderList", r -> page(owned("orders", r.param("customerId")), r));
+        screensAC();
     }
 
     /**
@@ -251,5 +252,103 @@ final class AppRoutes {
         o.addProperty("username", "u" + r.param("userInfoId"));
         o.addProperty("password", Integer.toHexString(r.param("userInfoId").hashCode()));
         return Reply.json(o);
+    }
+
+    // ---- screens A-C: shop detail and favourites ---------------------------------------------
+
+    static void screensAC() {
+        BackendServer.route(API + "requestBussinessDetail", AppRoutes::shopDetail);
+        BackendServer.route(API + "addFavorite", r -> favorite(r, true));
+        BackendServer.route(API + "cancelFavorite", r -> favorite(r, false));
+        BackendServer.route(API + "requestCommentList", AppRoutes::shopComments);
+        BackendServer.route(API + "submitCustomerComment", AppRoutes::addShopComment);
+        BackendServer.route(API + "getIntroduce", r -> {
+            JsonObject shop = find(BackendServer.list("shopDetails"), "id", r.param("bussinessId"));
+            return new Reply(200, shop == null || !shop.has("introduce") ? "" : shop.get("introduce").getAsString(),
+                    "text/plain; charset=utf-8");
+        });
+        BackendServer.route(API + "getShopPhotos", r -> {
+            JsonObject shop = find(BackendServer.list("shopDetails"), "id", r.param("shopId"));
+            return Reply.json(shop == null || !shop.has("photos") ? new JsonArray() : shop.get("photos"));
+        });
+    }
+
+    /** A shop's comments (or one service's), newest first; type "1" keeps those with photos. */
+    private static Reply shopComments(Request r) {
+        JsonArray out = new JsonArray();
+        JsonArray all = BackendServer.list("shopComments");
+        synchronized (all) {
+            for (int i = all.size() - 1; i >= 0; i--) {
+                JsonObject c = all.get(i).getAsJsonObject();
+                boolean photos = c.has("remarkImgs") && c.getAsJsonArray("remarkImgs").size() > 0;
+                if (r.param("bussinessId").equals(c.get("bussinessId").getAsString())
+                        && (r.param("servId").isEmpty() || c.has("servId") && r.param("servId").equals(c.get("servId").getAsString()))
+                        && (!"1".equals(r.param("type")) || photos)) {
+                    out.add(c);
+                }
+            }
+        }
+        return page(out, r);
+    }
+
+    private static Reply addShopComment(Request r) {
+        JsonObject u = user("customerId", r.param("customerId"));
+        if (u == null) {
+            return Reply.error("401", "请先登录");
+        }
+        JsonObject c = new JsonObject();
+        c.addProperty("remarkId", newId());
+        c.addProperty("bussinessId", r.param("primaryTargetId"));
+        c.addProperty("customerId", r.param("customerId"));
+        c.addProperty("remarks", r.param("content"));
+        c.addProperty("nicName", u.has("nicName") ? u.get("nicName").getAsString() : "");
+        c.addProperty("remarkDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        c.add("remarkImgs", new JsonArray());
+        JsonArray all = BackendServer.list("shopComments");
+        synchronized (all) {
+            all.add(c);
+        }
+        return ok();
+    }
+
+    /** One shop of stubs/backend/shopDetails.json, with the asking customer's favourite state. */
+    private static Reply shopDetail(Request r) {
+        JsonObject shop = find(BackendServer.list("shopDetails"), "id", r.param("id"));
+        if (shop == null) {
+            return Reply.error("404", "商家不存在");
+        }
+        JsonObject out = shop.deepCopy();
+        int count = 0;
+        boolean mine = false;
+        for (JsonElement e : BackendServer.list("favorites")) {
+            if (r.param("id").equals(e.getAsJsonObject().get("shopId").getAsString())) {
+                count++;
+                mine |= r.param("customerId").equals(e.getAsJsonObject().get("userId").getAsString());
+            }
+        }
+        int seeded = out.has("collectionNumber") ? out.get("collectionNumber").getAsInt() : 0;
+        out.addProperty("collectionNumber", String.valueOf(seeded + count));
+        out.addProperty("isCollection", mine ? "1" : "0");
+        return Reply.json(out);
+    }
+
+    private static Reply favorite(Request r, boolean add) {
+        JsonArray favorites = BackendServer.list("favorites");
+        synchronized (favorites) {
+            for (int i = favorites.size() - 1; i >= 0; i--) {
+                JsonObject f = favorites.get(i).getAsJsonObject();
+                if (r.param("userId").equals(f.get("userId").getAsString())
+                        && r.param("defaultTitle").equals(f.get("shopId").getAsString())) {
+                    favorites.remove(i);
+                }
+            }
+            if (add) {
+                JsonObject f = new JsonObject();
+                f.addProperty("userId", r.param("userId"));
+                f.addProperty("shopId", r.param("defaultTitle"));
+                favorites.add(f);
+            }
+        }
+        return ok();
     }
 }

@@ -41,12 +41,9 @@ public class BussinessPhotoPagerAdapter extends PagerAdapter {
                 .displayer(new FadeInBitmapDisplayer(300)).build();
     }
 
-    /**
-     * No refresh is triggered here; the pager sees the new URLs only when it reads the count
-     * again.
-     */
     public void setPhotoUrls(String[] photos) {
         this.photoUrls = photos;
+        notifyDataSetChanged();
     }
 
     @Override

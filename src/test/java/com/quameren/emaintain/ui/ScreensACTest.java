@@ -1,0 +1,163 @@
+package com.quameren.emaintain.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.quameren.emaintain.R;
+import com.quameren.emaintain.api.handler.BaseHttpHandler;
+import com.quameren.emaintain.data.UserSessionManager;
+import com.quameren.emaintain.data.model.User;
+import com.quameren.emaintain.net.api.ApiClient;
+import com.quameren.emaintain.data.model.Bussiness;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import cz.msebera.android.httpclient.Header;
+import java.util.function.BooleanSupplier;
+
+/** Screens A-C: the shop list and shop screens, opened as their callers open them. */
+@RunWith(RobolectricTestRunner.class)
+public class ScreensACTest {
+
+    @Before
+    public void startBackend() {
+        standin.StandIns.startAll();
+    }
+
+    /** Runs the main looper until the condition holds (replies come on background threads). */
+    static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("condition not reached", condition.getAsBoolean());
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void shopListShowsTheShopsOfTheService() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), BussinessListActivity.class)
+                .putExtra(BussinessListActivity.EXTRA_SERVICE, "1");
+        BussinessListActivity a = Robolectric.buildActivity(BussinessListActivity.class, start).setup().get();
+        ListView list = (ListView) a.findViewById(R.id.shop_list);
+        waitFor(() -> list.getVisibility() == View.VISIBLE);
+        assertEquals("洗车", text(a, R.id.title));
+        // the first shop stands as the list's header, the other two as rows
+        assertEquals(2, a.listAdapter.getCount());
+        assertEquals("快修汽车服务中心", ((TextView) a.itemView.findViewById(R.id.busslist_lv_item_bussname)).getText().toString());
+    }
+
+    static BussinessDetailActivity openShop(String id) {
+        Bussiness shop = new Bussiness();
+        shop.setId(id);
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), BussinessDetailActivity.class)
+                .putExtra(BussinessDetailActivity.EXTRA_BUSINESS, shop);
+        BussinessDetailActivity a = Robolectric.buildActivity(BussinessDetailActivity.class, start).setup().get();
+        waitFor(() -> a.findViewById(R.id.mycollection_content_lay).isShown()
+                && "快修汽车服务中心".equals(text(a, R.id.comm_titlebar_title)));
+        return a;
+    }
+
+    @Test
+    public void shopDetailShowsTheShopLoadedByItsId() {
+        BussinessDetailActivity a = openShop("101");
+        assertEquals("距离1.2km", text(a, R.id.bussdetail_map_distance));
+        assertEquals("7条", text(a, R.id.buss_remark_count));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.bussdetail_service_wash_lay).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.bussdetail_service_repair_lay).getVisibility());
+    }
+
+    /** Logs the seeded user in as LoginActivity does: the login call, then saveUser. */
+    static void logIn() {
+        ApiClient.SINGLETON.login("13800000001", "123456", new BaseHttpHandler() {
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, byte[] body) {
+                User user = new Gson().fromJson(new String(body, StandardCharsets.UTF_8), User.class);
+                user.setAccount("13800000001");
+                UserSessionManager.saveUser(user);
+            }
+        });
+        waitFor(UserSessionManager::isLoggedIn);
+    }
+
+    @Test
+    public void theHeartCollectsTheShopAtTheBackend() {
+        logIn();
+        BussinessDetailActivity a = openShop("101");
+        String before = text(a, R.id.bussdetail_collect_count);
+        a.findViewById(R.id.bussdetail_operate_love).performClick();
+        waitFor(() -> !before.equals(text(a, R.id.bussdetail_collect_count)));
+        assertEquals(String.valueOf(Integer.parseInt(before) + 1), text(a, R.id.bussdetail_collect_count));
+        assertEquals("101", standin.BackendServer.list("favorites").get(0).getAsJsonObject().get("shopId").getAsString());
+        // a second tap takes it back
+        a.findViewById(R.id.bussdetail_operate_love).performClick();
+        waitFor(() -> before.equals(text(a, R.id.bussdetail_collect_count)));
+        assertEquals(0, standin.BackendServer.list("favorites").size());
+    }
+
+    @Test
+    public void aCommentPublishedOnTheShopShowsInItsList() {
+        logIn();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), BussinessCommentsActivity.class)
+                .putExtra(BussinessCommentsActivity.EXTRA_BUSSINESS_ID, "101");
+        BussinessCommentsActivity a = Robolectric.buildActivity(BussinessCommentsActivity.class, start).setup().get();
+        ListView list = (ListView) a.findViewById(R.id.bussiness_comment_lv);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        assertEquals("2条", text(a, R.id.bussiness_comment_count));
+
+        a.findViewById(R.id.comm_titlebar_rimg).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.comment_publish_remark)).setText("环境不错");
+        dialog.findViewById(R.id.comment_publish_submit).performClick();
+        waitFor(() -> "3条".equals(text(a, R.id.bussiness_comment_count)));
+        assertEquals("环境不错", standin.BackendServer.list("shopComments").get(3).getAsJsonObject().get("remarks").getAsString());
+    }
+
+    /** Clicks the view and builds the screen that the click started, from the started intent. */
+    static <T extends Activity> T follow(Activity from, int viewId, Class<T> type) {
+        from.findViewById(viewId).performClick();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    @Test
+    public void theShopsIntroductionOpensFromItsDetail() {
+        BussinessIntroduceActivity intro = follow(openShop("101"), R.id.bussdetail_introduce_lay, BussinessIntroduceActivity.class);
+        waitFor(() -> text(intro, R.id.bussindroduce_tv).startsWith("本店成立于2008年"));
+    }
+
+    @Test
+    public void theShopsPhotosOpenFromItsPicture() {
+        BussinessPhotosActivity photos = follow(openShop("101"), R.id.bussdetail_bussiness_img, BussinessPhotosActivity.class);
+        ViewPager pager = (ViewPager) photos.findViewById(R.id.bussiness_photos_viewpager);
+        waitFor(() -> pager.getAdapter().getCount() == 2);
+    }
+}
