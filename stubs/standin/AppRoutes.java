@@ -267,6 +267,9 @@ final class AppRoutes {
             return new Reply(200, shop == null || !shop.has("introduce") ? "" : shop.get("introduce").getAsString(),
                     "text/plain; charset=utf-8");
         });
+        BackendServer.route(API + "getCarList", r -> Reply.json(owned("cars", r.param("customerId"))));
+        BackendServer.route(API + "saveCarDetail", r -> saveCar(r.param("mainCarDetail")));
+        BackendServer.route(API + "updateCarDetail", r -> saveCar(r.param("carDetail")));
         BackendServer.route(API + "getShopPhotos", r -> {
             JsonObject shop = find(BackendServer.list("shopDetails"), "id", r.param("shopId"));
             return Reply.json(shop == null || !shop.has("photos") ? new JsonArray() : shop.get("photos"));
@@ -350,5 +353,27 @@ final class AppRoutes {
             }
         }
         return ok();
+    }
+
+    /** Adds a car (a new one gets its carInfoId) or replaces the stored car of the same carInfoId. */
+    private static Reply saveCar(String json) {
+        JsonObject car = com.google.gson.JsonParser.parseString(json).getAsJsonObject();
+        if (!car.has("carInfoId") || car.get("carInfoId").getAsString().isEmpty()) {
+            car.addProperty("carInfoId", newId());
+        }
+        JsonArray cars = BackendServer.list("cars");
+        synchronized (cars) {
+            for (int i = cars.size() - 1; i >= 0; i--) {
+                JsonObject c = cars.get(i).getAsJsonObject();
+                if (c.has("carInfoId") && c.get("carInfoId").getAsString().equals(car.get("carInfoId").getAsString())) {
+                    cars.remove(i);
+                }
+            }
+            cars.add(car);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("flag", "1");
+        out.addProperty("carInfoId", car.get("carInfoId").getAsString());
+        return Reply.json(out);
     }
 }

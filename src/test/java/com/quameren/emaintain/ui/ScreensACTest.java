@@ -9,17 +9,23 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.graphics.Point;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.model.LatLng;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.quameren.emaintain.R;
 import com.quameren.emaintain.api.handler.BaseHttpHandler;
 import com.quameren.emaintain.data.UserSessionManager;
 import com.quameren.emaintain.data.model.User;
 import com.quameren.emaintain.net.api.ApiClient;
 import com.quameren.emaintain.data.model.Bussiness;
+import com.quameren.emaintain.data.model.CarDetail;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -61,13 +68,17 @@ public class ScreensACTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void shopListShowsTheShopsOfTheService() {
+    static BussinessListActivity openShopList() {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), BussinessListActivity.class)
                 .putExtra(BussinessListActivity.EXTRA_SERVICE, "1");
         BussinessListActivity a = Robolectric.buildActivity(BussinessListActivity.class, start).setup().get();
-        ListView list = (ListView) a.findViewById(R.id.shop_list);
-        waitFor(() -> list.getVisibility() == View.VISIBLE);
+        waitFor(() -> a.findViewById(R.id.shop_list).getVisibility() == View.VISIBLE);
+        return a;
+    }
+
+    @Test
+    public void shopListShowsTheShopsOfTheService() {
+        BussinessListActivity a = openShopList();
         assertEquals("洗车", text(a, R.id.title));
         // the first shop stands as the list's header, the other two as rows
         assertEquals(2, a.listAdapter.getCount());
@@ -159,5 +170,80 @@ public class ScreensACTest {
         BussinessPhotosActivity photos = follow(openShop("101"), R.id.bussdetail_bussiness_img, BussinessPhotosActivity.class);
         ViewPager pager = (ViewPager) photos.findViewById(R.id.bussiness_photos_viewpager);
         waitFor(() -> pager.getAdapter().getCount() == 2);
+    }
+
+    @Test
+    public void theMapShowsTheListedShopsAndATappedMarkersShop() {
+        BussinessMapViewActivity map = follow(openShopList(), R.id.map_btn, BussinessMapViewActivity.class);
+        MapView mapView = (MapView) map.findViewById(R.id.comm_bdmapview_id);
+        assertEquals("洗车", text(map, R.id.bussmapshow_title_str));
+        // the second shop's marker, where the map's projection puts it
+        Point p = mapView.getMap().getProjection().toScreenLocation(new LatLng(39.9830, 116.3160));
+        waitFor(() -> {
+            mapView.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, p.x, p.y, 0));
+            return map.findViewById(R.id.bussmapshow_info_lay).getVisibility() == View.VISIBLE;
+        });
+        assertEquals("车之家养护店", text(map, R.id.bussmapshow_info_name));
+    }
+
+    /** The logged-in user's car, saved at the backend as the model-select screen saves it. */
+    static CarDetail addCar() {
+        CarDetail car = new CarDetail();
+        car.setCustomerId(UserSessionManager.getCustomerId());
+        car.setMainStatus("1");
+        car.setModelName("卡罗拉 1.6L");
+        car.setPlateNumber("京A12345");
+        car.setOwnerName("王小明");
+        car.setInfolevel("60%");
+        ApiClient.SINGLETON.saveCarDetail(car, new BaseHttpHandler());
+        waitFor(() -> storedCar("王小明") != null);
+        return storedCar("王小明");
+    }
+
+    static CarDetail storedCar(String ownerName) {
+        for (JsonElement e : standin.BackendServer.list("cars")) {
+            CarDetail car = new Gson().fromJson(e, CarDetail.class);
+            if (UserSessionManager.getCustomerId().equals(car.getCustomerId()) && ownerName.equals(car.getOwnerName())) {
+                return car;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theCarportListsTheUsersCars() {
+        logIn();
+        addCar();
+        CarportActivity a = Robolectric.buildActivity(CarportActivity.class).setup().get();
+        ListView list = (ListView) a.findViewById(R.id.carport_lv);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("卡罗拉 1.6L", ((TextView) row.findViewById(R.id.brand_name_tv)).getText().toString());
+    }
+
+    @Test
+    public void theOwnersNameIsSavedAtTheBackend() {
+        logIn();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), CarOwnerEditActivity.class)
+                .putExtra("carDetail", addCar());
+        CarOwnerEditActivity a = Robolectric.buildActivity(CarOwnerEditActivity.class, start).setup().get();
+        assertEquals("王小明", text(a, R.id.edit_ownerName_et));
+        ((TextView) a.findViewById(R.id.edit_ownerName_et)).setText("李大力");
+        a.findViewById(R.id.comm_titlebar_rbtn).performClick();
+        waitFor(a::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertTrue(storedCar("李大力") != null);
+    }
+
+    @Test
+    public void anEmptyOwnersNameIsRefused() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), CarOwnerEditActivity.class)
+                .putExtra("carDetail", new CarDetail());
+        CarOwnerEditActivity a = Robolectric.buildActivity(CarOwnerEditActivity.class, start).setup().get();
+        ((TextView) a.findViewById(R.id.edit_ownerName_et)).setText("  ");
+        a.findViewById(R.id.comm_titlebar_rbtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("车主姓名不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(!a.isFinishing());
     }
 }
