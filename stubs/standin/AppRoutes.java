@@ -270,6 +270,7 @@ final class AppRoutes {
         BackendServer.route(API + "getCarList", r -> Reply.json(owned("cars", r.param("customerId"))));
         BackendServer.route(API + "saveCarDetail", r -> saveCar(r.param("mainCarDetail")));
         BackendServer.route(API + "updateCarDetail", r -> saveCar(r.param("carDetail")));
+        BackendServer.route(API + "getCarInsuranceFunds", AppRoutes::insuranceFunds);
         BackendServer.route(API + "getShopPhotos", r -> {
             JsonObject shop = find(BackendServer.list("shopDetails"), "id", r.param("shopId"));
             return Reply.json(shop == null || !shop.has("photos") ? new JsonArray() : shop.get("photos"));
@@ -374,6 +375,21 @@ final class AppRoutes {
         JsonObject out = new JsonObject();
         out.addProperty("flag", "1");
         out.addProperty("carInfoId", car.get("carInfoId").getAsString());
+        return Reply.json(out);
+    }
+
+    /** The customer's insurance-fund entries as one page under "datas", with the fund's tips. */
+    private static Reply insuranceFunds(Request r) {
+        JsonObject seed = BackendServer.obj("carInsuranceFunds");
+        JsonArray mine = new JsonArray();
+        for (JsonElement e : seed.getAsJsonArray("funds")) {
+            if (r.param("customerId").equals(e.getAsJsonObject().get("customerId").getAsString())) {
+                mine.add(e);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("insuranceFundTips", seed.get("insuranceFundTips").getAsString());
+        out.add("datas", com.google.gson.JsonParser.parseString(page(mine, r).body));
         return Reply.json(out);
     }
 }

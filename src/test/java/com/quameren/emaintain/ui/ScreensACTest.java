@@ -19,6 +19,7 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.quameren.emaintain.R;
 import com.quameren.emaintain.api.handler.BaseHttpHandler;
 import com.quameren.emaintain.data.UserSessionManager;
@@ -244,6 +245,75 @@ public class ScreensACTest {
         a.findViewById(R.id.comm_titlebar_rbtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("车主姓名不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(!a.isFinishing());
+    }
+
+    @Test
+    public void theCarFormShowsTheLocalCarAndOpensItsOwnerField() {
+        CarDetail car = new CarDetail();
+        car.setBrandId("1");
+        car.setMainStatus("1");
+        car.setModelName("卡罗拉 1.6L");
+        car.setOwnerName("王小明");
+        car.setCarPrice("12.5");
+        UserSessionManager.saveCarDetail(car);
+        // logged out, the carport hands the car itself (CarportAdapter.openEditCar)
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), CarportEditActivity.class).putExtra("carDetail", car);
+        CarportEditActivity a = Robolectric.buildActivity(CarportEditActivity.class, start).setup().get();
+        assertEquals("卡罗拉 1.6L", text(a, R.id.brand_name_tv));
+        assertEquals("12.5万", text(a, R.id.carPrice_tv));
+        CarOwnerEditActivity owner = follow(a, R.id.ownerName_rl, CarOwnerEditActivity.class);
+        assertEquals("王小明", text(owner, R.id.edit_ownerName_et));
+    }
+
+    @Test
+    public void aZeroCarPriceIsRefused() {
+        CarDetail car = new CarDetail();
+        car.setCarPrice("10");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), BuyPriceEditActivity.class).putExtra("carDetail", car);
+        BuyPriceEditActivity a = Robolectric.buildActivity(BuyPriceEditActivity.class, start).setup().get();
+        ((TextView) a.findViewById(R.id.edit_buyPrice_et)).setText("000");
+        a.findViewById(R.id.comm_titlebar_rbtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("购车价格不能为空或0", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theInsuranceFundListsTheUsersEntries() {
+        logIn();
+        CarInsuranceFundActivity a = Robolectric.buildActivity(CarInsuranceFundActivity.class).setup().get();
+        waitFor(() -> a.listAdapter.getCount() == 3);
+        // the tips with half-width punctuation and without the 【】
+        assertTrue(text(a, R.id.carinsurancefund_huashu).startsWith("[车险基金]:每次在平台保养"));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.carinsurancefund_list).getVisibility());
+    }
+
+    static BussinessInformActivity openFeedback() {
+        // as the personal centre opens it (MyCenterFragment.openFeedback)
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), BussinessInformActivity.class)
+                .putExtra(BussinessInformActivity.EXTRA_FEEDBACK_OR_INFORM, "Feedback");
+        return Robolectric.buildActivity(BussinessInformActivity.class, start).setup().get();
+    }
+
+    @Test
+    public void feedbackReachesTheBackend() {
+        logIn();
+        BussinessInformActivity a = openFeedback();
+        ((TextView) a.findViewById(R.id.bussiness_inform_reason)).setText("希望增加夜间洗车");
+        ((TextView) a.findViewById(R.id.bussiness_inform_contact)).setText("13800000001");
+        a.findViewById(R.id.bussiness_inform_submit).performClick();
+        waitFor(a::isFinishing);
+        JsonObject sent = standin.BackendServer.list("sendFeedback").get(0).getAsJsonObject();
+        assertEquals("希望增加夜间洗车", sent.get("reason").getAsString());
+        assertEquals("c1001", sent.get("customerId").getAsString());
+    }
+
+    @Test
+    public void emptyFeedbackIsRefused() {
+        BussinessInformActivity a = openFeedback();
+        a.findViewById(R.id.bussiness_inform_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("反馈内容不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(!a.isFinishing());
     }
 }
