@@ -271,6 +271,12 @@ final class AppRoutes {
         BackendServer.route(API + "saveCarDetail", r -> saveCar(r.param("mainCarDetail")));
         BackendServer.route(API + "updateCarDetail", r -> saveCar(r.param("carDetail")));
         BackendServer.route(API + "getCarInsuranceFunds", AppRoutes::insuranceFunds);
+        BackendServer.route(API + "exchangeBalance", AppRoutes::exchangeBalance);
+        BackendServer.route(API + "fetchUserInfos", AppRoutes::chatUserInfos);
+        BackendServer.route(API + "getCarStyleList", r -> {
+            JsonObject styles = BackendServer.obj("carStyles");
+            return Reply.json(styles.has(r.param("fieldName")) ? styles.get(r.param("fieldName")) : new JsonArray());
+        });
         BackendServer.route(API + "getShopPhotos", r -> {
             JsonObject shop = find(BackendServer.list("shopDetails"), "id", r.param("shopId"));
             return Reply.json(shop == null || !shop.has("photos") ? new JsonArray() : shop.get("photos"));
@@ -390,6 +396,40 @@ final class AppRoutes {
         JsonObject out = new JsonObject();
         out.addProperty("insuranceFundTips", seed.get("insuranceFundTips").getAsString());
         out.add("datas", com.google.gson.JsonParser.parseString(page(mine, r).body));
+        return Reply.json(out);
+    }
+
+    /** Keeps a balance exchange of a known user with a positive amount; answers its result. */
+    private static Reply exchangeBalance(Request r) {
+        boolean valid = user("customerId", r.param("userId")) != null;
+        try {
+            valid &= Double.parseDouble(r.param("param2")) > 0;
+        } catch (NumberFormatException e) {
+            valid = false;
+        }
+        if (valid) {
+            saved("exchangeBalance", r);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("result", valid ? "success" : "fail");
+        return Reply.json(out);
+    }
+
+    /** Nicknames of chat ids: a shop's chatter id gives the shop's name, a user's chat account its nickname. */
+    private static Reply chatUserInfos(Request r) {
+        JsonArray out = new JsonArray();
+        for (String id : r.param("userNames").split(",")) {
+            JsonObject shop = find(BackendServer.list("shopDetails"), "shopChatterId", id);
+            JsonObject u = id.startsWith("u") ? user("userInfoId", id.substring(1)) : null;
+            String name = shop != null ? shop.get("name").getAsString()
+                    : u != null && u.has("nicName") ? u.get("nicName").getAsString() : null;
+            if (name != null) {
+                JsonObject info = new JsonObject();
+                info.addProperty("easemobId", id);
+                info.addProperty("nickname", name);
+                out.add(info);
+            }
+        }
         return Reply.json(out);
     }
 }

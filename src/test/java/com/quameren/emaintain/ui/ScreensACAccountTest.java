@@ -1,0 +1,146 @@
+package com.quameren.emaintain.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static com.quameren.emaintain.ui.ScreensACTest.follow;
+import static com.quameren.emaintain.ui.ScreensACTest.logIn;
+import static com.quameren.emaintain.ui.ScreensACTest.text;
+import static com.quameren.emaintain.ui.ScreensACTest.waitFor;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.graphics.Point;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.model.LatLng;
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMMessage;
+import com.easemob.chat.TextMessageBody;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.quameren.emaintain.R;
+import com.quameren.emaintain.api.handler.BaseHttpHandler;
+import com.quameren.emaintain.data.UserSessionManager;
+import com.quameren.emaintain.data.model.User;
+import com.quameren.emaintain.net.api.ApiClient;
+import com.quameren.emaintain.data.model.Bussiness;
+import com.quameren.emaintain.data.model.CarDetail;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import cz.msebera.android.httpclient.Header;
+import java.util.function.BooleanSupplier;
+
+/** Screens A-C: the account and service forms (feedback, balance exchange, head, compensation). */
+@RunWith(RobolectricTestRunner.class)
+public class ScreensACAccountTest {
+
+    @Before
+    public void startBackend() {
+        standin.StandIns.startAll();
+    }
+
+    static BussinessInformActivity openFeedback() {
+        // as the personal centre opens it (MyCenterFragment.openFeedback)
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), BussinessInformActivity.class)
+                .putExtra(BussinessInformActivity.EXTRA_FEEDBACK_OR_INFORM, "Feedback");
+        return Robolectric.buildActivity(BussinessInformActivity.class, start).setup().get();
+    }
+
+    @Test
+    public void feedbackReachesTheBackend() {
+        logIn();
+        BussinessInformActivity a = openFeedback();
+        ((TextView) a.findViewById(R.id.bussiness_inform_reason)).setText("希望增加夜间洗车");
+        ((TextView) a.findViewById(R.id.bussiness_inform_contact)).setText("13800000001");
+        a.findViewById(R.id.bussiness_inform_submit).performClick();
+        waitFor(a::isFinishing);
+        JsonObject sent = standin.BackendServer.list("sendFeedback").get(0).getAsJsonObject();
+        assertEquals("希望增加夜间洗车", sent.get("reason").getAsString());
+        assertEquals("c1001", sent.get("customerId").getAsString());
+    }
+
+    @Test
+    public void emptyFeedbackIsRefused() {
+        BussinessInformActivity a = openFeedback();
+        a.findViewById(R.id.bussiness_inform_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("反馈内容不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(!a.isFinishing());
+    }
+
+    @Test
+    public void anExchangeOfCashBalanceReachesTheBackend() {
+        logIn();
+        // as the cash account opens it, with the balance and the exchange rate
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), AccountExchangeActivity.class)
+                .putExtra(AccountExchangeActivity.canExchangeCashBalanceKey, "50")
+                .putExtra(AccountExchangeActivity.balanceExchangeRateKey, "1.2");
+        AccountExchangeActivity a = Robolectric.buildActivity(AccountExchangeActivity.class, start).setup().get();
+        ((TextView) a.findViewById(R.id.account_changed_et)).setText("20");
+        assertEquals("能兑换不可提现余额：24.00", text(a, R.id.account_changed_show));
+        a.findViewById(R.id.exchang_account_bt).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.comm_dialog_btn_ok).performClick();
+        waitFor(a::isFinishing);
+        assertEquals("20", standin.BackendServer.list("exchangeBalance").get(0).getAsJsonObject().get("param2").getAsString());
+    }
+
+    @Test
+    public void aChosenHeadIsSavedAtTheBackendAndKept() {
+        logIn();
+        ChooseHeadActivity a = Robolectric.buildActivity(ChooseHeadActivity.class).setup().get();
+        GridView grid = (GridView) a.findViewById(R.id.choose_head_gridview);
+        assertEquals(6, grid.getAdapter().getCount());
+        grid.performItemClick(null, 2, 2);
+        waitFor(a::isFinishing);
+        assertEquals(2, UserSessionManager.getHeadId());
+        assertEquals("2", standin.BackendServer.list("updateUserHead").get(0).getAsJsonObject().get("position").getAsString());
+    }
+
+    @Test
+    public void aCompensationApplyShowsItsReasonsAndNeedsThreePhotos() {
+        logIn();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), CompensApplyActivity.class)
+                .putExtra(CompensApplyActivity.EXTRA_ORDER_ID, "o1")
+                .putExtra(CompensApplyActivity.EXTRA_COMPENS_ORDER_ID, "co1");
+        CompensApplyActivity a = Robolectric.buildActivity(CompensApplyActivity.class, start).setup().get();
+        waitFor(() -> "服务质量问题".equals(text(a, R.id.compens_apply_reason)));
+        ((TextView) a.findViewById(R.id.compens_apply_reason_explain)).setText("洗车后车身仍有污渍");
+        a.findViewById(R.id.compens_apply_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("至少要上传3张实照！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theChatHistoryListsConversationsUnderTheirNames() {
+        logIn();
+        EMChatManager.getInstance().saveMessage(new EMMessage(EMMessage.Type.TXT, EMMessage.Direct.RECEIVE,
+                "shop101", "u" + UserSessionManager.getUserInfoId(), new TextMessageBody("您好，周六可以洗车"), 1765700000000L));
+        ChatHistoryActivity a = Robolectric.buildActivity(ChatHistoryActivity.class).setup().get();
+        ListView list = (ListView) a.findViewById(R.id.chat_list);
+        waitFor(() -> list.getAdapter() != null && a.adapter.getNickName("shop101") != null);
+        View row = a.adapter.getView(0, null, list);
+        assertEquals("快修汽车服务中心", ((TextView) row.findViewById(R.id.chat_lv_item_name)).getText().toString());
+        EMChatManager.getInstance().deleteConversation("shop101", false);
+    }
+}

@@ -1,0 +1,193 @@
+package com.quameren.emaintain.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static com.quameren.emaintain.ui.ScreensACTest.follow;
+import static com.quameren.emaintain.ui.ScreensACTest.logIn;
+import static com.quameren.emaintain.ui.ScreensACTest.text;
+import static com.quameren.emaintain.ui.ScreensACTest.waitFor;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.graphics.Point;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.model.LatLng;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.quameren.emaintain.R;
+import com.quameren.emaintain.api.handler.BaseHttpHandler;
+import com.quameren.emaintain.data.UserSessionManager;
+import com.quameren.emaintain.data.model.User;
+import com.quameren.emaintain.net.api.ApiClient;
+import com.quameren.emaintain.data.model.Bussiness;
+import com.quameren.emaintain.data.model.CarDetail;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import cz.msebera.android.httpclient.Header;
+import java.util.function.BooleanSupplier;
+
+/** Screens A-C: the car screens (carport, car form and its fields, insurance fund, car tests). */
+@RunWith(RobolectricTestRunner.class)
+public class ScreensACCarsTest {
+
+    @Before
+    public void startBackend() {
+        standin.StandIns.startAll();
+    }
+
+    /** The logged-in user's car, saved at the backend as the model-select screen saves it. */
+    static CarDetail addCar() {
+        CarDetail car = new CarDetail();
+        car.setCustomerId(UserSessionManager.getCustomerId());
+        car.setMainStatus("1");
+        car.setModelName("卡罗拉 1.6L");
+        car.setPlateNumber("京A12345");
+        car.setOwnerName("王小明");
+        car.setInfolevel("60%");
+        ApiClient.SINGLETON.saveCarDetail(car, new BaseHttpHandler());
+        waitFor(() -> storedCar("王小明") != null);
+        return storedCar("王小明");
+    }
+
+    static CarDetail storedCar(String ownerName) {
+        for (JsonElement e : standin.BackendServer.list("cars")) {
+            CarDetail car = new Gson().fromJson(e, CarDetail.class);
+            if (UserSessionManager.getCustomerId().equals(car.getCustomerId()) && ownerName.equals(car.getOwnerName())) {
+                return car;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theCarportListsTheUsersCars() {
+        logIn();
+        addCar();
+        CarportActivity a = Robolectric.buildActivity(CarportActivity.class).setup().get();
+        ListView list = (ListView) a.findViewById(R.id.carport_lv);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("卡罗拉 1.6L", ((TextView) row.findViewById(R.id.brand_name_tv)).getText().toString());
+    }
+
+    @Test
+    public void theOwnersNameIsSavedAtTheBackend() {
+        logIn();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), CarOwnerEditActivity.class)
+                .putExtra("carDetail", addCar());
+        CarOwnerEditActivity a = Robolectric.buildActivity(CarOwnerEditActivity.class, start).setup().get();
+        assertEquals("王小明", text(a, R.id.edit_ownerName_et));
+        ((TextView) a.findViewById(R.id.edit_ownerName_et)).setText("李大力");
+        a.findViewById(R.id.comm_titlebar_rbtn).performClick();
+        waitFor(a::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertTrue(storedCar("李大力") != null);
+    }
+
+    @Test
+    public void anEmptyOwnersNameIsRefused() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), CarOwnerEditActivity.class)
+                .putExtra("carDetail", new CarDetail());
+        CarOwnerEditActivity a = Robolectric.buildActivity(CarOwnerEditActivity.class, start).setup().get();
+        ((TextView) a.findViewById(R.id.edit_ownerName_et)).setText("  ");
+        a.findViewById(R.id.comm_titlebar_rbtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("车主姓名不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(!a.isFinishing());
+    }
+
+    @Test
+    public void theCarFormShowsTheLocalCarAndOpensItsOwnerField() {
+        CarDetail car = new CarDetail();
+        car.setBrandId("1");
+        car.setMainStatus("1");
+        car.setModelName("卡罗拉 1.6L");
+        car.setOwnerName("王小明");
+        car.setCarPrice("12.5");
+        UserSessionManager.saveCarDetail(car);
+        // logged out, the carport hands the car itself (CarportAdapter.openEditCar)
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), CarportEditActivity.class).putExtra("carDetail", car);
+        CarportEditActivity a = Robolectric.buildActivity(CarportEditActivity.class, start).setup().get();
+        assertEquals("卡罗拉 1.6L", text(a, R.id.brand_name_tv));
+        assertEquals("12.5万", text(a, R.id.carPrice_tv));
+        CarOwnerEditActivity owner = follow(a, R.id.ownerName_rl, CarOwnerEditActivity.class);
+        assertEquals("王小明", text(owner, R.id.edit_ownerName_et));
+    }
+
+    @Test
+    public void aZeroCarPriceIsRefused() {
+        CarDetail car = new CarDetail();
+        car.setCarPrice("10");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), BuyPriceEditActivity.class).putExtra("carDetail", car);
+        BuyPriceEditActivity a = Robolectric.buildActivity(BuyPriceEditActivity.class, start).setup().get();
+        ((TextView) a.findViewById(R.id.edit_buyPrice_et)).setText("000");
+        a.findViewById(R.id.comm_titlebar_rbtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("购车价格不能为空或0", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theInsuranceFundListsTheUsersEntries() {
+        logIn();
+        CarInsuranceFundActivity a = Robolectric.buildActivity(CarInsuranceFundActivity.class).setup().get();
+        waitFor(() -> a.listAdapter.getCount() == 3);
+        // the tips with half-width punctuation and without the 【】
+        assertTrue(text(a, R.id.carinsurancefund_huashu).startsWith("[车险基金]:每次在平台保养"));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.carinsurancefund_list).getVisibility());
+    }
+
+    @Test
+    public void theCarTestProgramShowsTheItemsToHandle() {
+        logIn();
+        // as the maintenance archive opens it (CarTestProgramActivity.start with the type)
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), CarTestProgramActivity.class)
+                .putExtra(CarTestProgramActivity.EXTRA_TYPE, 6);
+        CarTestProgramActivity a = Robolectric.buildActivity(CarTestProgramActivity.class, start).setup().get();
+        assertEquals("安全项目", text(a, R.id.comm_titlebar_title));
+        ListView list = (ListView) a.findViewById(R.id.lv_need_program);
+        // the two seeded items besides the list's header and footer
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
+    }
+
+    @Test
+    public void aCarStylePickedFromTheModelsStylesIsSaved() {
+        logIn();
+        CarDetail car = addCar();
+        // as the car form opens it: the model id under "fieldName", the car itself
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), CarStyleEditActivity.class)
+                .putExtra("fieldName", "m1001").putExtra("carDetail", car);
+        CarStyleEditActivity a = Robolectric.buildActivity(CarStyleEditActivity.class, start).setup().get();
+        // the chooser opens on the loaded styles; the car had none, so the first one stands
+        waitFor(() -> "2026款 1.6L 手动 舒适版".equals(text(a, R.id.car_style_sp)));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        a.findViewById(R.id.comm_titlebar_rbtn).performClick();
+        waitFor(a::isFinishing);
+        for (JsonElement e : standin.BackendServer.list("cars")) {
+            if (car.getCarInfoId().equals(e.getAsJsonObject().get("carInfoId").getAsString())) {
+                assertEquals("s10011", e.getAsJsonObject().get("styleId").getAsString());
+            }
+        }
+    }
+}
