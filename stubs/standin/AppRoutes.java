@@ -52,6 +52,7 @@ final class AppRoutes {
         screensDL();
         screensMO();
         fragments();
+        screensAC();
         start();
     }
 
@@ -658,6 +659,181 @@ final class AppRoutes {
             out.add(o);
         }
         return page(out, r);
+    }
+
+    // ---- screens A-C: shop detail and favourites ---------------------------------------------
+
+    static void screensAC() {
+        BackendServer.route(API + "requestBussinessDetail", AppRoutes::shopDetail);
+        BackendServer.route(API + "addFavorite", r -> favorite(r, true));
+        BackendServer.route(API + "cancelFavorite", r -> favorite(r, false));
+        BackendServer.route(API + "requestCommentList", AppRoutes::shopComments);
+        BackendServer.route(API + "submitCustomerComment", AppRoutes::addShopComment);
+        BackendServer.route(API + "getIntroduce", r -> {
+            JsonObject shop = find(BackendServer.list("shopDetails"), "id", r.param("bussinessId"));
+            return new Reply(200, shop == null || !shop.has("introduce") ? "" : shop.get("introduce").getAsString(),
+                    "text/plain; charset=utf-8");
+        });
+        BackendServer.route(API + "getCarList", r -> Reply.json(owned("cars", r.param("customerId"))));
+        BackendServer.route(API + "saveCarDetail", r -> saveCar(r.param("mainCarDetail")));
+        BackendServer.route(API + "updateCarDetail", r -> saveCar(r.param("carDetail")));
+        BackendServer.route(API + "getCarInsuranceFunds", AppRoutes::insuranceFunds);
+        BackendServer.route(API + "exchangeBalance", AppRoutes::exchangeBalance);
+        BackendServer.route(API + "fetchUserInfos", AppRoutes::chatUserInfos);
+        BackendServer.route(API + "getShopPhotos", r -> {
+            JsonObject shop = find(BackendServer.list("shopDetails"), "id", r.param("shopId"));
+            return Reply.json(shop == null || !shop.has("photos") ? new JsonArray() : shop.get("photos"));
+        });
+    }
+
+    /** A shop's comments (or one service's), newest first; type "1" keeps those with photos. */
+    private static Reply shopComments(Request r) {
+        JsonArray out = new JsonArray();
+        JsonArray all = BackendServer.list("shopComments");
+        synchronized (all) {
+            for (int i = all.size() - 1; i >= 0; i--) {
+                JsonObject c = all.get(i).getAsJsonObject();
+                boolean photos = c.has("remarkImgs") && c.getAsJsonArray("remarkImgs").size() > 0;
+                if (r.param("bussinessId").equals(c.get("bussinessId").getAsString())
+                        && (r.param("servId").isEmpty() || c.has("servId") && r.param("servId").equals(c.get("servId").getAsString()))
+                        && (!"1".equals(r.param("type")) || photos)) {
+                    out.add(c);
+                }
+            }
+        }
+        return page(out, r);
+    }
+
+    private static Reply addShopComment(Request r) {
+        JsonObject u = user("customerId", r.param("customerId"));
+        if (u == null) {
+            return Reply.error("401", "请先登录");
+        }
+        JsonObject c = new JsonObject();
+        c.addProperty("remarkId", newId());
+        c.addProperty("bussinessId", r.param("primaryTargetId"));
+        c.addProperty("customerId", r.param("customerId"));
+        c.addProperty("remarks", r.param("content"));
+        c.addProperty("nicName", u.has("nicName") ? u.get("nicName").getAsString() : "");
+        c.addProperty("remarkDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        c.add("remarkImgs", new JsonArray());
+        JsonArray all = BackendServer.list("shopComments");
+        synchronized (all) {
+            all.add(c);
+        }
+        return ok();
+    }
+
+    /** One shop of stubs/backend/shopDetails.json, with the asking customer's favourite state. */
+    private static Reply shopDetail(Request r) {
+        JsonObject shop = find(BackendServer.list("shopDetails"), "id", r.param("id"));
+        if (shop == null) {
+            return Reply.error("404", "商家不存在");
+        }
+        JsonObject out = shop.deepCopy();
+        int count = 0;
+        boolean mine = false;
+        for (JsonElement e : BackendServer.list("favorites")) {
+            if (r.param("id").equals(e.getAsJsonObject().get("shopId").getAsString())) {
+                count++;
+                mine |= r.param("customerId").equals(e.getAsJsonObject().get("userId").getAsString());
+            }
+        }
+        int seeded = out.has("collectionNumber") ? out.get("collectionNumber").getAsInt() : 0;
+        out.addProperty("collectionNumber", String.valueOf(seeded + count));
+        out.addProperty("isCollection", mine ? "1" : "0");
+        return Reply.json(out);
+    }
+
+    private static Reply favorite(Request r, boolean add) {
+        JsonArray favorites = BackendServer.list("favorites");
+        synchronized (favorites) {
+            for (int i = favorites.size() - 1; i >= 0; i--) {
+                JsonObject f = favorites.get(i).getAsJsonObject();
+                if (r.param("userId").equals(f.get("userId").getAsString())
+                        && r.param("defaultTitle").equals(f.get("shopId").getAsString())) {
+                    favorites.remove(i);
+                }
+            }
+            if (add) {
+                JsonObject f = new JsonObject();
+                f.addProperty("userId", r.param("userId"));
+                f.addProperty("shopId", r.param("defaultTitle"));
+                favorites.add(f);
+            }
+        }
+        return ok();
+    }
+
+    /** Adds a car (a new one gets its carInfoId) or replaces the stored car of the same carInfoId. */
+    private static Reply saveCar(String json) {
+        JsonObject car = com.google.gson.JsonParser.parseString(json).getAsJsonObject();
+        if (!car.has("carInfoId") || car.get("carInfoId").getAsString().isEmpty()) {
+            car.addProperty("carInfoId", newId());
+        }
+        JsonArray cars = BackendServer.list("cars");
+        synchronized (cars) {
+            for (int i = cars.size() - 1; i >= 0; i--) {
+                JsonObject c = cars.get(i).getAsJsonObject();
+                if (c.has("carInfoId") && c.get("carInfoId").getAsString().equals(car.get("carInfoId").getAsString())) {
+                    cars.remove(i);
+                }
+            }
+            cars.add(car);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("flag", "1");
+        out.addProperty("carInfoId", car.get("carInfoId").getAsString());
+        return Reply.json(out);
+    }
+
+    /** The customer's insurance-fund entries as one page under "datas", with the fund's tips. */
+    private static Reply insuranceFunds(Request r) {
+        JsonObject seed = BackendServer.obj("carInsuranceFunds");
+        JsonArray mine = new JsonArray();
+        for (JsonElement e : seed.getAsJsonArray("funds")) {
+            if (r.param("customerId").equals(e.getAsJsonObject().get("customerId").getAsString())) {
+                mine.add(e);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("insuranceFundTips", seed.get("insuranceFundTips").getAsString());
+        out.add("datas", com.google.gson.JsonParser.parseString(page(mine, r).body));
+        return Reply.json(out);
+    }
+
+    /** Keeps a balance exchange of a known user with a positive amount; answers its result. */
+    private static Reply exchangeBalance(Request r) {
+        boolean valid = user("customerId", r.param("userId")) != null;
+        try {
+            valid &= Double.parseDouble(r.param("param2")) > 0;
+        } catch (NumberFormatException e) {
+            valid = false;
+        }
+        if (valid) {
+            saved("exchangeBalance", r);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("result", valid ? "success" : "fail");
+        return Reply.json(out);
+    }
+
+    /** Nicknames of chat ids: a shop's chatter id gives the shop's name, a user's chat account its nickname. */
+    private static Reply chatUserInfos(Request r) {
+        JsonArray out = new JsonArray();
+        for (String id : r.param("userNames").split(",")) {
+            JsonObject shop = find(BackendServer.list("shopDetails"), "shopChatterId", id);
+            JsonObject u = id.startsWith("u") ? user("userInfoId", id.substring(1)) : null;
+            String name = shop != null ? shop.get("name").getAsString()
+                    : u != null && u.has("nicName") ? u.get("nicName").getAsString() : null;
+            if (name != null) {
+                JsonObject info = new JsonObject();
+                info.addProperty("easemobId", id);
+                info.addProperty("nickname", name);
+                out.add(info);
+            }
+        }
+        return Reply.json(out);
     }
 
     // ---- start: the city picker ---------------------------------------------------------------
