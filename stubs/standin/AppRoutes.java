@@ -263,6 +263,17 @@ final class AppRoutes {
         BackendServer.route(API + "getMsgDetail", r -> byId("messages", "messageId", r.param("msgId")));
         BackendServer.route(API + "getNewsCommentList", r -> page(newestFirst(where("newsComments", "informationId", r.param("informationId"))), r));
         BackendServer.route(API + "submitUserComment", AppRoutes::newsComment);
+        // cards in use (status 1) and those used up, expired or refunded (2, 3, 4)
+        BackendServer.route(API + "getCarCards", r -> page(cards(r.param("userInfoId"), true), r));
+        BackendServer.route(API + "getCardUsedList", r -> page(cards(r.param("userInfoId"), false), r));
+        BackendServer.route(API + "refundCard", AppRoutes::refundCard);
+        BackendServer.route(API + "withdrawCash", r -> {
+            saved("withdrawCash", r);
+            JsonObject o = new JsonObject();
+            o.addProperty("flag", "1");
+            o.addProperty("msg", "提现申请已提交，将在3个工作日内到账");
+            return Reply.json(o);
+        });
     }
 
     /** A reader's comment on a news item (secondaryTargetId), numbered by floor. */
@@ -284,6 +295,33 @@ final class AppRoutes {
             list.add(c);
         }
         return ok();
+    }
+
+    private static JsonArray cards(String userInfoId, boolean inUse) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : where("carCards", "userInfoId", userInfoId)) {
+            if ((e.getAsJsonObject().get("status").getAsInt() == 1) == inUse) {
+                out.add(e);
+            }
+        }
+        return out;
+    }
+
+    /** A card in use that allows a refund becomes refunded (status 4). */
+    private static Reply refundCard(Request r) {
+        JsonArray list = BackendServer.list("carCards");
+        synchronized (list) {
+            JsonObject card = find(list, "cardId", r.param("cardId"));
+            if (card == null || card.get("status").getAsInt() != 1 || "0".equals(card.get("refund").getAsString())) {
+                return Reply.error("400", "该车主卡不能退款");
+            }
+            card.addProperty("status", 4);
+            card.addProperty("refundDate", new java.text.SimpleDateFormat("yyyy.MM.dd").format(new java.util.Date()));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("flag", "1");
+        o.addProperty("message", "退款申请已受理，可退余额将原路退回");
+        return Reply.json(o);
     }
 
     private static JsonArray newestFirst(JsonArray in) {
