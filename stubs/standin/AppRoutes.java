@@ -267,6 +267,11 @@ final class AppRoutes {
         BackendServer.route(API + "getCarCards", r -> page(cards(r.param("userInfoId"), true), r));
         BackendServer.route(API + "getCardUsedList", r -> page(cards(r.param("userInfoId"), false), r));
         BackendServer.route(API + "refundCard", AppRoutes::refundCard);
+        BackendServer.route(API + "getCollectedBusinessList", r -> page(where("collectedBusinesses", "userInfoId", r.param("userInfoId")), r));
+        BackendServer.route(API + "deleteCollectedBusiness", AppRoutes::deleteCollectedBusiness);
+        BackendServer.route(API + "getPointDetails", r -> page(where("pointDetails", "customerId", r.param("customerId")), r));
+        // common vouchers (sourceType 1) or a shop's (2)
+        BackendServer.route(API + "getMyVouchers", r -> page(where(where("vouchers", "userInfoId", r.param("userInfoId")), "sourceType", r.param("sourceType")), r));
         BackendServer.route(API + "withdrawCash", r -> {
             saved("withdrawCash", r);
             JsonObject o = new JsonObject();
@@ -324,6 +329,22 @@ final class AppRoutes {
         return Reply.json(o);
     }
 
+    /** The screens send the user's userInfoId or customerId under userInfoId. */
+    private static Reply deleteCollectedBusiness(Request r) {
+        String owner = r.param("userInfoId");
+        JsonArray list = BackendServer.list("collectedBusinesses");
+        synchronized (list) {
+            for (int i = list.size() - 1; i >= 0; i--) {
+                JsonObject e = list.get(i).getAsJsonObject();
+                if (r.param("businessId").equals(e.get("businessInfoId").getAsString())
+                        && (owner.equals(e.get("userInfoId").getAsString()) || owner.equals(e.get("customerId").getAsString()))) {
+                    list.remove(i);
+                }
+            }
+        }
+        return ok();
+    }
+
     private static JsonArray newestFirst(JsonArray in) {
         JsonArray out = new JsonArray();
         for (int i = in.size() - 1; i >= 0; i--) {
@@ -334,8 +355,11 @@ final class AppRoutes {
 
     /** The entries of a list whose key has the given value. */
     private static JsonArray where(String listName, String key, String value) {
+        return where(BackendServer.list(listName), key, value);
+    }
+
+    private static JsonArray where(JsonArray list, String key, String value) {
         JsonArray out = new JsonArray();
-        JsonArray list = BackendServer.list(listName);
         synchronized (list) {
             for (JsonElement e : list) {
                 if (e.getAsJsonObject().has(key) && value.equals(e.getAsJsonObject().get(key).getAsString())) {

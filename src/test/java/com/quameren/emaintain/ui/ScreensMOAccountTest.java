@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.ListView;
 
@@ -86,5 +88,48 @@ public class ScreensMOAccountTest {
         MyCardUsedListActivity used = Robolectric.buildActivity(MyCardUsedListActivity.class,
                 shadowOf(cards).getNextStartedActivity()).setup().get();
         waitUntil(() -> used.adapter.getCount() == 2);
+    }
+
+    @Test
+    public void myVouchersShowsTheCommonVouchersThenTheShopVouchers() {
+        MyVouchersActivity vouchers = Robolectric.buildActivity(MyVouchersActivity.class).setup().get();
+        waitUntil(() -> vouchers.voucherView.adapter != null && vouchers.voucherView.adapter.getCount() == 1);
+        assertEquals("v601", ((com.quameren.emaintain.data.model.Voucher) vouchers.voucherView.adapter.getItem(0)).getVoucherId());
+        RadioGroup sources = (RadioGroup) vouchers.findViewById(R.id.myvouchers_source_group);
+        ((RadioButton) sources.getChildAt(1)).performClick();
+        waitUntil(() -> "2".equals(vouchers.voucherView.sourceType) && !vouchers.voucherView.loading
+                && "v602".equals(((com.quameren.emaintain.data.model.Voucher) vouchers.voucherView.adapter.getItem(0)).getVoucherId()));
+    }
+
+    @Test
+    public void myIntegralShowsThePointsOfTheLaunchingScreenAndTheRecords() {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MyIntegralActivity.class).putExtra("integral", "120");
+        MyIntegralActivity integral = Robolectric.buildActivity(MyIntegralActivity.class, intent).setup().get();
+        waitUntil(() -> integral.findViewById(R.id.my_integral_top_tv) != null);
+        assertEquals("120", text(integral, R.id.my_integral_top_tv));
+        ListView records = (ListView) integral.findViewById(R.id.my_integral_lv);
+        assertEquals(2, records.getAdapter().getCount() - records.getHeaderViewsCount() - records.getFooterViewsCount());
+    }
+
+    @Test
+    public void myCollectedShopsListsTheShopsAndDeletesAConfirmedOne() {
+        NewMyCollectedShopActivity shops = Robolectric.buildActivity(NewMyCollectedShopActivity.class).setup().get();
+        waitUntil(() -> shops.adapter.getCount() == 2);
+        shops.findViewById(R.id.comm_titlebar_rbtn).performClick();
+        ListView list = (ListView) shops.findViewById(R.id.new_my_collected_shop_list);
+        View row = shops.adapter.getView(0, null, list);
+        assertEquals("城东汽车美容店", ((TextView) row.findViewById(R.id.businessInfoName)).getText().toString());
+        row.findViewById(R.id.businessInfoDelIc).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.comm_dialog_btn_ok).performClick();
+        waitUntil(() -> standin.BackendServer.list("collectedBusinesses").size() == 1 && shops.adapter.getCount() == 1);
+        assertEquals("城西快修中心", ((TextView) shops.adapter.getView(0, null, list).findViewById(R.id.businessInfoName)).getText().toString());
+    }
+
+    @Test
+    public void myCollectionShowsTheCollectedNewsAndItsEditButton() {
+        MyCollectionActivity collection = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
+        waitUntil(() -> collection.getSupportFragmentManager().findFragmentById(R.id.mycollection_container) != null);
+        collection.findViewById(R.id.comm_titlebar_rbtn).performClick();
+        assertEquals("完成", text(collection, R.id.comm_titlebar_rbtn));
     }
 }
