@@ -13,6 +13,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.quameren.emaintain.R;
+import com.quameren.emaintain.data.UserSessionManager;
+import com.quameren.emaintain.data.model.CarDetail;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +32,14 @@ public class ScreensMONewsTest {
     public void startBackend() {
         standin.StandIns.startAll();
         login();
+        // the car the user picked at the start, saved as the model picker (CvCarModelSelect) saves it
+        CarDetail car = new CarDetail();
+        car.setBrandId("br1");
+        car.setBrandName("大众");
+        car.setModelId("m11");
+        car.setModelName("朗逸 1.6L 自动");
+        car.setMainStatus("1");
+        UserSessionManager.saveCarDetail(car);
     }
 
     @Test
