@@ -39,6 +39,7 @@ public class NewShopDetailActivity extends BaseActivityManager {
         Intent intent = new Intent(context, NewShopDetailActivity.class);
         intent.putExtra(NewShopDetailActivity.EXTRA_BUSINESS, shoplist);
         intent.putExtra(NewShopDetailActivity.EXTRA_OPTION_IDS, optionIds);
+        intent.putExtra(NewShopDetailActivity.EXTRA_SERVICE_ID, serviceId);
         context.startActivity(intent);
     }
 
