@@ -441,6 +441,9 @@ final class AppRoutes {
         BackendServer.route(API + "refundCard", AppRoutes::refundCard);
         BackendServer.route(API + "getCollectedBusinessList", r -> page(where("collectedBusinesses", "userInfoId", r.param("userInfoId")), r));
         BackendServer.route(API + "deleteCollectedBusiness", AppRoutes::deleteCollectedBusiness);
+        BackendServer.route(API + "getMaintainOrderList", r -> page(owned("maintainOrders", r.param("customerId")), r));
+        BackendServer.route(API + "getMaintainOrderDetail", r -> byId("maintainOrders", "maintainOrderId", r.param("orderId")));
+        BackendServer.route(API + "cancelMaintainOrder", AppRoutes::cancelMaintainOrder);
         BackendServer.route(API + "getPointDetails", r -> page(where("pointDetails", "customerId", r.param("customerId")), r));
         // common vouchers (sourceType 1) or a shop's (2)
         BackendServer.route(API + "getMyVouchers", r -> page(where(where("vouchers", "userInfoId", r.param("userInfoId")), "sourceType", r.param("sourceType")), r));
@@ -499,6 +502,21 @@ final class AppRoutes {
         o.addProperty("flag", "1");
         o.addProperty("message", "退款申请已受理，可退余额将原路退回");
         return Reply.json(o);
+    }
+
+    /** An order still waiting for the visit (status 1 or 2) of this customer becomes cancelled. */
+    private static Reply cancelMaintainOrder(Request r) {
+        JsonArray list = BackendServer.list("maintainOrders");
+        synchronized (list) {
+            JsonObject order = find(list, "maintainOrderId", r.param("maintainOrderId"));
+            if (order == null || !r.param("customerId").equals(order.get("customerId").getAsString())
+                    || !("1".equals(order.get("status").getAsString()) || "2".equals(order.get("status").getAsString()))) {
+                return Reply.error("400", "该订单不能取消");
+            }
+            order.addProperty("status", "4");
+            order.addProperty("statusName", "已取消");
+        }
+        return ok();
     }
 
     /** The screens send the user's userInfoId or customerId under userInfoId. */

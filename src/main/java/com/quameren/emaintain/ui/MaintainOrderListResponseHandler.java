@@ -29,15 +29,15 @@ class MaintainOrderListResponseHandler extends BaseHttpHandler {
             orderListPage.loadError = false;
             orderListPage.activity.setContentView(orderListPage);
         }
-        // The hasMorePages result chooses between replacing the list data and appending to it.
-        boolean isRefresh = orderListPage.hasMorePages(orderList);
+        // A first page replaces the list data; later pages are appended to it.
+        boolean isRefresh = orderListPage.isFirstPage(orderList);
         if (isRefresh) {
             orderListPage.onRefreshData(orderList);
         } else {
             orderListPage.onLoadMore(orderList);
         }
         orderListPage.onLoadFinished(orderList);
-        orderListPage.setPullState(orderListPage.isFirstPage(orderList));
+        orderListPage.setPullState(orderListPage.hasMorePages(orderList));
     }
 
     @Override
