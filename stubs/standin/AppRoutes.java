@@ -444,6 +444,8 @@ final class AppRoutes {
         BackendServer.route(API + "getMaintainOrderList", r -> page(owned("maintainOrders", r.param("customerId")), r));
         BackendServer.route(API + "getMaintainOrderDetail", r -> byId("maintainOrders", "maintainOrderId", r.param("orderId")));
         BackendServer.route(API + "cancelMaintainOrder", AppRoutes::cancelMaintainOrder);
+        BackendServer.route(API + "getClockStatus", r -> byId("clocks", "userInfoId", r.param("userInfoId")));
+        BackendServer.route(API + "updateClockSetting", AppRoutes::updateClockSetting);
         BackendServer.route(API + "getPointDetails", r -> page(where("pointDetails", "customerId", r.param("customerId")), r));
         // common vouchers (sourceType 1) or a shop's (2)
         BackendServer.route(API + "getMyVouchers", r -> page(where(where("vouchers", "userInfoId", r.param("userInfoId")), "sourceType", r.param("sourceType")), r));
@@ -502,6 +504,23 @@ final class AppRoutes {
         o.addProperty("flag", "1");
         o.addProperty("message", "退款申请已受理，可退余额将原路退回");
         return Reply.json(o);
+    }
+
+    /** Turns a car's annual check reminder (type "1", sent as annualStatus) or its score reminder on or off. */
+    private static Reply updateClockSetting(Request r) {
+        boolean annual = "1".equals(r.param("annualStatus"));
+        JsonObject out = new JsonObject();
+        JsonArray list = BackendServer.list("clocks");
+        synchronized (list) {
+            JsonObject clock = find(list, "carInfoId", r.param("carInfoId"));
+            if (clock == null) {
+                return Reply.error("404", "车辆不存在");
+            }
+            clock.addProperty(annual ? "nextYearCheckStatus" : "nextReduceScoreStatus", r.param("scoreStatus"));
+            out.addProperty("status", r.param("scoreStatus"));
+            out.add("remindStatus", clock.get(annual ? "remindYearCheckStatus" : "remindReduceScoreStatus"));
+        }
+        return Reply.json(out);
     }
 
     /** An order still waiting for the visit (status 1 or 2) of this customer becomes cancelled. */

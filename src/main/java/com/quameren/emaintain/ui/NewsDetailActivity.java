@@ -176,12 +176,7 @@ public class NewsDetailActivity extends BaseBackTitleActivity {
 
         @JavascriptInterface
         public void getNewId(final String title) {
-            MainThreadHelper.post(new Runnable() {
-                @Override
-                public void run() {
-                    defaultTitle = title;
-                }
-            });
+            MainThreadHelper.post(new NewsDetailTitleRunnable(this, title));
         }
 
         @JavascriptInterface

@@ -9,17 +9,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.quameren.emaintain.R;
+import com.quameren.emaintain.data.model.CarDetail;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Screens M-O: the door-to-door maintenance orders. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,5 +55,39 @@ public class ScreensMOMaintainTest {
         waitUntil(detail::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
         assertEquals("4", standin.BackendServer.list("maintainOrders").get(0).getAsJsonObject().get("status").getAsString());
+    }
+
+    @Test
+    public void machineNumberEditRefusesAnEmptyNumberAndSavesANewOne() {
+        CarDetail car = new com.google.gson.Gson().fromJson(
+                "{\"customerId\":\"c1001\",\"carInfoId\":\"car7001\",\"modelName\":\"朗逸 1.6L 自动\",\"machineNumber\":\"\"}", CarDetail.class);
+        Bundle extras = new Bundle();
+        extras.putSerializable("carDetail", car);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MachineNumberEditActivity.class).putExtras(extras);
+        MachineNumberEditActivity edit = Robolectric.buildActivity(MachineNumberEditActivity.class, intent).setup().get();
+        edit.findViewById(R.id.comm_titlebar_rbtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("发动机编号不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(standin.BackendServer.list("saveMachineNumber").size() == 0);
+
+        ((EditText) edit.findViewById(R.id.edit_machineNumber_et)).setText("EA211C0428");
+        edit.findViewById(R.id.comm_titlebar_rbtn).performClick();
+        waitUntil(edit::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+        String sent = standin.BackendServer.list("saveMachineNumber").get(0).getAsJsonObject().get("carDetail").getAsString();
+        assertTrue(sent.contains("EA211C0428"));
+    }
+
+    @Test
+    public void maintainClockShowsTheCountdownAndItsSwitchReachesTheBackend() {
+        MaintainClockActivity clock = Robolectric.buildActivity(MaintainClockActivity.class).setup().get();
+        waitUntil(() -> text(clock, R.id.maintainclock_carmodel).length() > 0);
+        assertEquals("倒计时138天", text(clock, R.id.maintainclock_as_countdown));
+        assertEquals("倒计时?天", text(clock, R.id.maintainclock_score_countdown));
+        clock.findViewById(R.id.maintainclock_as_countdown_onoff).performClick();
+        waitUntil(() -> "1".equals(standin.BackendServer.list("clocks").get(0).getAsJsonObject().get("nextYearCheckStatus").getAsString()));
+        // the reminder is on: its detail opens
+        waitUntil(() -> shadowOf(clock).peekNextStartedActivity() != null);
+        assertEquals(AnnualSurveyDetailActivity.class.getName(), shadowOf(clock).getNextStartedActivity().getComponent().getClassName());
     }
 }

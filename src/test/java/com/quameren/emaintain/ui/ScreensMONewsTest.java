@@ -4,10 +4,13 @@ import static com.quameren.emaintain.ui.ScreensMOTest.login;
 import static com.quameren.emaintain.ui.ScreensMOTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -69,5 +72,23 @@ public class ScreensMONewsTest {
         View first = list.getAdapter().getView(header, null, list);
         assertEquals("这篇资讯很实用", ((TextView) first.findViewById(R.id.news_comment_lv_remark)).getText().toString());
         assertEquals("车主小王", ((TextView) first.findViewById(R.id.news_comment_lv_username)).getText().toString());
+    }
+
+    @Test
+    public void newsDetailLoadsTheNewsPageAndCollectsTheNewsItNames() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class)
+                .putExtra(NewsDetailActivity.EXTRA_URL, "http://app.example/news/n8001.html")
+                .putExtra(NewsDetailActivity.EXTRA_HAS_COLLECT, "0");
+        NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get();
+        WebView web = (WebView) detail.findViewById(R.id.newsdetail_webview);
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("http://app.example/news/n8001.html?customerId="));
+        // the page names its news through the "shareInfos" script interface
+        Object page = shadowOf(web).getJavascriptInterface("shareInfos");
+        page.getClass().getMethod("getNewId", String.class).invoke(page, "n8001");
+        shadowOf(Looper.getMainLooper()).idle();
+        detail.findViewById(R.id.comm_titlebar_rimg2).performClick();
+        waitUntil(() -> standin.BackendServer.list("addFavorite").size() == 1);
+        assertEquals("n8001", standin.BackendServer.list("addFavorite").get(0).getAsJsonObject().get("defaultTitle").getAsString());
+        waitUntil(detail::isCollected);
     }
 }
