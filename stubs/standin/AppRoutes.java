@@ -435,6 +435,7 @@ final class AppRoutes {
         BackendServer.route(API + "getMsgDetail", r -> byId("messages", "messageId", r.param("msgId")));
         BackendServer.route(API + "getNewsCommentList", r -> page(newestFirst(where("newsComments", "informationId", r.param("informationId"))), r));
         BackendServer.route(API + "submitUserComment", AppRoutes::newsComment);
+        BackendServer.route(API + "getNewsComments", r -> page(newestFirst(where("newsComments", "informationId", r.param("newsId"))), r));
         // cards in use (status 1) and those used up, expired or refunded (2, 3, 4)
         BackendServer.route(API + "getCarCards", r -> page(cards(r.param("userInfoId"), true), r));
         BackendServer.route(API + "getCardUsedList", r -> page(cards(r.param("userInfoId"), false), r));
@@ -446,6 +447,7 @@ final class AppRoutes {
         BackendServer.route(API + "cancelMaintainOrder", AppRoutes::cancelMaintainOrder);
         BackendServer.route(API + "getClockStatus", r -> byId("clocks", "userInfoId", r.param("userInfoId")));
         BackendServer.route(API + "updateClockSetting", AppRoutes::updateClockSetting);
+        BackendServer.route(API + "getMallDetail", r -> byId("mallProducts", "id", r.param("productId")));
         BackendServer.route(API + "getPointDetails", r -> page(where("pointDetails", "customerId", r.param("customerId")), r));
         // common vouchers (sourceType 1) or a shop's (2)
         BackendServer.route(API + "getMyVouchers", r -> page(where(where("vouchers", "userInfoId", r.param("userInfoId")), "sourceType", r.param("sourceType")), r));

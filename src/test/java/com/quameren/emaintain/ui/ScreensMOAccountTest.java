@@ -6,6 +6,7 @@ import static com.quameren.emaintain.ui.ScreensMOTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -131,5 +132,20 @@ public class ScreensMOAccountTest {
         waitUntil(() -> collection.getSupportFragmentManager().findFragmentById(R.id.mycollection_container) != null);
         collection.findViewById(R.id.comm_titlebar_rbtn).performClick();
         assertEquals("完成", text(collection, R.id.comm_titlebar_rbtn));
+    }
+
+    @Test
+    public void mallDetailShowsTheProductAndAnUnknownOneShowsTheLoadError() {
+        Activity mall = Robolectric.buildActivity(Activity.class).setup().get();
+        MallDetailsActivity.start(mall, "p501");
+        MallDetailsActivity detail = Robolectric.buildActivity(MallDetailsActivity.class, shadowOf(mall).getNextStartedActivity()).setup().get();
+        waitUntil(() -> text(detail, R.id.product_details_code_tv).length() > 0);
+        assertEquals("800积分", text(detail, R.id.product_details_code_tv));
+        assertEquals("立即兑换", text(detail, R.id.product_details_exchange_tv));
+
+        MallDetailsActivity.start(mall, "p404");
+        MallDetailsActivity missing = Robolectric.buildActivity(MallDetailsActivity.class, shadowOf(mall).getNextStartedActivity()).setup().get();
+        waitUntil(() -> missing.findViewById(R.id.loaderr_lay).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, missing.findViewById(R.id.data_show).getVisibility());
     }
 }

@@ -1,6 +1,7 @@
 package com.quameren.emaintain.ui;
 
 import static com.quameren.emaintain.ui.ScreensMOTest.login;
+import static com.quameren.emaintain.ui.ScreensMOTest.text;
 import static com.quameren.emaintain.ui.ScreensMOTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -90,5 +91,20 @@ public class ScreensMONewsTest {
         waitUntil(() -> standin.BackendServer.list("addFavorite").size() == 1);
         assertEquals("n8001", standin.BackendServer.list("addFavorite").get(0).getAsJsonObject().get("defaultTitle").getAsString());
         waitUntil(detail::isCollected);
+    }
+
+    @Test
+    public void aPictureTappedInTheNewsOpensThePicturesWithTheCommentCount() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class)
+                .putExtra(NewsDetailActivity.EXTRA_URL, "http://app.example/news/n8001.html");
+        NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get();
+        Object page = shadowOf((WebView) detail.findViewById(R.id.newsdetail_webview)).getJavascriptInterface("shareInfos");
+        page.getClass().getMethod("clickPic", String.class).invoke(page, "{\"newsPicInfo\":{\"index\":\"1\",\"imagesArray\":"
+                + "[{\"imgUrl\":\"http://app.example/p1.jpg\"},{\"imgUrl\":\"http://app.example/p2.jpg\"},{\"imgUrl\":\"http://app.example/p3.jpg\"}]},"
+                + "\"shareInfo\":{\"newId\":\"n8001\",\"evaluateNum\":\"0\"}}");
+        NewsPicActivity pics = Robolectric.buildActivity(NewsPicActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertEquals("2", text(pics, R.id.index));
+        assertEquals("3", text(pics, R.id.totalNum));
+        waitUntil(() -> "1".equals(text(pics, R.id.commentNum)));
     }
 }
