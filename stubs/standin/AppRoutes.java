@@ -564,6 +564,29 @@ final class AppRoutes {
         BackendServer.route(API + "getMsgDetail", r -> byId("messages", "messageId", r.param("msgId")));
         BackendServer.route(API + "getNewsCommentList", r -> page(newestFirst(where("newsComments", "informationId", r.param("informationId"))), r));
         BackendServer.route(API + "submitUserComment", AppRoutes::newsComment);
+        BackendServer.route(API + "getNewsComments", r -> page(newestFirst(where("newsComments", "informationId", r.param("newsId"))), r));
+        // cards in use (status 1) and those used up, expired or refunded (2, 3, 4)
+        BackendServer.route(API + "getCarCards", r -> page(cards(r.param("userInfoId"), true), r));
+        BackendServer.route(API + "getCardUsedList", r -> page(cards(r.param("userInfoId"), false), r));
+        BackendServer.route(API + "refundCard", AppRoutes::refundCard);
+        BackendServer.route(API + "getCollectedBusinessList", r -> page(where("collectedBusinesses", "userInfoId", r.param("userInfoId")), r));
+        BackendServer.route(API + "deleteCollectedBusiness", AppRoutes::deleteCollectedBusiness);
+        BackendServer.route(API + "getMaintainOrderList", r -> page(owned("maintainOrders", r.param("customerId")), r));
+        BackendServer.route(API + "getMaintainOrderDetail", r -> byId("maintainOrders", "maintainOrderId", r.param("orderId")));
+        BackendServer.route(API + "cancelMaintainOrder", AppRoutes::cancelMaintainOrder);
+        BackendServer.route(API + "getClockStatus", r -> byId("clocks", "userInfoId", r.param("userInfoId")));
+        BackendServer.route(API + "updateClockSetting", AppRoutes::updateClockSetting);
+        BackendServer.route(API + "getMallDetail", r -> byId("mallProducts", "id", r.param("productId")));
+        BackendServer.route(API + "getPointDetails", r -> page(where("pointDetails", "customerId", r.param("customerId")), r));
+        // common vouchers (sourceType 1) or a shop's (2)
+        BackendServer.route(API + "getMyVouchers", r -> page(where(where("vouchers", "userInfoId", r.param("userInfoId")), "sourceType", r.param("sourceType")), r));
+        BackendServer.route(API + "withdrawCash", r -> {
+            saved("withdrawCash", r);
+            JsonObject o = new JsonObject();
+            o.addProperty("flag", "1");
+            o.addProperty("msg", "提现申请已提交，将在3个工作日内到账");
+            return Reply.json(o);
+        });
     }
 
     /** A reader's comment on a news item (secondaryTargetId), numbered by floor. */
@@ -587,6 +610,81 @@ final class AppRoutes {
         return ok();
     }
 
+    private static JsonArray cards(String userInfoId, boolean inUse) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : where("carCards", "userInfoId", userInfoId)) {
+            if ((e.getAsJsonObject().get("status").getAsInt() == 1) == inUse) {
+                out.add(e);
+            }
+        }
+        return out;
+    }
+
+    /** A card in use that allows a refund becomes refunded (status 4). */
+    private static Reply refundCard(Request r) {
+        JsonArray list = BackendServer.list("carCards");
+        synchronized (list) {
+            JsonObject card = find(list, "cardId", r.param("cardId"));
+            if (card == null || card.get("status").getAsInt() != 1 || "0".equals(card.get("refund").getAsString())) {
+                return Reply.error("400", "该车主卡不能退款");
+            }
+            card.addProperty("status", 4);
+            card.addProperty("refundDate", new java.text.SimpleDateFormat("yyyy.MM.dd").format(new java.util.Date()));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("flag", "1");
+        o.addProperty("message", "退款申请已受理，可退余额将原路退回");
+        return Reply.json(o);
+    }
+
+    /** Turns a car's annual check reminder (type "1", sent as annualStatus) or its score reminder on or off. */
+    private static Reply updateClockSetting(Request r) {
+        boolean annual = "1".equals(r.param("annualStatus"));
+        JsonObject out = new JsonObject();
+        JsonArray list = BackendServer.list("clocks");
+        synchronized (list) {
+            JsonObject clock = find(list, "carInfoId", r.param("carInfoId"));
+            if (clock == null) {
+                return Reply.error("404", "车辆不存在");
+            }
+            clock.addProperty(annual ? "nextYearCheckStatus" : "nextReduceScoreStatus", r.param("scoreStatus"));
+            out.addProperty("status", r.param("scoreStatus"));
+            out.add("remindStatus", clock.get(annual ? "remindYearCheckStatus" : "remindReduceScoreStatus"));
+        }
+        return Reply.json(out);
+    }
+
+    /** An order still waiting for the visit (status 1 or 2) of this customer becomes cancelled. */
+    private static Reply cancelMaintainOrder(Request r) {
+        JsonArray list = BackendServer.list("maintainOrders");
+        synchronized (list) {
+            JsonObject order = find(list, "maintainOrderId", r.param("maintainOrderId"));
+            if (order == null || !r.param("customerId").equals(order.get("customerId").getAsString())
+                    || !("1".equals(order.get("status").getAsString()) || "2".equals(order.get("status").getAsString()))) {
+                return Reply.error("400", "该订单不能取消");
+            }
+            order.addProperty("status", "4");
+            order.addProperty("statusName", "已取消");
+        }
+        return ok();
+    }
+
+    /** The screens send the user's userInfoId or customerId under userInfoId. */
+    private static Reply deleteCollectedBusiness(Request r) {
+        String owner = r.param("userInfoId");
+        JsonArray list = BackendServer.list("collectedBusinesses");
+        synchronized (list) {
+            for (int i = list.size() - 1; i >= 0; i--) {
+                JsonObject e = list.get(i).getAsJsonObject();
+                if (r.param("businessId").equals(e.get("businessInfoId").getAsString())
+                        && (owner.equals(e.get("userInfoId").getAsString()) || owner.equals(e.get("customerId").getAsString()))) {
+                    list.remove(i);
+                }
+            }
+        }
+        return ok();
+    }
+
     private static JsonArray newestFirst(JsonArray in) {
         JsonArray out = new JsonArray();
         for (int i = in.size() - 1; i >= 0; i--) {
@@ -597,8 +695,11 @@ final class AppRoutes {
 
     /** The entries of a list whose key has the given value. */
     private static JsonArray where(String listName, String key, String value) {
+        return where(BackendServer.list(listName), key, value);
+    }
+
+    private static JsonArray where(JsonArray list, String key, String value) {
         JsonArray out = new JsonArray();
-        JsonArray list = BackendServer.list(listName);
         synchronized (list) {
             for (JsonElement e : list) {
                 if (e.getAsJsonObject().has(key) && value.equals(e.getAsJsonObject().get(key).getAsString())) {
