@@ -3,6 +3,7 @@ package standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import standin.BackendServer.Reply;
 import standin.BackendServer.Request;
@@ -45,6 +46,7 @@ final class AppRoutes {
         BackendServer.route(UC + "register", AppRoutes::register);
         BackendServer.route(API + "createOrder", AppRoutes::createOrder);
         BackendServer.route(API + "queryOrderList", r -> page(owned("orders", r.param("customerId")), r));
+        screensPZ();
     }
 
     /**
@@ -251,5 +253,140 @@ final class AppRoutes {
         o.addProperty("username", "u" + r.param("userInfoId"));
         o.addProperty("password", Integer.toHexString(r.param("userInfoId").hashCode()));
         return Reply.json(o);
+    }
+
+    // ---- screens P-Z ------------------------------------------------------------------------
+
+    static void screensPZ() {
+        BackendServer.route(UC + "quickLogin", AppRoutes::quickLogin);
+        BackendServer.route(UC + "resetPassword", AppRoutes::resetPassword);
+        BackendServer.route(API + "requestUserInfo", r -> {
+            JsonObject u = user("customerId", r.param("customerId"));
+            return u == null ? Reply.error("401", "用户不存在") : Reply.json(withoutPassword(u));
+        });
+        BackendServer.route(API + "setMsgPushMode", r -> saved("msgPushModes", r));
+        BackendServer.route(API + "getMsgPushMode", AppRoutes::msgPushMode);
+        BackendServer.route(API + "requestPackageServices", r -> Reply.json(matching("requestPackageServices", "businessId", r.param("shopId"))));
+        BackendServer.route(API + "publishComment", AppRoutes::publishComment);
+        BackendServer.route(API + "getComment", r -> {
+            JsonArray mine = matching("comments", "orderId", r.param("orderId"));
+            return mine.size() == 0 || r.param("orderId").isEmpty()
+                    ? Reply.error("404", "暂无评论") : Reply.json(mine.get(mine.size() - 1));
+        });
+        BackendServer.route(API + "search", AppRoutes::search);
+        BackendServer.route(API + "requestNearbyShops", r -> page(matching("requestNearbyShops", "shopType", r.param("shopType")), r));
+    }
+
+    /** Quick login with an SMS code: the phone's user, registered on first use. */
+    private static Reply quickLogin(Request r) {
+        if (r.param("phone").isEmpty() || r.param("authcode").isEmpty()) {
+            return Reply.error("400", "请填写手机号和验证码");
+        }
+        JsonObject u = user("account", r.param("phone"));
+        if (u == null) {
+            u = new JsonObject();
+            u.addProperty("customerId", newId());
+            u.addProperty("userInfoId", newId());
+            u.addProperty("uid", newId());
+            u.addProperty("account", r.param("phone"));
+            u.addProperty("nicName", r.param("phone"));
+            JsonArray users = BackendServer.list("users");
+            synchronized (users) {
+                users.add(u);
+            }
+        }
+        if (!u.has("carInfoId")) {
+            u.addProperty("carInfoId", newId());
+        }
+        u.addProperty("sessionId", newId());
+        return Reply.json(withoutPassword(u));
+    }
+
+    /** A new password for the phone's user; an unknown phone is refused (flag 0). */
+    private static Reply resetPassword(Request r) {
+        JsonObject u = user("account", r.param("phone"));
+        if (u == null || r.param("password").isEmpty()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("flag", "0");
+            o.addProperty("message", "该手机号未注册");
+            return Reply.json(o);
+        }
+        u.addProperty("password", r.param("password"));
+        return ok();
+    }
+
+    /** The message level last set for the user (setMsgPushMode sends it as param2), else 1. */
+    private static Reply msgPushMode(Request r) {
+        int level = 1;
+        JsonArray modes = BackendServer.list("msgPushModes");
+        synchronized (modes) {
+            for (JsonElement e : modes) {
+                JsonObject m = e.getAsJsonObject();
+                if (m.has("userInfoId") && m.has("param2")
+                        && r.param("userInfoId").equals(m.get("userInfoId").getAsString())) {
+                    level = Integer.parseInt(m.get("param2").getAsString());
+                }
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("messageLevel", level);
+        return Reply.json(o);
+    }
+
+    /** The seed list's entries whose key has the value; all of them for an empty value. */
+    static JsonArray matching(String listName, String key, String value) {
+        JsonArray out = new JsonArray();
+        JsonArray list = BackendServer.list(listName);
+        synchronized (list) {
+            for (JsonElement e : list) {
+                JsonObject o = e.getAsJsonObject();
+                if (value.isEmpty() || (o.has(key) && value.equals(o.get(key).getAsString()))) {
+                    out.add(o);
+                }
+            }
+        }
+        return out;
+    }
+
+    /** A comment on an order item: kept with its id, the two levels and the date. */
+    private static Reply publishComment(Request r) {
+        JsonObject c = new JsonObject();
+        c.addProperty("serviceRemarkId", newId());
+        c.addProperty("orderId", r.param("orderId"));
+        c.addProperty("serviceLevel", r.param("mannerScore"));
+        c.addProperty("qualityLevel", r.param("effectScore"));
+        c.addProperty("remarks", r.param("remark"));
+        c.addProperty("remarkStatus", "1");
+        c.addProperty("createDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        JsonArray comments = BackendServer.list("comments");
+        synchronized (comments) {
+            comments.add(c);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("serviceRemarkId", c.get("serviceRemarkId").getAsString());
+        return Reply.json(out);
+    }
+
+    /** Search over the shops: by service name (service_item) and by shop name (business_item). */
+    private static Reply search(Request r) {
+        JsonArray services = new JsonArray();
+        JsonArray shops = new JsonArray();
+        JsonArray all = BackendServer.list("requestNearbyShops");
+        synchronized (all) {
+            for (JsonElement e : all) {
+                JsonObject o = e.getAsJsonObject();
+                if (!r.param("key").isEmpty() && o.get("totalServiceName").getAsString().contains(r.param("key"))) {
+                    services.add(o);
+                }
+                if (!r.param("key").isEmpty() && o.get("name").getAsString().contains(r.param("key"))) {
+                    shops.add(o);
+                }
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("service_item", JsonParser.parseString(page(services, r).body));
+        out.add("business_item", JsonParser.parseString(page(shops, r).body));
+        out.add("information_item", JsonParser.parseString(page(new JsonArray(), r).body));
+        return Reply.json(out);
     }
 }

@@ -1,0 +1,147 @@
+package com.quameren.emaintain.ui;
+
+import static com.quameren.emaintain.ui.ScreensPZTest.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.quameren.emaintain.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.BackendServer;
+
+/** Screens P-Z: search, shops nearby, packages, standard services and comments. */
+@RunWith(RobolectricTestRunner.class)
+public class ScreensPZServicesTest {
+
+    @Before
+    public void startBackend() {
+        standin.StandIns.startAll();
+    }
+
+    private static String texts(View v) {
+        if (v instanceof TextView) {
+            return ((TextView) v).getText() + "|";
+        }
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                sb.append(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return sb.toString();
+    }
+
+    @Test
+    public void searchShowsTheHotWordsAndAWordStartsTheSearch() {
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        View words = activity.findViewById(R.id.search_hot_words_lay);
+        settle(() -> texts(words).contains("空调清洗"));
+        assertTrue(texts(words), texts(words).startsWith("小保养|洗车|补胎|"));
+        TextView first = (TextView) ((ViewGroup) ((ViewGroup) words).getChildAt(0)).getChildAt(0);
+        first.performClick();
+        View results = activity.findViewById(R.id.search_result_container);
+        settle(() -> texts(results).contains("城东汽车保养中心"));
+        assertEquals("小保养", activity.searchInput.getText().toString());
+        assertTrue(texts(results), texts(results).contains("城东汽车保养中心"));
+    }
+
+    @Test
+    public void shopsNearbyListTheShopsOfAllTypesUnderTheServiceTabs() {
+        ShopNearbyActivity activity = Robolectric.buildActivity(ShopNearbyActivity.class).setup().get();
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
+        settle(() -> pager.getAdapter() != null && pager.findViewById(R.id.item_lv) != null
+                && ((ListView) pager.findViewById(R.id.item_lv)).getAdapter() != null
+                && ((ListView) pager.findViewById(R.id.item_lv)).getAdapter().getCount() > 2);
+        assertEquals(4, pager.getAdapter().getCount());
+        assertEquals("保养", pager.getAdapter().getPageTitle(1));
+        ListView list = (ListView) pager.findViewById(R.id.item_lv);
+        // the XListView's header and footer around the three shops
+        assertEquals(3, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+    }
+
+    @Test
+    public void shopPackagesListTheShopsOwnPackages() {
+        Intent intent = new Intent().putExtra("shopId", "s101");
+        ShopPkgServiceActivity activity = Robolectric.buildActivity(ShopPkgServiceActivity.class, intent).setup().get();
+        ListView list = (ListView) activity.findViewById(R.id.pkg_service_lv);
+        settle(() -> list.getAdapter().getCount() > 0);
+        assertEquals(2, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void servicePackagesHostTheirFragment() {
+        ServicePkgActivity activity = Robolectric.buildActivity(ServicePkgActivity.class).setup().get();
+        settle(() -> true);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.activity_news_container)
+                instanceof com.quameren.emaintain.ui.fragment.ServicePackageFragment);
+    }
+
+    @Test
+    public void standardServiceShowsItsOptionsAndLeadsToTheShopsOfTheChosenOnes() {
+        Intent intent = new Intent().putExtra("service", "31").putExtra("serviceName", "小保养");
+        ServiceStandardActivity activity = Robolectric.buildActivity(ServiceStandardActivity.class, intent).setup().get();
+        LinearLayout order = (LinearLayout) activity.findViewById(R.id.service_standard_car_order);
+        settle(() -> order.getChildCount() == 2);
+        assertEquals("大众 速腾", ((TextView) activity.findViewById(R.id.service_standard_car_classandname)).getText().toString());
+        for (int i = 0; i < 2; i++) {
+            GridView grid = (GridView) order.getChildAt(i).findViewById(R.id.service_standar_gv);
+            grid.getAdapter().getView(0, null, grid).performClick();
+        }
+        settle(() -> true);
+        assertEquals("全合成机油，适合高转速发动机",
+                ((TextView) activity.findViewById(R.id.service_standard_car_select_desc)).getText().toString());
+        activity.findViewById(R.id.service_standard_select_buss).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ServiceStandardBussinessListActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("optionIds").matches("11,21|21,11"));
+    }
+
+    @Test
+    public void standardServiceShopsListTheShopsOffering() {
+        Intent intent = new Intent().putExtra("servicetype", "31").putExtra("service", "31")
+                .putExtra("optionIds", "11,21").putExtra("serviceName", "小保养");
+        ServiceStandardBussinessListActivity activity =
+                Robolectric.buildActivity(ServiceStandardBussinessListActivity.class, intent).setup().get();
+        ListView list = (ListView) activity.findViewById(R.id.service_shop_list);
+        settle(() -> list.getVisibility() == View.VISIBLE && list.getAdapter() != null);
+        assertEquals("小保养", ((TextView) activity.findViewById(R.id.service_shop_select_title)).getText().toString());
+        assertTrue(texts(list).contains("城东汽车保养中心"));
+    }
+
+    @Test
+    public void aPublishedCommentShowsWhenTheOrderIsReviewed() {
+        Intent publish = ServiceCommentPublishActivity.createIntent(org.robolectric.RuntimeEnvironment.getApplication(),
+                "0", "小保养", "美孚1号", "城东汽车保养中心", "199", null, "oi-7001", "2");
+        ServiceCommentPublishActivity activity = Robolectric.buildActivity(ServiceCommentPublishActivity.class, publish).setup().get();
+        ((RatingBar) activity.findViewById(R.id.serv_commt_publish_manner_rb)).setRating(4);
+        ((RatingBar) activity.findViewById(R.id.serv_commt_publish_effect_rb)).setRating(5);
+        ((TextView) activity.findViewById(R.id.serv_commt_publish_remark)).setText("师傅很专业");
+        activity.findViewById(R.id.comm_titlebar_rbtn).performClick();
+        settle(activity::isFinishing);
+        assertTrue(activity.isFinishing());
+
+        Intent review = ServiceCommentPublishActivity.createIntent(org.robolectric.RuntimeEnvironment.getApplication(),
+                "0", "小保养", "美孚1号", "城东汽车保养中心", "199", null, "oi-7001", "3");
+        ServiceCommentPublishActivity shown = Robolectric.buildActivity(ServiceCommentPublishActivity.class, review).setup().get();
+        TextView remark = (TextView) shown.findViewById(R.id.bussiness_comment_lv_remark);
+        settle(() -> remark.getText().length() > 0);
+        assertEquals("师傅很专业", remark.getText().toString());
+        assertEquals(4.0f, ((RatingBar) shown.findViewById(R.id.serv_commt_publish_manner_rb)).getRating(), 0.01);
+    }
+}
