@@ -261,6 +261,11 @@ final class AppRoutes {
         BackendServer.route(API + "requestNews", r -> page(where("news", "informationId", r.param("informationId")), r));
         BackendServer.route(API + "getNewsCollections", r -> page(where("newsCollections", "userInfoId", r.param("userInfoId")), r));
         BackendServer.route(API + "getGasCardRechargeRecords", AppRoutes::gasCardRecords);
+        BackendServer.route(API + "fetchCarTabs", r -> Reply.json(BackendServer.list("carTabs")));
+        BackendServer.route(API + "getCarTabInfos", r -> Reply.json(BackendServer.list("carTabs")));
+        BackendServer.route(API + "getGasStationList", r -> page(BackendServer.list("gasStations"), r));
+        BackendServer.route(API + "loadGasCardRecharge", AppRoutes::gasCardRecharge);
+        BackendServer.route(API + "getCarTestList", AppRoutes::carTests);
     }
 
     /** The user's detail: the account's name and number with its balances (userDetails). */
@@ -308,6 +313,31 @@ final class AppRoutes {
                 continue;
             }
             out.add(o);
+        }
+        return page(out, r);
+    }
+
+    /** The recharge offers with the user's own gas card, an empty card number when none is bound. */
+    private static Reply gasCardRecharge(Request r) {
+        JsonObject out = BackendServer.obj("gasCardRecharge").deepCopy();
+        JsonObject card = find(BackendServer.list("gasCards"), "userInfoId", r.param("userInfoId"));
+        if (card == null) {
+            card = new JsonObject();
+            card.addProperty("cardNo", "");
+        }
+        out.add("oilCardInfo", card);
+        return Reply.json(out);
+    }
+
+    /** The customer's car test items of one type and one status ("1" to handle, "2" not needed). */
+    private static Reply carTests(Request r) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : where("carTests", "customerId", r.param("customerId"))) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("itemType").getAsString().equals(r.param("listType"))
+                    && o.get("status").getAsString().equals(r.param("statusFilter"))) {
+                out.add(o);
+            }
         }
         return page(out, r);
     }

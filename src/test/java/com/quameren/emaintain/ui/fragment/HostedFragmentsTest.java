@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,7 +20,10 @@ import com.quameren.emaintain.data.UserSessionManager;
 import com.quameren.emaintain.data.model.User;
 import com.quameren.emaintain.net.api.ApiClient;
 import com.quameren.emaintain.ui.HomeActivity;
+import com.quameren.emaintain.ui.CarTestProgramActivity;
+import com.quameren.emaintain.ui.GasCardRechargeActivity;
 import com.quameren.emaintain.ui.GasCardRechargeRecordActivity;
+import com.quameren.emaintain.ui.GasStationsActivity;
 import com.quameren.emaintain.ui.MyCollectionActivity;
 import com.quameren.emaintain.ui.NewsActivity;
 
@@ -26,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -106,6 +113,31 @@ public class HostedFragmentsTest {
     }
 
     @Test
+    public void homeDiscoveryTabShowsWhichServicesAreOpenAndTheNews() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.main_activitygroup_btm_discoveryhotcity_rb).performClick();
+        waitUntil(() -> home.findViewById(R.id.discovery_daijia) != null && !home.findViewById(R.id.discovery_daijia).isEnabled());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.discovery_daijia_nodredge).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.discovery_recent_nodredge).getVisibility());
+        waitUntil(() -> count(home, R.id.news_vp_item_lv) == 2);
+    }
+
+    @Test
+    public void homeCenterTabOpensTheEarningPageOfTheCarTab() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeContentFragment content = (HomeContentFragment) home.getSupportFragmentManager()
+                .findFragmentById(R.id.home_slidmenu_content);
+        waitUntil(() -> content.carTabs != null);
+        home.findViewById(R.id.main_activitygroup_btm_center_rb).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView web = (WebView) content.currentFragment.getView().findViewById(R.id.webview);
+        assertTrue(content.currentFragment instanceof MainCenterFragment);
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("http://m.example/earn/index.html"));
+    }
+
+    @Test
     public void newsScreenListsTheNewsOfTheFirstClassify() {
         NewsActivity news = Robolectric.buildActivity(NewsActivity.class).setup().get();
         waitUntil(() -> count(news, R.id.news_vp_item_lv) == 2);
@@ -129,5 +161,36 @@ public class HostedFragmentsTest {
         ListView list = (ListView) records.findViewById(R.id.gas_card_record_list);
         View first = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertEquals("GC20160605002", text(first, R.id.gas_card_record_code));
+    }
+
+    @Test
+    public void gasStationsScreenListsTheStations() {
+        GasStationsActivity stations = Robolectric.buildActivity(GasStationsActivity.class).setup().get();
+        waitUntil(() -> count(stations, R.id.item_lv) == 2);
+        ListView list = (ListView) stations.findViewById(R.id.item_lv);
+        View first = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals("中石化珞喻路加油站", text(first, R.id.gas_station_name));
+    }
+
+    @Test
+    public void gasCardRechargeShowsTheUsersCardAndOffers() {
+        login();
+        GasCardRechargeActivity recharge = Robolectric.buildActivity(GasCardRechargeActivity.class).setup().get();
+        waitUntil(() -> text(recharge, R.id.gas_car_code).length() > 0);
+        assertEquals("1000113200001234567", text(recharge, R.id.gas_car_code).replace(" ", ""));
+        assertEquals("更改", text(recharge, R.id.gas_card_jishi_tv));
+        assertEquals(2, ((AdapterView<?>) recharge.findViewById(R.id.gas_card_jishi_price_orderby)).getAdapter().getCount());
+    }
+
+    @Test
+    public void carTestProgramListsTheItemsToHandle() {
+        login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarTestProgramActivity.class)
+                .putExtra(CarTestProgramActivity.EXTRA_TYPE, 5);
+        CarTestProgramActivity tests = Robolectric.buildActivity(CarTestProgramActivity.class, intent).setup().get();
+        waitUntil(() -> count(tests, R.id.lv_need_program) == 1);
+        ListView list = (ListView) tests.findViewById(R.id.lv_need_program);
+        View first = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals("刹车片磨损", text(first, R.id.inspectionName));
     }
 }
