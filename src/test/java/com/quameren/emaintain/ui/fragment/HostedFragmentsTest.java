@@ -108,7 +108,9 @@ public class HostedFragmentsTest {
         shadowOf(Looper.getMainLooper()).idle();
         home.findViewById(R.id.main_activitygroup_btm_mycenter_rb).performClick();
         waitUntil(() -> home.findViewById(R.id.my_balance_tv) != null && "268.50".equals(text(home, R.id.my_balance_tv)));
-        assertEquals("车主小王", text(home, R.id.mycenter_username));
+        // the name the backend keeps for the user (another screen's test may have changed it)
+        assertEquals(standin.BackendServer.list("users").get(0).getAsJsonObject().get("nicName").getAsString(),
+                text(home, R.id.mycenter_username));
         assertEquals("2", text(home, R.id.mycenter_chit_count_tv));
     }
 
@@ -173,11 +175,31 @@ public class HostedFragmentsTest {
     }
 
     @Test
-    public void gasCardRechargeShowsTheUsersCardAndOffers() {
+    public void gasCardRechargeShowsTheUsersMainCardAndOffers() {
         login();
+        final boolean[] answered = new boolean[1];
+        ApiClient.SINGLETON.addGasCard(UserSessionManager.getCustomerId(), "9030000012345678", new BaseHttpHandler() {
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                answered[0] = true;
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
+                answered[0] = true;
+            }
+        });
+        waitUntil(() -> answered[0]);
         GasCardRechargeActivity recharge = Robolectric.buildActivity(GasCardRechargeActivity.class).setup().get();
         waitUntil(() -> text(recharge, R.id.gas_car_code).length() > 0);
-        assertEquals("1000113200001234567", text(recharge, R.id.gas_car_code).replace(" ", ""));
+        String mainCard = null;
+        for (com.google.gson.JsonElement card : standin.BackendServer.list("gasCards")) {
+            if (card.getAsJsonObject().get("mainCardStatus").getAsInt() == 1
+                    && card.getAsJsonObject().get("userInfoId").getAsString().equals(UserSessionManager.getUserInfoId())) {
+                mainCard = card.getAsJsonObject().get("cardNo").getAsString();
+            }
+        }
+        assertEquals(mainCard, text(recharge, R.id.gas_car_code).replace(" ", ""));
         assertEquals("更改", text(recharge, R.id.gas_card_jishi_tv));
         assertEquals(2, ((AdapterView<?>) recharge.findViewById(R.id.gas_card_jishi_price_orderby)).getAdapter().getCount());
     }
