@@ -3,6 +3,7 @@ package standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import standin.BackendServer.Reply;
 import standin.BackendServer.Request;
@@ -481,6 +482,10 @@ final class AppRoutes {
         BackendServer.route(API + "getGasStationList", r -> page(BackendServer.list("gasStations"), r));
         BackendServer.route(API + "loadGasCardRecharge", AppRoutes::gasCardRecharge);
         BackendServer.route(API + "getCarTestList", AppRoutes::carTests);
+        // all packages, or those of one tab
+        BackendServer.route(API + "getServicePackageList", r -> page(r.param("tabId").isEmpty()
+                ? BackendServer.list("servicePackages") : where("servicePackages", "tabId", r.param("tabId")), r));
+        BackendServer.route(API + "search", AppRoutes::search);
     }
 
     /** The user's detail: the account's name and number with its balances (userDetails). */
@@ -543,5 +548,22 @@ final class AppRoutes {
             }
         }
         return page(out, r);
+    }
+
+    /** Search (type 0 all, 3 news): the news whose title or summary holds the key, one page. */
+    private static Reply search(Request r) {
+        JsonArray news = new JsonArray();
+        String key = r.param("key").trim();
+        if (!key.isEmpty() && ("0".equals(r.param("searchType")) || "3".equals(r.param("searchType")))) {
+            for (JsonElement e : BackendServer.list("news")) {
+                JsonObject o = e.getAsJsonObject();
+                if (o.get("title").getAsString().contains(key) || o.get("summary").getAsString().contains(key)) {
+                    news.add(o);
+                }
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("information_item", JsonParser.parseString(page(news, r).body));
+        return Reply.json(out);
     }
 }

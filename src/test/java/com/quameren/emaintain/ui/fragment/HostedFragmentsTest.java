@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -17,6 +19,7 @@ import com.google.gson.Gson;
 import com.quameren.emaintain.R;
 import com.quameren.emaintain.api.handler.BaseHttpHandler;
 import com.quameren.emaintain.data.UserSessionManager;
+import com.quameren.emaintain.data.model.CarDetail;
 import com.quameren.emaintain.data.model.User;
 import com.quameren.emaintain.net.api.ApiClient;
 import com.quameren.emaintain.ui.HomeActivity;
@@ -26,6 +29,8 @@ import com.quameren.emaintain.ui.GasCardRechargeRecordActivity;
 import com.quameren.emaintain.ui.GasStationsActivity;
 import com.quameren.emaintain.ui.MyCollectionActivity;
 import com.quameren.emaintain.ui.NewsActivity;
+import com.quameren.emaintain.ui.SearchActivity;
+import com.quameren.emaintain.ui.ServicePkgActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,6 +51,12 @@ public class HostedFragmentsTest {
     @Before
     public void startBackend() {
         standin.StandIns.startAll();
+        // the car model picked at the first start (SelectCarModelFrame saves it so)
+        CarDetail car = new CarDetail();
+        car.setBrandId("br01");
+        car.setModelId("md0101");
+        car.setModelName("朗逸");
+        UserSessionManager.saveCarDetail(car);
     }
 
     /** Logs the seeded user in as LoginActivity does: the login call, then saveUser. */
@@ -214,5 +225,25 @@ public class HostedFragmentsTest {
         ListView list = (ListView) tests.findViewById(R.id.lv_need_program);
         View first = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertEquals("刹车片磨损", text(first, R.id.inspectionName));
+    }
+
+    @Test
+    public void servicePackagesShowTheirTabsAndAllPackagesFirst() {
+        ServicePkgActivity packages = Robolectric.buildActivity(ServicePkgActivity.class).setup().get();
+        waitUntil(() -> count(packages, R.id.item_lv) == 3);
+        assertEquals(3, ((ViewPager) packages.findViewById(R.id.pager)).getAdapter().getCount());
+        ListView list = (ListView) packages.findViewById(R.id.item_lv);
+        View first = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals("小保养套餐（机油+机滤）", text(first, R.id.pkg_service_introdution));
+    }
+
+    @Test
+    public void searchShowsTheNewsHoldingTheKeyword() {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ((TextView) search.findViewById(R.id.search_titlebar_et)).setText("保养");
+        search.findViewById(R.id.search_titlebar_searchbtn).performClick();
+        waitUntil(() -> search.findViewById(R.id.search_all_news_count) != null
+                && "1".equals(text(search, R.id.search_all_news_count)));
+        assertEquals(1, ((ViewGroup) search.findViewById(R.id.search_all_news)).getChildCount());
     }
 }
