@@ -276,6 +276,26 @@ final class AppRoutes {
         BackendServer.route(API + "updateNickName", AppRoutes::updateNickName);
         BackendServer.route(API + "getMaintainHistoryList",
                 r -> page(matching("maintainHistories", "carInfoId", r.param("carInfoId")), r));
+        BackendServer.route(API + "getExclusiveDetail", r -> Reply.json(
+                find(BackendServer.list("maintainHistories"), "maintainHistoryId", r.param("maintainHistoryId"))));
+        BackendServer.route(API + "getGasStationList", r -> page(BackendServer.list("gasStations"), r));
+        BackendServer.route(API + "getGasStationDetail", r -> Reply.json(
+                find(BackendServer.list("gasStations"), "oilStationId", r.param("gasStationId"))));
+        BackendServer.route(API + "loadGasCardRecharge", AppRoutes::loadGasCardRecharge);
+    }
+
+    /** The recharge offers with the user's main gas card (an empty card number while he has none). */
+    private static Reply loadGasCardRecharge(Request r) {
+        JsonObject out = BackendServer.obj("gasCardRecharge").deepCopy();
+        JsonObject card = new JsonObject();
+        card.addProperty("cardNo", "");
+        for (JsonElement e : matching("gasCards", "userInfoId", r.param("userInfoId"))) {
+            if (e.getAsJsonObject().get("mainCardStatus").getAsInt() == 1) {
+                card = e.getAsJsonObject();
+            }
+        }
+        out.add("oilCardInfo", card);
+        return Reply.json(out);
     }
 
     /** The entries of a list whose field has the given value, newest first. */
@@ -479,8 +499,6 @@ final class AppRoutes {
         BackendServer.route(API + "getGasCardRechargeRecords", AppRoutes::gasCardRecords);
         BackendServer.route(API + "fetchCarTabs", r -> Reply.json(BackendServer.list("carTabs")));
         BackendServer.route(API + "getCarTabInfos", r -> Reply.json(BackendServer.list("carTabs")));
-        BackendServer.route(API + "getGasStationList", r -> page(BackendServer.list("gasStations"), r));
-        BackendServer.route(API + "loadGasCardRecharge", AppRoutes::gasCardRecharge);
         BackendServer.route(API + "getCarTestList", AppRoutes::carTests);
         // all packages, or those of one tab
         BackendServer.route(API + "getServicePackageList", r -> page(r.param("tabId").isEmpty()
@@ -521,20 +539,6 @@ final class AppRoutes {
             out.add(o);
         }
         return page(out, r);
-    }
-
-    /** The recharge offers with the user's main gas card, an empty card number when none is added. */
-    private static Reply gasCardRecharge(Request r) {
-        JsonObject out = BackendServer.obj("gasCardRecharge").deepCopy();
-        JsonObject card = new JsonObject();
-        card.addProperty("cardNo", "");
-        for (JsonElement e : where("gasCards", "userInfoId", r.param("userInfoId"))) {
-            if (e.getAsJsonObject().get("mainCardStatus").getAsInt() == 1) {
-                card = e.getAsJsonObject();
-            }
-        }
-        out.add("oilCardInfo", card);
-        return Reply.json(out);
     }
 
     /** The customer's car test items of one type and one status ("1" to handle, "2" not needed). */

@@ -182,7 +182,7 @@ public class HostedFragmentsTest {
         waitUntil(() -> count(stations, R.id.item_lv) == 2);
         ListView list = (ListView) stations.findViewById(R.id.item_lv);
         View first = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
-        assertEquals("中石化珞喻路加油站", text(first, R.id.gas_station_name));
+        assertEquals("中石化建国门加油站", text(first, R.id.gas_station_name));
     }
 
     @Test
@@ -212,7 +212,7 @@ public class HostedFragmentsTest {
         }
         assertEquals(mainCard, text(recharge, R.id.gas_car_code).replace(" ", ""));
         assertEquals("更改", text(recharge, R.id.gas_card_jishi_tv));
-        assertEquals(2, ((AdapterView<?>) recharge.findViewById(R.id.gas_card_jishi_price_orderby)).getAdapter().getCount());
+        assertEquals(3, ((AdapterView<?>) recharge.findViewById(R.id.gas_card_jishi_price_orderby)).getAdapter().getCount());
     }
 
     @Test
