@@ -504,6 +504,7 @@ final class AppRoutes {
         BackendServer.route(API + "getServicePackageList", r -> page(r.param("tabId").isEmpty()
                 ? BackendServer.list("servicePackages") : where("servicePackages", "tabId", r.param("tabId")), r));
         BackendServer.route(API + "search", AppRoutes::search);
+        BackendServer.route(API + "deleteCollectedNews", AppRoutes::deleteCollectedNews);
     }
 
     /** The user's detail: the account's name and number with its balances (userDetails). */
@@ -569,5 +570,20 @@ final class AppRoutes {
         JsonObject out = new JsonObject();
         out.add("information_item", JsonParser.parseString(page(news, r).body));
         return Reply.json(out);
+    }
+
+    /** Takes a news item out of the user's collection. */
+    private static Reply deleteCollectedNews(Request r) {
+        JsonArray list = BackendServer.list("newsCollections");
+        synchronized (list) {
+            for (int i = list.size() - 1; i >= 0; i--) {
+                JsonObject o = list.get(i).getAsJsonObject();
+                if (o.get("userInfoId").getAsString().equals(r.param("userInfoId"))
+                        && o.get("informationId").getAsString().equals(r.param("newsId"))) {
+                    list.remove(i);
+                }
+            }
+        }
+        return ok();
     }
 }

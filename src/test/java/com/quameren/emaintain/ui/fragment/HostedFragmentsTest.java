@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -126,6 +127,18 @@ public class HostedFragmentsTest {
     }
 
     @Test
+    public void homeMyCenterTabOfALoggedOutUserAsksNothing() {
+        int asked = standin.BackendServer.hits("/service-app-ws/ws/0.1/getUserDetail");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.main_activitygroup_btm_mycenter_rb).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.mycenter_loginout_lay).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.mycenter_loginin_lay).getVisibility());
+        assertEquals(asked, standin.BackendServer.hits("/service-app-ws/ws/0.1/getUserDetail"));
+    }
+
+    @Test
     public void homeDiscoveryTabShowsWhichServicesAreOpenAndTheNews() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -160,10 +173,18 @@ public class HostedFragmentsTest {
     }
 
     @Test
-    public void myCollectionScreenListsTheUsersCollectedNews() {
+    public void myCollectionListsTheCollectedNewsAndDeletesOneInEditMode() {
         login();
         MyCollectionActivity collection = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
         waitUntil(() -> count(collection, R.id.mycollection_lv) == 2);
+        collection.findViewById(R.id.comm_titlebar_rbtn).performClick();
+        ListView list = (ListView) collection.findViewById(R.id.mycollection_lv);
+        View first = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals(View.VISIBLE, first.findViewById(R.id.news_colletion_delete_btn).getVisibility());
+        first.findViewById(R.id.news_colletion_delete_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.comm_dialog_btn_ok).performClick();
+        waitUntil(() -> count(collection, R.id.mycollection_lv) == 1);
+        assertEquals(1, standin.BackendServer.list("newsCollections").size());
     }
 
     @Test
