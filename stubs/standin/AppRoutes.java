@@ -728,6 +728,14 @@ final class AppRoutes {
         BackendServer.route(API + "requestNews", r -> page(where("news", "informationId", r.param("informationId")), r));
         BackendServer.route(API + "getNewsCollections", r -> page(where("newsCollections", "userInfoId", r.param("userInfoId")), r));
         BackendServer.route(API + "getGasCardRechargeRecords", AppRoutes::gasCardRecords);
+        BackendServer.route(API + "fetchCarTabs", r -> Reply.json(BackendServer.list("carTabs")));
+        BackendServer.route(API + "getCarTabInfos", r -> Reply.json(BackendServer.list("carTabs")));
+        BackendServer.route(API + "getCarTestList", AppRoutes::carTests);
+        // all packages, or those of one tab
+        BackendServer.route(API + "getServicePackageList", r -> page(r.param("tabId").isEmpty()
+                ? BackendServer.list("servicePackages") : where("servicePackages", "tabId", r.param("tabId")), r));
+        BackendServer.route(API + "search", AppRoutes::search);
+        BackendServer.route(API + "deleteCollectedNews", AppRoutes::deleteCollectedNews);
     }
 
     /** The user's detail: the account's name and number with its balances (userDetails). */
@@ -747,6 +755,7 @@ final class AppRoutes {
         return Reply.json(out);
     }
 
+
     /** The customer's gas card orders: status "-1" or none is all of them; a pay type filters too. */
     private static Reply gasCardRecords(Request r) {
         JsonArray out = new JsonArray();
@@ -762,6 +771,51 @@ final class AppRoutes {
             out.add(o);
         }
         return page(out, r);
+    }
+
+    /** The customer's car test items of one type and one status ("1" to handle, "2" not needed). */
+    private static Reply carTests(Request r) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : where("carTests", "customerId", r.param("customerId"))) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("itemType").getAsString().equals(r.param("listType"))
+                    && o.get("status").getAsString().equals(r.param("statusFilter"))) {
+                out.add(o);
+            }
+        }
+        return page(out, r);
+    }
+
+    /** Search (type 0 all, 3 news): the news whose title or summary holds the key, one page. */
+    private static Reply search(Request r) {
+        JsonArray news = new JsonArray();
+        String key = r.param("key").trim();
+        if (!key.isEmpty() && ("0".equals(r.param("searchType")) || "3".equals(r.param("searchType")))) {
+            for (JsonElement e : BackendServer.list("news")) {
+                JsonObject o = e.getAsJsonObject();
+                if (o.get("title").getAsString().contains(key) || o.get("summary").getAsString().contains(key)) {
+                    news.add(o);
+                }
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("information_item", JsonParser.parseString(page(news, r).body));
+        return Reply.json(out);
+    }
+
+    /** Takes a news item out of the user's collection. */
+    private static Reply deleteCollectedNews(Request r) {
+        JsonArray list = BackendServer.list("newsCollections");
+        synchronized (list) {
+            for (int i = list.size() - 1; i >= 0; i--) {
+                JsonObject o = list.get(i).getAsJsonObject();
+                if (o.get("userInfoId").getAsString().equals(r.param("userInfoId"))
+                        && o.get("informationId").getAsString().equals(r.param("newsId"))) {
+                    list.remove(i);
+                }
+            }
+        }
+        return ok();
     }
 
     // ---- screens A-C: shop detail and favourites ---------------------------------------------
