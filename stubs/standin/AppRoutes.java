@@ -734,7 +734,6 @@ final class AppRoutes {
         // all packages, or those of one tab
         BackendServer.route(API + "getServicePackageList", r -> page(r.param("tabId").isEmpty()
                 ? BackendServer.list("servicePackages") : where("servicePackages", "tabId", r.param("tabId")), r));
-        BackendServer.route(API + "search", AppRoutes::search);
         BackendServer.route(API + "deleteCollectedNews", AppRoutes::deleteCollectedNews);
     }
 
@@ -786,8 +785,8 @@ final class AppRoutes {
         return page(out, r);
     }
 
-    /** Search (type 0 all, 3 news): the news whose title or summary holds the key, one page. */
-    private static Reply search(Request r) {
+    /** Search (type 0 all, 3 news): the news whose title or summary holds the key. */
+    private static JsonArray searchNews(Request r) {
         JsonArray news = new JsonArray();
         String key = r.param("key").trim();
         if (!key.isEmpty() && ("0".equals(r.param("searchType")) || "3".equals(r.param("searchType")))) {
@@ -798,9 +797,7 @@ final class AppRoutes {
                 }
             }
         }
-        JsonObject out = new JsonObject();
-        out.add("information_item", JsonParser.parseString(page(news, r).body));
-        return Reply.json(out);
+        return news;
     }
 
     /** Takes a news item out of the user's collection. */
@@ -1124,7 +1121,7 @@ final class AppRoutes {
         JsonObject out = new JsonObject();
         out.add("service_item", JsonParser.parseString(page(services, r).body));
         out.add("business_item", JsonParser.parseString(page(shops, r).body));
-        out.add("information_item", JsonParser.parseString(page(new JsonArray(), r).body));
+        out.add("information_item", JsonParser.parseString(page(searchNews(r), r).body));
         return Reply.json(out);
     }
 

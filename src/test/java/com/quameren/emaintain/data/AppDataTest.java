@@ -153,8 +153,9 @@ public class AppDataTest {
         shadowOf(manager).simulateLocation(fix);
 
         final BDLocation[] got = new BDLocation[1];
-        // the client that an earlier start left running stops first
+        // the client that an earlier start left running stops first; the user's city is Beijing
         LocationManager2.getInstance().stopLocation();
+        LocationManager2.getInstance().setSelectedCity("北京市");
         LocationManager2.getInstance().startLocation(new LocationListener2() {
             @Override
             public void onLocationSuccess(BDLocation location) {

@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.quameren.emaintain.R;
@@ -72,7 +73,14 @@ public class ScreensACCarsTest {
     }
 
     static CarDetail storedCar(String ownerName) {
-        for (JsonElement e : standin.BackendServer.list("cars")) {
+        JsonArray cars = standin.BackendServer.list("cars");
+        synchronized (cars) {
+            return storedCar(cars, ownerName);
+        }
+    }
+
+    private static CarDetail storedCar(JsonArray cars, String ownerName) {
+        for (JsonElement e : cars) {
             CarDetail car = new Gson().fromJson(e, CarDetail.class);
             if (UserSessionManager.getCustomerId().equals(car.getCustomerId()) && ownerName.equals(car.getOwnerName())) {
                 return car;

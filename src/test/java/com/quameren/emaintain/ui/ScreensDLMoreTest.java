@@ -165,8 +165,13 @@ public class ScreensDLMoreTest {
         edit.findViewById(R.id.comm_titlebar_rbtn).performClick();
         waitFor(edit::isFinishing);
         assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(edit).getResultCode());
-        String sent = standin.BackendServer.list("updateCarDetail").get(0).getAsJsonObject().get("carDetail").getAsString();
-        assertEquals(true, sent.contains("LFV2A21K563041235"));
+        com.google.gson.JsonObject stored = null;
+        for (com.google.gson.JsonElement c : standin.BackendServer.list("cars")) {
+            if ("car1001".equals(c.getAsJsonObject().get("carInfoId").getAsString())) {
+                stored = c.getAsJsonObject();
+            }
+        }
+        assertEquals("LFV2A21K563041235", stored.get("vinNumber").getAsString());
     }
 
     @Test

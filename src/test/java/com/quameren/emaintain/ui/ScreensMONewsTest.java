@@ -88,8 +88,9 @@ public class ScreensMONewsTest {
         page.getClass().getMethod("getNewId", String.class).invoke(page, "n8001");
         shadowOf(Looper.getMainLooper()).idle();
         detail.findViewById(R.id.comm_titlebar_rimg2).performClick();
-        waitUntil(() -> standin.BackendServer.list("addFavorite").size() == 1);
-        assertEquals("n8001", standin.BackendServer.list("addFavorite").get(0).getAsJsonObject().get("defaultTitle").getAsString());
+        // the favourite is kept under the title it was added with (the news id)
+        waitUntil(() -> standin.BackendServer.list("favorites").size() == 1);
+        assertEquals("n8001", standin.BackendServer.list("favorites").get(0).getAsJsonObject().get("shopId").getAsString());
         waitUntil(detail::isCollected);
     }
 
