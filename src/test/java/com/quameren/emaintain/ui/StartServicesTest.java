@@ -194,9 +194,11 @@ public class StartServicesTest {
 
     @Test
     public void theWidgetServiceAsksForAWidgetUpdate() {
-        Robolectric.buildService(AppWidgetService.class).create().startCommand(0, 1);
+        org.robolectric.android.controller.ServiceController<AppWidgetService> service =
+                Robolectric.buildService(AppWidgetService.class).create().startCommand(0, 1);
         StartJobsTest.idleUntil(() -> !shadowOf(app).getBroadcastIntents().isEmpty());
         assertEquals(IAppWidgetProvider.ACTION_UPDATE_ALL, shadowOf(app).getBroadcastIntents().get(0).getAction());
+        service.destroy(); // ends its update thread
     }
 
     @Test
