@@ -43,6 +43,7 @@ final class AppRoutes {
         BackendServer.route(API + "log/phoneOrder", r -> saved("phoneOrders", r));
         BackendServer.route(UC + "login", AppRoutes::login);
         BackendServer.route(UC + "register", AppRoutes::register);
+        BackendServer.route(UC + "resetPassword", AppRoutes::resetPassword);
         BackendServer.route(API + "createOrder", AppRoutes::createOrder);
         BackendServer.route(API + "queryOrderList", r -> page(owned("orders", r.param("customerId")), r));
         BackendServer.route(API + "requestVerifyCode", AppRoutes::verifyCode);
@@ -137,6 +138,20 @@ final class AppRoutes {
             users.add(u);
         }
         return Reply.json(withoutPassword(u));
+    }
+
+    private static Reply resetPassword(Request r) {
+        JsonObject u = user("account", r.param("phone"));
+        if (u == null) {
+            return Reply.error("400", "该手机号未注册");
+        }
+        if (r.param("password").isEmpty()) {
+            return Reply.error("400", "密码不能为空");
+        }
+        synchronized (BackendServer.list("users")) {
+            u.addProperty("password", r.param("password"));
+        }
+        return ok();
     }
 
     private static JsonObject withoutPassword(JsonObject u) {

@@ -18,6 +18,7 @@ import com.quameren.emaintain.data.model.EntityList;
 import com.quameren.emaintain.data.model.OrderListItem;
 import com.quameren.emaintain.data.model.User;
 import com.quameren.emaintain.net.api.ApiClient;
+import com.quameren.emaintain.net.api.AsyncApiClient;
 import com.quameren.emaintain.test.API_Test;
 import com.quameren.emaintain.update.UpdateManager;
 import com.quameren.emaintain.utils.DateUtils2;
@@ -115,6 +116,36 @@ public class ApiClientTest {
         ApiClient.SINGLETON.register("0", account, "other", "1234", "", null, null, again);
         waitFor(again::done);
         assertEquals("该手机号已注册", again.error);
+    }
+
+    @Test
+    public void aResetPasswordIsTheOneTheUserLogsInWithAndAnUnknownPhoneIsRefused() throws Exception {
+        String account = "137" + (10000000 + (int) (Math.random() * 89999999));
+        Answer registered = new Answer();
+        ApiClient.SINGLETON.register("0", account, "abc123", "1234", "", null, null, registered);
+        waitFor(registered::done);
+
+        final String[] outcome = new String[1];
+        AsyncApiClient.ApiCallback<JSONObject> reset = new AsyncApiClient.ApiCallback<JSONObject>() {
+            @Override
+            public void onResult(boolean success, JSONObject result) {
+                outcome[0] = "ok " + success;
+            }
+
+            @Override
+            public void onFailure(String message, String code) {
+                outcome[0] = message;
+            }
+        };
+        ApiClient.SINGLETON.resetPassword("13600000000", "new456", "1234", reset);
+        waitFor(() -> outcome[0] != null);
+        assertEquals("该手机号未注册", outcome[0]);
+
+        outcome[0] = null;
+        ApiClient.SINGLETON.resetPassword(account, "new456", "1234", reset);
+        waitFor(() -> outcome[0] != null);
+        assertEquals("ok true", outcome[0]);
+        assertEquals(registered.json.getString("customerId"), login(account, "new456").getCustomerId());
     }
 
     @Test

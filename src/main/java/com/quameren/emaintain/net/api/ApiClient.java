@@ -1090,9 +1090,10 @@ public enum ApiClient {
 			}
 		}
 
+		/** BaseHttpHandler hands on the server's message (or the network error) here. */
 		@Override
-		public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-			callback.onError(errorResponse == null ? String.valueOf(statusCode) : errorResponse.optString("message"));
+		protected void showToast(String message, int type) {
+			callback.onError(message);
 		}
 	}
 
@@ -1110,10 +1111,10 @@ public enum ApiClient {
 			callback.onResult(!"0".equals(response.optString("flag")), response);
 		}
 
+		/** BaseHttpHandler hands on the server's message and keeps its code in errorCode. */
 		@Override
-		public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-			callback.onFailure(errorResponse == null ? String.valueOf(statusCode) : errorResponse.optString("message"),
-					errorResponse == null ? String.valueOf(statusCode) : errorResponse.optString("code"));
+		protected void showToast(String message, int type) {
+			callback.onFailure(message, errorCode);
 		}
 	}
 }
