@@ -5,8 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,18 +19,26 @@ import com.google.gson.Gson;
 import com.quameren.emaintain.R;
 import com.quameren.emaintain.api.handler.BaseHttpHandler;
 import com.quameren.emaintain.data.UserSessionManager;
+import com.quameren.emaintain.data.model.CarDetail;
 import com.quameren.emaintain.data.model.User;
 import com.quameren.emaintain.net.api.ApiClient;
 import com.quameren.emaintain.ui.HomeActivity;
+import com.quameren.emaintain.ui.CarTestProgramActivity;
+import com.quameren.emaintain.ui.GasCardRechargeActivity;
 import com.quameren.emaintain.ui.GasCardRechargeRecordActivity;
+import com.quameren.emaintain.ui.GasStationsActivity;
 import com.quameren.emaintain.ui.MyCollectionActivity;
 import com.quameren.emaintain.ui.NewsActivity;
+import com.quameren.emaintain.ui.SearchActivity;
+import com.quameren.emaintain.ui.ServicePkgActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -39,6 +52,12 @@ public class HostedFragmentsTest {
     @Before
     public void startBackend() {
         standin.StandIns.startAll();
+        // the car model picked at the first start (SelectCarModelFrame saves it so)
+        CarDetail car = new CarDetail();
+        car.setBrandId("br01");
+        car.setModelId("md0101");
+        car.setModelName("朗逸");
+        UserSessionManager.saveCarDetail(car);
     }
 
     /** Logs the seeded user in as LoginActivity does: the login call, then saveUser. */
@@ -101,8 +120,47 @@ public class HostedFragmentsTest {
         shadowOf(Looper.getMainLooper()).idle();
         home.findViewById(R.id.main_activitygroup_btm_mycenter_rb).performClick();
         waitUntil(() -> home.findViewById(R.id.my_balance_tv) != null && "268.50".equals(text(home, R.id.my_balance_tv)));
-        assertEquals("车主小王", text(home, R.id.mycenter_username));
+        // the name the backend keeps for the user (another screen's test may have changed it)
+        assertEquals(standin.BackendServer.list("users").get(0).getAsJsonObject().get("nicName").getAsString(),
+                text(home, R.id.mycenter_username));
         assertEquals("2", text(home, R.id.mycenter_chit_count_tv));
+    }
+
+    @Test
+    public void homeMyCenterTabOfALoggedOutUserAsksNothing() {
+        int asked = standin.BackendServer.hits("/service-app-ws/ws/0.1/getUserDetail");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.main_activitygroup_btm_mycenter_rb).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.mycenter_loginout_lay).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.mycenter_loginin_lay).getVisibility());
+        assertEquals(asked, standin.BackendServer.hits("/service-app-ws/ws/0.1/getUserDetail"));
+    }
+
+    @Test
+    public void homeDiscoveryTabShowsWhichServicesAreOpenAndTheNews() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.main_activitygroup_btm_discoveryhotcity_rb).performClick();
+        waitUntil(() -> home.findViewById(R.id.discovery_daijia) != null && !home.findViewById(R.id.discovery_daijia).isEnabled());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.discovery_daijia_nodredge).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.discovery_recent_nodredge).getVisibility());
+        waitUntil(() -> count(home, R.id.news_vp_item_lv) == 2);
+    }
+
+    @Test
+    public void homeCenterTabOpensTheEarningPageOfTheCarTab() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeContentFragment content = (HomeContentFragment) home.getSupportFragmentManager()
+                .findFragmentById(R.id.home_slidmenu_content);
+        waitUntil(() -> content.carTabs != null);
+        home.findViewById(R.id.main_activitygroup_btm_center_rb).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView web = (WebView) content.currentFragment.getView().findViewById(R.id.webview);
+        assertTrue(content.currentFragment instanceof MainCenterFragment);
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("http://m.example/earn/index.html"));
     }
 
     @Test
@@ -115,19 +173,98 @@ public class HostedFragmentsTest {
     }
 
     @Test
-    public void myCollectionScreenListsTheUsersCollectedNews() {
+    public void myCollectionListsTheCollectedNewsAndDeletesOneInEditMode() {
         login();
         MyCollectionActivity collection = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
         waitUntil(() -> count(collection, R.id.mycollection_lv) == 2);
+        collection.findViewById(R.id.comm_titlebar_rbtn).performClick();
+        ListView list = (ListView) collection.findViewById(R.id.mycollection_lv);
+        View first = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals(View.VISIBLE, first.findViewById(R.id.news_colletion_delete_btn).getVisibility());
+        first.findViewById(R.id.news_colletion_delete_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.comm_dialog_btn_ok).performClick();
+        waitUntil(() -> count(collection, R.id.mycollection_lv) == 1);
+        assertEquals(1, standin.BackendServer.list("newsCollections").size());
     }
 
     @Test
     public void gasCardRecordsListTheUsersOrdersByStatus() {
         login();
         GasCardRechargeRecordActivity records = Robolectric.buildActivity(GasCardRechargeRecordActivity.class).setup().get();
-        waitUntil(() -> count(records, R.id.gas_card_record_list) == 2);
+        waitUntil(() -> count(records, R.id.gas_card_record_list) == 3);
         ListView list = (ListView) records.findViewById(R.id.gas_card_record_list);
         View first = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertEquals("GC20160605002", text(first, R.id.gas_card_record_code));
+    }
+
+    @Test
+    public void gasStationsScreenListsTheStations() {
+        GasStationsActivity stations = Robolectric.buildActivity(GasStationsActivity.class).setup().get();
+        waitUntil(() -> count(stations, R.id.item_lv) == 2);
+        ListView list = (ListView) stations.findViewById(R.id.item_lv);
+        View first = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals("中石化建国门加油站", text(first, R.id.gas_station_name));
+    }
+
+    @Test
+    public void gasCardRechargeShowsTheUsersMainCardAndOffers() {
+        login();
+        final boolean[] answered = new boolean[1];
+        ApiClient.SINGLETON.addGasCard(UserSessionManager.getCustomerId(), "9030000012345678", new BaseHttpHandler() {
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                answered[0] = true;
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
+                answered[0] = true;
+            }
+        });
+        waitUntil(() -> answered[0]);
+        GasCardRechargeActivity recharge = Robolectric.buildActivity(GasCardRechargeActivity.class).setup().get();
+        waitUntil(() -> text(recharge, R.id.gas_car_code).length() > 0);
+        String mainCard = null;
+        for (com.google.gson.JsonElement card : standin.BackendServer.list("gasCards")) {
+            if (card.getAsJsonObject().get("mainCardStatus").getAsInt() == 1
+                    && card.getAsJsonObject().get("userInfoId").getAsString().equals(UserSessionManager.getUserInfoId())) {
+                mainCard = card.getAsJsonObject().get("cardNo").getAsString();
+            }
+        }
+        assertEquals(mainCard, text(recharge, R.id.gas_car_code).replace(" ", ""));
+        assertEquals("更改", text(recharge, R.id.gas_card_jishi_tv));
+        assertEquals(3, ((AdapterView<?>) recharge.findViewById(R.id.gas_card_jishi_price_orderby)).getAdapter().getCount());
+    }
+
+    @Test
+    public void carTestProgramListsTheItemsToHandle() {
+        login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarTestProgramActivity.class)
+                .putExtra(CarTestProgramActivity.EXTRA_TYPE, 5);
+        CarTestProgramActivity tests = Robolectric.buildActivity(CarTestProgramActivity.class, intent).setup().get();
+        waitUntil(() -> count(tests, R.id.lv_need_program) == 1);
+        ListView list = (ListView) tests.findViewById(R.id.lv_need_program);
+        View first = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals("刹车片磨损", text(first, R.id.inspectionName));
+    }
+
+    @Test
+    public void servicePackagesShowTheirTabsAndAllPackagesFirst() {
+        ServicePkgActivity packages = Robolectric.buildActivity(ServicePkgActivity.class).setup().get();
+        waitUntil(() -> count(packages, R.id.item_lv) == 3);
+        assertEquals(3, ((ViewPager) packages.findViewById(R.id.pager)).getAdapter().getCount());
+        ListView list = (ListView) packages.findViewById(R.id.item_lv);
+        View first = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals("小保养套餐（机油+机滤）", text(first, R.id.pkg_service_introdution));
+    }
+
+    @Test
+    public void searchShowsTheNewsHoldingTheKeyword() {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ((TextView) search.findViewById(R.id.search_titlebar_et)).setText("保养");
+        search.findViewById(R.id.search_titlebar_searchbtn).performClick();
+        waitUntil(() -> search.findViewById(R.id.search_all_news_count) != null
+                && "1".equals(text(search, R.id.search_all_news_count)));
+        assertEquals(1, ((ViewGroup) search.findViewById(R.id.search_all_news)).getChildCount());
     }
 }
