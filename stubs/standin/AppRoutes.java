@@ -161,6 +161,18 @@ final class AppRoutes {
         out.addProperty("flag", "1");
         out.addProperty("orderId", order.get("orderId").getAsString());
         out.addProperty("orderNumber", order.get("orderNumber").getAsString());
+        if ("weixin.sdk.pay".equals(r.param("payType"))) {
+            // the WeChat pay request that the app hands to the WeChat SDK
+            JsonObject wx = new JsonObject();
+            wx.addProperty("appid", BackendServer.obj("wxPay").get("wxAPPId").getAsString());
+            wx.addProperty("partnerid", "standin");
+            wx.addProperty("prepayid", "wx" + order.get("orderId").getAsString());
+            wx.addProperty("expackage", "Sign=WXPay");
+            wx.addProperty("noncestr", newId());
+            wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            wx.addProperty("sign", Integer.toHexString(order.get("orderId").getAsString().hashCode()));
+            out.add("payInfoObject", wx);
+        }
         return Reply.json(out);
     }
 

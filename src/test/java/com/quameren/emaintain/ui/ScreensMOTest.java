@@ -137,4 +137,59 @@ public class ScreensMOTest {
         waitUntil(() -> text(detail, R.id.order_detail_ordernum).length() > 0);
         assertEquals("201612010001", text(detail, R.id.order_detail_ordernum));
     }
+
+    @Test
+    public void orderAffirmWithoutScreenCreatesTheOrderAPageAsksFor() {
+        login();
+        // the extras that a page's order link hands on (WebViewUrlClient's ORDER_AFFIRM_NO_UI route)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderAffirmNoUIActivity.class)
+                .putExtra("sourceId", "sv4002").putExtra("itemType", "1").putExtra("payChannel", "1")
+                .putExtra("fromChannel", "web").putExtra("itemCount", 1);
+        // WeChat is on the phone
+        android.content.pm.PackageInfo wechat = new android.content.pm.PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        int before = standin.BackendServer.list("orders").size();
+        OrderAffirmNoUIActivity pay = Robolectric.buildActivity(OrderAffirmNoUIActivity.class, intent).setup().get();
+        waitUntil(() -> standin.BackendServer.list("orders").size() == before + 1);
+        com.google.gson.JsonObject order = standin.BackendServer.list("orders").get(before).getAsJsonObject();
+        assertEquals("sv4002", order.get("sourceId").getAsString());
+        assertEquals("weixin.sdk.pay", order.get("payType").getAsString());
+        // the WeChat pay request went to WeChat and the screen closed
+        waitUntil(pay::isFinishing);
+    }
+
+    @Test
+    public void orderServiceShowsTheBookingAndAFreeOneIsBookedFree() {
+        login();
+        Activity shop = Robolectric.buildActivity(Activity.class).setup().get();
+        OrderServiceActivity.launch(shop, "精致洗车", "小型轿车", "城东汽车美容店", "东城区东直门大街12号", "0",
+                "201612010002", "o5002", "1", null);
+        OrderServiceActivity booking = Robolectric.buildActivity(OrderServiceActivity.class,
+                shadowOf(shop).getNextStartedActivity()).setup().get();
+        assertEquals("已选：小型轿车", text(booking, R.id.order_service_2ndservername));
+        assertEquals("13800000001", text(booking, R.id.order_service_buyer_phone));
+        assertEquals("免费预约", text(booking, R.id.order_service_confirm));
+    }
+
+    @Test
+    public void spareMainPageShowsTheLatestNewsOfTheServices() {
+        login();
+        MainSpareActivity spare = Robolectric.buildActivity(MainSpareActivity.class).setup().get();
+        waitUntil(() -> text(spare, R.id.main_spare_carnews2_title).length() > 0);
+        assertEquals("冬季用车，这五项检查不能少", text(spare, R.id.main_spare_carnews1_title));
+        assertEquals("新车磨合期的正确开法", text(spare, R.id.main_spare_carnews2_title));
+    }
+
+    @Test
+    public void adDetailOpensTheAdsPage() {
+        com.quameren.emaintain.data.model.MainAD ad = new Gson().fromJson(
+                "{\"title\":\"冬季保养套餐8折\",\"adTurnType\":\"1\",\"entityUrl\":\"http://app.example/ad/ad1.html\"}",
+                com.quameren.emaintain.data.model.MainAD.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainADDetailActivity.class).putExtra("EXTRA_KEY_URL", ad);
+        MainADDetailActivity detail = Robolectric.buildActivity(MainADDetailActivity.class, intent).setup().get();
+        assertEquals("资讯详情", text(detail, R.id.comm_titlebar_title));
+        android.webkit.WebView web = ((MainADDetailView) ((android.view.ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0)).webView;
+        assertEquals("http://app.example/ad/ad1.html", shadowOf(web).getLastLoadedUrl());
+    }
 }
