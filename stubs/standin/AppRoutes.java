@@ -533,6 +533,15 @@ final class AppRoutes {
                     ? Reply.error("404", "暂无评论") : Reply.json(mine.get(mine.size() - 1));
         });
         BackendServer.route(API + "search", AppRoutes::search);
+        BackendServer.route(API + "queryViolations", AppRoutes::violations);
+        // the rescue radar asks by rescue type; the shop map's call (no typeId) keeps the fallback
+        BackendServer.route(API + "requestShops", r -> r.params.containsKey("typeId")
+                ? page(filtered("rescueShops", "typeId", r.param("typeId")), r) : fallback(r));
+        BackendServer.route(API + "getWorkOrderPayInfo", r -> {
+            JsonArray work = filtered("getWorkOrderPayInfo", "workId", r.param("workId"));
+            return work.size() == 0 || r.param("workId").isEmpty()
+                    ? Reply.error("404", "工单不存在") : Reply.json(work.get(0));
+        });
         BackendServer.route(API + "requestNearbyShops", r -> page(filtered("requestNearbyShops", "shopType", r.param("shopType")), r));
     }
 
@@ -647,5 +656,20 @@ final class AppRoutes {
         out.add("business_item", JsonParser.parseString(page(shops, r).body));
         out.add("information_item", JsonParser.parseString(page(new JsonArray(), r).body));
         return Reply.json(out);
+    }
+
+    /** The plate's violations, handled or not; ApiClient sends the page as pageSize and the size as param5. */
+    private static Reply violations(Request r) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : filtered("violations", "carNumber", r.param("carNumber"))) {
+            if (!r.param("carNumber").isEmpty()
+                    && e.getAsJsonObject().get("isHandled").getAsBoolean() == "true".equals(r.param("handled"))) {
+                out.add(e);
+            }
+        }
+        Request paged = new Request(r.method, r.path, r.headers);
+        paged.params.put("page", r.param("pageSize"));
+        paged.params.put("pageSize", r.param("param5"));
+        return page(out, paged);
     }
 }

@@ -1,5 +1,6 @@
 package com.baidu.mapapi.map;
 
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
@@ -46,7 +47,12 @@ public class BaiduMap {
         this.view = view;
     }
 
+    /** Redraws on the main thread: the SDK takes overlays from any thread. */
     void changed() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            view.post(this::changed);
+            return;
+        }
         view.requestLayout();
         view.invalidate();
     }

@@ -31,10 +31,10 @@ public class WorkOrderPayActivity extends BaseBackTitleActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
-        super.onCreate(savedInstanceState);
         // This is null when the extra is absent. loadInfo then sends no request and the layout
-        // stays as inflated.
+        // stays as inflated. Read before super.onCreate, which builds the view that loads it.
         workId = getIntent().getStringExtra(EXTRA_WORK_ID);
+        super.onCreate(savedInstanceState);
     }
 
     @Override

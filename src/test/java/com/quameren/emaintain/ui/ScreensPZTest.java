@@ -144,7 +144,8 @@ public class ScreensPZTest {
         PersonalInfoActivity activity = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
         settle(() -> BackendServer.hits("/service-app-ws/ws/0.1/requestUserInfo") > 0);
         assertEquals("13800000001", ((TextView) activity.findViewById(R.id.already_binding_tv)).getText().toString());
-        assertEquals("车主小王", ((TextView) activity.findViewById(R.id.already_nice_name_tv)).getText().toString());
+        assertEquals(stored("users", "account", "13800000001").get("nicName").getAsString(),
+                ((TextView) activity.findViewById(R.id.already_nice_name_tv)).getText().toString());
     }
 
     @Test

@@ -1,0 +1,150 @@
+package com.quameren.emaintain.ui;
+
+import static com.quameren.emaintain.ui.ScreensPZTest.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Point;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.model.LatLng;
+import com.quameren.emaintain.R;
+import com.quameren.emaintain.data.UserSessionManager;
+import com.quameren.emaintain.data.model.CarDetail;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+
+/** Screens P-Z: web pages, wap pay, work order pay, violations and the rescue radar. */
+@RunWith(RobolectricTestRunner.class)
+public class ScreensPZMoreTest {
+
+    @Before
+    public void startBackend() {
+        standin.StandIns.startAll();
+    }
+
+    /** The device's task as the app leaves it: the home screen under the opened screens. */
+    private static void homeTaskUnder() {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.baseActivity = new ComponentName(RuntimeEnvironment.getApplication(), HomeActivity.class);
+        task.numActivities = 3;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(java.util.Collections.singletonList(task));
+    }
+
+    @Test
+    public void aWebPageLoadsAndItsTitleButtonsOpenTheirPages() throws Exception {
+        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class,
+                new Intent().putExtra("url", "http://m.carapp.example/activity/index.html")).setup().get();
+        WebView web = (WebView) activity.findViewById(R.id.webview);
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("http://m.carapp.example/activity/index.html"));
+        // the page hands its title bar buttons to the app through the "shareInfos" interface
+        Object page = shadowOf(web).getJavascriptInterface("shareInfos");
+        page.getClass().getMethod("getBasePageInfos", String.class).invoke(page,
+                "{\"titleBtnActions\":[{\"btnTxt\":\"活动规则\",\"actionUrl\":\"http://m.carapp.example/activity/rule.html\"}]}");
+        settle(() -> activity.findViewById(R.id.comm_titlebar_rtv).isShown());
+        TextView button = (TextView) activity.findViewById(R.id.comm_titlebar_rtv);
+        assertEquals("活动规则", button.getText().toString());
+        button.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertTrue(next.getStringExtra("url").startsWith("http://m.carapp.example/activity/rule.html"));
+    }
+
+    @Test
+    public void wapPayLoadsTheCashierAndItsOrderLinkOpensTheOrders() {
+        Intent intent = new Intent().putExtra("EXTRA_KEY_PAYINFOS", "https://mclient.alipay.com/h5/cashierPay.htm?token=t1")
+                .putExtra("EXTRA_KEY_RESULT_OK_URL", "http://m.carapp.example/pay/ok")
+                .putExtra("EXTRA_KEY_RESULTFAIL_URL", "http://m.carapp.example/pay/fail");
+        WapPayActivity activity = Robolectric.buildActivity(WapPayActivity.class, intent).setup().get();
+        WebView web = (WebView) activity.findViewById(R.id.main_ad_detail_webview);
+        assertEquals("https://mclient.alipay.com/h5/cashierPay.htm?token=t1", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://com.quameren.emaintain/aliWapPayResult/orderReview");
+        assertEquals(OrderListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void workOrderPayShowsTheWorkOrdersBill() {
+        WorkOrderPayActivity activity = Robolectric.buildActivity(WorkOrderPayActivity.class,
+                new Intent().putExtra("work_id", "w9001")).setup().get();
+        TextView shop = (TextView) activity.findViewById(R.id.order_affirm_shop_name);
+        settle(() -> shop.getText().length() > 0);
+        assertEquals("城东汽车保养中心", shop.getText().toString());
+        assertEquals("已支付：¥120", ((TextView) activity.findViewById(R.id.workorder_have_toPay)).getText().toString());
+        assertEquals("未支付：¥280", ((TextView) activity.findViewById(R.id.workorder_need_toPay)).getText().toString());
+    }
+
+    @Test
+    public void aPlateAndItsNumbersLeadToTheViolationList() {
+        CarDetail car = new CarDetail();
+        car.setBrandId("b1");
+        car.setModelName("大众 速腾");
+        car.setCarInfoId("car1");
+        car.setPlateNumber("京A12345");
+        car.setVinNumber("");
+        car.setMachineNumber("");
+        UserSessionManager.saveCarDetail(car);
+        homeTaskUnder();
+        QueryTrefficOfPlateActivity query = Robolectric.buildActivity(QueryTrefficOfPlateActivity.class,
+                new Intent().putExtra("carDetail", car)).setup().get();
+        assertEquals("A12345", ((TextView) query.findViewById(R.id.plate_number_et)).getText().toString());
+        query.findViewById(R.id.btn_next).performClick();
+        settle(() -> query.findViewById(R.id.btn_confirm) != null);
+        ((TextView) query.findViewById(R.id.frameNumber_et)).setText("LSVAB2BM5DN123456");
+        ((TextView) query.findViewById(R.id.engine_et)).setText("CFB123456");
+        query.findViewById(R.id.btn_confirm).performClick();
+        Intent list = shadowOf(query).getNextStartedActivity();
+        assertEquals(ViolationOfListActivity.class.getName(), list.getComponent().getClassName());
+
+        ViolationOfListActivity violations = Robolectric.buildActivity(ViolationOfListActivity.class, list).setup().get();
+        ListView lv = (ListView) violations.findViewById(R.id.violation_lv);
+        settle(() -> lv.getAdapter().getCount() > lv.getHeaderViewsCount() + lv.getFooterViewsCount());
+        // the two violations not handled yet
+        assertEquals(2, lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount());
+        assertEquals("京A12345", list.getStringExtra("carNumber"));
+    }
+
+    @Test
+    public void theRescueRadarListsTheShopsOfATypeAndShowsThemOnTheMap() {
+        RescueActivity rescue = Robolectric.buildActivity(RescueActivity.class).setup().get();
+        ViewPager pager = (ViewPager) rescue.findViewById(R.id.pager);
+        settle(() -> pager.getAdapter() != null && pager.findViewById(R.id.item_lv) != null
+                && ((ListView) pager.findViewById(R.id.item_lv)).getAdapter() != null);
+        assertEquals("拖车", pager.getAdapter().getPageTitle(0));
+        rescue.findViewById(R.id.comm_titlebar_rbtn).performClick();
+        Intent map = shadowOf(rescue).getNextStartedActivity();
+        assertEquals(2, ((ArrayList<?>) map.getSerializableExtra("show_inmap_bussinesslist")).size());
+
+        RescueMapViewActivity activity = Robolectric.buildActivity(RescueMapViewActivity.class, map).setup().visible().get();
+        MapView mapView = (MapView) activity.findViewById(R.id.comm_bdmapview_id);
+        // the shops' markers come from a loader thread: tap where the second one stands until it answers
+        settle(() -> {
+            Point p = mapView.getMap().getProjection().toScreenLocation(new LatLng(39.893, 116.470));
+            long now = SystemClock.uptimeMillis();
+            mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, p.x, p.y - 5, 0));
+            mapView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, p.x, p.y - 5, 0));
+            return activity.findViewById(R.id.shop_info_lay).isShown();
+        });
+        assertEquals("安途拖车服务", ((TextView) activity.findViewById(R.id.rescue_lv_item_bussname)).getText().toString());
+    }
+}
