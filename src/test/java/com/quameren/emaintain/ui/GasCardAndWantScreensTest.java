@@ -49,6 +49,10 @@ public class GasCardAndWantScreensTest {
         ListView list = (ListView) cards.findViewById(R.id.gas_card_list);
         waitFor(() -> list.getAdapter() != null
                 && list.getAdapter().getCount() == 1 + list.getHeaderViewsCount() + list.getFooterViewsCount());
+        // the recharge screen offers its packages for the new (main) card
+        GasCardRechargeActivity recharge = open(GasCardRechargeActivity.class, intent(GasCardRechargeActivity.class));
+        waitFor(() -> ScreensDL.texts(recharge).contains("1000 1132 0000 1234 567")
+                || ScreensDL.texts(recharge).contains("1000113200001234567"));
     }
 
     @Test
@@ -104,5 +108,30 @@ public class GasCardAndWantScreensTest {
         HistoryActivity history = open(HistoryActivity.class, intent(HistoryActivity.class).putExtra("carInfoId", "car1001"));
         ListView list = (ListView) history.findViewById(R.id.history_lv);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+    }
+
+    @Test
+    public void aMaintenancePlanFromTheHistoryShowsItsItems() {
+        ExclusiveDetailActivity detail = open(ExclusiveDetailActivity.class,
+                intent(ExclusiveDetailActivity.class).putExtra("mMaintainHistroryId", "H001"));
+        android.widget.LinearLayout change = (android.widget.LinearLayout) detail.findViewById(R.id.need_change_ll);
+        // two items and the total row
+        waitFor(() -> change.getChildCount() == 3);
+        String texts = ScreensDL.texts(detail);
+        assertEquals(true, texts.contains("机油滤清器\n45元\n"));
+        assertEquals(true, texts.contains("刹车片\n暂无报价\n"));
+    }
+
+    @Test
+    public void aGasStationFromTheListOpensWithItsPrices() {
+        GasStationsActivity stations = open(GasStationsActivity.class, intent(GasStationsActivity.class));
+        ListView list = (ListView) stations.findViewById(R.id.item_lv);
+        waitFor(() -> list.getAdapter() != null
+                && list.getAdapter().getCount() == 2 + list.getHeaderViewsCount() + list.getFooterViewsCount());
+        int first = list.getHeaderViewsCount();
+        list.performItemClick(list.getChildAt(first), first, list.getItemIdAtPosition(first));
+        GasStationDetailActivity detail = open(GasStationDetailActivity.class, started(stations, GasStationDetailActivity.class));
+        waitFor(() -> ScreensDL.texts(detail).contains("中石化建国门加油站"));
+        assertEquals(true, ScreensDL.texts(detail).contains("6.48"));
     }
 }

@@ -886,8 +886,8 @@ public enum ApiClient {
 		get(ApiConfig.apiBaseUrl + "requestUserInfo", params("customerId", customerId), new ApiCallbackAdapter(callback));
 	}
 
-	public void requestVerifyCode(String account, String type, String time, String param4, ResponseCallback callback) {
-		get(ApiConfig.apiBaseUrl + "requestVerifyCode", params("account", account, "type", type, "time", time, "param4", param4), callback);
+	public void requestVerifyCode(String account, String type, String time, String sign, ResponseCallback callback) {
+		get(ApiConfig.apiBaseUrl + "requestVerifyCode", params("account", account, "type", type, "time", time, "sign", sign), callback);
 	}
 
 	public void resetPassword(String phone, String password, String validCode, AsyncApiClient.ApiCallback<JSONObject> callback) {
@@ -1046,8 +1046,9 @@ public enum ApiClient {
 		jsonClient.uploadFile(ApiConfig.apiBaseUrl + "uploadImage", params(), new File(photoPath), "file", "image/jpeg", callback);
 	}
 
-	public void uploadPhoto(String url, String path, ResponseCallback callback) {
-		jsonClient.uploadFile(url, params(), new File(path), "file", "image/jpeg", callback);
+	/** 评论照片：UploadPhotoInfo带的是订单号（ServiceCommentPublishActivity） */
+	public void uploadPhoto(String orderId, String path, ResponseCallback callback) {
+		jsonClient.uploadFile(ApiConfig.apiBaseUrl + "uploadPhoto", params("orderId", orderId), new File(path), "file", "image/jpeg", callback);
 	}
 
 	public void verifyGasCard(String cardNo, String code, ResponseCallback callback) {
