@@ -1035,7 +1035,16 @@ final class AppRoutes {
             return mine.size() == 0 || r.param("orderId").isEmpty()
                     ? Reply.error("404", "暂无评论") : Reply.json(mine.get(mine.size() - 1));
         });
-        BackendServer.route(API + "search", AppRoutes::search);
+        BackendServer.route(API + "search", AppRoutes::searchShops);
+        BackendServer.route(API + "queryViolations", AppRoutes::violations);
+        // the rescue radar asks by rescue type; the shop map's call (no typeId) keeps the fallback
+        BackendServer.route(API + "requestShops", r -> r.params.containsKey("typeId")
+                ? page(filtered("rescueShops", "typeId", r.param("typeId")), r) : fallback(r));
+        BackendServer.route(API + "getWorkOrderPayInfo", r -> {
+            JsonArray work = filtered("getWorkOrderPayInfo", "workId", r.param("workId"));
+            return work.size() == 0 || r.param("workId").isEmpty()
+                    ? Reply.error("404", "工单不存在") : Reply.json(work.get(0));
+        });
         BackendServer.route(API + "requestNearbyShops", r -> page(filtered("requestNearbyShops", "shopType", r.param("shopType")), r));
     }
 
@@ -1129,8 +1138,9 @@ final class AppRoutes {
         return Reply.json(out);
     }
 
-    /** Search over the shops: by service name (service_item) and by shop name (business_item). */
-    private static Reply search(Request r) {
+    /** Search: the news (as the fragments' search finds them), and the shops by service name
+     *  (service_item) and by shop name (business_item). */
+    private static Reply searchShops(Request r) {
         JsonArray services = new JsonArray();
         JsonArray shops = new JsonArray();
         JsonArray all = BackendServer.list("requestNearbyShops");
@@ -1146,10 +1156,25 @@ final class AppRoutes {
             }
         }
         JsonObject out = new JsonObject();
+        out.add("information_item", JsonParser.parseString(page(searchNews(r), r).body));
         out.add("service_item", JsonParser.parseString(page(services, r).body));
         out.add("business_item", JsonParser.parseString(page(shops, r).body));
-        out.add("information_item", JsonParser.parseString(page(searchNews(r), r).body));
         return Reply.json(out);
+    }
+
+    /** The plate's violations, handled or not; ApiClient sends the page as pageSize and the size as param5. */
+    private static Reply violations(Request r) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : filtered("violations", "carNumber", r.param("carNumber"))) {
+            if (!r.param("carNumber").isEmpty()
+                    && e.getAsJsonObject().get("isHandled").getAsBoolean() == "true".equals(r.param("handled"))) {
+                out.add(e);
+            }
+        }
+        Request paged = new Request(r.method, r.path, r.headers);
+        paged.params.put("page", r.param("pageSize"));
+        paged.params.put("pageSize", r.param("param5"));
+        return page(out, paged);
     }
 
     // ---- start: the city picker ---------------------------------------------------------------
