@@ -1021,7 +1021,6 @@ final class AppRoutes {
 
     static void screensPZ() {
         BackendServer.route(UC + "quickLogin", AppRoutes::quickLogin);
-        BackendServer.route(UC + "resetPassword", AppRoutes::resetPassword);
         BackendServer.route(API + "requestUserInfo", r -> {
             JsonObject u = user("customerId", r.param("customerId"));
             return u == null ? Reply.error("401", "用户不存在") : Reply.json(withoutPassword(u));
@@ -1071,19 +1070,6 @@ final class AppRoutes {
         }
         u.addProperty("sessionId", newId());
         return Reply.json(withoutPassword(u));
-    }
-
-    /** A new password for the phone's user; an unknown phone is refused (flag 0). */
-    private static Reply resetPassword(Request r) {
-        JsonObject u = user("account", r.param("phone"));
-        if (u == null || r.param("password").isEmpty()) {
-            JsonObject o = new JsonObject();
-            o.addProperty("flag", "0");
-            o.addProperty("message", "该手机号未注册");
-            return Reply.json(o);
-        }
-        u.addProperty("password", r.param("password"));
-        return ok();
     }
 
     /** The message level last set for the user (setMsgPushMode sends it as param2), else 1. */

@@ -51,6 +51,11 @@ public class ScreensMONewsTest {
         NewsActivity news = Robolectric.buildActivity(NewsActivity.class).setup().get();
         waitUntil(() -> news.getSupportFragmentManager().findFragmentById(R.id.activity_news_container) != null);
         assertTrue(news.getSupportFragmentManager().findFragmentById(R.id.activity_news_container).isAdded());
+        // the classifies from the backend become the pager's pages, each with its news list
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) news.findViewById(R.id.news_pager);
+        waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0
+                && pager.findViewById(R.id.news_vp_item_lv) != null
+                && ((ListView) pager.findViewById(R.id.news_vp_item_lv)).getCount() > 0);
     }
 
     @Test
