@@ -44,7 +44,6 @@ final class AppRoutes {
         BackendServer.route(API + "log/phoneOrder", r -> saved("phoneOrders", r));
         BackendServer.route(UC + "login", AppRoutes::login);
         BackendServer.route(UC + "register", AppRoutes::register);
-        BackendServer.route(UC + "resetPassword", AppRoutes::resetPassword);
         BackendServer.route(API + "createOrder", AppRoutes::createOrder);
         BackendServer.route(API + "queryOrderList", r -> page(owned("orders", r.param("customerId")), r));
         BackendServer.route(API + "requestVerifyCode", AppRoutes::verifyCode);
@@ -142,20 +141,6 @@ final class AppRoutes {
             users.add(u);
         }
         return Reply.json(withoutPassword(u));
-    }
-
-    private static Reply resetPassword(Request r) {
-        JsonObject u = user("account", r.param("phone"));
-        if (u == null) {
-            return Reply.error("400", "该手机号未注册");
-        }
-        if (r.param("password").isEmpty()) {
-            return Reply.error("400", "密码不能为空");
-        }
-        synchronized (BackendServer.list("users")) {
-            u.addProperty("password", r.param("password"));
-        }
-        return ok();
     }
 
     private static JsonObject withoutPassword(JsonObject u) {
@@ -749,7 +734,6 @@ final class AppRoutes {
         // all packages, or those of one tab
         BackendServer.route(API + "getServicePackageList", r -> page(r.param("tabId").isEmpty()
                 ? BackendServer.list("servicePackages") : where("servicePackages", "tabId", r.param("tabId")), r));
-        BackendServer.route(API + "search", AppRoutes::search);
         BackendServer.route(API + "deleteCollectedNews", AppRoutes::deleteCollectedNews);
     }
 
@@ -801,8 +785,8 @@ final class AppRoutes {
         return page(out, r);
     }
 
-    /** Search (type 0 all, 3 news): the news whose title or summary holds the key, one page. */
-    private static Reply search(Request r) {
+    /** Search (type 0 all, 3 news): the news whose title or summary holds the key. */
+    private static JsonArray searchNews(Request r) {
         JsonArray news = new JsonArray();
         String key = r.param("key").trim();
         if (!key.isEmpty() && ("0".equals(r.param("searchType")) || "3".equals(r.param("searchType")))) {
@@ -813,9 +797,7 @@ final class AppRoutes {
                 }
             }
         }
-        JsonObject out = new JsonObject();
-        out.add("information_item", JsonParser.parseString(page(news, r).body));
-        return Reply.json(out);
+        return news;
     }
 
     /** Takes a news item out of the user's collection. */
@@ -1139,7 +1121,7 @@ final class AppRoutes {
         JsonObject out = new JsonObject();
         out.add("service_item", JsonParser.parseString(page(services, r).body));
         out.add("business_item", JsonParser.parseString(page(shops, r).body));
-        out.add("information_item", JsonParser.parseString(page(new JsonArray(), r).body));
+        out.add("information_item", JsonParser.parseString(page(searchNews(r), r).body));
         return Reply.json(out);
     }
 

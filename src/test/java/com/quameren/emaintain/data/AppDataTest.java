@@ -170,6 +170,8 @@ public class AppDataTest {
         assertEquals("北京市", got[0].getCity());
         assertEquals("北京市", LocationManager2.getInstance().getLocatedCity());
         assertEquals(39.9, LocationManager2.getInstance().getLatitude(), 1e-6);
+        // the picked city is kept without its 市 and still matches the located one
+        LocationManager2.getInstance().setSelectedCity("北京市");
         assertTrue(LocationManager2.getInstance().isLocatedInCity());
     }
 

@@ -15,6 +15,8 @@ import com.quameren.emaintain.api.handler.OrderListHandler;
 import com.quameren.emaintain.api.handler.UpgradeHandler;
 import com.quameren.emaintain.data.UserSessionManager;
 import com.quameren.emaintain.data.model.EntityList;
+import com.quameren.emaintain.data.model.MainAD;
+import com.quameren.emaintain.logic.base.ResultCallback;
 import com.quameren.emaintain.data.model.OrderListItem;
 import com.quameren.emaintain.data.model.User;
 import com.quameren.emaintain.net.api.ApiClient;
@@ -32,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import cz.msebera.android.httpclient.Header;
@@ -119,33 +122,47 @@ public class ApiClientTest {
     }
 
     @Test
-    public void aResetPasswordIsTheOneTheUserLogsInWithAndAnUnknownPhoneIsRefused() throws Exception {
-        String account = "137" + (10000000 + (int) (Math.random() * 89999999));
-        Answer registered = new Answer();
-        ApiClient.SINGLETON.register("0", account, "abc123", "1234", "", null, null, registered);
-        waitFor(registered::done);
-
+    public void anApiCallbackGetsTheUserAndAnUnknownCustomerIsRefusedWithTheServersMessage() throws Exception {
         final String[] outcome = new String[1];
-        AsyncApiClient.ApiCallback<JSONObject> reset = new AsyncApiClient.ApiCallback<JSONObject>() {
+        AsyncApiClient.ApiCallback<JSONObject> info = new AsyncApiClient.ApiCallback<JSONObject>() {
             @Override
             public void onResult(boolean success, JSONObject result) {
-                outcome[0] = "ok " + success;
+                outcome[0] = success + " " + result.optString("account");
             }
 
             @Override
             public void onFailure(String message, String code) {
-                outcome[0] = message;
+                outcome[0] = code + " " + message;
             }
         };
-        ApiClient.SINGLETON.resetPassword("13600000000", "new456", "1234", reset);
+        ApiClient.SINGLETON.requestUserInfo("c1001", info);
         waitFor(() -> outcome[0] != null);
-        assertEquals("该手机号未注册", outcome[0]);
+        assertEquals("true 13800000001", outcome[0]);
 
         outcome[0] = null;
-        ApiClient.SINGLETON.resetPassword(account, "new456", "1234", reset);
+        ApiClient.SINGLETON.requestUserInfo("nobody", info);
         waitFor(() -> outcome[0] != null);
-        assertEquals("ok true", outcome[0]);
-        assertEquals(registered.json.getString("customerId"), login(account, "new456").getCustomerId());
+        assertEquals("401 用户不存在", outcome[0]);
+    }
+
+    @Test
+    public void theMainPagesHotServicesComeAsTheirModels() throws Exception {
+        final Object[] got = new Object[1];
+        ApiClient.SINGLETON.getHotServices("北京", new ResultCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                got[0] = data;
+            }
+
+            @Override
+            public void onError(String message) {
+                got[0] = message;
+            }
+        });
+        waitFor(() -> got[0] != null);
+        List<?> services = (List<?>) got[0];
+        assertEquals(2, services.size());
+        assertEquals("101", ((MainAD) services.get(1)).getEntityId());
     }
 
     @Test
