@@ -1005,6 +1005,7 @@ final class AppRoutes {
     // ---- screens P-Z ------------------------------------------------------------------------
 
     static void screensPZ() {
+        BackendServer.route(UC + "resetPassword", AppRoutes::resetPassword);
         BackendServer.route(UC + "quickLogin", AppRoutes::quickLogin);
         BackendServer.route(API + "requestUserInfo", r -> {
             JsonObject u = user("customerId", r.param("customerId"));
@@ -1055,6 +1056,19 @@ final class AppRoutes {
         }
         u.addProperty("sessionId", newId());
         return Reply.json(withoutPassword(u));
+    }
+
+    /** A new password for the phone's user; an unknown phone is refused (flag 0). */
+    private static Reply resetPassword(Request r) {
+        JsonObject u = user("account", r.param("phone"));
+        if (u == null || r.param("password").isEmpty()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("flag", "0");
+            o.addProperty("message", "该手机号未注册");
+            return Reply.json(o);
+        }
+        u.addProperty("password", r.param("password"));
+        return ok();
     }
 
     /** The message level last set for the user (setMsgPushMode sends it as param2), else 1. */
