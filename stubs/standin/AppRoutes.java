@@ -1013,6 +1013,11 @@ final class AppRoutes {
         });
         BackendServer.route(API + "search", AppRoutes::searchShops);
         BackendServer.route(API + "queryViolations", AppRoutes::violations);
+        BackendServer.route(API + "getVoucherDetail", r -> {
+            JsonObject v = r.param("voucherId").isEmpty() ? null : find(BackendServer.list("vouchers"), "voucherId", r.param("voucherId"));
+            return v == null ? Reply.error("404", "代金券不存在") : Reply.json(v);
+        });
+        BackendServer.route(API + "fetchPoints", r -> page(where("pointDetails", "customerId", r.param("customerId")), r));
         // the rescue radar asks by rescue type; the shop map's call (no typeId) keeps the fallback
         BackendServer.route(API + "requestShops", r -> r.params.containsKey("typeId")
                 ? page(filtered("rescueShops", "typeId", r.param("typeId")), r) : fallback(r));

@@ -160,4 +160,24 @@ public class ScreensPZTest {
         settle(() -> stored("msgPushModes", "userInfoId", user.getUserInfoId()) != null);
         assertEquals("0", stored("msgPushModes", "userInfoId", user.getUserInfoId()).get("param2").getAsString());
     }
+
+    @Test
+    public void aVoucherShowsItsDetail() {
+        VoucherDetailActivity activity = Robolectric.buildActivity(VoucherDetailActivity.class,
+                new Intent().putExtra("key_voucherId", "v601")).setup().get();
+        TextView topic = (TextView) activity.findViewById(R.id.myvouchers_detail_topic);
+        settle(() -> topic.getText().length() > 0);
+        assertEquals("洗车代金券", topic.getText().toString());
+        assertEquals("￥10", ((TextView) activity.findViewById(R.id.myvouchers_detail_money)).getText().toString());
+    }
+
+    @Test
+    public void pointDetailListsTheUsersPointChanges() {
+        login();
+        PointDetailActivity activity = Robolectric.buildActivity(PointDetailActivity.class).setup().get();
+        android.widget.ListView list = (android.widget.ListView) activity.findViewById(R.id.point_detail_lv);
+        settle(() -> list.getAdapter() != null
+                && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() > 0);
+        assertEquals(2, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+    }
 }
