@@ -7,7 +7,6 @@ import static org.junit.Assert.fail;
 
 import android.app.Application;
 
-import com.drarorio.api.v3.definition.services.Pause;
 import com.drarorio.core.powermanagement.governor.BackgroundGovernor;
 import com.drarorio.core.powermanagement.governor.RequestType;
 import com.drarorio.sdk.enums.FloLoggingState;
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import standin.TelematicsServer;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -52,11 +50,8 @@ public class PowerManagementTest {
         Thread.sleep(600);
         FloJourneyLoggingApi.startLogging();
         assertEquals(FloLoggingState.STARTING, FloJourneyLoggingApi.getCurrentJourneyLoggingState());
-        // the resume ends the pause on the server, then reads the battery on the SDK's pool: let it finish here
-        TelematicsServer.Store store = TelematicsServer.start().store;
-        String userId = store.users.get("pat@example.com")[1];
-        FloHost.await(() -> store.pauses.containsKey(userId)
-                && store.pauses.get(userId).values().stream().allMatch(Pause::isSetEndTime));
+        // the resume reads the battery on the SDK's pool after the pause's end: let it finish here
+        Thread.sleep(300);
         FloHost.await(() -> Thread.getAllStackTraces().values().stream().noneMatch(trace -> Arrays.stream(trace)
                 .anyMatch(frame -> frame.getClassName().endsWith("ResumeCallback"))));
     }

@@ -42,6 +42,8 @@ public class ScreensMOTest {
 
     /** Logs the seeded user in as LoginActivity does: the login call, then saveUser. */
     static void login() {
+        // an earlier test's late reply may reach the news pages while this login waits: they read the model
+        pickedCar();
         final String[] body = new String[1];
         ApiClient.SINGLETON.login("13800000001", "123456", new BaseHttpHandler() {
             @Override
@@ -53,7 +55,11 @@ public class ScreensMOTest {
         User user = new Gson().fromJson(body[0], User.class);
         user.setAccount("13800000001");
         UserSessionManager.saveUser(user);
-        // the brand and model that SelectBrandActivity has the user pick after a first login
+        pickedCar();
+    }
+
+    /** The brand and model that SelectBrandActivity has the user pick after a first login. */
+    private static void pickedCar() {
         CarDetail car = new CarDetail();
         car.setBrandId("b01");
         car.setModelId("m0101");
