@@ -442,6 +442,7 @@ final class AppRoutes {
 
     static void screensMO() {
         BackendServer.route(API + "getOrderDetail", r -> byId("orders", "orderId", r.param("orderId")));
+        BackendServer.route(API + "queryOrderPayResult", AppRoutes::orderPayResult);
         // system messages, or with "3" the account notices
         BackendServer.route(API + "getMessageList", r -> page(where("messages", "msgType", "3".equals(r.param("param3")) ? "3" : "1"), r));
         BackendServer.route(API + "getMsgDetail", r -> byId("messages", "messageId", r.param("msgId")));
@@ -591,6 +592,21 @@ final class AppRoutes {
             }
         }
         return out;
+    }
+
+    /** result "2": the order is paid; "1": payment still in progress. */
+    private static Reply orderPayResult(Request r) {
+        JsonArray list = BackendServer.list("orders");
+        JsonObject o = new JsonObject();
+        synchronized (list) {
+            JsonObject order = find(list, "orderId", r.param("orderId"));
+            if (order == null) {
+                return Reply.error("404", "订单不存在");
+            }
+            o.addProperty("flag", "1");
+            o.addProperty("result", "1".equals(order.get("paid").getAsString()) ? "2" : "1");
+        }
+        return Reply.json(o);
     }
 
     /** The entry of a list whose key has the given value, or an error reply. */

@@ -87,7 +87,13 @@ public class OrderResultReviewActivity extends BaseBackTitleActivity {
         pollTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                requestOrderResult();
+                // the request is sent from the main thread, whose looper gets its reply
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        requestOrderResult();
+                    }
+                });
             }
         }, 5000L, 1000L);
     }

@@ -55,7 +55,7 @@ public class ScreensMOTest {
     }
 
     static void waitUntil(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(20);
@@ -191,5 +191,18 @@ public class ScreensMOTest {
         assertEquals("资讯详情", text(detail, R.id.comm_titlebar_title));
         android.webkit.WebView web = ((MainADDetailView) ((android.view.ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0)).webView;
         assertEquals("http://app.example/ad/ad1.html", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void payResultReviewOpensTheSuccessPageOnceThePaymentArrived() {
+        login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderResultReviewActivity.class)
+                .putExtra(OrderResultActivity.INTENT_KEY_ORDERID, "o5001");
+        OrderResultReviewActivity review = Robolectric.buildActivity(OrderResultReviewActivity.class, intent).setup().get();
+        // the first poll runs after five seconds
+        waitUntil(review::isFinishing);
+        Intent result = shadowOf(review).getNextStartedActivity();
+        assertTrue(result.getBooleanExtra(OrderResultActivity.INTENT_KEY_RESULT, false));
+        assertEquals(Activity.RESULT_OK, shadowOf(review).getResultCode());
     }
 }
