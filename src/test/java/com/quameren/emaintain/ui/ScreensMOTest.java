@@ -97,6 +97,9 @@ public class ScreensMOTest {
         OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class, intent).setup().get();
         ListView orders = (ListView) list.findViewById(R.id.orderlist_lv);
         waitUntil(() -> orders.getAdapter() != null && orders.getAdapter().getCount() > 2);
+        com.quameren.emaintain.data.model.OrderListItem first =
+                (com.quameren.emaintain.data.model.OrderListItem) orders.getAdapter().getItem(orders.getHeaderViewsCount());
+        assertEquals("精致洗车", first.getServiceName());
     }
 
     @Test
@@ -204,5 +207,17 @@ public class ScreensMOTest {
         Intent result = shadowOf(review).getNextStartedActivity();
         assertTrue(result.getBooleanExtra(OrderResultActivity.INTENT_KEY_RESULT, false));
         assertEquals(Activity.RESULT_OK, shadowOf(review).getResultCode());
+    }
+
+    @Test
+    public void noNetworkTipOffersTheNetworkSettings() {
+        com.quameren.emaintain.ui.dialog.DialogUtils.showNoNetTip();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        NoNetTipDialogActivity tip = Robolectric.buildActivity(NoNetTipDialogActivity.class, intent).setup().get();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.cv_nonet_d_go_setnet).performClick();
+        assertEquals(android.provider.Settings.ACTION_WIRELESS_SETTINGS, shadowOf(tip).getNextStartedActivity().getAction());
+        assertTrue(tip.isFinishing());
     }
 }
