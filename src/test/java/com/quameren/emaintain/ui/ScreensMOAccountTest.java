@@ -148,4 +148,12 @@ public class ScreensMOAccountTest {
         waitUntil(() -> missing.findViewById(R.id.loaderr_lay).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, missing.findViewById(R.id.data_show).getVisibility());
     }
+
+    @Test
+    public void collectedShopsOfTheFirstListShowTheShopsAndTheRecommendedShop() {
+        MyCollectedShopActivity shops = Robolectric.buildActivity(MyCollectedShopActivity.class).setup().get();
+        waitUntil(() -> shops.adapter.getCount() == 1);
+        assertEquals("望京汽车服务中心", text(shops, R.id.shop_name));
+        assertEquals(View.VISIBLE, shops.findViewById(R.id.rec_shop_root).getVisibility());
+    }
 }
