@@ -3,6 +3,7 @@ package standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import standin.BackendServer.Reply;
 import standin.BackendServer.Request;
@@ -45,9 +46,16 @@ final class AppRoutes {
         BackendServer.route(UC + "register", AppRoutes::register);
         BackendServer.route(API + "createOrder", AppRoutes::createOrder);
         BackendServer.route(API + "queryOrderList", r -> page(owned("orders", r.param("customerId")), r));
+        BackendServer.route(API + "requestVerifyCode", AppRoutes::verifyCode);
+        BackendServer.route("/app-ws/ws/0.1/informations/", r -> page(BackendServer.list("informations"), r));
+        BackendServer.route("/download/emaintain.apk", r -> Reply.file(new java.io.File(BackendServer.seedDir(),
+                "download/emaintain.apk"), "application/vnd.android.package-archive"));
         screensDL();
         screensMO();
         fragments();
+        screensAC();
+        screensPZ();
+        start();
     }
 
     /**
@@ -139,6 +147,29 @@ final class AppRoutes {
         JsonObject out = u.deepCopy();
         out.remove("password");
         return out;
+    }
+
+    /** A verify-code request counts only when signed as UpdateManager.signWithYcbKey signs it. */
+    private static Reply verifyCode(Request r) {
+        String key = BackendServer.obj("upgrade").get("ycbkey").getAsString();
+        if (!md5(r.param("account") + key + r.param("time")).equals(r.param("sign"))) {
+            return Reply.error("400", "签名错误");
+        }
+        return saved("verifyCodes", r);
+    }
+
+    static String md5(String text) {
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("MD5")
+                    .digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : digest) {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     // ---- orders -----------------------------------------------------------------------------
@@ -293,6 +324,106 @@ final class AppRoutes {
         BackendServer.route(API + "getGasStationDetail", r -> Reply.json(
                 find(BackendServer.list("gasStations"), "oilStationId", r.param("gasStationId"))));
         BackendServer.route(API + "loadGasCardRecharge", AppRoutes::loadGasCardRecharge);
+        BackendServer.route(API + "getGasCardOrderDetail", r -> byId("gasCardOrders", "orderId", r.param("orderId")));
+        BackendServer.route(API + "cancelGasCardOrder", AppRoutes::cancelGasCardOrder);
+        BackendServer.route(API + "getTaocanFankuanRecords", AppRoutes::taocanFankuanRecords);
+        BackendServer.route(API + "getECardList", r -> page(owned("eCards", r.param("customerId")), r));
+        BackendServer.route(API + "deleteGasCard", AppRoutes::deleteGasCard);
+        BackendServer.route(API + "getCarStyleList", r -> Reply.json(where("carStyles", "modelId", r.param("fieldName"))));
+        BackendServer.route(API + "exchangeVouchers", AppRoutes::exchangeVouchers);
+        BackendServer.route(API + "payWithExchangeCode", AppRoutes::payWithExchangeCode);
+    }
+
+    /** An unused code becomes the customer's voucher: {flag, message}, flag 1 when exchanged. */
+    private static Reply exchangeVouchers(Request r) {
+        JsonObject out = new JsonObject();
+        JsonArray codes = BackendServer.list("voucherCodes");
+        synchronized (codes) {
+            JsonObject code = find(codes, "code", r.param("code").toUpperCase());
+            if (code == null || code.get("used").getAsBoolean()) {
+                out.addProperty("flag", 0);
+                out.addProperty("message", code == null ? "兑换码无效" : "兑换码已使用");
+                return Reply.json(out);
+            }
+            code.addProperty("used", true);
+            JsonObject voucher = code.deepCopy();
+            voucher.addProperty("customerId", r.param("customerId"));
+            JsonArray vouchers = BackendServer.list("myVouchers");
+            synchronized (vouchers) {
+                vouchers.add(voucher);
+            }
+            out.addProperty("flag", 1);
+            out.addProperty("message", "兑换成功，" + code.get("voucherName").getAsString() + "已放入您的账户");
+        }
+        return Reply.json(out);
+    }
+
+    /** An unused exchange code pays the order. */
+    private static Reply payWithExchangeCode(Request r) {
+        JsonArray codes = BackendServer.list("exchangeCodes");
+        JsonArray orders = BackendServer.list("orders");
+        synchronized (codes) {
+            JsonObject code = find(codes, "exchangeCode", r.param("exchangeCode"));
+            JsonObject order = find(orders, "orderId", r.param("orderId"));
+            if (order == null) {
+                return Reply.error("400", "订单不存在");
+            }
+            if (code == null || code.get("used").getAsBoolean()) {
+                return Reply.error("400", "兑换码无效");
+            }
+            code.addProperty("used", true);
+            order.addProperty("paid", "1");
+            order.addProperty("orderStatus", "1");
+            order.addProperty("orderStatusName", "已付款");
+        }
+        return ok();
+    }
+
+    /** The user's card leaves his list. */
+    private static Reply deleteGasCard(Request r) {
+        JsonArray cards = BackendServer.list("gasCards");
+        synchronized (cards) {
+            for (int i = 0; i < cards.size(); i++) {
+                JsonObject card = cards.get(i).getAsJsonObject();
+                if (card.get("userInfoId").getAsString().equals(r.param("userInfoId"))
+                        && card.get("cardNo").getAsString().equals(r.param("orgNo"))) {
+                    cards.remove(i);
+                    return ok();
+                }
+            }
+        }
+        return Reply.error("400", "加油卡不存在");
+    }
+
+    /** The monthly recharges of the user's package order: {code, data}. */
+    private static Reply taocanFankuanRecords(Request r) {
+        JsonObject order = find(BackendServer.list("gasCardOrders"), "orderId", r.param("orderId"));
+        JsonObject out = new JsonObject();
+        if (order == null || !order.get("customerId").getAsString().equals(r.param("userId"))) {
+            out.addProperty("code", "404");
+            out.add("data", new JsonArray());
+            return Reply.json(out);
+        }
+        out.addProperty("code", "200");
+        out.add("data", where("taocanFankuanRecords", "orderId", r.param("orderId")));
+        return Reply.json(out);
+    }
+
+    /** An unpaid gas card order (status "0") becomes cancelled ("4"). */
+    private static Reply cancelGasCardOrder(Request r) {
+        JsonArray orders = BackendServer.list("gasCardOrders");
+        synchronized (orders) {
+            JsonObject order = find(orders, "orderId", r.param("orderId"));
+            if (order == null || !"0".equals(order.get("orderStatus").getAsString())) {
+                return Reply.error("400", "该订单不能取消");
+            }
+            order.addProperty("orderStatus", "4");
+            order.addProperty("orderOperate", 1);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("flag", "1");
+        o.addProperty("message", "订单已取消");
+        return Reply.json(o);
     }
 
     /** The recharge offers with the user's main gas card (an empty card number while he has none). */
@@ -625,6 +756,13 @@ final class AppRoutes {
         BackendServer.route(API + "requestNews", r -> page(where("news", "informationId", r.param("informationId")), r));
         BackendServer.route(API + "getNewsCollections", r -> page(where("newsCollections", "userInfoId", r.param("userInfoId")), r));
         BackendServer.route(API + "getGasCardRechargeRecords", AppRoutes::gasCardRecords);
+        BackendServer.route(API + "fetchCarTabs", r -> Reply.json(BackendServer.list("carTabs")));
+        BackendServer.route(API + "getCarTabInfos", r -> Reply.json(BackendServer.list("carTabs")));
+        BackendServer.route(API + "getCarTestList", AppRoutes::carTests);
+        // all packages, or those of one tab
+        BackendServer.route(API + "getServicePackageList", r -> page(r.param("tabId").isEmpty()
+                ? BackendServer.list("servicePackages") : where("servicePackages", "tabId", r.param("tabId")), r));
+        BackendServer.route(API + "deleteCollectedNews", AppRoutes::deleteCollectedNews);
     }
 
     /** The user's detail: the account's name and number with its balances (userDetails). */
@@ -644,6 +782,7 @@ final class AppRoutes {
         return Reply.json(out);
     }
 
+
     /** The customer's gas card orders: status "-1" or none is all of them; a pay type filters too. */
     private static Reply gasCardRecords(Request r) {
         JsonArray out = new JsonArray();
@@ -659,5 +798,395 @@ final class AppRoutes {
             out.add(o);
         }
         return page(out, r);
+    }
+
+    /** The customer's car test items of one type and one status ("1" to handle, "2" not needed). */
+    private static Reply carTests(Request r) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : where("carTests", "customerId", r.param("customerId"))) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("itemType").getAsString().equals(r.param("listType"))
+                    && o.get("status").getAsString().equals(r.param("statusFilter"))) {
+                out.add(o);
+            }
+        }
+        return page(out, r);
+    }
+
+    /** Search (type 0 all, 3 news): the news whose title or summary holds the key. */
+    private static JsonArray searchNews(Request r) {
+        JsonArray news = new JsonArray();
+        String key = r.param("key").trim();
+        if (!key.isEmpty() && ("0".equals(r.param("searchType")) || "3".equals(r.param("searchType")))) {
+            for (JsonElement e : BackendServer.list("news")) {
+                JsonObject o = e.getAsJsonObject();
+                if (o.get("title").getAsString().contains(key) || o.get("summary").getAsString().contains(key)) {
+                    news.add(o);
+                }
+            }
+        }
+        return news;
+    }
+
+    /** Takes a news item out of the user's collection. */
+    private static Reply deleteCollectedNews(Request r) {
+        JsonArray list = BackendServer.list("newsCollections");
+        synchronized (list) {
+            for (int i = list.size() - 1; i >= 0; i--) {
+                JsonObject o = list.get(i).getAsJsonObject();
+                if (o.get("userInfoId").getAsString().equals(r.param("userInfoId"))
+                        && o.get("informationId").getAsString().equals(r.param("newsId"))) {
+                    list.remove(i);
+                }
+            }
+        }
+        return ok();
+    }
+
+    // ---- screens A-C: shop detail and favourites ---------------------------------------------
+
+    static void screensAC() {
+        BackendServer.route(API + "requestBussinessDetail", AppRoutes::shopDetail);
+        BackendServer.route(API + "addFavorite", r -> favorite(r, true));
+        BackendServer.route(API + "cancelFavorite", r -> favorite(r, false));
+        BackendServer.route(API + "requestCommentList", AppRoutes::shopComments);
+        BackendServer.route(API + "submitCustomerComment", AppRoutes::addShopComment);
+        BackendServer.route(API + "getIntroduce", r -> {
+            JsonObject shop = find(BackendServer.list("shopDetails"), "id", r.param("bussinessId"));
+            return new Reply(200, shop == null || !shop.has("introduce") ? "" : shop.get("introduce").getAsString(),
+                    "text/plain; charset=utf-8");
+        });
+        BackendServer.route(API + "getCarList", r -> Reply.json(owned("cars", r.param("customerId"))));
+        BackendServer.route(API + "saveCarDetail", r -> saveCar(r.param("mainCarDetail")));
+        BackendServer.route(API + "updateCarDetail", r -> saveCar(r.param("carDetail")));
+        BackendServer.route(API + "getCarInsuranceFunds", AppRoutes::insuranceFunds);
+        BackendServer.route(API + "exchangeBalance", AppRoutes::exchangeBalance);
+        BackendServer.route(API + "fetchUserInfos", AppRoutes::chatUserInfos);
+        BackendServer.route(API + "getShopPhotos", r -> {
+            JsonObject shop = find(BackendServer.list("shopDetails"), "id", r.param("shopId"));
+            return Reply.json(shop == null || !shop.has("photos") ? new JsonArray() : shop.get("photos"));
+        });
+    }
+
+    /** A shop's comments (or one service's), newest first; type "1" keeps those with photos. */
+    private static Reply shopComments(Request r) {
+        JsonArray out = new JsonArray();
+        JsonArray all = BackendServer.list("shopComments");
+        synchronized (all) {
+            for (int i = all.size() - 1; i >= 0; i--) {
+                JsonObject c = all.get(i).getAsJsonObject();
+                boolean photos = c.has("remarkImgs") && c.getAsJsonArray("remarkImgs").size() > 0;
+                if (r.param("bussinessId").equals(c.get("bussinessId").getAsString())
+                        && (r.param("servId").isEmpty() || c.has("servId") && r.param("servId").equals(c.get("servId").getAsString()))
+                        && (!"1".equals(r.param("type")) || photos)) {
+                    out.add(c);
+                }
+            }
+        }
+        return page(out, r);
+    }
+
+    private static Reply addShopComment(Request r) {
+        JsonObject u = user("customerId", r.param("customerId"));
+        if (u == null) {
+            return Reply.error("401", "请先登录");
+        }
+        JsonObject c = new JsonObject();
+        c.addProperty("remarkId", newId());
+        c.addProperty("bussinessId", r.param("primaryTargetId"));
+        c.addProperty("customerId", r.param("customerId"));
+        c.addProperty("remarks", r.param("content"));
+        c.addProperty("nicName", u.has("nicName") ? u.get("nicName").getAsString() : "");
+        c.addProperty("remarkDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        c.add("remarkImgs", new JsonArray());
+        JsonArray all = BackendServer.list("shopComments");
+        synchronized (all) {
+            all.add(c);
+        }
+        return ok();
+    }
+
+    /** One shop of stubs/backend/shopDetails.json, with the asking customer's favourite state. */
+    private static Reply shopDetail(Request r) {
+        JsonObject shop = find(BackendServer.list("shopDetails"), "id", r.param("id"));
+        if (shop == null) {
+            return Reply.error("404", "商家不存在");
+        }
+        JsonObject out = shop.deepCopy();
+        int count = 0;
+        boolean mine = false;
+        for (JsonElement e : BackendServer.list("favorites")) {
+            if (r.param("id").equals(e.getAsJsonObject().get("shopId").getAsString())) {
+                count++;
+                mine |= r.param("customerId").equals(e.getAsJsonObject().get("userId").getAsString());
+            }
+        }
+        int seeded = out.has("collectionNumber") ? out.get("collectionNumber").getAsInt() : 0;
+        out.addProperty("collectionNumber", String.valueOf(seeded + count));
+        out.addProperty("isCollection", mine ? "1" : "0");
+        return Reply.json(out);
+    }
+
+    private static Reply favorite(Request r, boolean add) {
+        JsonArray favorites = BackendServer.list("favorites");
+        synchronized (favorites) {
+            for (int i = favorites.size() - 1; i >= 0; i--) {
+                JsonObject f = favorites.get(i).getAsJsonObject();
+                if (r.param("userId").equals(f.get("userId").getAsString())
+                        && r.param("defaultTitle").equals(f.get("shopId").getAsString())) {
+                    favorites.remove(i);
+                }
+            }
+            if (add) {
+                JsonObject f = new JsonObject();
+                f.addProperty("userId", r.param("userId"));
+                f.addProperty("shopId", r.param("defaultTitle"));
+                favorites.add(f);
+            }
+        }
+        return ok();
+    }
+
+    /** Adds a car (a new one gets its carInfoId) or replaces the stored car of the same carInfoId. */
+    private static Reply saveCar(String json) {
+        JsonObject car = com.google.gson.JsonParser.parseString(json).getAsJsonObject();
+        if (!car.has("carInfoId") || car.get("carInfoId").getAsString().isEmpty()) {
+            car.addProperty("carInfoId", newId());
+        }
+        JsonArray cars = BackendServer.list("cars");
+        synchronized (cars) {
+            for (int i = cars.size() - 1; i >= 0; i--) {
+                JsonObject c = cars.get(i).getAsJsonObject();
+                if (c.has("carInfoId") && c.get("carInfoId").getAsString().equals(car.get("carInfoId").getAsString())) {
+                    cars.remove(i);
+                }
+            }
+            cars.add(car);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("flag", "1");
+        out.addProperty("carInfoId", car.get("carInfoId").getAsString());
+        return Reply.json(out);
+    }
+
+    /** The customer's insurance-fund entries as one page under "datas", with the fund's tips. */
+    private static Reply insuranceFunds(Request r) {
+        JsonObject seed = BackendServer.obj("carInsuranceFunds");
+        JsonArray mine = new JsonArray();
+        for (JsonElement e : seed.getAsJsonArray("funds")) {
+            if (r.param("customerId").equals(e.getAsJsonObject().get("customerId").getAsString())) {
+                mine.add(e);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("insuranceFundTips", seed.get("insuranceFundTips").getAsString());
+        out.add("datas", com.google.gson.JsonParser.parseString(page(mine, r).body));
+        return Reply.json(out);
+    }
+
+    /** Keeps a balance exchange of a known user with a positive amount; answers its result. */
+    private static Reply exchangeBalance(Request r) {
+        boolean valid = user("customerId", r.param("userId")) != null;
+        try {
+            valid &= Double.parseDouble(r.param("param2")) > 0;
+        } catch (NumberFormatException e) {
+            valid = false;
+        }
+        if (valid) {
+            saved("exchangeBalance", r);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("result", valid ? "success" : "fail");
+        return Reply.json(out);
+    }
+
+    /** Nicknames of chat ids: a shop's chatter id gives the shop's name, a user's chat account its nickname. */
+    private static Reply chatUserInfos(Request r) {
+        JsonArray out = new JsonArray();
+        for (String id : r.param("userNames").split(",")) {
+            JsonObject shop = find(BackendServer.list("shopDetails"), "shopChatterId", id);
+            JsonObject u = id.startsWith("u") ? user("userInfoId", id.substring(1)) : null;
+            String name = shop != null ? shop.get("name").getAsString()
+                    : u != null && u.has("nicName") ? u.get("nicName").getAsString() : null;
+            if (name != null) {
+                JsonObject info = new JsonObject();
+                info.addProperty("easemobId", id);
+                info.addProperty("nickname", name);
+                out.add(info);
+            }
+        }
+        return Reply.json(out);
+    }
+
+    // ---- screens P-Z ------------------------------------------------------------------------
+
+    static void screensPZ() {
+        BackendServer.route(UC + "resetPassword", AppRoutes::resetPassword);
+        BackendServer.route(UC + "quickLogin", AppRoutes::quickLogin);
+        BackendServer.route(API + "requestUserInfo", r -> {
+            JsonObject u = user("customerId", r.param("customerId"));
+            return u == null ? Reply.error("401", "用户不存在") : Reply.json(withoutPassword(u));
+        });
+        BackendServer.route(API + "setMsgPushMode", r -> saved("msgPushModes", r));
+        BackendServer.route(API + "getMsgPushMode", AppRoutes::msgPushMode);
+        BackendServer.route(API + "requestPackageServices", r -> Reply.json(filtered("requestPackageServices", "businessId", r.param("shopId"))));
+        BackendServer.route(API + "publishComment", AppRoutes::publishComment);
+        BackendServer.route(API + "getComment", r -> {
+            JsonArray mine = filtered("comments", "orderId", r.param("orderId"));
+            return mine.size() == 0 || r.param("orderId").isEmpty()
+                    ? Reply.error("404", "暂无评论") : Reply.json(mine.get(mine.size() - 1));
+        });
+        BackendServer.route(API + "search", AppRoutes::searchShops);
+        BackendServer.route(API + "queryViolations", AppRoutes::violations);
+        BackendServer.route(API + "getVoucherDetail", r -> {
+            JsonObject v = r.param("voucherId").isEmpty() ? null : find(BackendServer.list("vouchers"), "voucherId", r.param("voucherId"));
+            return v == null ? Reply.error("404", "代金券不存在") : Reply.json(v);
+        });
+        BackendServer.route(API + "fetchPoints", r -> page(where("pointDetails", "customerId", r.param("customerId")), r));
+        // the rescue radar asks by rescue type; the shop map's call (no typeId) keeps the fallback
+        BackendServer.route(API + "requestShops", r -> r.params.containsKey("typeId")
+                ? page(filtered("rescueShops", "typeId", r.param("typeId")), r) : fallback(r));
+        BackendServer.route(API + "getWorkOrderPayInfo", r -> {
+            JsonArray work = filtered("getWorkOrderPayInfo", "workId", r.param("workId"));
+            return work.size() == 0 || r.param("workId").isEmpty()
+                    ? Reply.error("404", "工单不存在") : Reply.json(work.get(0));
+        });
+        BackendServer.route(API + "requestNearbyShops", r -> page(filtered("requestNearbyShops", "shopType", r.param("shopType")), r));
+    }
+
+    /** Quick login with an SMS code: the phone's user, registered on first use. */
+    private static Reply quickLogin(Request r) {
+        if (r.param("phone").isEmpty() || r.param("authcode").isEmpty()) {
+            return Reply.error("400", "请填写手机号和验证码");
+        }
+        JsonObject u = user("account", r.param("phone"));
+        if (u == null) {
+            u = new JsonObject();
+            u.addProperty("customerId", newId());
+            u.addProperty("userInfoId", newId());
+            u.addProperty("uid", newId());
+            u.addProperty("account", r.param("phone"));
+            u.addProperty("nicName", r.param("phone"));
+            JsonArray users = BackendServer.list("users");
+            synchronized (users) {
+                users.add(u);
+            }
+        }
+        if (!u.has("carInfoId")) {
+            u.addProperty("carInfoId", newId());
+        }
+        u.addProperty("sessionId", newId());
+        return Reply.json(withoutPassword(u));
+    }
+
+    /** A new password for the phone's user; an unknown phone is refused (flag 0). */
+    private static Reply resetPassword(Request r) {
+        JsonObject u = user("account", r.param("phone"));
+        if (u == null || r.param("password").isEmpty()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("flag", "0");
+            o.addProperty("message", "该手机号未注册");
+            return Reply.json(o);
+        }
+        u.addProperty("password", r.param("password"));
+        return ok();
+    }
+
+    /** The message level last set for the user (setMsgPushMode sends it as param2), else 1. */
+    private static Reply msgPushMode(Request r) {
+        int level = 1;
+        JsonArray modes = BackendServer.list("msgPushModes");
+        synchronized (modes) {
+            for (JsonElement e : modes) {
+                JsonObject m = e.getAsJsonObject();
+                if (m.has("userInfoId") && m.has("param2")
+                        && r.param("userInfoId").equals(m.get("userInfoId").getAsString())) {
+                    level = Integer.parseInt(m.get("param2").getAsString());
+                }
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("messageLevel", level);
+        return Reply.json(o);
+    }
+
+    /** The seed list's entries whose key has the value; all of them for an empty value. */
+    static JsonArray filtered(String listName, String key, String value) {
+        JsonArray out = new JsonArray();
+        JsonArray list = BackendServer.list(listName);
+        synchronized (list) {
+            for (JsonElement e : list) {
+                JsonObject o = e.getAsJsonObject();
+                if (value.isEmpty() || (o.has(key) && value.equals(o.get(key).getAsString()))) {
+                    out.add(o);
+                }
+            }
+        }
+        return out;
+    }
+
+    /** A comment on an order item: kept with its id, the two levels and the date. */
+    private static Reply publishComment(Request r) {
+        JsonObject c = new JsonObject();
+        c.addProperty("serviceRemarkId", newId());
+        c.addProperty("orderId", r.param("orderId"));
+        c.addProperty("serviceLevel", r.param("mannerScore"));
+        c.addProperty("qualityLevel", r.param("effectScore"));
+        c.addProperty("remarks", r.param("remark"));
+        c.addProperty("remarkStatus", "1");
+        c.addProperty("createDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        JsonArray comments = BackendServer.list("comments");
+        synchronized (comments) {
+            comments.add(c);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("serviceRemarkId", c.get("serviceRemarkId").getAsString());
+        return Reply.json(out);
+    }
+
+    /** Search: the news (as the fragments' search finds them), and the shops by service name
+     *  (service_item) and by shop name (business_item). */
+    private static Reply searchShops(Request r) {
+        JsonArray services = new JsonArray();
+        JsonArray shops = new JsonArray();
+        JsonArray all = BackendServer.list("requestNearbyShops");
+        synchronized (all) {
+            for (JsonElement e : all) {
+                JsonObject o = e.getAsJsonObject();
+                if (!r.param("key").isEmpty() && o.get("totalServiceName").getAsString().contains(r.param("key"))) {
+                    services.add(o);
+                }
+                if (!r.param("key").isEmpty() && o.get("name").getAsString().contains(r.param("key"))) {
+                    shops.add(o);
+                }
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("information_item", JsonParser.parseString(page(searchNews(r), r).body));
+        out.add("service_item", JsonParser.parseString(page(services, r).body));
+        out.add("business_item", JsonParser.parseString(page(shops, r).body));
+        return Reply.json(out);
+    }
+
+    /** The plate's violations, handled or not; ApiClient sends the page as pageSize and the size as param5. */
+    private static Reply violations(Request r) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : filtered("violations", "carNumber", r.param("carNumber"))) {
+            if (!r.param("carNumber").isEmpty()
+                    && e.getAsJsonObject().get("isHandled").getAsBoolean() == "true".equals(r.param("handled"))) {
+                out.add(e);
+            }
+        }
+        Request paged = new Request(r.method, r.path, r.headers);
+        paged.params.put("page", r.param("pageSize"));
+        paged.params.put("pageSize", r.param("param5"));
+        return page(out, paged);
+    }
+
+    // ---- start: the city picker ---------------------------------------------------------------
+
+    static void start() {
+        // The city picker's list is the service cities, in the same shape.
+        BackendServer.route(API + "getCityList", r -> Reply.json(BackendServer.obj("serviceCities")));
     }
 }

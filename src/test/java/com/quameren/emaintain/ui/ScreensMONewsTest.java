@@ -51,6 +51,11 @@ public class ScreensMONewsTest {
         NewsActivity news = Robolectric.buildActivity(NewsActivity.class).setup().get();
         waitUntil(() -> news.getSupportFragmentManager().findFragmentById(R.id.activity_news_container) != null);
         assertTrue(news.getSupportFragmentManager().findFragmentById(R.id.activity_news_container).isAdded());
+        // the classifies from the backend become the pager's pages, each with its news list
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) news.findViewById(R.id.news_pager);
+        waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0
+                && pager.findViewById(R.id.news_vp_item_lv) != null
+                && ((ListView) pager.findViewById(R.id.news_vp_item_lv)).getCount() > 0);
     }
 
     @Test
@@ -88,8 +93,9 @@ public class ScreensMONewsTest {
         page.getClass().getMethod("getNewId", String.class).invoke(page, "n8001");
         shadowOf(Looper.getMainLooper()).idle();
         detail.findViewById(R.id.comm_titlebar_rimg2).performClick();
-        waitUntil(() -> standin.BackendServer.list("addFavorite").size() == 1);
-        assertEquals("n8001", standin.BackendServer.list("addFavorite").get(0).getAsJsonObject().get("defaultTitle").getAsString());
+        // the favourite is kept under the title it was added with (the news id)
+        waitUntil(() -> standin.BackendServer.list("favorites").size() == 1);
+        assertEquals("n8001", standin.BackendServer.list("favorites").get(0).getAsJsonObject().get("shopId").getAsString());
         waitUntil(detail::isCollected);
     }
 
