@@ -35,7 +35,6 @@ public class ScreensMONewsTest {
     @Before
     public void startBackend() {
         standin.StandIns.startAll();
-        login();
         // the car the user picked at the start, saved as the model picker (CvCarModelSelect) saves it
         CarDetail car = new CarDetail();
         car.setBrandId("br1");
@@ -44,6 +43,7 @@ public class ScreensMONewsTest {
         car.setModelName("朗逸 1.6L 自动");
         car.setMainStatus("1");
         UserSessionManager.saveCarDetail(car);
+        login();
     }
 
     @Test
