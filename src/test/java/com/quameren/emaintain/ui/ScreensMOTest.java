@@ -67,7 +67,7 @@ public class ScreensMOTest {
     }
 
     static void waitUntil(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(20);
@@ -109,6 +109,9 @@ public class ScreensMOTest {
         OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class, intent).setup().get();
         ListView orders = (ListView) list.findViewById(R.id.orderlist_lv);
         waitUntil(() -> orders.getAdapter() != null && orders.getAdapter().getCount() > 2);
+        com.quameren.emaintain.data.model.OrderListItem first =
+                (com.quameren.emaintain.data.model.OrderListItem) orders.getAdapter().getItem(orders.getHeaderViewsCount());
+        assertEquals("精致洗车", first.getServiceName());
     }
 
     @Test
@@ -203,5 +206,30 @@ public class ScreensMOTest {
         assertEquals("资讯详情", text(detail, R.id.comm_titlebar_title));
         android.webkit.WebView web = ((MainADDetailView) ((android.view.ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0)).webView;
         assertEquals("http://app.example/ad/ad1.html", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void payResultReviewOpensTheSuccessPageOnceThePaymentArrived() {
+        login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderResultReviewActivity.class)
+                .putExtra(OrderResultActivity.INTENT_KEY_ORDERID, "o5001");
+        OrderResultReviewActivity review = Robolectric.buildActivity(OrderResultReviewActivity.class, intent).setup().get();
+        // the first poll runs after five seconds
+        waitUntil(review::isFinishing);
+        Intent result = shadowOf(review).getNextStartedActivity();
+        assertTrue(result.getBooleanExtra(OrderResultActivity.INTENT_KEY_RESULT, false));
+        assertEquals(Activity.RESULT_OK, shadowOf(review).getResultCode());
+    }
+
+    @Test
+    public void noNetworkTipOffersTheNetworkSettings() {
+        com.quameren.emaintain.ui.dialog.DialogUtils.showNoNetTip();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        NoNetTipDialogActivity tip = Robolectric.buildActivity(NoNetTipDialogActivity.class, intent).setup().get();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.cv_nonet_d_go_setnet).performClick();
+        assertEquals(android.provider.Settings.ACTION_WIRELESS_SETTINGS, shadowOf(tip).getNextStartedActivity().getAction());
+        assertTrue(tip.isFinishing());
     }
 }
