@@ -505,6 +505,8 @@ final class AppRoutes {
                 ? BackendServer.list("servicePackages") : where("servicePackages", "tabId", r.param("tabId")), r));
         BackendServer.route(API + "search", AppRoutes::search);
         BackendServer.route(API + "deleteCollectedNews", AppRoutes::deleteCollectedNews);
+        // the styles of one car model (the model id comes as fieldName)
+        BackendServer.route(API + "getCarStyleList", r -> Reply.json(where("carStyles", "modelId", r.param("fieldName"))));
     }
 
     /** The user's detail: the account's name and number with its balances (userDetails). */

@@ -23,6 +23,7 @@ import com.quameren.emaintain.data.model.CarDetail;
 import com.quameren.emaintain.data.model.User;
 import com.quameren.emaintain.net.api.ApiClient;
 import com.quameren.emaintain.ui.HomeActivity;
+import com.quameren.emaintain.ui.HomeMaintainActivity;
 import com.quameren.emaintain.ui.CarTestProgramActivity;
 import com.quameren.emaintain.ui.GasCardRechargeActivity;
 import com.quameren.emaintain.ui.GasCardRechargeRecordActivity;
@@ -266,5 +267,25 @@ public class HostedFragmentsTest {
         waitUntil(() -> search.findViewById(R.id.search_all_news_count) != null
                 && "1".equals(text(search, R.id.search_all_news_count)));
         assertEquals(1, ((ViewGroup) search.findViewById(R.id.search_all_news)).getChildCount());
+    }
+
+    @Test
+    public void homeMaintainFirstStepShowsTheCarAndListsTheStylesOfItsModel() {
+        HomeMaintainActivity maintain = Robolectric.buildActivity(HomeMaintainActivity.class).setup().get();
+        assertEquals("朗逸", text(maintain, R.id.homemaitain_maincar));
+        assertEquals("选择车型", text(maintain, R.id.homemaitain_carstyle_name));
+        maintain.findViewById(R.id.homemaitain_select_carstyle_lay).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialoglay_modelstyles_lv) != null);
+        ListView styles = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialoglay_modelstyles_lv);
+        assertEquals(2, styles.getAdapter().getCount());
+    }
+
+    @Test
+    public void homeMaintainFirstStepWantsAStyleBeforeTheNextStep() {
+        HomeMaintainActivity maintain = Robolectric.buildActivity(HomeMaintainActivity.class).setup().get();
+        maintain.findViewById(R.id.homemaitain_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请选择车型", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.comm_dialog_msg)).getText().toString());
     }
 }
