@@ -505,6 +505,7 @@ final class AppRoutes {
                 ? BackendServer.list("servicePackages") : where("servicePackages", "tabId", r.param("tabId")), r));
         BackendServer.route(API + "search", AppRoutes::search);
         BackendServer.route(API + "deleteCollectedNews", AppRoutes::deleteCollectedNews);
+        BackendServer.route(API + "cancelGasCardOrder", AppRoutes::cancelGasCardOrder);
         // the styles of one car model (the model id comes as fieldName)
         BackendServer.route(API + "getCarStyleList", r -> Reply.json(where("carStyles", "modelId", r.param("fieldName"))));
     }
@@ -587,5 +588,24 @@ final class AppRoutes {
             }
         }
         return ok();
+    }
+
+    /** Cancels an unpaid gas card order of the customer (token): it becomes status "4". */
+    private static Reply cancelGasCardOrder(Request r) {
+        JsonObject order = null;
+        for (JsonElement e : owned("gasCardOrders", r.param("token"))) {
+            if (e.getAsJsonObject().get("orderId").getAsString().equals(r.param("orderId"))) {
+                order = e.getAsJsonObject();
+            }
+        }
+        if (order == null || !"0".equals(order.get("orderStatus").getAsString())) {
+            return Reply.error("400", "该订单不能取消");
+        }
+        order.addProperty("orderStatus", "4");
+        order.addProperty("orderOperate", 1);
+        JsonObject out = new JsonObject();
+        out.addProperty("flag", "1");
+        out.addProperty("message", "订单已取消");
+        return Reply.json(out);
     }
 }

@@ -40,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -287,5 +288,32 @@ public class HostedFragmentsTest {
         maintain.findViewById(R.id.homemaitain_next).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请选择车型", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.comm_dialog_msg)).getText().toString());
+    }
+
+    @Test
+    public void anUnpaidGasCardOrderIsCancelledAfterConfirming() {
+        login();
+        GasCardRechargeRecordActivity records = Robolectric.buildActivity(GasCardRechargeRecordActivity.class).setup().get();
+        waitUntil(() -> count(records, R.id.gas_card_record_list) == 2);
+        ListView list = (ListView) records.findViewById(R.id.gas_card_record_list);
+        View unpaid = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        unpaid.findViewById(R.id.gas_card_record_canle).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.comm_dialog_btn_ok).performClick();
+        waitUntil(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("4", standin.BackendServer.list("gasCardOrders").get(1).getAsJsonObject().get("orderStatus").getAsString());
+    }
+
+    @Test
+    public void carTestProgramsSecondTabListsTheItemsNotNeeded() {
+        login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarTestProgramActivity.class)
+                .putExtra(CarTestProgramActivity.EXTRA_TYPE, 5);
+        CarTestProgramActivity tests = Robolectric.buildActivity(CarTestProgramActivity.class, intent).setup().get();
+        tests.findViewById(R.id.not_handled_test_project_btn).performClick();
+        waitUntil(() -> tests.findViewById(R.id.gv_not_need_program) != null
+                && ((AdapterView<?>) tests.findViewById(R.id.gv_not_need_program)).getAdapter() != null
+                && ((AdapterView<?>) tests.findViewById(R.id.gv_not_need_program)).getAdapter().getCount() >= 1);
+        AdapterView<?> grid = (AdapterView<?>) tests.findViewById(R.id.gv_not_need_program);
+        assertEquals("雨刮老化", ((TextView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.tv_title)).getText().toString());
     }
 }
