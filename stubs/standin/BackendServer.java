@@ -60,16 +60,27 @@ public final class BackendServer {
         }
     }
 
-    /** A route's answer: status and JSON (or text) body. */
+    /** A route's answer: status and JSON (or text) body, or a file's bytes. */
     public static final class Reply {
         public final int status;
         public final String body;
         public final String contentType;
+        byte[] data;
 
         public Reply(int status, String body, String contentType) {
             this.status = status;
             this.body = body;
             this.contentType = contentType;
+        }
+
+        /** A file's bytes (404 when there is no such file). */
+        public static Reply file(File f, String contentType) throws IOException {
+            if (!f.isFile()) {
+                return new Reply(404, "", "text/plain");
+            }
+            Reply r = new Reply(200, null, contentType);
+            r.data = Files.readAllBytes(f.toPath());
+            return r;
         }
 
         public static Reply json(JsonElement e) {
@@ -96,6 +107,7 @@ public final class BackendServer {
     private static final Map<String, Route> ROUTES = new ConcurrentHashMap<String, Route>();
     private static final Map<String, JsonElement> STORE = new ConcurrentHashMap<String, JsonElement>();
     private static final Map<String, Integer> HITS = new ConcurrentHashMap<String, Integer>();
+    private static final Map<String, Request> LAST = new ConcurrentHashMap<String, Request>();
     private static HttpServer server;
 
     private BackendServer() {
@@ -130,12 +142,19 @@ public final class BackendServer {
     public static synchronized void reset() {
         STORE.clear();
         HITS.clear();
+        LAST.clear();
     }
 
     /** How many requests reached a path since the start (tests read what reached the backend). */
     public static int hits(String path) {
         Integer n = HITS.get(path);
         return n == null ? 0 : n;
+    }
+
+    /** A header of the last request that reached a path (null when none came or it had none). */
+    public static String lastHeader(String path, String name) {
+        Request r = LAST.get(path);
+        return r == null ? null : r.header(name);
     }
 
     // ---- store --------------------------------------------------------------------------
@@ -200,12 +219,14 @@ public final class BackendServer {
             req.body = readAll(ex.getRequestBody());
             parseBody(req, ex.getRequestHeaders().getFirst("Content-Type"));
             HITS.merge(path, 1, Integer::sum);
+            LAST.put(path, req);
             Route route = ROUTES.get(path);
             reply = route == null ? AppRoutes.fallback(req) : route.handle(req);
         } catch (Exception e) {
             reply = new Reply(500, String.valueOf(e), "text/plain");
         }
-        byte[] out = reply.body == null ? new byte[0] : reply.body.getBytes(StandardCharsets.UTF_8);
+        byte[] out = reply.data != null ? reply.data
+                : reply.body == null ? new byte[0] : reply.body.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", reply.contentType);
         if (reply.status == 204 || "HEAD".equals(ex.getRequestMethod())) {
             ex.sendResponseHeaders(reply.status, -1);

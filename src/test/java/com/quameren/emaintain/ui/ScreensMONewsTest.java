@@ -1,18 +1,24 @@
 package com.quameren.emaintain.ui;
 
 import static com.quameren.emaintain.ui.ScreensMOTest.login;
+import static com.quameren.emaintain.ui.ScreensMOTest.text;
 import static com.quameren.emaintain.ui.ScreensMOTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.quameren.emaintain.R;
+import com.quameren.emaintain.data.UserSessionManager;
+import com.quameren.emaintain.data.model.CarDetail;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +36,14 @@ public class ScreensMONewsTest {
     public void startBackend() {
         standin.StandIns.startAll();
         login();
+        // the car the user picked at the start, saved as the model picker (CvCarModelSelect) saves it
+        CarDetail car = new CarDetail();
+        car.setBrandId("br1");
+        car.setBrandName("大众");
+        car.setModelId("m11");
+        car.setModelName("朗逸 1.6L 自动");
+        car.setMainStatus("1");
+        UserSessionManager.saveCarDetail(car);
     }
 
     @Test
@@ -37,6 +51,11 @@ public class ScreensMONewsTest {
         NewsActivity news = Robolectric.buildActivity(NewsActivity.class).setup().get();
         waitUntil(() -> news.getSupportFragmentManager().findFragmentById(R.id.activity_news_container) != null);
         assertTrue(news.getSupportFragmentManager().findFragmentById(R.id.activity_news_container).isAdded());
+        // the classifies from the backend become the pager's pages, each with its news list
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) news.findViewById(R.id.news_pager);
+        waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0
+                && pager.findViewById(R.id.news_vp_item_lv) != null
+                && ((ListView) pager.findViewById(R.id.news_vp_item_lv)).getCount() > 0);
     }
 
     @Test
@@ -59,5 +78,39 @@ public class ScreensMONewsTest {
         View first = list.getAdapter().getView(header, null, list);
         assertEquals("这篇资讯很实用", ((TextView) first.findViewById(R.id.news_comment_lv_remark)).getText().toString());
         assertEquals("车主小王", ((TextView) first.findViewById(R.id.news_comment_lv_username)).getText().toString());
+    }
+
+    @Test
+    public void newsDetailLoadsTheNewsPageAndCollectsTheNewsItNames() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class)
+                .putExtra(NewsDetailActivity.EXTRA_URL, "http://app.example/news/n8001.html")
+                .putExtra(NewsDetailActivity.EXTRA_HAS_COLLECT, "0");
+        NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get();
+        WebView web = (WebView) detail.findViewById(R.id.newsdetail_webview);
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("http://app.example/news/n8001.html?customerId="));
+        // the page names its news through the "shareInfos" script interface
+        Object page = shadowOf(web).getJavascriptInterface("shareInfos");
+        page.getClass().getMethod("getNewId", String.class).invoke(page, "n8001");
+        shadowOf(Looper.getMainLooper()).idle();
+        detail.findViewById(R.id.comm_titlebar_rimg2).performClick();
+        // the favourite is kept under the title it was added with (the news id)
+        waitUntil(() -> standin.BackendServer.list("favorites").size() == 1);
+        assertEquals("n8001", standin.BackendServer.list("favorites").get(0).getAsJsonObject().get("shopId").getAsString());
+        waitUntil(detail::isCollected);
+    }
+
+    @Test
+    public void aPictureTappedInTheNewsOpensThePicturesWithTheCommentCount() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class)
+                .putExtra(NewsDetailActivity.EXTRA_URL, "http://app.example/news/n8001.html");
+        NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get();
+        Object page = shadowOf((WebView) detail.findViewById(R.id.newsdetail_webview)).getJavascriptInterface("shareInfos");
+        page.getClass().getMethod("clickPic", String.class).invoke(page, "{\"newsPicInfo\":{\"index\":\"1\",\"imagesArray\":"
+                + "[{\"imgUrl\":\"http://app.example/p1.jpg\"},{\"imgUrl\":\"http://app.example/p2.jpg\"},{\"imgUrl\":\"http://app.example/p3.jpg\"}]},"
+                + "\"shareInfo\":{\"newId\":\"n8001\",\"evaluateNum\":\"0\"}}");
+        NewsPicActivity pics = Robolectric.buildActivity(NewsPicActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertEquals("2", text(pics, R.id.index));
+        assertEquals("3", text(pics, R.id.totalNum));
+        waitUntil(() -> "1".equals(text(pics, R.id.commentNum)));
     }
 }

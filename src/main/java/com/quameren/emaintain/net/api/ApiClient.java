@@ -886,8 +886,8 @@ public enum ApiClient {
 		get(ApiConfig.apiBaseUrl + "requestUserInfo", params("customerId", customerId), new ApiCallbackAdapter(callback));
 	}
 
-	public void requestVerifyCode(String account, String type, String time, String param4, ResponseCallback callback) {
-		get(ApiConfig.apiBaseUrl + "requestVerifyCode", params("account", account, "type", type, "time", time, "param4", param4), callback);
+	public void requestVerifyCode(String account, String type, String time, String sign, ResponseCallback callback) {
+		get(ApiConfig.apiBaseUrl + "requestVerifyCode", params("account", account, "type", type, "time", time, "sign", sign), callback);
 	}
 
 	public void resetPassword(String phone, String password, String validCode, AsyncApiClient.ApiCallback<JSONObject> callback) {
@@ -1046,8 +1046,9 @@ public enum ApiClient {
 		jsonClient.uploadFile(ApiConfig.apiBaseUrl + "uploadImage", params(), new File(photoPath), "file", "image/jpeg", callback);
 	}
 
-	public void uploadPhoto(String url, String path, ResponseCallback callback) {
-		jsonClient.uploadFile(url, params(), new File(path), "file", "image/jpeg", callback);
+	/** 评论照片：UploadPhotoInfo带的是订单号（ServiceCommentPublishActivity） */
+	public void uploadPhoto(String orderId, String path, ResponseCallback callback) {
+		jsonClient.uploadFile(ApiConfig.apiBaseUrl + "uploadPhoto", params("orderId", orderId), new File(path), "file", "image/jpeg", callback);
 	}
 
 	public void verifyGasCard(String cardNo, String code, ResponseCallback callback) {
@@ -1090,9 +1091,10 @@ public enum ApiClient {
 			}
 		}
 
+		/** BaseHttpHandler hands on the server's message (or the network error) here. */
 		@Override
-		public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-			callback.onError(errorResponse == null ? String.valueOf(statusCode) : errorResponse.optString("message"));
+		protected void showToast(String message, int type) {
+			callback.onError(message);
 		}
 	}
 
@@ -1110,10 +1112,10 @@ public enum ApiClient {
 			callback.onResult(!"0".equals(response.optString("flag")), response);
 		}
 
+		/** BaseHttpHandler hands on the server's message and keeps its code in errorCode. */
 		@Override
-		public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-			callback.onFailure(errorResponse == null ? String.valueOf(statusCode) : errorResponse.optString("message"),
-					errorResponse == null ? String.valueOf(statusCode) : errorResponse.optString("code"));
+		protected void showToast(String message, int type) {
+			callback.onFailure(message, errorCode);
 		}
 	}
 }

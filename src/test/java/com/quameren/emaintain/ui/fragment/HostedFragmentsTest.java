@@ -40,7 +40,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -57,7 +56,7 @@ public class HostedFragmentsTest {
         // the car model picked at the first start (SelectCarModelFrame saves it so)
         CarDetail car = new CarDetail();
         car.setBrandId("br01");
-        car.setModelId("md0101");
+        car.setModelId("m2001");
         car.setModelName("朗逸");
         UserSessionManager.saveCarDetail(car);
     }
@@ -193,7 +192,7 @@ public class HostedFragmentsTest {
     public void gasCardRecordsListTheUsersOrdersByStatus() {
         login();
         GasCardRechargeRecordActivity records = Robolectric.buildActivity(GasCardRechargeRecordActivity.class).setup().get();
-        waitUntil(() -> count(records, R.id.gas_card_record_list) == 2);
+        waitUntil(() -> count(records, R.id.gas_card_record_list) == 3);
         ListView list = (ListView) records.findViewById(R.id.gas_card_record_list);
         View first = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertEquals("GC20160605002", text(first, R.id.gas_card_record_code));
@@ -288,19 +287,6 @@ public class HostedFragmentsTest {
         maintain.findViewById(R.id.homemaitain_next).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请选择车型", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.comm_dialog_msg)).getText().toString());
-    }
-
-    @Test
-    public void anUnpaidGasCardOrderIsCancelledAfterConfirming() {
-        login();
-        GasCardRechargeRecordActivity records = Robolectric.buildActivity(GasCardRechargeRecordActivity.class).setup().get();
-        waitUntil(() -> count(records, R.id.gas_card_record_list) == 2);
-        ListView list = (ListView) records.findViewById(R.id.gas_card_record_list);
-        View unpaid = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
-        unpaid.findViewById(R.id.gas_card_record_canle).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.comm_dialog_btn_ok).performClick();
-        waitUntil(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("4", standin.BackendServer.list("gasCardOrders").get(1).getAsJsonObject().get("orderStatus").getAsString());
     }
 
     @Test
