@@ -40,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -287,6 +288,26 @@ public class HostedFragmentsTest {
         maintain.findViewById(R.id.homemaitain_next).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请选择车型", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.comm_dialog_msg)).getText().toString());
+    }
+
+    @Test
+    public void anUnpaidGasCardOrderIsCancelledFromItsRowAfterConfirming() {
+        login();
+        GasCardRechargeRecordActivity records = Robolectric.buildActivity(GasCardRechargeRecordActivity.class).setup().get();
+        waitUntil(() -> count(records, R.id.gas_card_record_list) == 3);
+        ListView list = (ListView) records.findViewById(R.id.gas_card_record_list);
+        View unpaid = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals("GC20160605002", text(unpaid, R.id.gas_card_record_code));
+        unpaid.findViewById(R.id.gas_card_record_canle).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.comm_dialog_btn_ok).performClick();
+        waitUntil(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()));
+        com.google.gson.JsonObject order = null;
+        for (com.google.gson.JsonElement e : standin.BackendServer.list("gasCardOrders")) {
+            if ("g2".equals(e.getAsJsonObject().get("orderId").getAsString())) {
+                order = e.getAsJsonObject();
+            }
+        }
+        assertEquals("4", order.get("orderStatus").getAsString());
     }
 
     @Test
