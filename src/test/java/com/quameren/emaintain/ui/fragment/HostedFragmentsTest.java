@@ -23,6 +23,7 @@ import com.quameren.emaintain.data.model.CarDetail;
 import com.quameren.emaintain.data.model.User;
 import com.quameren.emaintain.net.api.ApiClient;
 import com.quameren.emaintain.ui.HomeActivity;
+import com.quameren.emaintain.ui.HomeMaintainActivity;
 import com.quameren.emaintain.ui.CarTestProgramActivity;
 import com.quameren.emaintain.ui.GasCardRechargeActivity;
 import com.quameren.emaintain.ui.GasCardRechargeRecordActivity;
@@ -39,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -55,7 +57,7 @@ public class HostedFragmentsTest {
         // the car model picked at the first start (SelectCarModelFrame saves it so)
         CarDetail car = new CarDetail();
         car.setBrandId("br01");
-        car.setModelId("md0101");
+        car.setModelId("m2001");
         car.setModelName("朗逸");
         UserSessionManager.saveCarDetail(car);
     }
@@ -266,5 +268,59 @@ public class HostedFragmentsTest {
         waitUntil(() -> search.findViewById(R.id.search_all_news_count) != null
                 && "1".equals(text(search, R.id.search_all_news_count)));
         assertEquals(1, ((ViewGroup) search.findViewById(R.id.search_all_news)).getChildCount());
+    }
+
+    @Test
+    public void homeMaintainFirstStepShowsTheCarAndListsTheStylesOfItsModel() {
+        HomeMaintainActivity maintain = Robolectric.buildActivity(HomeMaintainActivity.class).setup().get();
+        assertEquals("朗逸", text(maintain, R.id.homemaitain_maincar));
+        assertEquals("选择车型", text(maintain, R.id.homemaitain_carstyle_name));
+        maintain.findViewById(R.id.homemaitain_select_carstyle_lay).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialoglay_modelstyles_lv) != null);
+        ListView styles = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialoglay_modelstyles_lv);
+        assertEquals(2, styles.getAdapter().getCount());
+    }
+
+    @Test
+    public void homeMaintainFirstStepWantsAStyleBeforeTheNextStep() {
+        HomeMaintainActivity maintain = Robolectric.buildActivity(HomeMaintainActivity.class).setup().get();
+        maintain.findViewById(R.id.homemaitain_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请选择车型", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.comm_dialog_msg)).getText().toString());
+    }
+
+    @Test
+    public void anUnpaidGasCardOrderIsCancelledFromItsRowAfterConfirming() {
+        login();
+        GasCardRechargeRecordActivity records = Robolectric.buildActivity(GasCardRechargeRecordActivity.class).setup().get();
+        waitUntil(() -> count(records, R.id.gas_card_record_list) == 3);
+        ListView list = (ListView) records.findViewById(R.id.gas_card_record_list);
+        View unpaid = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals("GC20160605002", text(unpaid, R.id.gas_card_record_code));
+        unpaid.findViewById(R.id.gas_card_record_canle).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.comm_dialog_btn_ok).performClick();
+        waitUntil(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()));
+        com.google.gson.JsonObject order = null;
+        for (com.google.gson.JsonElement e : standin.BackendServer.list("gasCardOrders")) {
+            if ("g2".equals(e.getAsJsonObject().get("orderId").getAsString())) {
+                order = e.getAsJsonObject();
+            }
+        }
+        assertEquals("4", order.get("orderStatus").getAsString());
+    }
+
+    @Test
+    public void carTestProgramsSecondTabListsTheItemsNotNeeded() {
+        login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarTestProgramActivity.class)
+                .putExtra(CarTestProgramActivity.EXTRA_TYPE, 5);
+        CarTestProgramActivity tests = Robolectric.buildActivity(CarTestProgramActivity.class, intent).setup().get();
+        tests.findViewById(R.id.not_handled_test_project_btn).performClick();
+        waitUntil(() -> tests.findViewById(R.id.gv_not_need_program) != null
+                && ((AdapterView<?>) tests.findViewById(R.id.gv_not_need_program)).getAdapter() != null
+                && ((AdapterView<?>) tests.findViewById(R.id.gv_not_need_program)).getAdapter().getCount() >= 1);
+        AdapterView<?> grid = (AdapterView<?>) tests.findViewById(R.id.gv_not_need_program);
+        assertEquals("雨刮老化", ((TextView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.tv_title)).getText().toString());
     }
 }
