@@ -1052,6 +1052,29 @@ final class AppRoutes {
                     ? Reply.error("404", "工单不存在") : Reply.json(work.get(0));
         });
         BackendServer.route(API + "requestNearbyShops", r -> page(filtered("requestNearbyShops", "shopType", r.param("shopType")), r));
+        // the mall's goods with the user's points
+        BackendServer.route(API + "getMallInfo", r -> {
+            JsonObject mall = BackendServer.obj("getMallInfo").deepCopy();
+            JsonObject u = user("userInfoId", r.param("userInfoId"));
+            if (u != null && u.has("integral")) {
+                mall.add("integral", u.get("integral"));
+            }
+            return Reply.json(mall);
+        });
+        BackendServer.route(API + "getConversionRecords", r -> page(where("conversionRecords", "customerId", r.param("customerId")), r));
+        BackendServer.route(API + "getCarStyles", r -> Reply.json(where("carStyles", "modelId", r.param("modelId"))));
+        // a new phone number for the customer's account, unless another account has it
+        BackendServer.route(UC + "changeMobile", r -> {
+            JsonObject u = user("customerId", r.param("customerId"));
+            if (u == null || r.param("verifyCode").isEmpty()) {
+                return Reply.error("400", "验证码错误");
+            }
+            if (user("account", r.param("mobile")) != null) {
+                return Reply.error("400", "该手机号已注册");
+            }
+            u.addProperty("account", r.param("mobile"));
+            return Reply.json(withoutPassword(u));
+        });
     }
 
     /** Quick login with an SMS code: the phone's user, registered on first use. */

@@ -147,4 +147,59 @@ public class ScreensPZMoreTest {
         });
         assertEquals("安途拖车服务", ((TextView) activity.findViewById(R.id.rescue_lv_item_bussname)).getText().toString());
     }
+
+    /** The screen that a page's link opens (WebViewUrlClient's routes), as a loaded web page hands it on. */
+    private static Intent fromPageLink(String link) {
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class,
+                new Intent().putExtra("url", "http://m.carapp.example/activity/index.html")).setup().get();
+        WebView web = (WebView) page.findViewById(R.id.webview);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link));
+        return shadowOf(page).getNextStartedActivity();
+    }
+
+    @Test
+    public void aPageLinkOpensTheDownInPageWhichItsCloseLinkCloses() {
+        Intent down = fromPageLink("http://w2l/?presentType=1&androidName=28&url=http%3A%2F%2Fm.carapp.example%2Fbox.html");
+        assertEquals(WebViewDownInActivity.class.getName(), down.getComponent().getClassName());
+        WebViewDownInActivity activity = Robolectric.buildActivity(WebViewDownInActivity.class, down).setup().get();
+        WebView web = (WebView) activity.findViewById(R.id.rwebview);
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("http://m.carapp.example/box.html"));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://w2l/?closeActivity");
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void myPointsLoadTheirServicesPageAndLeadToThePointDetail() {
+        Intent points = fromPageLink("http://w2l/?presentType=1&androidName=18");
+        PointActivity activity = Robolectric.buildActivity(PointActivity.class, points).setup().get();
+        WebView web = (WebView) activity.findViewById(R.id.point_services);
+        settle(() -> shadowOf(web).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("http://m.carapp.example/point/services.html"));
+        assertEquals("0", ((TextView) activity.findViewById(R.id.point)).getText().toString());
+        activity.findViewById(R.id.point_detail_btn).performClick();
+        assertEquals(PointDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theRedEnvelopeOpensTheRedPacketPage() {
+        RecRedEnvelopeActivity activity = Robolectric.buildActivity(RecRedEnvelopeActivity.class,
+                new Intent().putExtra("contentUrl", "http://m.carapp.example/hongbao/envelope.png")).setup().get();
+        assertEquals(false, com.quameren.emaintain.utils.PreferenceHelper.getInstance().getBoolean("IS_1ST_SHOW_HONG_BAO", true));
+        activity.findViewById(R.id.rec_red_envelope_down).performClick();
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(com.quameren.emaintain.net.api.ApiConfig.redPacketUrl, page.getStringExtra("url"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theCrashScreenShowsTheStackTraceTheCrashHandlerHandsIt() {
+        // as CrashHandler.startCrashActivity opens it
+        Intent crash = new Intent(RuntimeEnvironment.getApplication(), SeeCrashInfoActivity.class)
+                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .putExtra(com.quameren.emaintain.app.core.CrashHandler.KEY_CRASH_INFO, "java.lang.IllegalStateException: boom");
+        SeeCrashInfoActivity activity = Robolectric.buildActivity(SeeCrashInfoActivity.class, crash).setup().get();
+        assertEquals("java.lang.IllegalStateException: boom",
+                ((TextView) activity.findViewById(R.id.seecrashinfo_et)).getText().toString());
+    }
 }

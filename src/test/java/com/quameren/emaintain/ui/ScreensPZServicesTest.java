@@ -144,4 +144,25 @@ public class ScreensPZServicesTest {
         assertEquals("师傅很专业", remark.getText().toString());
         assertEquals(4.0f, ((RatingBar) shown.findViewById(R.id.serv_commt_publish_manner_rb)).getRating(), 0.01);
     }
+
+    @Test
+    public void aPickedPhotoIsCroppedAndHandedBack() throws Exception {
+        PhotoCropActivity activity = Robolectric.buildActivity(PhotoCropActivity.class).setup().get();
+        // the source dialog opens with the screen: pick from the gallery
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.serv_commt_publish_pick_photo).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        java.io.File photo = new java.io.File(activity.getFilesDir(), "photo.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(200, 300, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(pick, android.app.Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(photo)));
+        settle(() -> activity.findViewById(R.id.crop_photo_operatelay).getVisibility() == View.VISIBLE);
+        activity.findViewById(R.id.crop_photo_ok).performClick();
+        settle(activity::isFinishing);
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(new java.io.File(shadowOf(activity).getResultIntent().getStringExtra("crop_img_path")).exists());
+    }
 }

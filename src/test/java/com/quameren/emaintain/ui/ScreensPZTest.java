@@ -180,4 +180,105 @@ public class ScreensPZTest {
                 && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() > 0);
         assertEquals(2, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
     }
+
+    @Test
+    public void theMallShowsItsAdsGoodsAndPointsAndOpensTheConversionRecords() {
+        login();
+        PointsMallActivity mall = Robolectric.buildActivity(PointsMallActivity.class,
+                new Intent().putExtra("integral", "99")).setup().get();
+        android.widget.ListView list = (android.widget.ListView) mall.findViewById(R.id.integralmall_lv);
+        settle(() -> list.getHeaderViewsCount() > 0 && list.getAdapter().getCount() > 2
+                && BackendServer.hits("/service-app-ws/ws/0.1/getMallInfo") > 0);
+        // the ad header, then 精品商品 with 1 item and 热门商品 with 2, then the footer
+        assertEquals(1 + 5 + 1, list.getAdapter().getCount());
+        assertEquals("120", ((TextView) mall.findViewById(R.id.mall_top_point)).getText().toString());
+        mall.findViewById(R.id.mall_top_layout2).performClick();
+        Intent next = shadowOf(mall).getNextStartedActivity();
+        assertEquals(RecordOfConversionActivity.class.getName(), next.getComponent().getClassName());
+
+        RecordOfConversionActivity records = Robolectric.buildActivity(RecordOfConversionActivity.class, next).setup().get();
+        android.widget.ListView rows = (android.widget.ListView) records.findViewById(R.id.record_of_conversion_ly);
+        settle(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > rows.getHeaderViewsCount() + rows.getFooterViewsCount());
+        // the user's two records, not the other user's
+        assertEquals(2, rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
+    }
+
+    /** The stored car as the car editor hands it on (openSelectActivity: the "carDetail" extra). */
+    private static Intent carEditor(Class<?> screen, String carInfoId) {
+        com.quameren.emaintain.data.model.CarDetail car = new Gson().fromJson(
+                stored("cars", "carInfoId", carInfoId), com.quameren.emaintain.data.model.CarDetail.class);
+        return new Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen).putExtra("carDetail", car);
+    }
+
+    @Test
+    public void aPlateWithAPickedProvinceIsSavedOnTheCar() {
+        login();
+        PlateNumberEditActivity activity = Robolectric.buildActivity(PlateNumberEditActivity.class,
+                carEditor(PlateNumberEditActivity.class, "car7001")).setup().get();
+        assertEquals("A12345", ((TextView) activity.findViewById(R.id.edit_plateNumber_et)).getText().toString());
+        activity.findViewById(R.id.city_sp).performClick();
+        android.widget.GridView provinces = (android.widget.GridView) ShadowDialog.getLatestDialog().findViewById(R.id.province_gridview);
+        provinces.performItemClick(null, 1, 1);
+        ((TextView) activity.findViewById(R.id.edit_plateNumber_et)).setText("B54321");
+        activity.findViewById(R.id.comm_titlebar_rbtn).performClick();
+        settle(activity::isFinishing);
+        assertEquals("沪B54321", stored("cars", "carInfoId", "car7001").get("plateNumber").getAsString());
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void theMileageRefusesZeroAndSavesANewOneOnTheCar() {
+        login();
+        TotalMileageActivity activity = Robolectric.buildActivity(TotalMileageActivity.class,
+                carEditor(TotalMileageActivity.class, "car7001")).setup().get();
+        TextView mileage = (TextView) activity.findViewById(R.id.edit_totalMileage_et);
+        assertEquals("32000", mileage.getText().toString());
+        mileage.setText("000");
+        activity.findViewById(R.id.comm_titlebar_rbtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("总里程数不能为空或0", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        mileage.setText("035800.567");
+        activity.findViewById(R.id.comm_titlebar_rbtn).performClick();
+        settle(activity::isFinishing);
+        assertEquals("35800.56", stored("cars", "carInfoId", "car7001").get("totalMileage").getAsString());
+    }
+
+    @Test
+    public void aNewPhoneNumberBecomesTheAccount() {
+        User user = login();
+        UnbindActivity activity = Robolectric.buildActivity(UnbindActivity.class).setup().get();
+        ((TextView) activity.findViewById(R.id.quickly_login_account)).setText("13900000066");
+        ((TextView) activity.findViewById(R.id.quickly_login_authcode)).setText("1234");
+        activity.findViewById(R.id.quickly_login_confirm).performClick();
+        settle(activity::isFinishing);
+        assertEquals("13900000066", stored("users", "customerId", user.getCustomerId()).get("account").getAsString());
+        assertEquals("13900000066", UserSessionManager.getAccount());
+    }
+
+    @Test
+    public void aPickedCarStyleIsSavedAndLeadsToTheMaintenanceShops() {
+        login();
+        com.quameren.emaintain.data.model.CarDetail car = new Gson().fromJson(
+                stored("cars", "carInfoId", "car7001"), com.quameren.emaintain.data.model.CarDetail.class);
+        car.setModelId("m1001");
+        UserSessionManager.saveCarDetail(car);
+        SelectCarModelActivity activity = Robolectric.buildActivity(SelectCarModelActivity.class,
+                new Intent().putExtra("subService", "51")).setup().get();
+        assertEquals("朗逸 1.6L 自动", ((TextView) activity.findViewById(R.id.homemaitain_maincar)).getText().toString());
+        activity.findViewById(R.id.homemaitain_select_carstyle_lay).performClick();
+        settle(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialoglay_modelstyles_lv) != null);
+        android.widget.ListView styles = (android.widget.ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialoglay_modelstyles_lv);
+        assertEquals(3, styles.getAdapter().getCount());
+        styles.performItemClick(null, 1, 1);
+        settle(() -> "s10012".equals(UserSessionManager.getStyleId())
+                && BackendServer.hits("/service-app-ws/ws/0.1/getCarDetail") > 0);
+        // the car's refreshed detail comes back right after
+        long until = System.currentTimeMillis() + 300;
+        settle(() -> System.currentTimeMillis() > until);
+        assertEquals("s10012", stored("cars", "carInfoId", "car7001").get("styleId").getAsString());
+        activity.findViewById(R.id.select_car_model_confirm_btn).performClick();
+        assertEquals(BussinessListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
 }
