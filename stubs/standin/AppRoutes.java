@@ -271,7 +271,11 @@ final class AppRoutes {
     }
 
     private static Reply mainCar(Request r) {
+        // the car form and the plate query send a car's carInfoId in this parameter
         JsonObject car = find(BackendServer.list("cars"), "customerId", r.param("customerId"));
+        if (car == null) {
+            car = find(BackendServer.list("cars"), "carInfoId", r.param("customerId"));
+        }
         return car == null ? Reply.json(new JsonObject()) : Reply.json(car);
     }
 
