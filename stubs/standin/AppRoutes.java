@@ -332,6 +332,188 @@ final class AppRoutes {
         BackendServer.route(API + "getCarStyleList", r -> Reply.json(where("carStyles", "modelId", r.param("fieldName"))));
         BackendServer.route(API + "exchangeVouchers", AppRoutes::exchangeVouchers);
         BackendServer.route(API + "payWithExchangeCode", AppRoutes::payWithExchangeCode);
+        BackendServer.route(API + "saveMaintainClock", AppRoutes::saveMaintainClock);
+        BackendServer.route(API + "uploadImage", AppRoutes::uploadImage);
+        BackendServer.route(API + "getCarInfo", AppRoutes::carInfo);
+        BackendServer.route(API + "getCarStyles", r -> Reply.json(where("carStyles", "modelId", r.param("modelId"))));
+        BackendServer.route(API + "submitExclusiveMaintenance", AppRoutes::exclusiveMaintenance);
+        BackendServer.route(API + "rechargeECard", AppRoutes::rechargeECard);
+    }
+
+    /**
+     * The register date gives the clock's next date: the annual check (type "1", date in "date")
+     * every 2 years in the car's first 6, then each year, after 15 years each half year; the
+     * points (type "2", date in "param5") each year. It goes into the car's clocks (what
+     * getClockStatus answers) and comes back as that clock's detail.
+     */
+    private static Reply saveMaintainClock(Request r) {
+        boolean annual = "1".equals(r.param("param7"));
+        String date = annual ? r.param("date") : r.param("param5");
+        java.time.LocalDate reg;
+        try {
+            reg = java.time.LocalDate.parse(date);
+        } catch (java.time.format.DateTimeParseException e) {
+            return Reply.error("400", "日期格式不正确");
+        }
+        java.time.LocalDate today = java.time.LocalDate.now();
+        java.time.LocalDate last = null;
+        java.time.LocalDate next = reg;
+        while (!next.isAfter(today)) {
+            last = next;
+            long years = java.time.temporal.ChronoUnit.YEARS.between(reg, next);
+            next = !annual ? next.plusYears(1) : years < 6 ? next.plusYears(2) : years < 15 ? next.plusYears(1) : next.plusMonths(6);
+        }
+        JsonObject detail = new JsonObject();
+        detail.addProperty("carInfoId", r.param("carId"));
+        detail.addProperty("registerDate", date);
+        detail.addProperty("nextTime", next.toString());
+        detail.addProperty("nextDays", String.valueOf(java.time.temporal.ChronoUnit.DAYS.between(today, next)));
+        detail.addProperty("lastTime", last == null || last.equals(reg) ? "" : last.toString());
+        detail.addProperty("remindStatus", "1");
+        JsonArray clocks = BackendServer.list("clocks");
+        synchronized (clocks) {
+            JsonObject clock = find(clocks, "carInfoId", r.param("carId"));
+            if (clock == null) {
+                clock = new JsonObject();
+                clock.addProperty("userInfoId", r.param("customerId"));
+                clock.addProperty("carInfoId", r.param("carId"));
+                clocks.add(clock);
+            }
+            clock.add(annual ? "drivingLicenseDate" : "driverLicenseDate", detail.get("registerDate"));
+            clock.add(annual ? "nextYearCheckTime" : "nextReduceScoreTime", detail.get("nextTime"));
+            clock.add(annual ? "nextYearCheckDays" : "nextReduceScoreDays", detail.get("nextDays"));
+            clock.add(annual ? "lastYearCheckTime" : "lastReduceScoreTime", detail.get("lastTime"));
+            clock.add(annual ? "remindYearCheckStatus" : "remindReduceScoreStatus", detail.get("remindStatus"));
+        }
+        return Reply.json(detail);
+    }
+
+    /** The uploaded photo is kept (as its file name and size); the reply names its addresses. */
+    private static Reply uploadImage(Request r) {
+        if (r.param("file").isEmpty()) {
+            return Reply.error("400", "请选择图片");
+        }
+        JsonObject image = new JsonObject();
+        image.addProperty("imageId", newId());
+        image.addProperty("file", r.param("file"));
+        JsonArray images = BackendServer.list("images");
+        synchronized (images) {
+            images.add(image);
+        }
+        String url = "http://" + r.header("Host") + "/images/" + image.get("imageId").getAsString();
+        JsonObject out = new JsonObject();
+        out.addProperty("large", url + ".jpg");
+        out.addProperty("abbrImgUrl", url + "_s.jpg");
+        return Reply.json(out);
+    }
+
+    /** The main car of the user (by userInfoId), or an empty object while he has none. */
+    private static Reply carInfo(Request r) {
+        JsonObject u = user("userInfoId", r.param("userInfoId"));
+        JsonObject car = u == null ? null : find(BackendServer.list("cars"), "customerId", u.get("customerId").getAsString());
+        return Reply.json(car == null ? new JsonObject() : car);
+    }
+
+    /**
+     * The advice for the car's next service (the next multiple of 5000 km past its mileage): the
+     * items of stubs/backend/maintainItems.json whose interval divides that mileage. It is kept as
+     * the car's maintenance history.
+     */
+    private static Reply exclusiveMaintenance(Request r) {
+        int due = (Integer.parseInt(r.param("totalMileage")) / 5000 + 1) * 5000;
+        JsonArray change = new JsonArray();
+        JsonArray check = new JsonArray();
+        StringBuilder changeNames = new StringBuilder();
+        StringBuilder checkNames = new StringBuilder();
+        int total = 0;
+        for (JsonElement e : BackendServer.list("maintainItems")) {
+            JsonObject item = e.getAsJsonObject();
+            if (due % item.get("interval").getAsInt() != 0) {
+                continue;
+            }
+            JsonObject entry = new JsonObject();
+            entry.add("maintainName", item.get("maintainName"));
+            entry.add("maintainPrice", item.get("maintainPrice"));
+            boolean changed = "change".equals(item.get("kind").getAsString());
+            (changed ? change : check).add(entry);
+            StringBuilder names = changed ? changeNames : checkNames;
+            names.append(names.length() == 0 ? "" : "、").append(item.get("maintainName").getAsString());
+            if (changed) {
+                total += item.get("maintainPrice").getAsInt();
+            }
+        }
+        JsonObject car = find(BackendServer.list("cars"), "carInfoId", r.param("carInfoId"));
+        String modelName = car == null ? "" : car.get("modelName").getAsString();
+        JsonObject history = new JsonObject();
+        history.addProperty("maintainHistoryId", newId());
+        history.addProperty("carInfoId", r.param("carInfoId"));
+        history.addProperty("maintainMileage", String.valueOf(due));
+        history.addProperty("createDate", java.time.LocalDate.now().toString());
+        history.addProperty("modelName", modelName);
+        history.add("changeItems", change);
+        history.addProperty("changeTotalPrice", String.valueOf(total));
+        history.add("checkItems", check);
+        history.addProperty("checkTotalPrice", "0");
+        JsonArray histories = BackendServer.list("maintainHistories");
+        synchronized (histories) {
+            histories.add(history);
+        }
+        String[] seasons = {"冬季", "春季", "夏季", "秋季"};
+        JsonObject advice = new JsonObject();
+        advice.addProperty("maintainHistoryId", history.get("maintainHistoryId").getAsString());
+        advice.addProperty("carInfoId", r.param("carInfoId"));
+        advice.addProperty("modelId", car == null ? "" : car.get("modelId").getAsString());
+        advice.addProperty("modelName", modelName);
+        advice.addProperty("buyDate", r.param("buyDate"));
+        advice.addProperty("totalMileage", r.param("totalMileage"));
+        advice.addProperty("currentSeason", seasons[java.time.LocalDate.now().getMonthValue() % 12 / 3]);
+        advice.addProperty("changeContent", changeNames.toString());
+        advice.addProperty("checkContent", checkNames.toString());
+        advice.addProperty("totalPrice", String.valueOf(total));
+        advice.addProperty("illustrate", "下次保养里程：" + due + "公里");
+        return Reply.json(advice);
+    }
+
+    /**
+     * An e-card (number and password in stubs/backend/eCardCodes.json) that no one has bound yet
+     * joins the e-cards of the user whose session the request's headers carry.
+     */
+    private static Reply rechargeECard(Request r) {
+        String userInfoId = r.header("userInfoId");
+        JsonObject u = userInfoId == null ? null : user("userInfoId", userInfoId);
+        if (u == null || !u.has("sessionId") || !u.get("sessionId").getAsString().equals(r.header("sessionId"))) {
+            return Reply.error("401", "登录已失效，请重新登入！");
+        }
+        JsonObject out = new JsonObject();
+        JsonArray codes = BackendServer.list("eCardCodes");
+        synchronized (codes) {
+            JsonObject card = find(codes, "cardNum", r.param("cardNum"));
+            if (card == null || !card.get("password").getAsString().equals(r.param("password"))) {
+                out.addProperty("flag", 0);
+                out.addProperty("message", "卡号或密码错误");
+                return Reply.json(out);
+            }
+            if (card.get("bound").getAsBoolean()) {
+                out.addProperty("flag", 0);
+                out.addProperty("message", "该卡已被绑定");
+                return Reply.json(out);
+            }
+            card.addProperty("bound", true);
+            java.time.LocalDate today = java.time.LocalDate.now();
+            JsonObject eCard = new JsonObject();
+            eCard.addProperty("customerId", u.get("customerId").getAsString());
+            eCard.add("totalAmount", card.get("amount"));
+            eCard.add("remainingAmount", card.get("amount"));
+            eCard.addProperty("issueDate", today.toString());
+            eCard.addProperty("expiryDate", today.plusYears(2).minusDays(1).toString());
+            JsonArray eCards = BackendServer.list("eCards");
+            synchronized (eCards) {
+                eCards.add(eCard);
+            }
+            out.addProperty("flag", 1);
+            out.add("eBalance", card.get("amount"));
+        }
+        return Reply.json(out);
     }
 
     /** An unused code becomes the customer's voucher: {flag, message}, flag 1 when exchanged. */
@@ -966,6 +1148,7 @@ final class AppRoutes {
         JsonObject out = new JsonObject();
         out.addProperty("flag", "1");
         out.addProperty("carInfoId", car.get("carInfoId").getAsString());
+        out.addProperty("msg", "车辆信息已保存");
         return Reply.json(out);
     }
 
