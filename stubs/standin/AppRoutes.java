@@ -1249,7 +1249,6 @@ final class AppRoutes {
             return Reply.json(mall);
         });
         BackendServer.route(API + "getConversionRecords", r -> page(where("conversionRecords", "customerId", r.param("customerId")), r));
-        BackendServer.route(API + "getCarStyles", r -> Reply.json(where("carStyles", "modelId", r.param("modelId"))));
         // a new phone number for the customer's account, unless another account has it
         BackendServer.route(UC + "changeMobile", r -> {
             JsonObject u = user("customerId", r.param("customerId"));
