@@ -8,22 +8,29 @@ import android.app.Application;
 import com.core.journeysync.MessageSyncer;
 import com.drarorio.api.v3.definition.services.Message;
 import com.drarorio.api.v3.definition.services.Pause;
+import com.drarorio.api.v3.definition.services.TrialProgress;
+import com.drarorio.api.v3.definition.services.TrialProgressResponse;
 import com.f.core.CoreSession;
 import com.f.core.storage2.PersistentCacheManager;
 import com.f.core.version.VersionManager;
 import com.drarorio.core.powermanagement.pause.PauseActions;
+import com.drarorio.sdk.enums.FloPreferenceKey;
 import com.drarorio.sdk.enums.FloRegistrationFields;
 import com.drarorio.sdk.interfaces.FloUserApi;
+import com.google.android.gms.location.DetectedActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 
 import standin.TelematicsServer;
 
@@ -92,5 +99,39 @@ public class BackgroundSyncerTest {
                 .getObject("com.drarorio.persist.versioncheck.responsepresent", false));
         assertTrue((Boolean) PersistentCacheManager.getCacheFor(core)
                 .getObject("com.drarorio.persist.versioncheck.forceupgrade", false));
+    }
+
+    @Test
+    public void aCompletedTrialStopsAutomaticJourneys() throws Exception {
+        TelematicsServer.start().store.trials.put("tia@example.com",
+                new TrialProgressResponse().setTrialProgress(TrialProgress.COMPLETE));
+        register("tia@example.com");
+        FloService service = FloService.getServiceInstance();
+
+        // the trial checker asks the server once logged in, and switches journey detection off
+        FloHost.await(() -> !(Boolean) service.getFloSDKPreferences().getPreference(FloPreferenceKey.JOURNEY_DETECTION));
+    }
+
+    @Test
+    public void aFullDiagnosticLogIsRotatedAndUploaded() throws Exception {
+        register("dee@example.com");
+        CoreSession core = FloService.getServiceInstance().getCore();
+        String action = FloHost.playServicesConnected(core);
+        TelematicsServer.Store store = TelematicsServer.start().store;
+        int before = store.logFiles.size();
+
+        // each activity result is a line of the activity recognition log, which rotates at 5120 bytes
+        FloHost.await(() -> {
+            FloHost.activity(action, DetectedActivity.WALKING, 90);
+            return store.logFiles.size() > before;
+        });
+        // uploaded zipped with its metadata
+        ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(new ArrayList<>(store.logFiles.values()).get(before)));
+        ZipEntry entry = zip.getNextEntry();
+        while (!entry.getName().equals("flo_activity_0.log")) {
+            entry = zip.getNextEntry();
+        }
+        String log = new String(zip.readAllBytes());
+        assertTrue(log.length() >= 5120 && log.contains("|TRIGGERED|false| WALKING |90"));
     }
 }

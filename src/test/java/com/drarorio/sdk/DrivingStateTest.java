@@ -6,6 +6,7 @@ import android.app.Application;
 import android.telephony.gsm.GsmCellLocation;
 
 import com.drarorio.sdk.enums.FloRegistrationFields;
+import com.google.android.gms.location.DetectedActivity;
 import com.drarorio.sdk.interfaces.FloUserApi;
 import com.f.core.CoreSession;
 import com.f.core.journeylogging.datacollector.StartMode;
@@ -25,16 +26,32 @@ import java.util.Map;
 @Config(application = Application.class)
 public class DrivingStateTest {
 
-    @Test
-    public void cellChangesThenSpeedStartAnAutomaticJourney() throws Exception {
+    /** A registered user's SDK, watching for a journey to start. */
+    private static CoreSession registered(String username) throws Exception {
         FloHost.startup();
         Map<String, String> fields = new HashMap<>();
-        fields.put(FloRegistrationFields.USERNAME.getKey(), "lee@example.com");
+        fields.put(FloRegistrationFields.USERNAME.getKey(), username);
         fields.put(FloRegistrationFields.PASSWORD.getKey(), "secret6");
         FloUserApi.register(fields, FloHost.listener);
         assertEquals("ok", FloHost.awaitResult());
         CoreSession core = FloService.getServiceInstance().getCore();
         FloHost.await(() -> core.getEventBus().getState() == CoreState.WATCH_POSITION);
+        return core;
+    }
+
+    /** Fixes at 10 m/s (about 22 mph), one a second, until the journey starts. */
+    private static void driveUntilLogging(CoreSession core) throws Exception {
+        FloHost.await(() -> {
+            FloHost.fix(51.5, -0.12, 10f);
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+            return core.getEventBus().getState() == CoreState.LOGGING_STARTED;
+        });
+        assertEquals(StartMode.AUTO, core.getJourneyManager().getStartType());
+    }
+
+    @Test
+    public void cellChangesThenSpeedStartAnAutomaticJourney() throws Exception {
+        CoreSession core = registered("lee@example.com");
 
         // the phone moves from one cell to the next half a minute later
         core.getAutoStartStop().onCellLocationChanged(cell(101, 1));
@@ -42,13 +59,33 @@ public class DrivingStateTest {
         core.getAutoStartStop().onCellLocationChanged(cell(101, 2));
         assertEquals(CoreState.WATCH_SPEED, core.getEventBus().getState());
 
-        // fixes at 10 m/s (about 22 mph), one a second
+        driveUntilLogging(core);
+    }
+
+    @Test
+    public void anInVehicleActivityStartsWatchingTheSpeed() throws Exception {
+        CoreSession core = registered("gus@example.com");
+        String action = FloHost.playServicesConnected(core);
+
+        FloHost.activity(action, DetectedActivity.WALKING, 90);
+        assertEquals(CoreState.WATCH_POSITION, core.getEventBus().getState());
+        FloHost.activity(action, DetectedActivity.IN_VEHICLE, 80);
+        FloHost.await(() -> core.getEventBus().getState() == CoreState.WATCH_SPEED);
+    }
+
+    @Test
+    public void twentyMinutesStandingStillStopsAnAutomaticJourney() throws Exception {
+        CoreSession core = registered("joy@example.com");
+        FloHost.activity(FloHost.playServicesConnected(core), DetectedActivity.IN_VEHICLE, 80);
+        FloHost.await(() -> core.getEventBus().getState() == CoreState.WATCH_SPEED);
+        driveUntilLogging(core);
+
+        // no more movement: the stop watcher waits out its idle time, then twenty minutes at low speed
         FloHost.await(() -> {
-            FloHost.fix(51.5, -0.12, 10f);
-            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-            return core.getEventBus().getState() == CoreState.LOGGING_STARTED;
+            ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
+            Thread.sleep(50);
+            return core.getEventBus().getState() == CoreState.WATCH_POSITION;
         });
-        assertEquals(StartMode.AUTO, core.getJourneyManager().getStartType());
     }
 
     private static GsmCellLocation cell(int lac, int cid) {

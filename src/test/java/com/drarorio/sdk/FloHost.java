@@ -11,19 +11,28 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import com.drarorio.gms.activity.ActivityRecognitionBroadcastReceiver;
+import com.drarorio.gms.activity.GmsJourneyDetectionCallbacks;
 import com.drarorio.sdk.callbacks.FloResultListener;
 import com.drarorio.sdk.exceptions.FloException;
 import com.drarorio.sdk.interfaces.FloTelematics;
 import com.drarorio.sdk.wrappers.INotification;
+import com.f.core.CoreSession;
+import com.f.core.location.GpsLocationManager;
 import com.f.core.storage2.PersistentCacheManager;
+import com.f.core.storage2.SecureStore;
+import com.google.android.gms.location.ActivityRecognitionResult;
+import com.google.android.gms.location.DetectedActivity;
 import com.quameren.emaintain.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import standin.StandIns;
@@ -60,6 +69,7 @@ final class FloHost {
             service.destroy();
             service = null;
         }
+        freshProcess();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -87,6 +97,15 @@ final class FloHost {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * The SDK's statics that outlive an earlier test's app, as a new process starts them: the key store (the
+     * user's credentials) opened in that app's files, and the GPS subscribers of a journey it left running.
+     */
+    private static void freshProcess() throws Exception {
+        SecureStore.keyStore = null;
+        ((Map<?, ?>) field(GpsLocationManager.getInstance(), "subscribers")).clear();
+    }
+
     /** Stops the service, as the system does when the app stops it. */
     static void stop() {
         service.destroy();
@@ -110,6 +129,40 @@ final class FloHost {
         location.setTime(System.currentTimeMillis());
         location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf(lm).simulateLocation(location);
+    }
+
+    /**
+     * Play services' part in activity recognition: connects the SDK's client (the host has no play services,
+     * so the client never connects by itself), then returns the action that its results are broadcast under.
+     */
+    static String playServicesConnected(CoreSession core) throws Exception {
+        Object watcher = field(core.getAutoStartStop(), "stateWatcher");
+        ((GmsJourneyDetectionCallbacks) field(field(watcher, "gmsJourneyDetection"), "callbacks")).onConnected(null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(w -> w.broadcastReceiver instanceof ActivityRecognitionBroadcastReceiver)
+                .map(w -> w.intentFilter.getAction(0)).reduce((a, b) -> b).get();
+    }
+
+    /** An activity recognition result, as play services broadcast it. */
+    static void activity(String action, int type, int confidence) {
+        ActivityRecognitionResult result = new ActivityRecognitionResult(new DetectedActivity(type, confidence),
+                System.currentTimeMillis(), SystemClock.elapsedRealtime());
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(action)
+                .putExtra("com.google.android.location.internal.EXTRA_ACTIVITY_RESULT", result));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(owner);
+            } catch (NoSuchFieldException ignored) {
+                // declared higher up
+            }
+        }
+        throw new NoSuchFieldException(name);
     }
 
     /** Runs the main looper until a listener was told something, and returns that. */

@@ -46,10 +46,10 @@ public final class LoggerStateHolder extends SynchronizedHolder<CoreState> {
     }
 
     /**
-     * Prepared: logging was asked to start and waits for its first fix.
+     * Prepared: logging was asked to start, from waiting for its first fix until it stops.
      */
     public final boolean isPrepared() {
-        return isLoggingStarting();
+        return isLoggingStarting() || isLogging();
     }
 
     /**
