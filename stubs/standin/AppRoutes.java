@@ -763,6 +763,11 @@ final class AppRoutes {
         BackendServer.route(API + "getServicePackageList", r -> page(r.param("tabId").isEmpty()
                 ? BackendServer.list("servicePackages") : where("servicePackages", "tabId", r.param("tabId")), r));
         BackendServer.route(API + "deleteCollectedNews", AppRoutes::deleteCollectedNews);
+        // the chat list's nicknames (ChatHisFragment asks under this name)
+        BackendServer.route(API + "getUserInfos", AppRoutes::chatUserInfos);
+        // a car archive's test items of one kind and status
+        BackendServer.route(API + "requestCarTestList", r -> page(where(where("carTests", "itemType", r.param("itemType")),
+                "status", r.param("param3")), r));
     }
 
     /** The user's detail: the account's name and number with its balances (userDetails). */

@@ -132,7 +132,7 @@ public class DiscoveryFragment extends BaseFragment {
 
     private void requestGasStations() {
         ApiClient.SINGLETON.getGasStationList(null, null, null, null, "0", "1",
-                new GasStationListHandler(this, null));
+                new GasStationListHandler(this, getActivity()));
     }
 
     /**
