@@ -118,7 +118,14 @@ final class AppRoutes {
             return Reply.error("401", "用户名或密码错误");
         }
         u.addProperty("sessionId", newId());
-        return Reply.json(withoutPassword(u));
+        JsonObject out = withoutPassword(u);
+        JsonObject ubi = u.has("sdkUserId") ? find(BackendServer.list("daq_users"), "userId", u.get("sdkUserId").getAsString()) : null;
+        if (ubi != null) {
+            // the app logs in to the UBI SDK with the user's UBI account (username/password of sdkUserId)
+            out.addProperty("username", ubi.get("username").getAsString());
+            out.addProperty("password", ubi.get("password").getAsString());
+        }
+        return Reply.json(out);
     }
 
     private static Reply register(Request r) {

@@ -17,6 +17,7 @@ import com.quameren.daq.sdk.service.CstService;
 import com.quameren.daq.sdk.util.PreferenceUtil;
 import com.quameren.emaintain.EmaintainApp;
 import com.quameren.emaintain.R;
+import com.quameren.emaintain.ui.LoginActivity;
 import com.quameren.emaintain.ui.WebViewActivity;
 
 import org.junit.After;
@@ -32,6 +33,7 @@ import org.robolectric.annotation.Config;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -139,5 +141,20 @@ public class CstTelematicsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(CstService.class.getName(),
                 shadowOf(app).getNextStoppedService().getComponent().getClassName());
+    }
+
+    @Test
+    @Config(application = EmaintainApp.class)
+    public void theLoginScreenLogsACollectingUserInToTheUbiSdk() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.login_account)).setText("13800000002");
+        ((TextView) login.findViewById(R.id.login_password)).setText("654321");
+        login.findViewById(R.id.login_submitlogin).performClick();
+        DaqHost.await(() -> shadowOf(app).peekNextStartedService() != null);
+        service = DaqHost.startRequestedService();
+
+        DaqHost.await(CstUserApi::isLogin);
+        assertEquals("13800000000", PreferenceUtil.getString(app, "username", null));
     }
 }

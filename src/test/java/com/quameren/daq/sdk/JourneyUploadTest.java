@@ -17,6 +17,7 @@ import com.quameren.daq.sdk.entity.responsebean.RespUploadedBean;
 import com.quameren.daq.sdk.exception.CstException;
 import com.quameren.daq.sdk.exception.RxHttpException;
 import com.quameren.daq.sdk.interfaces.CstDataSyncApi;
+import com.quameren.daq.sdk.interfaces.CstUserApi;
 import com.quameren.daq.sdk.pb.Gps;
 import com.quameren.daq.sdk.service.CstService;
 import com.quameren.daq.sdk.util.PreferenceUtil;
@@ -107,6 +108,38 @@ public class JourneyUploadTest {
         CstDataSyncApi.reqScore(id, new Listener<RespScoreBean>());
         DaqHost.await(() -> results.size() == 2);
         assertEquals("2.77", ((RespScoreBean) results.get(1)).getScore().getTotalMileage());
+    }
+
+    @Test
+    public void aRegisteredUsersUploadedJourneysAreListed() throws Exception {
+        DaqHost.appIdMetaData();
+        CstResultListener done = new CstResultListener() {
+            @Override
+            public void onSuccess(Object result) {
+                results.add(result);
+            }
+
+            @Override
+            public void onFailure(CstException error) {
+            }
+        };
+        CstUserApi.register(service, "13800000000", "abc12345", "ubi-1001", done);
+        DaqHost.await(() -> results.size() == 1);
+        CstUserApi.login(service, "13800000000", "abc12345", "ubi-1001", done);
+        DaqHost.await(CstUserApi::isLogin);
+        JourneyDataBuffer buffer = journey(250, 5);
+        buffer.saveAll();
+        buffer.finish(System.currentTimeMillis());
+        JourneyUploadManager.uploading = false;
+        JourneyUploadManager.uploadPendingJourneys();
+        DaqHost.await(() -> !JourneyUploadManager.uploading);
+
+        CstDataSyncApi.reqUploadedData(System.currentTimeMillis(), 10, new Listener<RespUploadedBean>());
+        DaqHost.await(() -> results.size() == 3);
+        CstUserApi.logout();
+        List<RespUploadedBean.ItemsBean> items = ((RespUploadedBean) results.get(2)).getItems();
+        assertEquals(1, items.size());
+        assertEquals(buffer.getJourneyId(), items.get(0).getJourneyId());
     }
 
     @Test
