@@ -56,6 +56,7 @@ final class AppRoutes {
         screensAC();
         screensPZ();
         start();
+        dialogs();
     }
 
     /**
@@ -1188,5 +1189,27 @@ final class AppRoutes {
     static void start() {
         // The city picker's list is the service cities, in the same shape.
         BackendServer.route(API + "getCityList", r -> Reply.json(BackendServer.obj("serviceCities")));
+    }
+
+    // ---- dialogs: the order's verify code -------------------------------------------------------
+
+    static void dialogs() {
+        // A sent code is kept with the request (the SMS itself is not sent); a check passes with
+        // the customer's latest code.
+        BackendServer.route(API + "sendVerifyCode", r -> {
+            r.params.put("code", String.format("%06d", new java.util.Random().nextInt(1000000)));
+            return saved("sendVerifyCode", r);
+        });
+        BackendServer.route(API + "checkVerifyCode", r -> {
+            JsonArray sent = where("sendVerifyCode", "customerId", r.param("customerId"));
+            if (sent.size() == 0 || !r.param("code").equals(
+                    sent.get(sent.size() - 1).getAsJsonObject().get("code").getAsString())) {
+                JsonObject o = new JsonObject();
+                o.addProperty("flag", 0);
+                o.addProperty("message", "验证码错误");
+                return Reply.json(o);
+            }
+            return ok();
+        });
     }
 }
