@@ -870,6 +870,17 @@ final class AppRoutes {
             JsonObject shop = find(BackendServer.list("shopDetails"), "id", r.param("shopId"));
             return Reply.json(shop == null || !shop.has("photos") ? new JsonArray() : shop.get("photos"));
         });
+        BackendServer.route(API + "getSelfCheckList", r -> Reply.json(where("selfChecks", "parentId", r.param("id"))));
+        BackendServer.route(API + "getSubItems", AppRoutes::addSelfCheckArchive);
+        BackendServer.route(API + "getInspectionItemDetail", AppRoutes::inspectionItemDetail);
+        BackendServer.route(API + "getCardSupportShops", r -> {
+            r.params.put("page", r.param("param6"));
+            r.params.put("pageSize", r.param("param7"));
+            return page(where("cardSupportShops", "serviceId", r.param("serviceId")), r);
+        });
+        BackendServer.route(API + "submitCardServiceOrder", AppRoutes::cardServiceOrder);
+        BackendServer.route(API + "getCardOrderList",
+                r -> page(where(owned("orders", r.param("customerId")), "cardId", r.param("cardId")), r));
     }
 
     /** A shop's comments (or one service's), newest first; type "1" keeps those with photos. */
@@ -1019,6 +1030,94 @@ final class AppRoutes {
                 out.add(info);
             }
         }
+        return Reply.json(out);
+    }
+
+    /** One use of a card's service at a shop that offers it: an order to serve, paid by the card. */
+    private static Reply cardServiceOrder(Request r) {
+        JsonObject u = user("customerId", r.param("customerId"));
+        JsonObject rel = com.google.gson.JsonParser.parseString(r.param("services")).getAsJsonArray().get(0).getAsJsonObject();
+        JsonObject shop = find(BackendServer.list("cardSupportShops"), "busiServiceRelId", rel.get("busiServiceRelId").getAsString());
+        JsonArray cards = BackendServer.list("carCards");
+        JsonObject order = new JsonObject();
+        synchronized (cards) {
+            JsonObject card = find(cards, "cardId", r.param("cardId"));
+            if (u == null || card == null || shop == null || card.get("status").getAsInt() != 1
+                    || !card.get("userInfoId").getAsString().equals(u.get("userInfoId").getAsString())) {
+                return Reply.error("400", "该车主卡不能使用");
+            }
+            JsonObject service = find(card.getAsJsonArray("services"), "serviceId", shop.get("serviceId").getAsString());
+            if (service == null || service.get("usedTimes").getAsInt() >= service.get("totalTimes").getAsInt()) {
+                return Reply.error("400", "该服务次数已用完");
+            }
+            service.addProperty("usedTimes", service.get("usedTimes").getAsInt() + 1);
+            order.addProperty("serviceName", service.get("displayName").getAsString());
+        }
+        order.addProperty("customerId", r.param("customerId"));
+        order.addProperty("orderId", newId());
+        order.addProperty("orderNumber", new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date()));
+        order.addProperty("cardId", r.param("cardId"));
+        order.addProperty("businessName", shop.get("name").getAsString());
+        order.addProperty("businessInfoId", shop.get("businessId").getAsString());
+        order.addProperty("businessAddress", shop.get("address").getAsString());
+        order.addProperty("extraName", "车主卡");
+        order.addProperty("payment", "0.00");
+        order.addProperty("orderStatus", "1");
+        order.addProperty("orderStatusName", "待服务");
+        order.addProperty("paid", "1");
+        order.addProperty("serviceCode", String.valueOf(10000000 + new java.util.Random().nextInt(90000000)));
+        order.addProperty("orderDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        JsonArray orders = BackendServer.list("orders");
+        synchronized (orders) {
+            orders.add(order);
+        }
+        JsonObject done = new JsonObject();
+        done.addProperty("orderNumber", order.get("orderNumber").getAsString());
+        done.addProperty("message", "服务码：" + order.get("serviceCode").getAsString());
+        JsonObject out = new JsonObject();
+        out.add("orders", new JsonArray());
+        out.getAsJsonArray("orders").add(done);
+        return Reply.json(out);
+    }
+
+    /** A self-check's conclusion goes into the customer's archive: a log entry "to solve" of the item. */
+    private static Reply addSelfCheckArchive(Request r) {
+        if (user("customerId", r.param("customerId")) == null || r.param("itemId").isEmpty()) {
+            return Reply.error("400", "添加档案失败");
+        }
+        JsonObject log = new JsonObject();
+        log.addProperty("customerId", r.param("customerId"));
+        log.addProperty("inspectionItemId", r.param("itemId"));
+        log.addProperty("itemOptionId", r.param("name"));
+        log.addProperty("createDate", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+        log.addProperty("eventType", "4");
+        log.addProperty("eventDesc", "自检发现问题");
+        log.addProperty("dataResource", "自检");
+        JsonArray logs = BackendServer.list("inspectionLogs");
+        synchronized (logs) {
+            logs.add(log);
+        }
+        return ok();
+    }
+
+    /** A car test item (stubs/backend/carTests.json) with one page of the customer's log on it, newest first. */
+    private static Reply inspectionItemDetail(Request r) {
+        JsonObject item = find(BackendServer.list("carTests"), "inspectionItemId", r.param("inspectionItemId"));
+        if (item == null) {
+            return Reply.error("404", "检测项目不存在");
+        }
+        JsonArray log = new JsonArray();
+        for (JsonElement e : owned("inspectionLogs", r.param("customerId"))) {
+            if (r.param("inspectionItemId").equals(e.getAsJsonObject().get("inspectionItemId").getAsString())) {
+                log.add(e);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("inspectionItemId", r.param("inspectionItemId"));
+        out.addProperty("inspectionName", item.get("inspectionName").getAsString());
+        out.addProperty("itemDesc", item.get("description").getAsString());
+        out.add("service", item.get("service"));
+        out.add("subInspectionLog", com.google.gson.JsonParser.parseString(page(log, r).body));
         return Reply.json(out);
     }
 

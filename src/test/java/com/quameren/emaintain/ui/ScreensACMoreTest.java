@@ -1,0 +1,150 @@
+package com.quameren.emaintain.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static com.quameren.emaintain.ui.ScreensACTest.text;
+import static com.quameren.emaintain.ui.ScreensACTest.waitFor;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+
+import com.quameren.emaintain.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Screens A-C: the advice, car position, self-check, card and other screens, opened as their callers open them. */
+@RunWith(RobolectricTestRunner.class)
+public class ScreensACMoreTest {
+
+    @Before
+    public void startBackend() {
+        standin.StandIns.startAll();
+    }
+
+    @Test
+    public void theAdviceShowsWithTheRecommendedShops() {
+        // the history list loads the advice of the tapped plan and opens the screen with it
+        Intent history = new Intent(RuntimeEnvironment.getApplication(), HistoryActivity.class).putExtra("carInfoId", "car1001");
+        HistoryActivity h = Robolectric.buildActivity(HistoryActivity.class, history).setup().get();
+        ListView list = (ListView) h.findViewById(R.id.history_lv);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        waitFor(() -> shadowOf(h).peekNextStartedActivity() != null);
+        Intent start = shadowOf(h).getNextStartedActivity();
+        AdviceAndPriceActivity a = Robolectric.buildActivity(AdviceAndPriceActivity.class, start).setup().get();
+        waitFor(() -> a.recommendList.getAdapter() != null);
+        assertEquals(2, a.recommendList.getAdapter().getCount());
+        assertEquals("15000公里", text(a, R.id.totalmileage_tv));
+        assertEquals("夏", text(a, R.id.season_tv));
+        assertEquals("460元", text(a, R.id.total_price_tv));
+    }
+
+    @Test
+    public void theCarPositionScreenQueriesAndShowsWhereTheCarIs() {
+        // the car page hands over the position it loaded; with none the screen asks the backend
+        CarPositionActivity a = Robolectric.buildActivity(CarPositionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CarPositionActivity.class)).setup().get();
+        waitFor(() -> "北京市东城区东长安街1号附近".equals(text(a, R.id.carpositon_car_address)));
+    }
+
+    static <T extends android.app.Activity> T open(Class<T> type, Intent start) {
+        return Robolectric.buildActivity(type, start).setup().get();
+    }
+
+    static Intent intent(Class<?> type) {
+        return new Intent(RuntimeEnvironment.getApplication(), type);
+    }
+
+    @Test
+    public void aSelfCheckConclusionGoesIntoTheCarsArchive() {
+        ScreensACTest.logIn();
+        CarSelfdetectionActivity a = open(CarSelfdetectionActivity.class, intent(CarSelfdetectionActivity.class));
+        waitFor(() -> a.gridView.getAdapter() != null && a.gridView.getAdapter().getCount() == 2);
+        // the tyres, then the first symptom, then its conclusion
+        a.gridView.performItemClick(null, 0, 0);
+        waitFor(() -> a.listView.isShown() && a.listView.getAdapter().getCount() == 2);
+        assertEquals("您的爱车有以下哪种症状？", text(a, R.id.car_self_show));
+        a.listView.performItemClick(null, 0, 0);
+        waitFor(() -> a.lastLayout.isShown());
+        assertEquals("左后轮胎压偏低，建议补气至2.3bar", text(a, R.id.car_self_conclusion));
+        a.solveButton.performClick();
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals("i302", shadowOf(a).getNextStartedActivity().getStringExtra(CarTestProjectDetailsActivity.EXTRA_INSPECTION_ITEM_ID));
+        JsonObject log = standin.BackendServer.list("inspectionLogs").get(2).getAsJsonObject();
+        assertEquals("c1001", log.get("customerId").getAsString());
+        assertEquals("o3021", log.get("itemOptionId").getAsString());
+    }
+
+    @Test
+    public void aCarTestItemShowsItsLog() {
+        ScreensACTest.logIn();
+        // as the car test list's "look" button opens it
+        Intent start = intent(CarTestProjectDetailsActivity.class)
+                .putExtra(CarTestProjectDetailsActivity.EXTRA_INSPECTION_ITEM_ID, "i301")
+                .putExtra(CarTestProjectDetailsActivity.EXTRA_ITEM_OPTION_ID, "o3011")
+                .putExtra(CarTestProjectDetailsActivity.EXTRA_IS_CHANG, true)
+                .putExtra(CarTestProjectDetailsActivity.EXTRA_IS_SHOW, false)
+                .putExtra(CarTestProjectDetailsActivity.EXTRA_IS_SELF, false);
+        CarTestProjectDetailsActivity a = open(CarTestProjectDetailsActivity.class, start);
+        waitFor(() -> a.findViewById(R.id.layout_car_detial).isShown());
+        assertEquals("刹车片厚度", text(a, R.id.car_item_mame));
+        assertEquals(2, a.contentView.adapter.getCount());
+        // the newest entry asks for the problem to be solved
+        assertEquals("立即解决此问题", text(a, R.id.car_item_bt));
+    }
+
+    @Test
+    public void aCarCardsUseHistoryShowsTheOrdersPaidWithIt() {
+        ScreensACTest.logIn();
+        // as the card list's "use record" button opens it
+        CardUseHistoryActivity a = open(CardUseHistoryActivity.class,
+                intent(CardUseHistoryActivity.class).putExtra(CardUseHistoryActivity.EXTRA_CARD_ID, "cc301"));
+        waitFor(() -> a.findViewById(R.id.orderlist_lv).isShown());
+        assertEquals(1, a.orderAdapter.getCount());
+        assertEquals("标准洗车", ((com.quameren.emaintain.data.model.OrderListItem) a.orderAdapter.getItem(0)).getServiceName());
+    }
+
+    @Test
+    public void theShopsTakingACardsServiceOpenTheOrderForOne() {
+        ScreensACTest.logIn();
+        // as the card list opens it for a service that several shops offer
+        Intent start = intent(CarCardSupportShopListActivity.class).putExtra("cardId", "cc301")
+                .putExtra("serviceId", "cs1").putExtra("serviceName", "标准洗车");
+        CarCardSupportShopListActivity a = open(CarCardSupportShopListActivity.class, start);
+        ListView list = (ListView) a.findViewById(R.id.card_use_shop_list);
+        waitFor(() -> list.isShown() && a.shopAdapter.getCount() == 2);
+        int row = list.getHeaderViewsCount() + 1;
+        list.performItemClick(null, row, list.getAdapter().getItemId(row));
+        Intent order = shadowOf(a).getNextStartedActivity();
+        assertEquals("快捷洗车店", order.getStringExtra(CarCardServiceOrderActivity.SHOP_NAME_KEY));
+        assertEquals("r3002", order.getStringExtra("serviceId"));
+    }
+
+    @Test
+    public void aCardServiceOrderIsPlacedAtTheBackend() {
+        ScreensACTest.logIn();
+        Intent start = intent(CarCardServiceOrderActivity.class).putExtra("cardId", "cc301").putExtra("serviceId", "r3001")
+                .putExtra("serviceName", "标准洗车").putExtra("shop_addr", "东城区东直门大街12号").putExtra("shop_name", "城东汽车美容店");
+        CarCardServiceOrderActivity a = open(CarCardServiceOrderActivity.class, start);
+        assertEquals("服务内容：标准洗车", text(a, R.id.order_detail_server_name));
+        assertEquals("13800000001", text(a, R.id.order_detail_buyer_phone));
+        a.findViewById(R.id.order_detail_confirm).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.comm_dialog_title) != null);
+        assertEquals("购买成功", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.comm_dialog_title)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.comm_dialog_btn_ok).performClick();
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(a).getResultCode());
+        // the card's service has one more use, and the order is the card's
+        JsonObject card = standin.BackendServer.list("carCards").get(0).getAsJsonObject();
+        assertEquals(4, card.getAsJsonArray("services").get(0).getAsJsonObject().get("usedTimes").getAsInt());
+        assertEquals("cc301", standin.BackendServer.list("orders").get(2).getAsJsonObject().get("cardId").getAsString());
+    }
+}
