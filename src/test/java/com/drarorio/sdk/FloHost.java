@@ -65,9 +65,21 @@ final class FloHost {
     static void startup() throws Exception {
         StandIns.startAll();
         results.clear();
+        // what an earlier test's SDK threads posted after that test ended runs here, against a service
+        // that is gone; its failures belong to no test of this one
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+        } catch (RuntimeException leftover) {
+            // dropped
+        }
         if (service != null) {
-            service.destroy();
+            ServiceController<FloService> last = service;
             service = null;
+            try {
+                last.destroy();
+            } catch (RuntimeException leftover) {
+                // a service whose core an earlier test's failure left unset
+            }
         }
         freshProcess();
         Application app = RuntimeEnvironment.getApplication();
