@@ -33,7 +33,8 @@ public class BaiduMap {
     private final MapView view;
     final List<Marker> markers = new ArrayList<Marker>();
     InfoWindow infoWindow;
-    MapStatus status = new MapStatus(null, 12);
+    /** Like the SDK's map, it always has a centre: until something moves it, the origin. */
+    MapStatus status = new MapStatus(new com.baidu.mapapi.model.LatLng(0, 0), 12);
     MyLocationData myLocationData;
     MyLocationConfiguration myLocationConfiguration;
     boolean myLocationEnabled;

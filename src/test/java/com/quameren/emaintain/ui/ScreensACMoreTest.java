@@ -147,4 +147,38 @@ public class ScreensACMoreTest {
         assertEquals(4, card.getAsJsonArray("services").get(0).getAsJsonObject().get("usedTimes").getAsInt());
         assertEquals("cc301", standin.BackendServer.list("orders").get(2).getAsJsonObject().get("cardId").getAsString());
     }
+
+    @Test
+    public void theMapOfACardsShopsOrdersAtATappedShop() {
+        ScreensACTest.logIn();
+        Intent start = intent(CarCardSupportShopListActivity.class).putExtra("cardId", "cc301")
+                .putExtra("serviceId", "cs1").putExtra("serviceName", "标准洗车");
+        CarCardSupportShopListActivity list = open(CarCardSupportShopListActivity.class, start);
+        waitFor(() -> list.shopAdapter.getCount() == 2);
+        // the list's "map" button hands its shops over
+        list.findViewById(R.id.comm_titlebar_rbtn).performClick();
+        CarCardSupportShopMapActivity map = open(CarCardSupportShopMapActivity.class, shadowOf(list).getNextStartedActivity());
+        com.baidu.mapapi.map.MapView mapView = (com.baidu.mapapi.map.MapView) map.findViewById(R.id.bdmapview_id);
+        android.graphics.Point p = mapView.getMap().getProjection().toScreenLocation(new com.baidu.mapapi.model.LatLng(39.9080, 116.4620));
+        waitFor(() -> {
+            mapView.onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, p.x, p.y, 0));
+            return map.findViewById(R.id.mapshow_btm_lay).isShown();
+        });
+        assertEquals("快捷洗车店", text(map, R.id.shop_name));
+        map.findViewById(R.id.mapshow_btm_lay).performClick();
+        Intent order = shadowOf(map).getNextStartedActivity();
+        assertEquals("r3002", order.getStringExtra("serviceId"));
+        assertEquals("标准洗车", order.getStringExtra("serviceName"));
+        // no reload of the shops is left on its way
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals(1, standin.BackendServer.hits("/service-app-ws/ws/0.1/getCardSupportShops"));
+    }
+
+    @Test
+    public void aboutUsShowsTheVersionAndOpensTheIntroduction() {
+        AboutUsActivity a = open(AboutUsActivity.class, intent(AboutUsActivity.class));
+        assertEquals("版本：5.0", text(a, R.id.version_btn));
+        a.findViewById(R.id.aboutus_ycb_introduce).performClick();
+        assertEquals(WebViewActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
 }
