@@ -56,6 +56,7 @@ final class AppRoutes {
         screensAC();
         screensPZ();
         start();
+        dialogs();
     }
 
     /**
@@ -118,7 +119,14 @@ final class AppRoutes {
             return Reply.error("401", "用户名或密码错误");
         }
         u.addProperty("sessionId", newId());
-        return Reply.json(withoutPassword(u));
+        JsonObject out = withoutPassword(u);
+        JsonObject ubi = u.has("sdkUserId") ? find(BackendServer.list("daq_users"), "userId", u.get("sdkUserId").getAsString()) : null;
+        if (ubi != null) {
+            // the app logs in to the UBI SDK with the user's UBI account (username/password of sdkUserId)
+            out.addProperty("username", ubi.get("username").getAsString());
+            out.addProperty("password", ubi.get("password").getAsString());
+        }
+        return Reply.json(out);
     }
 
     private static Reply register(Request r) {
@@ -1501,5 +1509,27 @@ final class AppRoutes {
     static void start() {
         // The city picker's list is the service cities, in the same shape.
         BackendServer.route(API + "getCityList", r -> Reply.json(BackendServer.obj("serviceCities")));
+    }
+
+    // ---- dialogs: the order's verify code -------------------------------------------------------
+
+    static void dialogs() {
+        // A sent code is kept with the request (the SMS itself is not sent); a check passes with
+        // the customer's latest code.
+        BackendServer.route(API + "sendVerifyCode", r -> {
+            r.params.put("code", String.format("%06d", new java.util.Random().nextInt(1000000)));
+            return saved("sendVerifyCode", r);
+        });
+        BackendServer.route(API + "checkVerifyCode", r -> {
+            JsonArray sent = where("sendVerifyCode", "customerId", r.param("customerId"));
+            if (sent.size() == 0 || !r.param("code").equals(
+                    sent.get(sent.size() - 1).getAsJsonObject().get("code").getAsString())) {
+                JsonObject o = new JsonObject();
+                o.addProperty("flag", 0);
+                o.addProperty("message", "验证码错误");
+                return Reply.json(o);
+            }
+            return ok();
+        });
     }
 }
