@@ -167,13 +167,16 @@ public final class GpsLocationManager implements LocationListener {
      *            message to send
      */
     private void dispatchMessage(Message message) {
+        // The subscribers are copied under their lock and told outside it: a subscriber that
+        // unsubscribes from its handler takes this manager's lock first, as unsubscribe does.
+        java.util.List<LocationSubscriber> targets;
         synchronized (subscribers) {
-            for (LocationSubscriber tmpSubscriber : subscribers.keySet()) {
-                // handleMessage is called directly, not sent through a queue. It runs
-                // synchronously on the thread delivering the location callback, while the
-                // subscribers lock is held.
-                tmpSubscriber.handleMessage(message);
-            }
+            targets = new java.util.ArrayList<LocationSubscriber>(subscribers.keySet());
+        }
+        for (LocationSubscriber tmpSubscriber : targets) {
+            // handleMessage is called directly, not sent through a queue. It runs
+            // synchronously on the thread delivering the location callback.
+            tmpSubscriber.handleMessage(message);
         }
     }
 
