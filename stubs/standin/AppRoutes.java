@@ -57,6 +57,7 @@ final class AppRoutes {
         screensPZ();
         start();
         dialogs();
+        dialogs1();
     }
 
     /**
@@ -1530,6 +1531,25 @@ final class AppRoutes {
                 return Reply.json(o);
             }
             return ok();
+        });
+    }
+
+    // ---- dialogs1: the recharge order's coupon ------------------------------------------------
+
+    static void dialogs1() {
+        // A coupon's verify code (stubs/backend/gasCardCoupons.json) answers its fee while unused.
+        BackendServer.route(API + "verifyGasCard", r -> {
+            JsonObject coupon = find(BackendServer.list("gasCardCoupons"), "code", r.param("code"));
+            JsonObject o = new JsonObject();
+            if (coupon == null || coupon.get("used").getAsBoolean()) {
+                o.addProperty("flag", 0);
+                o.addProperty("message", coupon == null ? "抵用券验证码错误" : "该抵用券已使用");
+                return Reply.json(o);
+            }
+            o.addProperty("flag", 1);
+            o.add("couponFee", coupon.get("couponFee"));
+            o.addProperty("message", "可抵用" + coupon.get("couponFee").getAsString() + "元");
+            return Reply.json(o);
         });
     }
 }

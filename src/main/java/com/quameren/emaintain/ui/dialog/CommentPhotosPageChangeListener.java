@@ -19,7 +19,7 @@ class CommentPhotosPageChangeListener implements ViewPager.OnPageChangeListener 
 
 	@Override
 	public void onPageSelected(int position) {
-		owner.selectPointer(position);
+		owner.selectPointer(position % owner.photoUrls.length);
 	}
 
 	@Override

@@ -1,0 +1,283 @@
+package com.quameren.emaintain.ui.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.quameren.emaintain.R;
+import com.quameren.emaintain.data.UserSessionManager;
+import com.quameren.emaintain.data.model.Bussiness;
+import com.quameren.emaintain.ui.BussinessCommentsActivity;
+import com.quameren.emaintain.ui.BussinessDetailActivity;
+import com.quameren.emaintain.ui.ECardHisActivity;
+import com.quameren.emaintain.ui.HomeActivity;
+import com.quameren.emaintain.ui.HomeMaintainActivity;
+import com.quameren.emaintain.ui.LoginActivity;
+import com.quameren.emaintain.ui.OrderAffirmActivity;
+import com.quameren.emaintain.ui.PersonalInfoActivity;
+import com.quameren.emaintain.ui.RegistActivity;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** The call, balance, coupon, e-card, head and photo dialogs, each opened from the screen that opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class DialogsMoreTest {
+
+    @Before
+    public void startBackend() {
+        standin.StandIns.startAll();
+    }
+
+    /** Idles the main looper until the condition holds (replies come on background threads). */
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            SystemClock.sleep(0);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** Logs the seeded user in through the login screen. */
+    private static void login() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.login_account)).setText("13800000001");
+        ((TextView) login.findViewById(R.id.login_password)).setText("123456");
+        login.findViewById(R.id.login_submitlogin).performClick();
+        waitFor(UserSessionManager::isLoggedIn);
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** The dialog that the click opened. */
+    private static Dialog opened(View clicked) {
+        clicked.performClick();
+        ShadowLooper.idleMainLooper();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /** A recharge order for the user's gas card, opened as the gas card screen opens it. */
+    private static OrderAffirmActivity rechargeOrder() {
+        login();
+        Activity gasCard = Robolectric.setupActivity(Activity.class);
+        OrderAffirmActivity.startWithFullParams(gasCard, null, "rd1001", null, "1", 1, "1000113200001234567", "oilCardRecharge");
+        OrderAffirmActivity affirm = open(OrderAffirmActivity.class, shadowOf(gasCard).getNextStartedActivity());
+        waitFor(() -> text(affirm, R.id.order_affirm_server_name).length() > 0);
+        return affirm;
+    }
+
+    @Test
+    public void aCouponVerifiedAtTheBackendLowersTheRechargeOrder() {
+        OrderAffirmActivity affirm = rechargeOrder();
+        Dialog dialog = opened(affirm.findViewById(R.id.order_affirm_use_gascard));
+        TextView code = (TextView) dialog.findViewById(R.id.use_gascard_verifycode);
+        dialog.findViewById(R.id.use_gascard_verify).performClick();
+        assertEquals("验证码不能空", ShadowToast.getTextOfLatestToast());
+
+        code.setText("YK8002");
+        dialog.findViewById(R.id.use_gascard_verify).performClick();
+        waitFor(() -> "该抵用券已使用".equals(text(dialog.getWindow().getDecorView(), R.id.use_gascard_tip)));
+        assertFalse(dialog.findViewById(R.id.use_gascard_use).isEnabled());
+        code.setText("YK8001");
+        dialog.findViewById(R.id.use_gascard_verify).performClick();
+        waitFor(() -> dialog.findViewById(R.id.use_gascard_use).isEnabled());
+        assertEquals("可抵用15元", text(dialog.getWindow().getDecorView(), R.id.use_gascard_tip));
+
+        dialog.findViewById(R.id.use_gascard_use).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals("－¥15", text(affirm, R.id.order_affirm_gascard_reduce_pices));
+        assertEquals("¥24.0", text(affirm, R.id.order_affirm_paymoney));
+    }
+
+    @Test
+    public void theBalanceDetailShowsWhatTheOrderTakesFromEachBalance() {
+        JsonObject info = standin.BackendServer.obj("getOrderAffirmInfo");
+        info.addProperty("balance", "110");
+        info.addProperty("canUseBalance", "1");
+        JsonObject account = info.getAsJsonObject("accountInfo");
+        account.addProperty("cashBalance", "30");
+        account.addProperty("noncashBalance", "80");
+        account.addProperty("noncashBalanceLimit", "20");
+        account.addProperty("balanceTips", "不可提现余额每单最多抵用20元");
+        OrderAffirmActivity affirm = rechargeOrder();
+
+        View detail = opened(affirm.findViewById(R.id.order_affirm_balance_look_detail)).getWindow().getDecorView();
+        assertEquals("不可提现余额每单最多抵用20元", text(detail, R.id.balance_detail_tip));
+        assertEquals("30", text(detail, R.id.balance_detail_cancash_money));
+        assertEquals("30.0", text(detail, R.id.balance_detail_cancash_canuse_money));
+        assertEquals("80", text(detail, R.id.balance_detail_cantcash_money));
+        assertEquals("9.0", text(detail, R.id.balance_detail_cantcash_canuse_money));
+        assertEquals("我知道了", text(detail, R.id.comm_dialog_btn_ok));
+    }
+
+    @Test
+    public void theHomeMaintainNoteShowsItsPicturesUntilConfirmed() {
+        HomeMaintainActivity maintain = open(HomeMaintainActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                HomeMaintainActivity.class).putExtra(HomeMaintainActivity.FROM_PAGE_KEY, "DiscoveryFragment"));
+        Dialog dialog = opened(maintain.findViewById(R.id.comm_titlebar_title_neighbor));
+        assertTrue(((ImageView) dialog.findViewById(R.id.homemaintain_shuoming_promise)).getDrawable() != null);
+        dialog.findViewById(R.id.dcv_maintain_shuoming_confirm).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void theVoiceCodeNumberIsCalledFromTheRegistration() {
+        RegistActivity regist = open(RegistActivity.class, new Intent(RuntimeEnvironment.getApplication(), RegistActivity.class));
+        Dialog dialog = opened(regist.findViewById(R.id.get_voice_code));
+        assertEquals("400-000-0000", text(dialog.getWindow().getDecorView(), R.id.regist_phone_nub));
+        dialog.findViewById(R.id.regist_phone_nub).performClick();
+        Intent call = shadowOf(regist).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:400-000-0000", call.getDataString());
+        dialog.findViewById(R.id.regist_phone_cancel).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void aShopsNumberPickedFromItsListIsCalledAndLogged() {
+        Bussiness shop = new Bussiness();
+        shop.setId("101");
+        BussinessDetailActivity detail = open(BussinessDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                BussinessDetailActivity.class).putExtra(BussinessDetailActivity.EXTRA_BUSINESS, shop));
+        waitFor(() -> detail.findViewById(R.id.mycollection_content_lay).isShown());
+        Dialog dialog = opened(detail.findViewById(R.id.bussdetail_telphone));
+        ListView phones = (ListView) dialog.findViewById(R.id.bussdetail_doorder_phonelv);
+        View second = phones.getAdapter().getView(1, null, phones);
+        assertEquals("13900000101", text(second, R.id.bussdetail_lv_phone_order));
+        phones.performItemClick(second, 1, 1);
+        assertEquals("tel:13900000101", shadowOf(detail).getNextStartedActivity().getDataString());
+        assertEquals("101", com.quameren.emaintain.ui.favorite.OrderLogCache.phoneOrders.iterator().next().getBusinessId());
+        dialog.findViewById(R.id.bussdetail_doorder_cancel).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void theTopShopsNumberIsDialledFromTheHomePage() {
+        HomeActivity home = open(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        View[] phone = {null};
+        waitFor(() -> (phone[0] = shown(home.getWindow().getDecorView(), R.id.main_page_phone)) != null);
+        Dialog dialog = opened(phone[0]);
+        assertEquals("02787654321", text(dialog.getWindow().getDecorView(), R.id.call_phone_message));
+        dialog.findViewById(R.id.call_phone).performClick();
+        Intent dial = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:02787654321", dial.getDataString());
+        dialog.findViewById(R.id.call_dialog_close).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    /** The view of that id that shows (the home page may hold a hidden copy). */
+    private static View shown(View root, int id) {
+        if (root.getId() == id && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = shown(((ViewGroup) root).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aPickedHeadIsSavedAtTheBackendAndShownOnThePersonalPage() {
+        login();
+        PersonalInfoActivity info = open(PersonalInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), PersonalInfoActivity.class));
+        Dialog dialog = opened(info.findViewById(R.id.choose_head_lay));
+        GridView heads = (GridView) dialog.findViewById(R.id.choose_userhead_gridview);
+        assertEquals(6, heads.getAdapter().getCount());
+        heads.performItemClick(null, 3, 3);
+        waitFor(() -> !dialog.isShowing());
+        assertEquals("3", standin.BackendServer.list("updateUserHead").get(0).getAsJsonObject().get("position").getAsString());
+        assertEquals(3, UserSessionManager.getHeadId());
+        assertEquals(R.drawable.user_head_3, shadowOf(info.findViewById(R.id.head_iv).getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aCommentsPhotoOpensOnThatPhotoAndItsPointerFollowsThePages() {
+        BussinessCommentsActivity comments = open(BussinessCommentsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                BussinessCommentsActivity.class).putExtra(BussinessCommentsActivity.EXTRA_BUSSINESS_ID, "101"));
+        ListView list = (ListView) comments.findViewById(R.id.bussiness_comment_lv);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        LinearLayout photos = (LinearLayout) row.findViewById(R.id.bussiness_comment_lv_photo_container);
+        assertEquals(View.GONE, photos.getChildAt(2).getVisibility());
+
+        Dialog dialog = opened(photos.getChildAt(1));
+        RadioGroup pointers = (RadioGroup) dialog.findViewById(R.id.comment_photos_pointer_group);
+        assertEquals(2, pointers.getChildCount());
+        assertTrue(((RadioButton) pointers.getChildAt(1)).isChecked());
+        ((ViewPager) dialog.findViewById(R.id.comment_photos_viewpager)).setCurrentItem(2);
+        assertTrue(((RadioButton) pointers.getChildAt(0)).isChecked());
+        dialog.findViewById(R.id.comment_photos_close).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void anECardRechargeAsksForTheNumberAndShowsTheBackendsRefusal() {
+        login();
+        ECardHisActivity cards = open(ECardHisActivity.class, new Intent(RuntimeEnvironment.getApplication(), ECardHisActivity.class));
+        Dialog dialog = opened(cards.findViewById(R.id.comm_titlebar_rbtn));
+        dialog.getWindow().getDecorView().dispatchWindowVisibilityChanged(View.VISIBLE);
+        TextView ok = (TextView) dialog.findViewById(R.id.comm_dialog_btn_ok);
+        ok.performClick();
+        assertEquals("请输入养车宝e卡卡号", ShadowToast.getTextOfLatestToast());
+
+        ((TextView) dialog.findViewById(R.id.ecard_recharge_ecard_num)).setText("8800100020003000");
+        ((TextView) dialog.findViewById(R.id.ecard_recharge_ecard_pw)).setText("000000");
+        ok.performClick();
+        waitFor(() -> "卡号或密码错误".equals(text(dialog.getWindow().getDecorView(), R.id.ecard_recharge_tip)));
+        assertEquals(View.GONE, dialog.findViewById(R.id.ecard_recharge_input_lay).getVisibility());
+        assertEquals("重新输入", ok.getText().toString());
+        ok.performClick();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.ecard_recharge_input_lay).getVisibility());
+        assertEquals("确定", ok.getText().toString());
+    }
+}
