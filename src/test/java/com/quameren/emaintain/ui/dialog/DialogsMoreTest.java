@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -24,6 +25,7 @@ import com.google.gson.JsonObject;
 import com.quameren.emaintain.R;
 import com.quameren.emaintain.data.UserSessionManager;
 import com.quameren.emaintain.data.model.Bussiness;
+import com.quameren.emaintain.data.model.RescueShopListItem;
 import com.quameren.emaintain.ui.BussinessCommentsActivity;
 import com.quameren.emaintain.ui.BussinessDetailActivity;
 import com.quameren.emaintain.ui.ECardHisActivity;
@@ -33,6 +35,8 @@ import com.quameren.emaintain.ui.LoginActivity;
 import com.quameren.emaintain.ui.OrderAffirmActivity;
 import com.quameren.emaintain.ui.PersonalInfoActivity;
 import com.quameren.emaintain.ui.RegistActivity;
+import com.quameren.emaintain.ui.RescueActivity;
+import com.quameren.emaintain.ui.favorite.OrderLogCache;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -183,16 +187,34 @@ public class DialogsMoreTest {
         shop.setId("101");
         BussinessDetailActivity detail = open(BussinessDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 BussinessDetailActivity.class).putExtra(BussinessDetailActivity.EXTRA_BUSINESS, shop));
-        waitFor(() -> detail.findViewById(R.id.mycollection_content_lay).isShown());
+        waitFor(() -> "快修汽车服务中心".equals(text(detail, R.id.comm_titlebar_title)));
+        OrderLogCache.phoneOrders = null;
         Dialog dialog = opened(detail.findViewById(R.id.bussdetail_telphone));
         ListView phones = (ListView) dialog.findViewById(R.id.bussdetail_doorder_phonelv);
         View second = phones.getAdapter().getView(1, null, phones);
         assertEquals("13900000101", text(second, R.id.bussdetail_lv_phone_order));
         phones.performItemClick(second, 1, 1);
         assertEquals("tel:13900000101", shadowOf(detail).getNextStartedActivity().getDataString());
-        assertEquals("101", com.quameren.emaintain.ui.favorite.OrderLogCache.phoneOrders.iterator().next().getBusinessId());
+        assertEquals("101", OrderLogCache.phoneOrders.iterator().next().getBusinessId());
         dialog.findViewById(R.id.bussdetail_doorder_cancel).performClick();
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void aRescueShopsNumberIsCalledAndLoggedAsARescueCall() {
+        RescueActivity rescue = open(RescueActivity.class, new Intent(RuntimeEnvironment.getApplication(), RescueActivity.class));
+        ViewPager pager = (ViewPager) rescue.findViewById(R.id.pager);
+        waitFor(() -> pager.findViewById(R.id.item_lv) != null && ((ListView) pager.findViewById(R.id.item_lv)).getAdapter() != null);
+        ListView shops = (ListView) pager.findViewById(R.id.item_lv);
+        View row = shops.getAdapter().getView(shops.getHeaderViewsCount(), null, shops);
+        OrderLogCache.callRescueLogs = null;
+        Dialog dialog = opened(row.findViewById(R.id.rescue_lv_item_call));
+        ListView phones = (ListView) dialog.findViewById(R.id.bussdetail_doorder_phonelv);
+        phones.performItemClick(null, 0, 0);
+        Intent call = shadowOf(rescue).getNextStartedActivity();
+        assertEquals("tel:" + phones.getAdapter().getItem(0), call.getDataString());
+        assertEquals(((RescueShopListItem) row.findViewById(R.id.rescue_lv_item_call).getTag()).getId(),
+                OrderLogCache.callRescueLogs.iterator().next().getBusinessId());
     }
 
     @Test
@@ -279,5 +301,22 @@ public class DialogsMoreTest {
         ok.performClick();
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.ecard_recharge_input_lay).getVisibility());
         assertEquals("确定", ok.getText().toString());
+    }
+
+    @Test
+    public void anECardRechargedFromTheOrderPaysForIt() {
+        OrderAffirmActivity affirm = rechargeOrder();
+        ((CheckBox) affirm.findViewById(R.id.order_affirm_openEcard_cb)).setChecked(true);
+        Dialog dialog = opened(affirm.findViewById(R.id.order_affirm_ecard_recharge));
+        dialog.getWindow().getDecorView().dispatchWindowVisibilityChanged(View.VISIBLE);
+        ((TextView) dialog.findViewById(R.id.ecard_recharge_ecard_num)).setText("8800100020003000");
+        ((TextView) dialog.findViewById(R.id.ecard_recharge_ecard_pw)).setText("246810");
+        dialog.findViewById(R.id.comm_dialog_btn_ok).performClick();
+        waitFor(() -> "卡内金额 ￥300.00，充值成功".equals(text(dialog.getWindow().getDecorView(), R.id.ecard_recharge_tip)));
+        dialog.findViewById(R.id.comm_dialog_btn_ok).performClick();
+
+        assertFalse(dialog.isShowing());
+        assertEquals("余额 ¥300.0", text(affirm, R.id.order_affirm_ecard_total_money));
+        assertEquals("¥0.0", text(affirm, R.id.order_affirm_paymoney));
     }
 }
