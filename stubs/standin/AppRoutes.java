@@ -57,6 +57,7 @@ final class AppRoutes {
         screensPZ();
         start();
         dialogs();
+        screensAC3();
     }
 
     /**
@@ -1529,6 +1530,63 @@ final class AppRoutes {
                 o.addProperty("message", "验证码错误");
                 return Reply.json(o);
             }
+            return ok();
+        });
+    }
+
+    // ---- screensAC3: card purchase, claim progress -------------------------------------------
+
+    static void screensAC3() {
+        // A card's pay page: the card on sale with the buyer's account (cards are paid in cash).
+        BackendServer.route(API + "queryCardPayInfo", r -> {
+            JsonObject topic = find(BackendServer.list("cardTopics"), "cardTopicNumber", r.param("cardTopicNumber"));
+            if (topic == null) {
+                return Reply.error("400", "该卡已下架");
+            }
+            JsonObject info = topic.deepCopy();
+            JsonObject account = BackendServer.obj("getAccountInfo").deepCopy();
+            account.addProperty("canUseBalance", "0");
+            account.addProperty("canUseEcardBalance", "0");
+            info.add("accountInfo", account);
+            return Reply.json(info);
+        });
+        // A card bought keeps an unpaid card order and answers the WeChat pay request for it.
+        BackendServer.route(API + "buyCarCard", r -> {
+            JsonObject topic = find(BackendServer.list("cardTopics"), "cardTopicNumber", r.param("cardTopicNumber"));
+            if (topic == null) {
+                return Reply.error("400", "该卡已下架");
+            }
+            String id = newId();
+            r.params.put("cardOrderId", id);
+            r.params.put("buyPrice", topic.get("buyPrice").getAsString());
+            r.params.put("paid", "0");
+            saved("cardOrders", r);
+            JsonObject out = new JsonObject();
+            out.addProperty("cardOrderId", id);
+            out.addProperty("payResult", "0");
+            JsonObject wx = new JsonObject();
+            wx.addProperty("appid", BackendServer.obj("wxPay").get("wxAPPId").getAsString());
+            wx.addProperty("partnerid", "standin");
+            wx.addProperty("prepayid", "wx" + id);
+            wx.addProperty("expackage", "Sign=WXPay");
+            wx.addProperty("noncestr", newId());
+            wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            wx.addProperty("sign", Integer.toHexString(id.hashCode()));
+            out.add("payInfoObject", wx);
+            return Reply.json(out);
+        });
+        // A claim's progress as the customer's claims keep it; a cancelled claim leaves nothing to do.
+        BackendServer.route(API + "loadCompensDetail", r -> {
+            JsonObject claim = find(owned("compensDetails", r.param("customerId")), "compensOrderId", r.param("compensOrderId"));
+            return claim == null ? Reply.error("400", "没有该赔付申请") : Reply.json(claim);
+        });
+        BackendServer.route(API + "cancelCompensApply", r -> {
+            JsonObject claim = find(owned("compensDetails", r.param("customerId")), "compensOrderId", r.param("compensOrderId"));
+            if (claim == null) {
+                return Reply.error("400", "没有该赔付申请");
+            }
+            claim.addProperty("orderOperate", "1");
+            claim.addProperty("orderStatusName", "已撤消");
             return ok();
         });
     }

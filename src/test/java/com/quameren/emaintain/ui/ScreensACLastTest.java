@@ -1,0 +1,216 @@
+package com.quameren.emaintain.ui;
+
+import static com.quameren.emaintain.ui.ScreensACMoreTest.intent;
+import static com.quameren.emaintain.ui.ScreensACMoreTest.open;
+import static com.quameren.emaintain.ui.ScreensACTest.follow;
+import static com.quameren.emaintain.ui.ScreensACTest.logIn;
+import static com.quameren.emaintain.ui.ScreensACTest.text;
+import static com.quameren.emaintain.ui.ScreensACTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.ListView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.quameren.emaintain.R;
+import com.quameren.emaintain.data.UserSessionManager;
+import com.quameren.emaintain.data.model.CarDetail;
+import com.quameren.emaintain.ui.fragment.MaintainArchivesFragmenit;
+import com.tencent.mm.sdk.modelpay.PayReq;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Screens A-C: card purchase, claim progress, OBD report, buy date, service list, permission guide and the rest. */
+@RunWith(RobolectricTestRunner.class)
+public class ScreensACLastTest {
+
+    @Before
+    public void startBackend() {
+        standin.StandIns.startAll();
+    }
+
+    private static JsonObject storedCar() {
+        return standin.BackendServer.list("cars").get(0).getAsJsonObject();
+    }
+
+    @Test
+    public void aCardIsBoughtAndItsPaymentHandedToWeChat() {
+        logIn();
+        // a page's card link (WebViewUrlClient's CAR_CARD_PAY route) hands on its arguments
+        WebViewActivity page = open(WebViewActivity.class, intent(WebViewActivity.class).putExtra("url", "http://m.carapp.example/card.html"));
+        WebView web = (WebView) page.findViewById(R.id.webview);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+                "http://w2l/?presentType=1&androidName=27&cardTopicNumber=ct101&shopId=s101");
+        android.content.pm.PackageInfo wechat = new android.content.pm.PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        CarCardPayActivity pay = open(CarCardPayActivity.class, shadowOf(page).getNextStartedActivity());
+        waitFor(() -> "全年洗车卡".equals(text(pay, R.id.order_affirm_server_name)));
+        assertEquals("￥399.0", text(pay, R.id.order_affirm_paymoney));
+        assertEquals("立即支付", text(pay, R.id.order_affirm_confirm));
+        int sent = WXAPIFactory.SENT.size();
+        pay.findViewById(R.id.order_affirm_confirm).performClick();
+        waitFor(() -> WXAPIFactory.SENT.size() == sent + 1);
+        JsonObject order = standin.BackendServer.list("cardOrders").get(0).getAsJsonObject();
+        assertEquals("ct101", order.get("cardTopicNumber").getAsString());
+        assertEquals("weixin.sdk.pay", order.get("selectedPayType").getAsString());
+        assertEquals("wx" + order.get("cardOrderId").getAsString(), ((PayReq) WXAPIFactory.SENT.get(sent)).prepayId);
+    }
+
+    @Test
+    public void theGuideOfThePhonesBrandOpensItsSettings() {
+        AuthorityActivity a = open(AuthorityActivity.class, intent(AuthorityActivity.class));
+        RecyclerView list = (RecyclerView) a.findViewById(R.id.rl_content);
+        // a brand without its own guide gets the two general steps
+        assertEquals(2, list.getAdapter().getItemCount());
+        View first = list.getChildAt(0);
+        assertEquals("开启定位服务", ((android.widget.TextView) first.findViewById(R.id.tv_name)).getText().toString());
+        first.findViewById(R.id.bt_setting).performClick();
+        assertEquals(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(a).getNextStartedActivity().getAction());
+        // the step opens its picture
+        first.findViewById(R.id.introduction_layout).performClick();
+        assertEquals(View.VISIBLE, first.findViewById(R.id.iv_introduce).getVisibility());
+        // another brand picked: its own steps, which cannot open this phone's settings
+        a.findViewById(R.id.set_phone_brand_select).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ListView brands = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.select_phone_list_view);
+        brands.performItemClick(null, 2, 2);
+        assertEquals(5, list.getAdapter().getItemCount());
+        assertTrue(text(a, R.id.set_phone_brand).endsWith("华为"));
+    }
+
+    @Test
+    public void aClaimsProgressShowsAndItCanBeCancelled() {
+        logIn();
+        Activity orderDetail = Robolectric.buildActivity(Activity.class).setup().get();
+        CompensResultActivity.start(orderDetail, "o4001", "co4001");
+        CompensResultActivity a = open(CompensResultActivity.class, shadowOf(orderDetail).getNextStartedActivity());
+        ListView events = (ListView) a.findViewById(R.id.compensation_advance_lv);
+        waitFor(() -> events.getAdapter() != null);
+        assertEquals(2, events.getAdapter().getCount());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.compensation_advance_bottom_lay).getVisibility());
+        a.findViewById(R.id.compensation_advance_cancel_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.comm_dialog_btn_ok).performClick();
+        waitFor(() -> "1".equals(standin.BackendServer.list("compensDetails").get(0).getAsJsonObject().get("orderOperate").getAsString()));
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void theObdReportListsTheRisksAndOpensOne() {
+        logIn();
+        UserSessionManager.saveCarDetail(new Gson().fromJson(storedCar(), CarDetail.class));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MaintainArchivesFragmenit()).commitNow();
+        waitFor(() -> standin.BackendServer.hits("/service-app-ws/ws/0.1/requestObdDetection") > 0);
+        View obd = host.findViewById(R.id.maintain_archives_OBD_detection);
+        waitFor(() -> {
+            obd.performClick();
+            return shadowOf(host).peekNextStartedActivity() != null;
+        });
+        CarExaminingReportActivity report = open(CarExaminingReportActivity.class, shadowOf(host).getNextStartedActivity());
+        assertEquals("有风险", text(report, R.id.car_examing));
+        ListView risks = (ListView) report.findViewById(R.id.examing_list);
+        assertEquals(2, risks.getAdapter().getCount());
+        risks.performItemClick(null, 0, 0);
+        CarExamingDetailsActivity detail = open(CarExamingDetailsActivity.class, shadowOf(report).getNextStartedActivity());
+        assertEquals("最新检测：2016-06-02 08:30", text(detail, R.id.examing_time));
+        // the shops that repair it
+        detail.findViewById(R.id.bt_examing_solve).performClick();
+        Intent shops = shadowOf(detail).getNextStartedActivity();
+        assertEquals("4", shops.getStringExtra(BussinessListActivity.EXTRA_SERVICE));
+        assertEquals("41", shops.getStringExtra(BussinessListActivity.EXTRA_SUB_SERVICE));
+    }
+
+    @Test
+    public void aPickedBuyDateIsSavedWithTheCar() {
+        logIn();
+        // logged in, the carport hands the car's ids (CarportAdapter.openEditCar) and the screen loads it
+        CarportEditActivity edit = open(CarportEditActivity.class, intent(CarportEditActivity.class).putExtra("carInfoId", "car7001")
+                .putExtra("modleName", storedCar().get("modelName").getAsString()).putExtra("modleId", storedCar().get("modelId").getAsString()));
+        waitFor(() -> text(edit, R.id.buyDate_tv).length() > 0);
+        BuyDataEditActivity a = follow(edit, R.id.buyDate_rl, BuyDataEditActivity.class);
+        assertEquals("2014-05-01", text(a, R.id.edit_buyData_tv));
+        a.findViewById(R.id.clear_content_ib).performClick();
+        a.findViewById(R.id.comm_titlebar_rbtn).performClick();
+        assertEquals("购车日期不能为空", ShadowToast.getTextOfLatestToast());
+        // the picker starts at the car's month; its OK fills the date in
+        a.findViewById(R.id.edit_buyData_tv).performClick();
+        ViewGroup picker = (ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        button(picker, "确定").performClick();
+        assertEquals("2014-05", text(a, R.id.edit_buyData_tv));
+        a.findViewById(R.id.comm_titlebar_rbtn).performClick();
+        waitFor(a::isFinishing);
+        assertEquals("2014-05", storedCar().get("buyDate").getAsString());
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+    }
+
+    private static Button button(ViewGroup root, String word) {
+        for (int i = 0; i < root.getChildCount(); i++) {
+            View v = root.getChildAt(i);
+            if (v instanceof Button && word.equals(((Button) v).getText().toString())) {
+                return (Button) v;
+            }
+            if (v instanceof ViewGroup && button((ViewGroup) v, word) != null) {
+                return button((ViewGroup) v, word);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aKindOfServicesSubServicesOpenTheirShops() {
+        // as the main page's service entries open it
+        CarServiceListActivity a = open(CarServiceListActivity.class, intent(CarServiceListActivity.class).putExtra("curServiceType", 1));
+        assertEquals("洗车", text(a, R.id.comm_titlebar_title));
+        ListView list = findList((ViewGroup) a.getWindow().getDecorView());
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        list.performItemClick(null, 1, 1);
+        Intent shops = shadowOf(a).getNextStartedActivity();
+        assertEquals("1", shops.getStringExtra(BussinessListActivity.EXTRA_SERVICE));
+        assertEquals("12", shops.getStringExtra(BussinessListActivity.EXTRA_SUB_SERVICE));
+    }
+
+    private static ListView findList(ViewGroup root) {
+        for (int i = 0; i < root.getChildCount(); i++) {
+            View v = root.getChildAt(i);
+            ListView found = v instanceof ListView ? (ListView) v : v instanceof ViewGroup ? findList((ViewGroup) v) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theBindingScreenShowsTheGivenMobile() {
+        BindingPhoneNumberActivity a = open(BindingPhoneNumberActivity.class,
+                intent(BindingPhoneNumberActivity.class).putExtra("mobile", "13800000001"));
+        assertEquals("13800000001", text(a, R.id.binding_phone_mobile));
+        assertEquals("绑定手机号", text(a, R.id.comm_titlebar_title));
+    }
+
+    @Test
+    public void aShopsAdShowsTheShopsName() {
+        BussinessAdDetailActivity a = open(BussinessAdDetailActivity.class,
+                intent(BussinessAdDetailActivity.class).putExtra("extra_bussiness_name", "城东汽车美容店").putExtra("extra_ad_id", "ad1"));
+        assertTrue(ScreensDL.texts(a).contains("城东汽车美容店"));
+    }
+}
