@@ -58,6 +58,7 @@ final class AppRoutes {
         start();
         dialogs();
         screensAC3();
+        dialogs1();
     }
 
     /**
@@ -1588,6 +1589,25 @@ final class AppRoutes {
             claim.addProperty("orderOperate", "1");
             claim.addProperty("orderStatusName", "已撤消");
             return ok();
+        });
+    }
+
+    // ---- dialogs1: the recharge order's coupon ------------------------------------------------
+
+    static void dialogs1() {
+        // A coupon's verify code (stubs/backend/gasCardCoupons.json) answers its fee while unused.
+        BackendServer.route(API + "verifyGasCard", r -> {
+            JsonObject coupon = find(BackendServer.list("gasCardCoupons"), "code", r.param("code"));
+            JsonObject o = new JsonObject();
+            if (coupon == null || coupon.get("used").getAsBoolean()) {
+                o.addProperty("flag", 0);
+                o.addProperty("message", coupon == null ? "抵用券验证码错误" : "该抵用券已使用");
+                return Reply.json(o);
+            }
+            o.addProperty("flag", 1);
+            o.add("couponFee", coupon.get("couponFee"));
+            o.addProperty("message", "可抵用" + coupon.get("couponFee").getAsString() + "元");
+            return Reply.json(o);
         });
     }
 }
