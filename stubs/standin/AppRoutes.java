@@ -57,6 +57,7 @@ final class AppRoutes {
         screensPZ();
         start();
         dialogs();
+        dialogs2();
     }
 
     /**
@@ -1531,5 +1532,142 @@ final class AppRoutes {
             }
             return ok();
         });
+    }
+
+    // ---- dialogs 2: shop list sort and selection, package services, service products, mall
+    // exchange, service codes, solving a car test problem ----------------------------------------
+
+    static void dialogs2() {
+        // The shops of a selection (the accurate selection page's pick) in the chosen order, with
+        // the selection page of the service type.
+        BackendServer.route(API + "getShopList", r -> {
+            JsonObject out = BackendServer.obj("getShopList").deepCopy();
+            java.util.List<JsonObject> shops = new java.util.ArrayList<JsonObject>();
+            for (JsonElement e : out.getAsJsonArray("items")) {
+                JsonObject shop = e.getAsJsonObject();
+                if (r.param("selectionServiceId").isEmpty() || (shop.has("selectionServiceIds")
+                        && shop.getAsJsonArray("selectionServiceIds").contains(new com.google.gson.JsonPrimitive(r.param("selectionServiceId"))))) {
+                    shops.add(shop);
+                }
+            }
+            String sort = r.param("curSort");
+            if ("1".equals(sort)) {
+                shops.sort(java.util.Comparator.comparingDouble(s -> number(s, "distance")));
+            } else if ("2".equals(sort)) {
+                shops.sort(java.util.Comparator.comparingDouble(s -> -number(s, "level")));
+            } else if ("3".equals(sort)) {
+                shops.sort(java.util.Comparator.comparingDouble(s -> number(s, "totalPrivilegePrice") - number(s, "shopPrice")));
+            } else if ("4".equals(sort)) {
+                shops.sort(java.util.Comparator.comparingDouble(s -> number(s, "totalPrivilegePrice") > 0
+                        ? number(s, "totalPrivilegePrice") : Double.MAX_VALUE));
+            }
+            JsonArray items = new JsonArray();
+            shops.forEach(items::add);
+            out.add("items", items);
+            out.addProperty("totalCount", String.valueOf(items.size()));
+            out.addProperty("count", String.valueOf(items.size()));
+            String type = r.param("curFilter").isEmpty() ? "" : r.param("curFilter").substring(0, 1);
+            JsonObject selection = find(BackendServer.list("shopSelections"), "serviceType", type);
+            out.addProperty("selectionUrl", selection == null ? "" : selection.get("selectionUrl").getAsString());
+            return Reply.json(out);
+        });
+        // With a package id ("shopId") the package's services; else the service types' tree.
+        BackendServer.route(API + "getServiceList", r -> {
+            if (r.param("shopId").isEmpty()) {
+                return fallback(r);
+            }
+            JsonObject out = new JsonObject();
+            out.add("items", where("serviceIntroductions", "pkgServiceId", r.param("shopId")));
+            return Reply.json(out);
+        });
+        BackendServer.route(API + "requestServiceIntroduction",
+                r -> byId("serviceIntroductions", "busiServiceRelId", r.param("busiServiceRelId")));
+        // The products of the shown service's project, by their category: {category: [product]}.
+        BackendServer.route(API + "loadServiceProducts", r -> {
+            JsonArray all = BackendServer.list("serviceIntroductions");
+            JsonObject bound = find(all, "busiServiceRelId", r.param("bindId"));
+            JsonObject out = new JsonObject();
+            for (JsonElement e : bound == null ? new JsonArray() : where(all, "projectName", bound.get("projectName").getAsString())) {
+                String category = e.getAsJsonObject().get("category").getAsString();
+                if (!out.has(category)) {
+                    out.add(category, new JsonArray());
+                }
+                out.getAsJsonArray(category).add(e);
+            }
+            return Reply.json(out);
+        });
+        BackendServer.route(API + "requestMallExchange", AppRoutes::mallExchange);
+        // The customer's paid orders waiting for service, with their service codes.
+        BackendServer.route(API + "getOrderServiceCodes", r -> {
+            JsonArray codes = new JsonArray();
+            for (JsonElement e : where(owned("orders", r.param("customerId")), "orderStatus", "1")) {
+                if (e.getAsJsonObject().has("serviceCode")) {
+                    codes.add(e);
+                }
+            }
+            return page(codes, r);
+        });
+        // The owner's answer to a car test problem goes into the item's log.
+        BackendServer.route(API + "submitSolveProblem", r -> {
+            if (user("customerId", r.param("customerId")) == null || r.param("carId").isEmpty()) {
+                return Reply.error("400", "提交失败");
+            }
+            JsonObject log = new JsonObject();
+            log.addProperty("customerId", r.param("customerId"));
+            log.addProperty("inspectionItemId", r.param("carId"));
+            log.addProperty("itemOptionId", r.param("serviceKey"));
+            log.addProperty("createDate", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+            log.addProperty("eventType", r.param("handlerType"));
+            log.addProperty("eventDesc", "1".equals(r.param("type")) ? "到店解决" : "2".equals(r.param("type")) ? "已自行解决" : "暂不处理");
+            log.addProperty("dataResource", "车主");
+            JsonArray logs = BackendServer.list("inspectionLogs");
+            synchronized (logs) {
+                logs.add(log);
+            }
+            return saved("submitSolveProblem", r);
+        });
+    }
+
+    /** The number a text starts with ("1.2km" gives 1.2); 0 when there is none. */
+    private static double number(JsonObject o, String key) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("^\\d+(\\.\\d+)?")
+                .matcher(o.has(key) ? o.get(key).getAsString() : "");
+        return m.find() ? Double.parseDouble(m.group()) : 0;
+    }
+
+    /** A mall product for the customer's points: the points are taken and the award recorded. */
+    private static Reply mallExchange(Request r) {
+        JsonObject item = find(BackendServer.list("mallProducts"), "id", r.param("resourceId"));
+        JsonObject u = user("customerId", r.param("customerId"));
+        if (item == null || u == null) {
+            return Reply.error("404", "商品不存在");
+        }
+        int price = (int) number(item, "pointPrice");
+        int points = (int) number(u, "integral");
+        JsonObject out = new JsonObject();
+        out.addProperty("awardChannel", item.has("awardChannel") ? item.get("awardChannel").getAsString() : "1");
+        if (points < price) {
+            out.addProperty("result", "0");
+            out.addProperty("message", "积分不足，兑换失败");
+            return Reply.json(out);
+        }
+        u.addProperty("integral", String.valueOf(points - price));
+        JsonObject record = new JsonObject();
+        record.addProperty("id", newId());
+        record.addProperty("customerId", r.param("customerId"));
+        record.addProperty("itemId", item.get("id").getAsString());
+        record.addProperty("itemName", item.get("name").getAsString());
+        record.addProperty("pointPrice", String.valueOf(price));
+        record.add("awardChannel", out.get("awardChannel"));
+        record.addProperty("result", "1");
+        record.addProperty("exchangeCode", newId().substring(0, 8).toUpperCase());
+        JsonArray records = BackendServer.list("conversionRecords");
+        synchronized (records) {
+            records.add(record);
+        }
+        out.addProperty("result", "1");
+        out.addProperty("message", "兑换成功");
+        out.add("exchangeCode", record.get("exchangeCode"));
+        return Reply.json(out);
     }
 }
