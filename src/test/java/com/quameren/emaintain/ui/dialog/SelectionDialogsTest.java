@@ -152,6 +152,21 @@ public class SelectionDialogsTest {
         waitFor(() -> "快修汽车服务中心,顺达汽修厂,".equals(shops(a)));
     }
 
+    @Test
+    public void theSelectionPageCheckedNeverToPopOpensOnlyFromItsButton() {
+        BussinessListActivity first = openShopList("3");
+        Dialog dialog = dialogWith(R.id.never_pop);
+        ((CheckBox) dialog.findViewById(R.id.never_pop)).setChecked(true);
+        dialog.findViewById(R.id.close).performClick();
+        assertFalse(dialog.isShowing());
+        first.finish();
+
+        BussinessListActivity a = openShopList("3");
+        assertNull(dialogWith(R.id.web));
+        a.findViewById(R.id.choose_btn).performClick();
+        assertTrue(((CheckBox) dialogWith(R.id.web).findViewById(R.id.never_pop)).isChecked());
+    }
+
     private static BussinessDetailActivity openShop(Bussiness shop) {
         shop.setId("101");
         Intent start = new Intent(RuntimeEnvironment.getApplication(), BussinessDetailActivity.class)
