@@ -23,7 +23,9 @@ import com.quameren.emaintain.data.UserSessionManager;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Screens D-L: login, login with an identify code, the user's nickname. */
@@ -68,8 +70,9 @@ public class ScreensDLTest {
         LoginActivity login = open(LoginActivity.class, new Intent());
         ((TextView) login.findViewById(R.id.login_account)).setText("13800000001");
         login.findViewById(R.id.login_go_login_with_itentifycode).performClick();
-        LoginWithIdentifyCodeActivity codeLogin = open(LoginWithIdentifyCodeActivity.class,
-                started(login, LoginWithIdentifyCodeActivity.class));
+        ActivityController<LoginWithIdentifyCodeActivity> screen = Robolectric.buildActivity(LoginWithIdentifyCodeActivity.class,
+                started(login, LoginWithIdentifyCodeActivity.class)).setup();
+        LoginWithIdentifyCodeActivity codeLogin = screen.get();
         assertEquals("138 0000 0001", text(codeLogin, R.id.login_account));
         codeLogin.findViewById(R.id.regist_getvalid).performClick();
         waitFor(() -> text(codeLogin, R.id.login_show_tv).equals("验证码已发送至13800000001"));
@@ -81,6 +84,8 @@ public class ScreensDLTest {
         codeLogin.findViewById(R.id.login_submitlogin).performClick();
         waitFor(UserSessionManager::isLoggedIn);
         assertEquals("c1001", UserSessionManager.getCustomerId());
+        // the screen's own end stops its 30 s countdown, whose ticks would land in the next tests
+        screen.destroy();
     }
 
     @Test
