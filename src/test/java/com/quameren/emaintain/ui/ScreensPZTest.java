@@ -117,7 +117,9 @@ public class ScreensPZTest {
 
     @Test
     public void passwordResetLetsTheUserLogInWithTheNewPassword() {
-        PasswordResetActivity activity = Robolectric.buildActivity(PasswordResetActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<PasswordResetActivity> screen =
+                Robolectric.buildActivity(PasswordResetActivity.class).setup();
+        PasswordResetActivity activity = screen.get();
         ((TextView) activity.findViewById(R.id.reset_pw_mobile)).setText("13800000002");
         activity.findViewById(R.id.reset_pw_getvalid).performClick();
         settle(() -> BackendServer.hits("/service-uc/ws/0.1/sendValidCode") > 0);
@@ -127,6 +129,9 @@ public class ScreensPZTest {
         settle(() -> "newpw_99".equals(stored("users", "account", "13800000002").get("password").getAsString()));
         assertEquals("newpw_99", stored("users", "account", "13800000002").get("password").getAsString());
         assertTrue(activity.findViewById(R.id.reset_pw_submit_image).getVisibility() == android.view.View.VISIBLE);
+        // the screen's own end stops its 30 s code countdown: its ticks, posted to the main looper,
+        // would otherwise run in the next tests' host set-up, before their activity thread is set
+        screen.destroy();
     }
 
     @Test
@@ -189,6 +194,9 @@ public class ScreensPZTest {
         android.widget.ListView list = (android.widget.ListView) mall.findViewById(R.id.integralmall_lv);
         settle(() -> list.getHeaderViewsCount() > 0 && list.getAdapter().getCount() > 2
                 && BackendServer.hits("/service-app-ws/ws/0.1/getMallInfo") > 0);
+        // the ad banner's scroll thread posts to the main looper every 5 s for good: were it to run on,
+        // a post landing while the next test's host sets up runs before its activity thread is set
+        ((PointsMallActivity.MallHeaderView) list.getAdapter().getView(0, null, list)).scheduler.shutdownNow();
         // the ad header, then 精品商品 with 1 item and 热门商品 with 2, then the footer
         assertEquals(1 + 5 + 1, list.getAdapter().getCount());
         assertEquals("120", ((TextView) mall.findViewById(R.id.mall_top_point)).getText().toString());

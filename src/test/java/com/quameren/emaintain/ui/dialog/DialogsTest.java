@@ -187,6 +187,8 @@ public class DialogsTest {
         ok.performClick();
         waitFor(() -> "200".equals(result[0]));
         assertFalse(dialog.isShowing());
+        // its countdown outlives the dismissed dialog: its ticks would run in the next tests' host set-up
+        view.stopCountdown();
     }
 
     @Test
