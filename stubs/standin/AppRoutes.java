@@ -1537,7 +1537,8 @@ final class AppRoutes {
     // ---- screensAC3: card purchase, claim progress -------------------------------------------
 
     static void screensAC3() {
-        // A card's pay page: the card on sale with the buyer's account (cards are paid in cash).
+        // A card's pay page: the card on sale with the buyer's account; the card says whether the
+        // balance may pay for it and how much of the non-cash part.
         BackendServer.route(API + "queryCardPayInfo", r -> {
             JsonObject topic = find(BackendServer.list("cardTopics"), "cardTopicNumber", r.param("cardTopicNumber"));
             if (topic == null) {
@@ -1545,12 +1546,17 @@ final class AppRoutes {
             }
             JsonObject info = topic.deepCopy();
             JsonObject account = BackendServer.obj("getAccountInfo").deepCopy();
-            account.addProperty("canUseBalance", "0");
+            for (String key : new String[] {"canUseBalance", "noncashBalanceLimit"}) {
+                if (info.has(key)) {
+                    account.add(key, info.remove(key));
+                }
+            }
             account.addProperty("canUseEcardBalance", "0");
             info.add("accountInfo", account);
             return Reply.json(info);
         });
-        // A card bought keeps an unpaid card order and answers the WeChat pay request for it.
+        // A card bought keeps an unpaid card order and answers the pay request of its channel
+        // (WeChat's request, or the Alipay SDK's order text).
         BackendServer.route(API + "buyCarCard", r -> {
             JsonObject topic = find(BackendServer.list("cardTopics"), "cardTopicNumber", r.param("cardTopicNumber"));
             if (topic == null) {
@@ -1564,6 +1570,11 @@ final class AppRoutes {
             JsonObject out = new JsonObject();
             out.addProperty("cardOrderId", id);
             out.addProperty("payResult", "0");
+            if ("mobile.securitypay.pay".equals(r.param("selectedPayType"))) {
+                out.addProperty("payInfo", "partner=\"standin\"&out_trade_no=\"" + id + "\"&subject=\""
+                        + topic.get("cardName").getAsString() + "\"&total_fee=\"" + topic.get("buyPrice").getAsString() + "\"");
+                return Reply.json(out);
+            }
             JsonObject wx = new JsonObject();
             wx.addProperty("appid", BackendServer.obj("wxPay").get("wxAPPId").getAsString());
             wx.addProperty("partnerid", "standin");

@@ -76,6 +76,52 @@ public class ScreensACLastTest {
     }
 
     @Test
+    public void anUnpaidAlipayPaymentIsToldAsFailedAndClosesThePage() {
+        logIn();
+        CarCardPayActivity pay = open(CarCardPayActivity.class, intent(CarCardPayActivity.class)
+                .putExtra(CarCardPayActivity.EXTRA_CARD_TOPIC_NUMBER, "ct101"));
+        waitFor(() -> "全年洗车卡".equals(text(pay, R.id.order_affirm_server_name)));
+        // the channel picked in the channel dialog: the Alipay SDK
+        pay.findViewById(R.id.order_affirm_selected_paytype_lay).performClick();
+        android.app.Dialog channels = ShadowDialog.getLatestDialog();
+        ((ViewGroup) channels.findViewById(R.id.dcv_select_paychannel_container)).getChildAt(1)
+                .findViewById(R.id.item_select_channel_root).performClick();
+        channels.findViewById(R.id.dcv_select_paychannel_confirm).performClick();
+        assertEquals("需要支付宝帐号", text(pay, R.id.order_affirm_paytype_shuoming));
+        pay.findViewById(R.id.order_affirm_confirm).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != channels && ShadowDialog.getLatestDialog().findViewById(R.id.comm_dialog_msg) != null);
+        android.app.Dialog failed = ShadowDialog.getLatestDialog();
+        assertEquals("付款失败，您可以再试一次或者稍后重新购买。", ((android.widget.TextView) failed.findViewById(R.id.comm_dialog_msg)).getText().toString());
+        assertTrue(com.alipay.sdk.app.PayTask.getLastOrderInfo().contains("total_fee=\"399\""));
+        failed.findViewById(R.id.comm_dialog_btn_ok).performClick();
+        assertTrue(pay.isFinishing());
+    }
+
+    @Test
+    public void aCardTakingTheBalanceIsPaidFromItAfterTheVerifyCode() {
+        logIn();
+        CarCardPayActivity pay = open(CarCardPayActivity.class, intent(CarCardPayActivity.class)
+                .putExtra(CarCardPayActivity.EXTRA_CARD_TOPIC_NUMBER, "ct102").putExtra(CarCardPayActivity.EXTRA_SHOP_ID, "s101"));
+        waitFor(() -> "保养体验卡".equals(text(pay, R.id.order_affirm_server_name)));
+        // cash 100 and 20 of the non-cash balance go to the price of 199
+        assertEquals("用户余额 ￥150.0", text(pay, R.id.order_affirm_balance));
+        assertEquals("本次使用 ￥120.0", text(pay, R.id.order_affirm_usebalance));
+        assertEquals("￥79.0", text(pay, R.id.order_affirm_paymoney));
+        pay.findViewById(R.id.order_affirm_confirm).performClick();
+        android.app.Dialog verify = ShadowDialog.getLatestDialog();
+        verify.getWindow().getDecorView().dispatchWindowVisibilityChanged(View.VISIBLE);
+        verify.findViewById(R.id.d_verifycode_4_payorder_getcode).performClick();
+        waitFor(() -> standin.BackendServer.list("sendVerifyCode").size() == 1);
+        ((android.widget.EditText) verify.findViewById(R.id.d_verifycode_4_payorder_code))
+                .setText(standin.BackendServer.list("sendVerifyCode").get(0).getAsJsonObject().get("code").getAsString());
+        verify.findViewById(R.id.comm_dialog_btn_ok).performClick();
+        waitFor(() -> standin.BackendServer.list("cardOrders").size() == 1);
+        JsonObject order = standin.BackendServer.list("cardOrders").get(0).getAsJsonObject();
+        assertEquals("1", order.get("param7").getAsString());
+        assertEquals("ct102", order.get("cardTopicNumber").getAsString());
+    }
+
+    @Test
     public void theGuideOfThePhonesBrandOpensItsSettings() {
         AuthorityActivity a = open(AuthorityActivity.class, intent(AuthorityActivity.class));
         RecyclerView list = (RecyclerView) a.findViewById(R.id.rl_content);
@@ -107,6 +153,10 @@ public class ScreensACLastTest {
         waitFor(() -> events.getAdapter() != null);
         assertEquals(2, events.getAdapter().getCount());
         assertEquals(View.VISIBLE, a.findViewById(R.id.compensation_advance_bottom_lay).getVisibility());
+        assertEquals("审核中", text(a, R.id.comm_titlebar_title));
+        // the claim can be applied again, or cancelled
+        a.findViewById(R.id.compensation_advance_modify_btn).performClick();
+        assertTrue(shadowOf(a).getNextStartedActivity().getBooleanExtra(CompensApplyActivity.EXTRA_IS_REAPPLY, false));
         a.findViewById(R.id.compensation_advance_cancel_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.comm_dialog_btn_ok).performClick();
         waitFor(() -> "1".equals(standin.BackendServer.list("compensDetails").get(0).getAsJsonObject().get("orderOperate").getAsString()));
