@@ -263,4 +263,12 @@ public class ScreensACLastTest {
                 intent(BussinessAdDetailActivity.class).putExtra("extra_bussiness_name", "城东汽车美容店").putExtra("extra_ad_id", "ad1"));
         assertTrue(ScreensDL.texts(a).contains("城东汽车美容店"));
     }
+
+    @Test
+    public void aCommentToModifyShowsItsOldLevelAndRemark() {
+        CommentPublishActivity a = open(CommentPublishActivity.class, intent(CommentPublishActivity.class)
+                .putExtra("isAddComment", false).putExtra("commentId", "r2").putExtra("oldLevel", 4f).putExtra("oldRemark", "保养很专业，价格公道"));
+        assertEquals("修改点评", text(a, R.id.comm_titlebar_title));
+        assertTrue(ScreensDL.texts(a).contains("保养很专业，价格公道"));
+    }
 }
