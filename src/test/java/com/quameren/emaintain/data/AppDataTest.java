@@ -1,5 +1,6 @@
 package com.quameren.emaintain.data;
 
+import static com.quameren.emaintain.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,15 +17,12 @@ import android.location.LocationManager;
 import android.os.Looper;
 
 import com.baidu.location.BDLocation;
-import com.google.gson.Gson;
 import com.quameren.emaintain.data.dao.ViolationCarDao;
 import com.quameren.emaintain.data.location.LocationListener2;
 import com.quameren.emaintain.data.location.LocationManager2;
 import com.quameren.emaintain.data.model.User;
 import com.quameren.emaintain.data.model.ViolationedCar;
-import com.quameren.emaintain.net.api.ApiClient;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,9 +39,6 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
-
-import cz.msebera.android.httpclient.Header;
 
 /** The app's data: what the start loads from the backend, the session, the database, the location. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,31 +47,6 @@ public class AppDataTest {
     @Before
     public void startBackend() {
         standin.StandIns.startAll();
-    }
-
-    static void waitFor(BooleanSupplier until) throws InterruptedException {
-        // the host's clock and sleep stand still here: count real pauses of 20 ms instead
-        boolean done = false;
-        for (int i = 0; i < 750 && !(done = until.getAsBoolean()); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            java.util.concurrent.locks.LockSupport.parkNanos(20000000L);
-        }
-        assertTrue("no answer in time", done);
-    }
-
-    /** Logs the seeded user in and keeps it as LoginActivity does. */
-    static void logIn() throws InterruptedException {
-        final String[] body = new String[1];
-        ApiClient.SINGLETON.login("13800000001", "123456", new com.quameren.emaintain.api.handler.BaseHttpHandler() {
-            @Override
-            public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
-                body[0] = response.toString();
-            }
-        });
-        waitFor(() -> body[0] != null);
-        User user = new Gson().fromJson(body[0], User.class);
-        user.setAccount("13800000001");
-        UserSessionManager.saveUser(user);
     }
 
     @Test

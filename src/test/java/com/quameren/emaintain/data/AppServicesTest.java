@@ -1,5 +1,6 @@
 package com.quameren.emaintain.data;
 
+import static com.quameren.emaintain.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +14,6 @@ import android.widget.TextView;
 
 import com.quameren.emaintain.R;
 import com.quameren.emaintain.data.model.ShareInfoBean;
-import com.quameren.emaintain.push.GetUIPushReceiver;
 import com.quameren.emaintain.startup.ShareHelper;
 import com.quameren.emaintain.ui.NewsDetailActivity;
 import com.quameren.emaintain.update.UpdateManager;
@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** The app's services around its screens: upgrade, share, push and the WeChat answer screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,16 +43,6 @@ public class AppServicesTest {
     @Before
     public void startBackend() {
         standin.StandIns.startAll();
-    }
-
-    static void waitFor(BooleanSupplier until) throws InterruptedException {
-        // the host's clock and sleep stand still here: count real pauses of 20 ms instead
-        boolean done = false;
-        for (int i = 0; i < 750 && !(done = until.getAsBoolean()); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            java.util.concurrent.locks.LockSupport.parkNanos(20000000L);
-        }
-        assertTrue("not done in time; last toast: " + ShadowToast.getTextOfLatestToast(), done);
     }
 
     static boolean toastSays(String text) {

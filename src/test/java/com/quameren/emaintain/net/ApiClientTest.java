@@ -1,13 +1,12 @@
 package com.quameren.emaintain.net;
 
+import static com.quameren.emaintain.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.quameren.emaintain.api.handler.BaseHttpHandler;
@@ -35,7 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -66,16 +64,6 @@ public class ApiClientTest {
     @Before
     public void startBackend() {
         standin.StandIns.startAll();
-    }
-
-    static void waitFor(BooleanSupplier until) throws InterruptedException {
-        // the host's clock and sleep stand still here: count real pauses of 20 ms instead
-        boolean done = false;
-        for (int i = 0; i < 750 && !(done = until.getAsBoolean()); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            java.util.concurrent.locks.LockSupport.parkNanos(20000000L);
-        }
-        assertTrue("no answer in time", done);
     }
 
     static User login(String account, String password) throws InterruptedException {

@@ -1,10 +1,6 @@
 package com.quameren.emaintain.ui;
 
-import static com.quameren.emaintain.ui.ScreensDL.loginSeededUser;
-import static com.quameren.emaintain.ui.ScreensDL.open;
-import static com.quameren.emaintain.ui.ScreensDL.started;
-import static com.quameren.emaintain.ui.ScreensDL.text;
-import static com.quameren.emaintain.ui.ScreensDL.waitFor;
+import static com.quameren.emaintain.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -18,7 +14,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Screens D-L: gas cards, the user's wants, the maintenance history. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,10 +23,6 @@ public class GasCardAndWantScreensTest {
     public void startBackend() {
         standin.StandIns.startAll();
         loginSeededUser();
-    }
-
-    private static Intent intent(Class<?> type) {
-        return new Intent(RuntimeEnvironment.getApplication(), type);
     }
 
     @Test
@@ -51,8 +42,8 @@ public class GasCardAndWantScreensTest {
                 && list.getAdapter().getCount() == 1 + list.getHeaderViewsCount() + list.getFooterViewsCount());
         // the recharge screen offers its packages for the new (main) card
         GasCardRechargeActivity recharge = open(GasCardRechargeActivity.class, intent(GasCardRechargeActivity.class));
-        waitFor(() -> ScreensDL.texts(recharge).contains("1000 1132 0000 1234 567")
-                || ScreensDL.texts(recharge).contains("1000113200001234567"));
+        waitFor(() -> texts(recharge).contains("1000 1132 0000 1234 567")
+                || texts(recharge).contains("1000113200001234567"));
     }
 
     @Test
@@ -82,7 +73,7 @@ public class GasCardAndWantScreensTest {
         int first = list.getHeaderViewsCount();
         list.performItemClick(list.getChildAt(first), first, 0);
         IWantFeedbackActivity feedback = open(IWantFeedbackActivity.class, started(wants, IWantFeedbackActivity.class));
-        waitFor(() -> ScreensDL.texts(feedback).contains("本店提供精洗服务，凭养车宝到店立减10元"));
+        waitFor(() -> texts(feedback).contains("本店提供精洗服务，凭养车宝到店立减10元"));
     }
 
     @Test
@@ -117,7 +108,7 @@ public class GasCardAndWantScreensTest {
         android.widget.LinearLayout change = (android.widget.LinearLayout) detail.findViewById(R.id.need_change_ll);
         // two items and the total row
         waitFor(() -> change.getChildCount() == 3);
-        String texts = ScreensDL.texts(detail);
+        String texts = texts(detail);
         assertEquals(true, texts.contains("机油滤清器\n45元\n"));
         assertEquals(true, texts.contains("刹车片\n暂无报价\n"));
     }
@@ -131,7 +122,7 @@ public class GasCardAndWantScreensTest {
         int first = list.getHeaderViewsCount();
         list.performItemClick(list.getChildAt(first), first, list.getItemIdAtPosition(first));
         GasStationDetailActivity detail = open(GasStationDetailActivity.class, started(stations, GasStationDetailActivity.class));
-        waitFor(() -> ScreensDL.texts(detail).contains("中石化建国门加油站"));
-        assertEquals(true, ScreensDL.texts(detail).contains("6.48"));
+        waitFor(() -> texts(detail).contains("中石化建国门加油站"));
+        assertEquals(true, texts(detail).contains("6.48"));
     }
 }

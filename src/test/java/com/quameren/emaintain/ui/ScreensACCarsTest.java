@@ -1,37 +1,24 @@
 package com.quameren.emaintain.ui;
 
+import static com.quameren.emaintain.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static com.quameren.emaintain.ui.ScreensACTest.follow;
-import static com.quameren.emaintain.ui.ScreensACTest.logIn;
-import static com.quameren.emaintain.ui.ScreensACTest.text;
-import static com.quameren.emaintain.ui.ScreensACTest.waitFor;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.view.ViewPager;
-import android.graphics.Point;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.baidu.mapapi.map.MapView;
-import com.baidu.mapapi.model.LatLng;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.quameren.emaintain.R;
 import com.quameren.emaintain.api.handler.BaseHttpHandler;
 import com.quameren.emaintain.data.UserSessionManager;
-import com.quameren.emaintain.data.model.User;
 import com.quameren.emaintain.net.api.ApiClient;
-import com.quameren.emaintain.data.model.Bussiness;
 import com.quameren.emaintain.data.model.CarDetail;
 
 import org.junit.Before;
@@ -42,12 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-
-import cz.msebera.android.httpclient.Header;
-import java.util.function.BooleanSupplier;
 
 /** Screens A-C: the car screens (carport, car form and its fields, insurance fund, car tests). */
 @RunWith(RobolectricTestRunner.class)

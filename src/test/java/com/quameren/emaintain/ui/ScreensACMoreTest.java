@@ -1,9 +1,8 @@
 package com.quameren.emaintain.ui;
 
+import static com.quameren.emaintain.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static com.quameren.emaintain.ui.ScreensACTest.text;
-import static com.quameren.emaintain.ui.ScreensACTest.waitFor;
 
 import android.content.Intent;
 import android.widget.ListView;
@@ -55,17 +54,9 @@ public class ScreensACMoreTest {
         waitFor(() -> "北京市东城区东长安街1号附近".equals(text(a, R.id.carpositon_car_address)));
     }
 
-    static <T extends android.app.Activity> T open(Class<T> type, Intent start) {
-        return Robolectric.buildActivity(type, start).setup().get();
-    }
-
-    static Intent intent(Class<?> type) {
-        return new Intent(RuntimeEnvironment.getApplication(), type);
-    }
-
     @Test
     public void aSelfCheckConclusionGoesIntoTheCarsArchive() {
-        ScreensACTest.logIn();
+        logIn();
         CarSelfdetectionActivity a = open(CarSelfdetectionActivity.class, intent(CarSelfdetectionActivity.class));
         waitFor(() -> a.gridView.getAdapter() != null && a.gridView.getAdapter().getCount() == 2);
         // the tyres, then the first symptom, then its conclusion
@@ -85,7 +76,7 @@ public class ScreensACMoreTest {
 
     @Test
     public void aCarTestItemShowsItsLog() {
-        ScreensACTest.logIn();
+        logIn();
         // as the car test list's "look" button opens it
         Intent start = intent(CarTestProjectDetailsActivity.class)
                 .putExtra(CarTestProjectDetailsActivity.EXTRA_INSPECTION_ITEM_ID, "i301")
@@ -103,7 +94,7 @@ public class ScreensACMoreTest {
 
     @Test
     public void aCarCardsUseHistoryShowsTheOrdersPaidWithIt() {
-        ScreensACTest.logIn();
+        logIn();
         // as the card list's "use record" button opens it
         CardUseHistoryActivity a = open(CardUseHistoryActivity.class,
                 intent(CardUseHistoryActivity.class).putExtra(CardUseHistoryActivity.EXTRA_CARD_ID, "cc301"));
@@ -114,7 +105,7 @@ public class ScreensACMoreTest {
 
     @Test
     public void theShopsTakingACardsServiceOpenTheOrderForOne() {
-        ScreensACTest.logIn();
+        logIn();
         // as the card list opens it for a service that several shops offer
         Intent start = intent(CarCardSupportShopListActivity.class).putExtra("cardId", "cc301")
                 .putExtra("serviceId", "cs1").putExtra("serviceName", "标准洗车");
@@ -130,7 +121,7 @@ public class ScreensACMoreTest {
 
     @Test
     public void aCardServiceOrderIsPlacedAtTheBackend() {
-        ScreensACTest.logIn();
+        logIn();
         Intent start = intent(CarCardServiceOrderActivity.class).putExtra("cardId", "cc301").putExtra("serviceId", "r3001")
                 .putExtra("serviceName", "标准洗车").putExtra("shop_addr", "东城区东直门大街12号").putExtra("shop_name", "城东汽车美容店");
         CarCardServiceOrderActivity a = open(CarCardServiceOrderActivity.class, start);
@@ -150,7 +141,7 @@ public class ScreensACMoreTest {
 
     @Test
     public void theMapOfACardsShopsOrdersAtATappedShop() {
-        ScreensACTest.logIn();
+        logIn();
         Intent start = intent(CarCardSupportShopListActivity.class).putExtra("cardId", "cc301")
                 .putExtra("serviceId", "cs1").putExtra("serviceName", "标准洗车");
         CarCardSupportShopListActivity list = open(CarCardSupportShopListActivity.class, start);

@@ -1,33 +1,21 @@
 package com.quameren.emaintain.ui;
 
+import static com.quameren.emaintain.TestSupport.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.graphics.Point;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.quameren.emaintain.R;
-import com.quameren.emaintain.api.handler.BaseHttpHandler;
-import com.quameren.emaintain.data.UserSessionManager;
-import com.quameren.emaintain.data.model.User;
-import com.quameren.emaintain.net.api.ApiClient;
 import com.quameren.emaintain.data.model.Bussiness;
-import com.quameren.emaintain.data.model.CarDetail;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,13 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-
-import cz.msebera.android.httpclient.Header;
-import java.util.function.BooleanSupplier;
 
 /** Screens A-C: the shop list and shop screens, opened as their callers open them. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,23 +32,6 @@ public class ScreensACTest {
     @Before
     public void startBackend() {
         standin.StandIns.startAll();
-    }
-
-    /** Runs the main looper until the condition holds (replies come on background threads). */
-    static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("condition not reached", condition.getAsBoolean());
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static BussinessListActivity openShopList() {
@@ -107,19 +71,6 @@ public class ScreensACTest {
         assertEquals(View.GONE, a.findViewById(R.id.bussdetail_service_repair_lay).getVisibility());
     }
 
-    /** Logs the seeded user in as LoginActivity does: the login call, then saveUser. */
-    static void logIn() {
-        ApiClient.SINGLETON.login("13800000001", "123456", new BaseHttpHandler() {
-            @Override
-            public void onSuccess(int statusCode, Header[] headers, byte[] body) {
-                User user = new Gson().fromJson(new String(body, StandardCharsets.UTF_8), User.class);
-                user.setAccount("13800000001");
-                UserSessionManager.saveUser(user);
-            }
-        });
-        waitFor(UserSessionManager::isLoggedIn);
-    }
-
     @Test
     public void theHeartCollectsTheShopAtTheBackend() {
         logIn();
@@ -151,14 +102,6 @@ public class ScreensACTest {
         dialog.findViewById(R.id.comment_publish_submit).performClick();
         waitFor(() -> "3条".equals(text(a, R.id.bussiness_comment_count)));
         assertEquals("环境不错", standin.BackendServer.list("shopComments").get(3).getAsJsonObject().get("remarks").getAsString());
-    }
-
-    /** Clicks the view and builds the screen that the click started, from the started intent. */
-    static <T extends Activity> T follow(Activity from, int viewId, Class<T> type) {
-        from.findViewById(viewId).performClick();
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
     }
 
     @Test

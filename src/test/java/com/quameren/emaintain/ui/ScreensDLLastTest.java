@@ -1,11 +1,6 @@
 package com.quameren.emaintain.ui;
 
-import static com.quameren.emaintain.ui.ScreensDL.loginSeededUser;
-import static com.quameren.emaintain.ui.ScreensDL.open;
-import static com.quameren.emaintain.ui.ScreensDL.started;
-import static com.quameren.emaintain.ui.ScreensDL.text;
-import static com.quameren.emaintain.ui.ScreensDL.texts;
-import static com.quameren.emaintain.ui.ScreensDL.waitFor;
+import static com.quameren.emaintain.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,10 +35,6 @@ public class ScreensDLLastTest {
         loginSeededUser();
         // the user's main car as the backend keeps it
         UserSessionManager.saveCarDetail(new com.google.gson.Gson().fromJson(storedCar(), com.quameren.emaintain.data.model.CarDetail.class));
-    }
-
-    private static Intent intent(Class<?> type) {
-        return new Intent(RuntimeEnvironment.getApplication(), type);
     }
 
     private static JsonObject storedCar() {

@@ -1,13 +1,8 @@
 package com.quameren.emaintain.ui;
 
-import static com.quameren.emaintain.ui.ScreensDL.loginSeededUser;
-import static com.quameren.emaintain.ui.ScreensDL.open;
-import static com.quameren.emaintain.ui.ScreensDL.started;
-import static com.quameren.emaintain.ui.ScreensDL.text;
-import static com.quameren.emaintain.ui.ScreensDL.waitFor;
+import static com.quameren.emaintain.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -19,7 +14,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Screens D-L: gas card orders and package recharges, e-cards, and the other screens of the part. */
@@ -30,25 +24,6 @@ public class ScreensDLMoreTest {
     public void startBackend() {
         standin.StandIns.startAll();
         loginSeededUser();
-    }
-
-    private static Intent intent(Class<?> type) {
-        return new Intent(RuntimeEnvironment.getApplication(), type);
-    }
-
-    private static int items(ListView list) {
-        return list.getAdapter() == null ? -1
-                : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-    }
-
-    /** The backend's stored entry of that list whose field has the value. */
-    private static JsonObject stored(String list, String key, String value) {
-        for (JsonElement e : standin.BackendServer.list(list)) {
-            if (value.equals(e.getAsJsonObject().get(key).getAsString())) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     /** The message of the latest dialog (none while a progress dialog is the latest). */
@@ -89,7 +64,7 @@ public class ScreensDLMoreTest {
                 started(detail, GasCardTaocanFankuanJiluActivity.class));
         waitFor(() -> text(jilu, R.id.gas_card_fankuan_hadcharged).equals("已充值（200.0元）"));
         assertEquals("待充值（100.0元）", text(jilu, R.id.gas_card_fankuan_tobecharged));
-        waitFor(() -> ScreensDL.texts(jilu).contains("2016-05-01"));
+        waitFor(() -> texts(jilu).contains("2016-05-01"));
     }
 
     @Test
@@ -97,7 +72,7 @@ public class ScreensDLMoreTest {
         ECardHisActivity cards = open(ECardHisActivity.class, intent(ECardHisActivity.class));
         ListView list = (ListView) cards.findViewById(R.id.ecardhis_lv);
         waitFor(() -> items(list) == 2);
-        assertEquals(true, ScreensDL.texts(cards).contains("余额：320.00"));
+        assertEquals(true, texts(cards).contains("余额：320.00"));
     }
 
     @Test
@@ -145,7 +120,7 @@ public class ScreensDLMoreTest {
         maintain.findViewById(R.id.homemaitain_next).performClick();
         waitFor(() -> maintain.findViewById(R.id.homemaitain_step2_modelname) != null);
         assertEquals(View.VISIBLE, maintain.findViewById(R.id.homemaitain_paymoney_lay).getVisibility());
-        waitFor(() -> ScreensDL.texts(maintain).contains("嘉实多极护 5W-40 4L"));
+        waitFor(() -> texts(maintain).contains("嘉实多极护 5W-40 4L"));
     }
 
     @Test

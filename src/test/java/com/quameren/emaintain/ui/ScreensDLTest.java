@@ -1,14 +1,8 @@
 package com.quameren.emaintain.ui;
 
-import static com.quameren.emaintain.ui.ScreensDL.loginSeededUser;
-import static com.quameren.emaintain.ui.ScreensDL.open;
-import static com.quameren.emaintain.ui.ScreensDL.started;
-import static com.quameren.emaintain.ui.ScreensDL.text;
-import static com.quameren.emaintain.ui.ScreensDL.typeLogin;
-import static com.quameren.emaintain.ui.ScreensDL.waitFor;
+import static com.quameren.emaintain.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;

@@ -1,8 +1,7 @@
 package com.quameren.emaintain.ui;
 
+import static com.quameren.emaintain.TestSupport.*;
 import static com.quameren.emaintain.ui.ScreensMOTest.login;
-import static com.quameren.emaintain.ui.ScreensMOTest.text;
-import static com.quameren.emaintain.ui.ScreensMOTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,7 +38,7 @@ public class ScreensMOAccountTest {
     /** The account screen as the program opens it, with its info and bills loaded. */
     private static MyAccountActivity account() {
         MyAccountActivity account = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
-        waitUntil(() -> account.contentView.accountInfos != null && text(account, R.id.myaccount_balance).length() > 0);
+        waitFor(() -> account.contentView.accountInfos != null && text(account, R.id.myaccount_balance).length() > 0);
         return account;
     }
 
@@ -66,7 +65,7 @@ public class ScreensMOAccountTest {
 
         ((EditText) cash.findViewById(R.id.myaccountcash_account)).setText("wang@example.com");
         cash.findViewById(R.id.myaccountcash_submit).performClick();
-        waitUntil(() -> standin.BackendServer.list("withdrawCash").size() > 0);
+        waitFor(() -> standin.BackendServer.list("withdrawCash").size() > 0);
         JsonObject sent = standin.BackendServer.list("withdrawCash").get(0).getAsJsonObject();
         assertEquals("王小明", sent.get("username").getAsString());
     }
@@ -74,7 +73,7 @@ public class ScreensMOAccountTest {
     @Test
     public void myCardsListsTheCardInUseAndItsRefundMovesItToTheUsedCards() {
         MyCardListActivity cards = Robolectric.buildActivity(MyCardListActivity.class).setup().get();
-        waitUntil(() -> cards.cardAdapter.getCount() == 1);
+        waitFor(() -> cards.cardAdapter.getCount() == 1);
         ListView list = (ListView) cards.findViewById(R.id.card_list);
         View row = cards.cardAdapter.getView(0, null, list);
         assertEquals("全年洗车卡", ((TextView) row.findViewById(R.id.card_name)).getText().toString());
@@ -83,22 +82,22 @@ public class ScreensMOAccountTest {
         MyCardRefundActivity refund = Robolectric.buildActivity(MyCardRefundActivity.class, intent).setup().get();
         assertEquals("可退余额：¥279", text(refund, R.id.card_remainder));
         refund.findViewById(R.id.card_refund_btn).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 
         cards.findViewById(R.id.comm_titlebar_rbtn).performClick();
         MyCardUsedListActivity used = Robolectric.buildActivity(MyCardUsedListActivity.class,
                 shadowOf(cards).getNextStartedActivity()).setup().get();
-        waitUntil(() -> used.adapter.getCount() == 2);
+        waitFor(() -> used.adapter.getCount() == 2);
     }
 
     @Test
     public void myVouchersShowsTheCommonVouchersThenTheShopVouchers() {
         MyVouchersActivity vouchers = Robolectric.buildActivity(MyVouchersActivity.class).setup().get();
-        waitUntil(() -> vouchers.voucherView.adapter != null && vouchers.voucherView.adapter.getCount() == 1);
+        waitFor(() -> vouchers.voucherView.adapter != null && vouchers.voucherView.adapter.getCount() == 1);
         assertEquals("v601", ((com.quameren.emaintain.data.model.Voucher) vouchers.voucherView.adapter.getItem(0)).getVoucherId());
         RadioGroup sources = (RadioGroup) vouchers.findViewById(R.id.myvouchers_source_group);
         ((RadioButton) sources.getChildAt(1)).performClick();
-        waitUntil(() -> "2".equals(vouchers.voucherView.sourceType) && !vouchers.voucherView.loading
+        waitFor(() -> "2".equals(vouchers.voucherView.sourceType) && !vouchers.voucherView.loading
                 && "v602".equals(((com.quameren.emaintain.data.model.Voucher) vouchers.voucherView.adapter.getItem(0)).getVoucherId()));
     }
 
@@ -106,7 +105,7 @@ public class ScreensMOAccountTest {
     public void myIntegralShowsThePointsOfTheLaunchingScreenAndTheRecords() {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MyIntegralActivity.class).putExtra("integral", "120");
         MyIntegralActivity integral = Robolectric.buildActivity(MyIntegralActivity.class, intent).setup().get();
-        waitUntil(() -> integral.findViewById(R.id.my_integral_top_tv) != null);
+        waitFor(() -> integral.findViewById(R.id.my_integral_top_tv) != null);
         assertEquals("120", text(integral, R.id.my_integral_top_tv));
         ListView records = (ListView) integral.findViewById(R.id.my_integral_lv);
         assertEquals(2, records.getAdapter().getCount() - records.getHeaderViewsCount() - records.getFooterViewsCount());
@@ -115,21 +114,21 @@ public class ScreensMOAccountTest {
     @Test
     public void myCollectedShopsListsTheShopsAndDeletesAConfirmedOne() {
         NewMyCollectedShopActivity shops = Robolectric.buildActivity(NewMyCollectedShopActivity.class).setup().get();
-        waitUntil(() -> shops.adapter.getCount() == 2);
+        waitFor(() -> shops.adapter.getCount() == 2);
         shops.findViewById(R.id.comm_titlebar_rbtn).performClick();
         ListView list = (ListView) shops.findViewById(R.id.new_my_collected_shop_list);
         View row = shops.adapter.getView(0, null, list);
         assertEquals("城东汽车美容店", ((TextView) row.findViewById(R.id.businessInfoName)).getText().toString());
         row.findViewById(R.id.businessInfoDelIc).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.comm_dialog_btn_ok).performClick();
-        waitUntil(() -> standin.BackendServer.list("collectedBusinesses").size() == 1 && shops.adapter.getCount() == 1);
+        waitFor(() -> standin.BackendServer.list("collectedBusinesses").size() == 1 && shops.adapter.getCount() == 1);
         assertEquals("城西快修中心", ((TextView) shops.adapter.getView(0, null, list).findViewById(R.id.businessInfoName)).getText().toString());
     }
 
     @Test
     public void myCollectionShowsTheCollectedNewsAndItsEditButton() {
         MyCollectionActivity collection = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
-        waitUntil(() -> collection.getSupportFragmentManager().findFragmentById(R.id.mycollection_container) != null);
+        waitFor(() -> collection.getSupportFragmentManager().findFragmentById(R.id.mycollection_container) != null);
         collection.findViewById(R.id.comm_titlebar_rbtn).performClick();
         assertEquals("完成", text(collection, R.id.comm_titlebar_rbtn));
     }
@@ -139,20 +138,20 @@ public class ScreensMOAccountTest {
         Activity mall = Robolectric.buildActivity(Activity.class).setup().get();
         MallDetailsActivity.start(mall, "p501");
         MallDetailsActivity detail = Robolectric.buildActivity(MallDetailsActivity.class, shadowOf(mall).getNextStartedActivity()).setup().get();
-        waitUntil(() -> text(detail, R.id.product_details_code_tv).length() > 0);
+        waitFor(() -> text(detail, R.id.product_details_code_tv).length() > 0);
         assertEquals("800积分", text(detail, R.id.product_details_code_tv));
         assertEquals("立即兑换", text(detail, R.id.product_details_exchange_tv));
 
         MallDetailsActivity.start(mall, "p404");
         MallDetailsActivity missing = Robolectric.buildActivity(MallDetailsActivity.class, shadowOf(mall).getNextStartedActivity()).setup().get();
-        waitUntil(() -> missing.findViewById(R.id.loaderr_lay).getVisibility() == View.VISIBLE);
+        waitFor(() -> missing.findViewById(R.id.loaderr_lay).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, missing.findViewById(R.id.data_show).getVisibility());
     }
 
     @Test
     public void collectedShopsOfTheFirstListShowTheShopsAndTheRecommendedShop() {
         MyCollectedShopActivity shops = Robolectric.buildActivity(MyCollectedShopActivity.class).setup().get();
-        waitUntil(() -> shops.adapter.getCount() == 1);
+        waitFor(() -> shops.adapter.getCount() == 1);
         assertEquals("望京汽车服务中心", text(shops, R.id.shop_name));
         assertEquals(View.VISIBLE, shops.findViewById(R.id.rec_shop_root).getVisibility());
     }

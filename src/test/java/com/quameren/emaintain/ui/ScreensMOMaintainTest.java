@@ -1,8 +1,7 @@
 package com.quameren.emaintain.ui;
 
+import static com.quameren.emaintain.TestSupport.*;
 import static com.quameren.emaintain.ui.ScreensMOTest.login;
-import static com.quameren.emaintain.ui.ScreensMOTest.text;
-import static com.quameren.emaintain.ui.ScreensMOTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,18 +40,18 @@ public class ScreensMOMaintainTest {
     public void maintainOrdersListTheOrderAndItsDetailCancelsIt() {
         MaintainOrderListActivity orders = Robolectric.buildActivity(MaintainOrderListActivity.class).setup().get();
         ListView list = (ListView) orders.findViewById(R.id.orderlist_lv);
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
         list.performItemClick(null, 1, 1);
         Intent intent = shadowOf(orders).getNextStartedActivity();
         assertEquals("mo801", intent.getStringExtra("ORDER_ID"));
 
         MaintainOrderDetailActivity detail = Robolectric.buildActivity(MaintainOrderDetailActivity.class, intent).setup().get();
-        waitUntil(() -> text(detail, R.id.homemaitain_orderdetail_ordernum).length() > 0);
+        waitFor(() -> text(detail, R.id.homemaitain_orderdetail_ordernum).length() > 0);
         assertEquals("待上门", text(detail, R.id.homemaitain_orderdetail_order_status));
         assertEquals(2, ((LinearLayout) detail.findViewById(R.id.homemaitain_orderdetail_products_lay)).getChildCount());
         detail.findViewById(R.id.homemaitain_orderdetail_opetate).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.comm_dialog_btn_ok).performClick();
-        waitUntil(detail::isFinishing);
+        waitFor(detail::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
         assertEquals("4", standin.BackendServer.list("maintainOrders").get(0).getAsJsonObject().get("status").getAsString());
     }
@@ -72,7 +71,7 @@ public class ScreensMOMaintainTest {
 
         ((EditText) edit.findViewById(R.id.edit_machineNumber_et)).setText("EA211C0428");
         edit.findViewById(R.id.comm_titlebar_rbtn).performClick();
-        waitUntil(edit::isFinishing);
+        waitFor(edit::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         String sent = standin.BackendServer.list("saveMachineNumber").get(0).getAsJsonObject().get("carDetail").getAsString();
         assertTrue(sent.contains("EA211C0428"));
@@ -81,13 +80,13 @@ public class ScreensMOMaintainTest {
     @Test
     public void maintainClockShowsTheCountdownAndItsSwitchReachesTheBackend() {
         MaintainClockActivity clock = Robolectric.buildActivity(MaintainClockActivity.class).setup().get();
-        waitUntil(() -> text(clock, R.id.maintainclock_carmodel).length() > 0);
+        waitFor(() -> text(clock, R.id.maintainclock_carmodel).length() > 0);
         assertEquals("倒计时138天", text(clock, R.id.maintainclock_as_countdown));
         assertEquals("倒计时?天", text(clock, R.id.maintainclock_score_countdown));
         clock.findViewById(R.id.maintainclock_as_countdown_onoff).performClick();
-        waitUntil(() -> "1".equals(standin.BackendServer.list("clocks").get(0).getAsJsonObject().get("nextYearCheckStatus").getAsString()));
+        waitFor(() -> "1".equals(standin.BackendServer.list("clocks").get(0).getAsJsonObject().get("nextYearCheckStatus").getAsString()));
         // the reminder is on: its detail opens
-        waitUntil(() -> shadowOf(clock).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(clock).peekNextStartedActivity() != null);
         assertEquals(AnnualSurveyDetailActivity.class.getName(), shadowOf(clock).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -1,15 +1,12 @@
 package com.quameren.emaintain.ui;
 
-import static com.quameren.emaintain.ui.ScreensMOTest.text;
-import static com.quameren.emaintain.ui.ScreensMOTest.waitUntil;
+import static com.quameren.emaintain.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Point;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -46,13 +43,6 @@ public class ScreensMOMapTest {
                 + "\"businessTel\":\"010-66001234\"}", NewShopListItem.class);
     }
 
-    private static void tap(MapView map, LatLng at) {
-        Point p = map.getMap().getProjection().toScreenLocation(at);
-        long now = SystemClock.uptimeMillis();
-        map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, p.x, p.y, 0));
-        map.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, p.x, p.y, 0));
-    }
-
     @Test
     public void shopMapKeepsAMarkerPerShopAndATappedMarkerShowsItsShop() {
         ArrayList<NewShopListItem> shops = new ArrayList<NewShopListItem>();
@@ -64,9 +54,9 @@ public class ScreensMOMapTest {
                 shadowOf(list).getNextStartedActivity()).setup().get();
         assertEquals("洗车", text(map, R.id.newmapview_title_str));
         MapView mapView = (MapView) map.findViewById(R.id.comm_bdmapview_id);
-        waitUntil(() -> mapView.getMap().getProjection() != null && mapView.getWidth() > 0);
+        waitFor(() -> mapView.getMap().getProjection() != null && mapView.getWidth() > 0);
         // the second shop's marker
-        waitUntil(() -> {
+        waitFor(() -> {
             tap(mapView, new LatLng(39.9200, 116.3500));
             return map.findViewById(R.id.newmapview_info_lay).getVisibility() == View.VISIBLE;
         });
@@ -99,7 +89,7 @@ public class ScreensMOMapTest {
         MapViewLocationActivity map = Robolectric.buildActivity(MapViewLocationActivity.class, intent).setup().get();
         assertEquals("2.3km", text(map, R.id.mapview_navi_distance));
         MapView mapView = (MapView) map.findViewById(R.id.mapview_id);
-        waitUntil(() -> {
+        waitFor(() -> {
             LatLng centre = mapView.getMap().getProjection().fromScreenLocation(new Point(mapView.getWidth() / 2, mapView.getHeight() / 2));
             return Math.abs(centre.latitude - 39.9410) < 1e-3 && Math.abs(centre.longitude - 116.4350) < 1e-3;
         });

@@ -1,8 +1,7 @@
 package com.quameren.emaintain.ui;
 
+import static com.quameren.emaintain.TestSupport.*;
 import static com.quameren.emaintain.ui.ScreensMOTest.login;
-import static com.quameren.emaintain.ui.ScreensMOTest.text;
-import static com.quameren.emaintain.ui.ScreensMOTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,7 +32,7 @@ public class ScreensMOMessagesTest {
     @Test
     public void msgCenterShowsTheNewestSystemMessageAndOpensItsList() {
         MsgCenterActivity center = Robolectric.buildActivity(MsgCenterActivity.class).setup().get();
-        waitUntil(() -> text(center, R.id.msgcenter_systemMsg_content).length() > 0);
+        waitFor(() -> text(center, R.id.msgcenter_systemMsg_content).length() > 0);
         assertEquals("冬季用车提醒", text(center, R.id.msgcenter_systemMsg_content));
         center.findViewById(R.id.msgcenter_systemMsg_lay).performClick();
         Intent list = shadowOf(center).getNextStartedActivity();
@@ -46,7 +45,7 @@ public class ScreensMOMessagesTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MsgListActivity.class)
                 .putExtra(MsgListActivity.MSG_TYPE_KEY, MsgListActivity.TYPE_ACCOUNT);
         MsgListActivity list = Robolectric.buildActivity(MsgListActivity.class, intent).setup().get();
-        waitUntil(() -> list.findViewById(R.id.msgcenter_lv) != null
+        waitFor(() -> list.findViewById(R.id.msgcenter_lv) != null
                 && ((ListView) list.findViewById(R.id.msgcenter_lv)).getAdapter() != null);
         ListView lv = (ListView) list.findViewById(R.id.msgcenter_lv);
         int header = lv.getHeaderViewsCount();
@@ -63,7 +62,7 @@ public class ScreensMOMessagesTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MsgDetailActivity.class)
                 .putExtra(MsgDetailActivity.msgIdExtra, "m9001");
         MsgDetailActivity detail = Robolectric.buildActivity(MsgDetailActivity.class, intent).setup().get();
-        waitUntil(() -> text(detail, R.id.bussiness_ad_title).length() > 0);
+        waitFor(() -> text(detail, R.id.bussiness_ad_title).length() > 0);
         assertEquals("冬季用车提醒", text(detail, R.id.bussiness_ad_title));
         assertEquals("气温下降，请及时检查防冻液和胎压。", text(detail, R.id.bussiness_ad_content));
     }

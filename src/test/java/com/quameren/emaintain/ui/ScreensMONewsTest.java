@@ -1,8 +1,7 @@
 package com.quameren.emaintain.ui;
 
+import static com.quameren.emaintain.TestSupport.*;
 import static com.quameren.emaintain.ui.ScreensMOTest.login;
-import static com.quameren.emaintain.ui.ScreensMOTest.text;
-import static com.quameren.emaintain.ui.ScreensMOTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,11 +48,11 @@ public class ScreensMONewsTest {
     @Test
     public void newsOpensWithItsNewsList() {
         NewsActivity news = Robolectric.buildActivity(NewsActivity.class).setup().get();
-        waitUntil(() -> news.getSupportFragmentManager().findFragmentById(R.id.activity_news_container) != null);
+        waitFor(() -> news.getSupportFragmentManager().findFragmentById(R.id.activity_news_container) != null);
         assertTrue(news.getSupportFragmentManager().findFragmentById(R.id.activity_news_container).isAdded());
         // the classifies from the backend become the pager's pages, each with its news list
         android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) news.findViewById(R.id.news_pager);
-        waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0
                 && pager.findViewById(R.id.news_vp_item_lv) != null
                 && ((ListView) pager.findViewById(R.id.news_vp_item_lv)).getCount() > 0);
     }
@@ -64,7 +63,7 @@ public class ScreensMONewsTest {
                 .putExtra(NewsCommentsActivity.EXTRA_INFORMATION_ID, "n8001");
         NewsCommentsActivity comments = Robolectric.buildActivity(NewsCommentsActivity.class, intent).setup().get();
         ListView list = (ListView) comments.findViewById(R.id.news_comment_lv);
-        waitUntil(() -> list.getAdapter() != null);
+        waitFor(() -> list.getAdapter() != null);
         int header = list.getHeaderViewsCount();
         assertEquals(header + 1 + list.getFooterViewsCount(), list.getAdapter().getCount());
         View row = list.getAdapter().getView(header, null, list);
@@ -74,7 +73,7 @@ public class ScreensMONewsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.comment_publish_remark)).setText("这篇资讯很实用");
         dialog.findViewById(R.id.comment_publish_submit).performClick();
-        waitUntil(() -> list.getAdapter().getCount() == header + 2 + list.getFooterViewsCount());
+        waitFor(() -> list.getAdapter().getCount() == header + 2 + list.getFooterViewsCount());
         View first = list.getAdapter().getView(header, null, list);
         assertEquals("这篇资讯很实用", ((TextView) first.findViewById(R.id.news_comment_lv_remark)).getText().toString());
         assertEquals("车主小王", ((TextView) first.findViewById(R.id.news_comment_lv_username)).getText().toString());
@@ -94,9 +93,9 @@ public class ScreensMONewsTest {
         shadowOf(Looper.getMainLooper()).idle();
         detail.findViewById(R.id.comm_titlebar_rimg2).performClick();
         // the favourite is kept under the title it was added with (the news id)
-        waitUntil(() -> standin.BackendServer.list("favorites").size() == 1);
+        waitFor(() -> standin.BackendServer.list("favorites").size() == 1);
         assertEquals("n8001", standin.BackendServer.list("favorites").get(0).getAsJsonObject().get("shopId").getAsString());
-        waitUntil(detail::isCollected);
+        waitFor(detail::isCollected);
     }
 
     @Test
@@ -111,6 +110,6 @@ public class ScreensMONewsTest {
         NewsPicActivity pics = Robolectric.buildActivity(NewsPicActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         assertEquals("2", text(pics, R.id.index));
         assertEquals("3", text(pics, R.id.totalNum));
-        waitUntil(() -> "1".equals(text(pics, R.id.commentNum)));
+        waitFor(() -> "1".equals(text(pics, R.id.commentNum)));
     }
 }

@@ -1,23 +1,20 @@
 package com.quameren.emaintain.ui;
 
+import static com.quameren.emaintain.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.quameren.emaintain.R;
-import com.quameren.emaintain.api.handler.BaseHttpHandler;
 import com.quameren.emaintain.data.UserSessionManager;
 import com.quameren.emaintain.data.model.CarDetail;
-import com.quameren.emaintain.data.model.User;
-import com.quameren.emaintain.net.api.ApiClient;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,11 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import cz.msebera.android.httpclient.Header;
 
 /** Screens M-O: the main page, my center, orders. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,21 +32,11 @@ public class ScreensMOTest {
         standin.StandIns.startAll();
     }
 
-    /** Logs the seeded user in as LoginActivity does: the login call, then saveUser. */
+    /** Logs the seeded user in, with the car that the user picks after a first login. */
     static void login() {
         // an earlier test's late reply may reach the news pages while this login waits: they read the model
         pickedCar();
-        final String[] body = new String[1];
-        ApiClient.SINGLETON.login("13800000001", "123456", new BaseHttpHandler() {
-            @Override
-            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-                body[0] = new String(responseBody);
-            }
-        });
-        waitUntil(() -> body[0] != null);
-        User user = new Gson().fromJson(body[0], User.class);
-        user.setAccount("13800000001");
-        UserSessionManager.saveUser(user);
+        logIn();
         pickedCar();
     }
 
@@ -66,27 +48,11 @@ public class ScreensMOTest {
         UserSessionManager.saveCarBrandAndModel(car);
     }
 
-    static void waitUntil(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void mainPageShowsTheNewestOffersOfTheBackend() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ListView offers = (ListView) main.findViewById(R.id.newest_promotions_lv);
-        waitUntil(() -> offers.getAdapter().getCount() == 2);
+        waitFor(() -> offers.getAdapter().getCount() == 2);
         View first = offers.getAdapter().getView(0, null, offers);
         assertEquals("城东汽车美容店", ((TextView) first.findViewById(R.id.bussdetail_service_lv_item_servname)).getText().toString());
     }
@@ -95,10 +61,10 @@ public class ScreensMOTest {
     public void myCenterShowsTheUserCarAndOrderCounts() {
         login();
         MyCenterActivity center = Robolectric.buildActivity(MyCenterActivity.class).setup().get();
-        waitUntil(() -> text(center, R.id.carport_btn).length() > 0);
+        waitFor(() -> text(center, R.id.carport_btn).length() > 0);
         assertEquals("朗逸 1.6L 自动", text(center, R.id.carport_btn));
         assertEquals("车主小王", text(center, R.id.mycenter_username));
-        waitUntil(() -> center.findViewById(R.id.mycenter_order_delay_server_count_tv).getVisibility() == View.VISIBLE);
+        waitFor(() -> center.findViewById(R.id.mycenter_order_delay_server_count_tv).getVisibility() == View.VISIBLE);
         assertEquals("1", text(center, R.id.mycenter_order_delay_server_count_tv));
     }
 
@@ -108,7 +74,7 @@ public class ScreensMOTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class);
         OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class, intent).setup().get();
         ListView orders = (ListView) list.findViewById(R.id.orderlist_lv);
-        waitUntil(() -> orders.getAdapter() != null && orders.getAdapter().getCount() > 2);
+        waitFor(() -> orders.getAdapter() != null && orders.getAdapter().getCount() > 2);
         com.quameren.emaintain.data.model.OrderListItem first =
                 (com.quameren.emaintain.data.model.OrderListItem) orders.getAdapter().getItem(orders.getHeaderViewsCount());
         assertEquals("精致洗车", first.getServiceName());
@@ -121,12 +87,12 @@ public class ScreensMOTest {
         OrderAffirmActivity.startWithItem(shop, "b3001", "sv4001", "1", 1, true);
         Intent started = shadowOf(shop).getNextStartedActivity();
         OrderAffirmActivity affirm = Robolectric.buildActivity(OrderAffirmActivity.class, started).setup().get();
-        waitUntil(() -> text(affirm, R.id.order_affirm_server_name).length() > 0);
+        waitFor(() -> text(affirm, R.id.order_affirm_server_name).length() > 0);
         assertEquals("精致洗车", text(affirm, R.id.order_affirm_server_name));
         assertEquals("¥39.0", text(affirm, R.id.order_affirm_paymoney));
         int before = standin.BackendServer.list("orders").size();
         affirm.findViewById(R.id.order_affirm_confirm).performClick();
-        waitUntil(() -> standin.BackendServer.list("orders").size() == before + 1);
+        waitFor(() -> standin.BackendServer.list("orders").size() == before + 1);
         com.google.gson.JsonObject order = standin.BackendServer.list("orders").get(before).getAsJsonObject();
         assertEquals("sv4001", order.get("sourceId").getAsString());
         assertEquals("c1001", order.get("customerId").getAsString());
@@ -149,7 +115,7 @@ public class ScreensMOTest {
         login();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("ORDER_ID", "o5001");
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
-        waitUntil(() -> text(detail, R.id.order_detail_ordernum).length() > 0);
+        waitFor(() -> text(detail, R.id.order_detail_ordernum).length() > 0);
         assertEquals("201612010001", text(detail, R.id.order_detail_ordernum));
     }
 
@@ -166,12 +132,12 @@ public class ScreensMOTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
         int before = standin.BackendServer.list("orders").size();
         OrderAffirmNoUIActivity pay = Robolectric.buildActivity(OrderAffirmNoUIActivity.class, intent).setup().get();
-        waitUntil(() -> standin.BackendServer.list("orders").size() == before + 1);
+        waitFor(() -> standin.BackendServer.list("orders").size() == before + 1);
         com.google.gson.JsonObject order = standin.BackendServer.list("orders").get(before).getAsJsonObject();
         assertEquals("sv4002", order.get("sourceId").getAsString());
         assertEquals("weixin.sdk.pay", order.get("payType").getAsString());
         // the WeChat pay request went to WeChat and the screen closed
-        waitUntil(pay::isFinishing);
+        waitFor(pay::isFinishing);
     }
 
     @Test
@@ -191,7 +157,7 @@ public class ScreensMOTest {
     public void spareMainPageShowsTheLatestNewsOfTheServices() {
         login();
         MainSpareActivity spare = Robolectric.buildActivity(MainSpareActivity.class).setup().get();
-        waitUntil(() -> text(spare, R.id.main_spare_carnews2_title).length() > 0);
+        waitFor(() -> text(spare, R.id.main_spare_carnews2_title).length() > 0);
         assertEquals("冬季用车，这五项检查不能少", text(spare, R.id.main_spare_carnews1_title));
         assertEquals("新车磨合期的正确开法", text(spare, R.id.main_spare_carnews2_title));
     }
@@ -215,7 +181,7 @@ public class ScreensMOTest {
                 .putExtra(OrderResultActivity.INTENT_KEY_ORDERID, "o5001");
         OrderResultReviewActivity review = Robolectric.buildActivity(OrderResultReviewActivity.class, intent).setup().get();
         // the first poll runs after five seconds
-        waitUntil(review::isFinishing);
+        waitFor(review::isFinishing);
         Intent result = shadowOf(review).getNextStartedActivity();
         assertTrue(result.getBooleanExtra(OrderResultActivity.INTENT_KEY_RESULT, false));
         assertEquals(Activity.RESULT_OK, shadowOf(review).getResultCode());

@@ -1,6 +1,6 @@
 package com.quameren.emaintain.ui;
 
-import static com.quameren.emaintain.ui.ScreensPZTest.settle;
+import static com.quameren.emaintain.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,10 +10,7 @@ import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Point;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -61,7 +58,7 @@ public class ScreensPZMoreTest {
         Object page = shadowOf(web).getJavascriptInterface("shareInfos");
         page.getClass().getMethod("getBasePageInfos", String.class).invoke(page,
                 "{\"titleBtnActions\":[{\"btnTxt\":\"活动规则\",\"actionUrl\":\"http://m.carapp.example/activity/rule.html\"}]}");
-        settle(() -> activity.findViewById(R.id.comm_titlebar_rtv).isShown());
+        waitFor(() -> activity.findViewById(R.id.comm_titlebar_rtv).isShown() && text(activity, R.id.comm_titlebar_rtv).length() > 0);
         TextView button = (TextView) activity.findViewById(R.id.comm_titlebar_rtv);
         assertEquals("活动规则", button.getText().toString());
         button.performClick();
@@ -88,7 +85,7 @@ public class ScreensPZMoreTest {
         WorkOrderPayActivity activity = Robolectric.buildActivity(WorkOrderPayActivity.class,
                 new Intent().putExtra("work_id", "w9001")).setup().get();
         TextView shop = (TextView) activity.findViewById(R.id.order_affirm_shop_name);
-        settle(() -> shop.getText().length() > 0);
+        waitFor(() -> shop.getText().length() > 0);
         assertEquals("城东汽车保养中心", shop.getText().toString());
         assertEquals("已支付：¥120", ((TextView) activity.findViewById(R.id.workorder_have_toPay)).getText().toString());
         assertEquals("未支付：¥280", ((TextView) activity.findViewById(R.id.workorder_need_toPay)).getText().toString());
@@ -109,7 +106,7 @@ public class ScreensPZMoreTest {
                 new Intent().putExtra("carDetail", car)).setup().get();
         assertEquals("A12345", ((TextView) query.findViewById(R.id.plate_number_et)).getText().toString());
         query.findViewById(R.id.btn_next).performClick();
-        settle(() -> query.findViewById(R.id.btn_confirm) != null);
+        waitFor(() -> query.findViewById(R.id.btn_confirm) != null);
         ((TextView) query.findViewById(R.id.frameNumber_et)).setText("LSVAB2BM5DN123456");
         ((TextView) query.findViewById(R.id.engine_et)).setText("CFB123456");
         query.findViewById(R.id.btn_confirm).performClick();
@@ -118,7 +115,7 @@ public class ScreensPZMoreTest {
 
         ViolationOfListActivity violations = Robolectric.buildActivity(ViolationOfListActivity.class, list).setup().get();
         ListView lv = (ListView) violations.findViewById(R.id.violation_lv);
-        settle(() -> lv.getAdapter().getCount() > lv.getHeaderViewsCount() + lv.getFooterViewsCount());
+        waitFor(() -> lv.getAdapter().getCount() > lv.getHeaderViewsCount() + lv.getFooterViewsCount());
         // the two violations not handled yet
         assertEquals(2, lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount());
         assertEquals("京A12345", list.getStringExtra("carNumber"));
@@ -128,7 +125,7 @@ public class ScreensPZMoreTest {
     public void theRescueRadarListsTheShopsOfATypeAndShowsThemOnTheMap() {
         RescueActivity rescue = Robolectric.buildActivity(RescueActivity.class).setup().get();
         ViewPager pager = (ViewPager) rescue.findViewById(R.id.pager);
-        settle(() -> pager.getAdapter() != null && pager.findViewById(R.id.item_lv) != null
+        waitFor(() -> pager.getAdapter() != null && pager.findViewById(R.id.item_lv) != null
                 && ((ListView) pager.findViewById(R.id.item_lv)).getAdapter() != null);
         assertEquals("拖车", pager.getAdapter().getPageTitle(0));
         rescue.findViewById(R.id.comm_titlebar_rbtn).performClick();
@@ -138,11 +135,8 @@ public class ScreensPZMoreTest {
         RescueMapViewActivity activity = Robolectric.buildActivity(RescueMapViewActivity.class, map).setup().visible().get();
         MapView mapView = (MapView) activity.findViewById(R.id.comm_bdmapview_id);
         // the shops' markers come from a loader thread: tap where the second one stands until it answers
-        settle(() -> {
-            Point p = mapView.getMap().getProjection().toScreenLocation(new LatLng(39.893, 116.470));
-            long now = SystemClock.uptimeMillis();
-            mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, p.x, p.y - 5, 0));
-            mapView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, p.x, p.y - 5, 0));
+        waitFor(() -> {
+            tap(mapView, new LatLng(39.893, 116.470));
             return activity.findViewById(R.id.shop_info_lay).isShown();
         });
         assertEquals("安途拖车服务", ((TextView) activity.findViewById(R.id.rescue_lv_item_bussname)).getText().toString());
@@ -173,7 +167,7 @@ public class ScreensPZMoreTest {
         Intent points = fromPageLink("http://w2l/?presentType=1&androidName=18");
         PointActivity activity = Robolectric.buildActivity(PointActivity.class, points).setup().get();
         WebView web = (WebView) activity.findViewById(R.id.point_services);
-        settle(() -> shadowOf(web).getLastLoadedUrl() != null);
+        waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("http://m.carapp.example/point/services.html"));
         assertEquals("0", ((TextView) activity.findViewById(R.id.point)).getText().toString());
         activity.findViewById(R.id.point_detail_btn).performClick();

@@ -1,12 +1,13 @@
 package com.quameren.emaintain.ui;
 
-import static com.quameren.emaintain.ui.ScreensPZTest.settle;
+import static com.quameren.emaintain.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -22,8 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import standin.BackendServer;
 
 /** Screens P-Z: search, shops nearby, packages, standard services and comments. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,12 +50,12 @@ public class ScreensPZServicesTest {
     public void searchShowsTheHotWordsAndAWordStartsTheSearch() {
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
         View words = activity.findViewById(R.id.search_hot_words_lay);
-        settle(() -> texts(words).contains("空调清洗"));
+        waitFor(() -> texts(words).contains("空调清洗"));
         assertTrue(texts(words), texts(words).startsWith("小保养|洗车|补胎|"));
         TextView first = (TextView) ((ViewGroup) ((ViewGroup) words).getChildAt(0)).getChildAt(0);
         first.performClick();
         View results = activity.findViewById(R.id.search_result_container);
-        settle(() -> texts(results).contains("城东汽车保养中心"));
+        waitFor(() -> texts(results).contains("城东汽车保养中心"));
         assertEquals("小保养", activity.searchInput.getText().toString());
         assertTrue(texts(results), texts(results).contains("城东汽车保养中心"));
     }
@@ -65,7 +64,7 @@ public class ScreensPZServicesTest {
     public void shopsNearbyListTheShopsOfAllTypesUnderTheServiceTabs() {
         ShopNearbyActivity activity = Robolectric.buildActivity(ShopNearbyActivity.class).setup().get();
         ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
-        settle(() -> pager.getAdapter() != null && pager.findViewById(R.id.item_lv) != null
+        waitFor(() -> pager.getAdapter() != null && pager.findViewById(R.id.item_lv) != null
                 && ((ListView) pager.findViewById(R.id.item_lv)).getAdapter() != null
                 && ((ListView) pager.findViewById(R.id.item_lv)).getAdapter().getCount() > 2);
         assertEquals(4, pager.getAdapter().getCount());
@@ -80,14 +79,14 @@ public class ScreensPZServicesTest {
         Intent intent = new Intent().putExtra("shopId", "s101");
         ShopPkgServiceActivity activity = Robolectric.buildActivity(ShopPkgServiceActivity.class, intent).setup().get();
         ListView list = (ListView) activity.findViewById(R.id.pkg_service_lv);
-        settle(() -> list.getAdapter().getCount() > 0);
+        waitFor(() -> list.getAdapter().getCount() > 0);
         assertEquals(2, list.getAdapter().getCount());
     }
 
     @Test
     public void servicePackagesHostTheirFragment() {
         ServicePkgActivity activity = Robolectric.buildActivity(ServicePkgActivity.class).setup().get();
-        settle(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.activity_news_container)
                 instanceof com.quameren.emaintain.ui.fragment.ServicePackageFragment);
     }
@@ -97,13 +96,13 @@ public class ScreensPZServicesTest {
         Intent intent = new Intent().putExtra("service", "31").putExtra("serviceName", "小保养");
         ServiceStandardActivity activity = Robolectric.buildActivity(ServiceStandardActivity.class, intent).setup().get();
         LinearLayout order = (LinearLayout) activity.findViewById(R.id.service_standard_car_order);
-        settle(() -> order.getChildCount() == 2);
+        waitFor(() -> order.getChildCount() == 2);
         assertEquals("大众 速腾", ((TextView) activity.findViewById(R.id.service_standard_car_classandname)).getText().toString());
         for (int i = 0; i < 2; i++) {
             GridView grid = (GridView) order.getChildAt(i).findViewById(R.id.service_standar_gv);
             grid.getAdapter().getView(0, null, grid).performClick();
         }
-        settle(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("全合成机油，适合高转速发动机",
                 ((TextView) activity.findViewById(R.id.service_standard_car_select_desc)).getText().toString());
         activity.findViewById(R.id.service_standard_select_buss).performClick();
@@ -119,7 +118,7 @@ public class ScreensPZServicesTest {
         ServiceStandardBussinessListActivity activity =
                 Robolectric.buildActivity(ServiceStandardBussinessListActivity.class, intent).setup().get();
         ListView list = (ListView) activity.findViewById(R.id.service_shop_list);
-        settle(() -> list.getVisibility() == View.VISIBLE && list.getAdapter() != null);
+        waitFor(() -> list.getVisibility() == View.VISIBLE && list.getAdapter() != null);
         assertEquals("小保养", ((TextView) activity.findViewById(R.id.service_shop_select_title)).getText().toString());
         assertTrue(texts(list).contains("城东汽车保养中心"));
     }
@@ -133,14 +132,14 @@ public class ScreensPZServicesTest {
         ((RatingBar) activity.findViewById(R.id.serv_commt_publish_effect_rb)).setRating(5);
         ((TextView) activity.findViewById(R.id.serv_commt_publish_remark)).setText("师傅很专业");
         activity.findViewById(R.id.comm_titlebar_rbtn).performClick();
-        settle(activity::isFinishing);
+        waitFor(activity::isFinishing);
         assertTrue(activity.isFinishing());
 
         Intent review = ServiceCommentPublishActivity.createIntent(org.robolectric.RuntimeEnvironment.getApplication(),
                 "0", "小保养", "美孚1号", "城东汽车保养中心", "199", null, "oi-7001", "3");
         ServiceCommentPublishActivity shown = Robolectric.buildActivity(ServiceCommentPublishActivity.class, review).setup().get();
         TextView remark = (TextView) shown.findViewById(R.id.bussiness_comment_lv_remark);
-        settle(() -> remark.getText().length() > 0);
+        waitFor(() -> remark.getText().length() > 0);
         assertEquals("师傅很专业", remark.getText().toString());
         assertEquals(4.0f, ((RatingBar) shown.findViewById(R.id.serv_commt_publish_manner_rb)).getRating(), 0.01);
     }
@@ -159,9 +158,9 @@ public class ScreensPZServicesTest {
         }
         shadowOf(activity).receiveResult(pick, android.app.Activity.RESULT_OK,
                 new Intent().setData(android.net.Uri.fromFile(photo)));
-        settle(() -> activity.findViewById(R.id.crop_photo_operatelay).getVisibility() == View.VISIBLE);
+        waitFor(() -> activity.findViewById(R.id.crop_photo_operatelay).getVisibility() == View.VISIBLE);
         activity.findViewById(R.id.crop_photo_ok).performClick();
-        settle(activity::isFinishing);
+        waitFor(activity::isFinishing);
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(new java.io.File(shadowOf(activity).getResultIntent().getStringExtra("crop_img_path")).exists());
     }

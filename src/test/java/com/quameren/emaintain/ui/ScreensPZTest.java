@@ -1,5 +1,6 @@
 package com.quameren.emaintain.ui;
 
+import static com.quameren.emaintain.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,10 +13,8 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.quameren.emaintain.R;
-import com.quameren.emaintain.api.handler.BaseHttpHandler;
 import com.quameren.emaintain.data.UserSessionManager;
 import com.quameren.emaintain.data.model.User;
-import com.quameren.emaintain.net.api.ApiClient;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,9 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.BooleanSupplier;
-
-import cz.msebera.android.httpclient.Header;
 import standin.BackendServer;
 
 /** Screens P-Z: register, login state, settings and the account screens. */
@@ -38,45 +34,6 @@ public class ScreensPZTest {
         standin.StandIns.startAll();
     }
 
-    /** Runs the main looper until the condition holds (replies arrive on background threads). */
-    static void settle(BooleanSupplier done) {
-        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Logs the seeded user in as LoginActivity does: the login call, then saveUser. */
-    static User login() {
-        final String[] body = new String[1];
-        ApiClient.SINGLETON.login("13800000001", "123456", new BaseHttpHandler() {
-            @Override
-            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-                body[0] = new String(responseBody);
-            }
-        });
-        settle(() -> body[0] != null);
-        User user = new Gson().fromJson(body[0], User.class);
-        user.setAccount("13800000001");
-        UserSessionManager.saveUser(user);
-        return user;
-    }
-
-    static JsonObject stored(String list, String key, String value) {
-        for (com.google.gson.JsonElement e : BackendServer.list(list)) {
-            JsonObject o = e.getAsJsonObject();
-            if (o.has(key) && value.equals(o.get(key).getAsString())) {
-                return o;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void registerReachesTheBackendAndLogsTheNewUserIn() {
         RegistActivity activity = Robolectric.buildActivity(RegistActivity.class).setup().get();
@@ -84,7 +41,7 @@ public class ScreensPZTest {
         ((TextView) activity.findViewById(R.id.regist_password)).setText("abc123");
         ((TextView) activity.findViewById(R.id.regist_valid)).setText("1234");
         activity.findViewById(R.id.regist_submit_regist).performClick();
-        settle(() -> "13900000077".equals(UserSessionManager.getUser().getAccount()));
+        waitFor(() -> "13900000077".equals(UserSessionManager.getUser().getAccount()));
         assertTrue(stored("users", "account", "13900000077") != null);
         assertEquals("13900000077", UserSessionManager.getUser().getAccount());
         // no brand on file yet: brand selection comes next
@@ -108,7 +65,7 @@ public class ScreensPZTest {
         ((TextView) activity.findViewById(R.id.quickly_login_account)).setText("13900000088");
         ((TextView) activity.findViewById(R.id.quickly_login_authcode)).setText("5678");
         activity.findViewById(R.id.quickly_login_confirm).performClick();
-        settle(activity::isFinishing);
+        waitFor(activity::isFinishing);
         assertTrue(activity.isFinishing());
         JsonObject user = stored("users", "account", "13900000088");
         assertEquals(user.get("customerId").getAsString(), UserSessionManager.getCustomerId());
@@ -120,11 +77,11 @@ public class ScreensPZTest {
         PasswordResetActivity activity = Robolectric.buildActivity(PasswordResetActivity.class).setup().get();
         ((TextView) activity.findViewById(R.id.reset_pw_mobile)).setText("13800000002");
         activity.findViewById(R.id.reset_pw_getvalid).performClick();
-        settle(() -> BackendServer.hits("/service-uc/ws/0.1/sendValidCode") > 0);
+        waitFor(() -> BackendServer.hits("/service-uc/ws/0.1/sendValidCode") > 0);
         ((TextView) activity.findViewById(R.id.reset_pw_newpw)).setText("newpw_99");
         ((TextView) activity.findViewById(R.id.reset_pw_valid)).setText("1234");
         activity.findViewById(R.id.reset_pw_submit_pw).performClick();
-        settle(() -> "newpw_99".equals(stored("users", "account", "13800000002").get("password").getAsString()));
+        waitFor(() -> "newpw_99".equals(stored("users", "account", "13800000002").get("password").getAsString()));
         assertEquals("newpw_99", stored("users", "account", "13800000002").get("password").getAsString());
         assertTrue(activity.findViewById(R.id.reset_pw_submit_image).getVisibility() == android.view.View.VISIBLE);
     }
@@ -140,9 +97,9 @@ public class ScreensPZTest {
 
     @Test
     public void personalInfoShowsTheLoggedInUser() {
-        login();
+        logIn();
         PersonalInfoActivity activity = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
-        settle(() -> BackendServer.hits("/service-app-ws/ws/0.1/requestUserInfo") > 0);
+        waitFor(() -> BackendServer.hits("/service-app-ws/ws/0.1/requestUserInfo") > 0);
         assertEquals("13800000001", ((TextView) activity.findViewById(R.id.already_binding_tv)).getText().toString());
         assertEquals(stored("users", "account", "13800000001").get("nicName").getAsString(),
                 ((TextView) activity.findViewById(R.id.already_nice_name_tv)).getText().toString());
@@ -150,14 +107,14 @@ public class ScreensPZTest {
 
     @Test
     public void settingsSwitchPushModeOffAfterConfirming() {
-        User user = login();
+        User user = logIn();
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         CheckBox push = (CheckBox) activity.findViewById(R.id.mycenter_menu_setMsgPushMode_cb);
-        settle(push::isChecked);
+        waitFor(push::isChecked);
         assertEquals("账户切换", ((TextView) activity.findViewById(R.id.account_change_tv)).getText().toString());
         push.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.comm_dialog_btn_ok).performClick();
-        settle(() -> stored("msgPushModes", "userInfoId", user.getUserInfoId()) != null);
+        waitFor(() -> stored("msgPushModes", "userInfoId", user.getUserInfoId()) != null);
         assertEquals("0", stored("msgPushModes", "userInfoId", user.getUserInfoId()).get("param2").getAsString());
     }
 
@@ -166,28 +123,28 @@ public class ScreensPZTest {
         VoucherDetailActivity activity = Robolectric.buildActivity(VoucherDetailActivity.class,
                 new Intent().putExtra("key_voucherId", "v601")).setup().get();
         TextView topic = (TextView) activity.findViewById(R.id.myvouchers_detail_topic);
-        settle(() -> topic.getText().length() > 0);
+        waitFor(() -> topic.getText().length() > 0);
         assertEquals("洗车代金券", topic.getText().toString());
         assertEquals("￥10", ((TextView) activity.findViewById(R.id.myvouchers_detail_money)).getText().toString());
     }
 
     @Test
     public void pointDetailListsTheUsersPointChanges() {
-        login();
+        logIn();
         PointDetailActivity activity = Robolectric.buildActivity(PointDetailActivity.class).setup().get();
         android.widget.ListView list = (android.widget.ListView) activity.findViewById(R.id.point_detail_lv);
-        settle(() -> list.getAdapter() != null
+        waitFor(() -> list.getAdapter() != null
                 && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() > 0);
         assertEquals(2, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
     }
 
     @Test
     public void theMallShowsItsAdsGoodsAndPointsAndOpensTheConversionRecords() {
-        login();
+        logIn();
         PointsMallActivity mall = Robolectric.buildActivity(PointsMallActivity.class,
                 new Intent().putExtra("integral", "99")).setup().get();
         android.widget.ListView list = (android.widget.ListView) mall.findViewById(R.id.integralmall_lv);
-        settle(() -> list.getHeaderViewsCount() > 0 && list.getAdapter().getCount() > 2
+        waitFor(() -> list.getHeaderViewsCount() > 0 && list.getAdapter().getCount() > 2
                 && BackendServer.hits("/service-app-ws/ws/0.1/getMallInfo") > 0);
         // the ad header, then 精品商品 with 1 item and 热门商品 with 2, then the footer
         assertEquals(1 + 5 + 1, list.getAdapter().getCount());
@@ -198,7 +155,7 @@ public class ScreensPZTest {
 
         RecordOfConversionActivity records = Robolectric.buildActivity(RecordOfConversionActivity.class, next).setup().get();
         android.widget.ListView rows = (android.widget.ListView) records.findViewById(R.id.record_of_conversion_ly);
-        settle(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > rows.getHeaderViewsCount() + rows.getFooterViewsCount());
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > rows.getHeaderViewsCount() + rows.getFooterViewsCount());
         // the user's two records, not the other user's
         assertEquals(2, rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
     }
@@ -212,7 +169,7 @@ public class ScreensPZTest {
 
     @Test
     public void aPlateWithAPickedProvinceIsSavedOnTheCar() {
-        login();
+        logIn();
         PlateNumberEditActivity activity = Robolectric.buildActivity(PlateNumberEditActivity.class,
                 carEditor(PlateNumberEditActivity.class, "car7001")).setup().get();
         assertEquals("A12345", ((TextView) activity.findViewById(R.id.edit_plateNumber_et)).getText().toString());
@@ -221,14 +178,14 @@ public class ScreensPZTest {
         provinces.performItemClick(null, 1, 1);
         ((TextView) activity.findViewById(R.id.edit_plateNumber_et)).setText("B54321");
         activity.findViewById(R.id.comm_titlebar_rbtn).performClick();
-        settle(activity::isFinishing);
+        waitFor(activity::isFinishing);
         assertEquals("沪B54321", stored("cars", "carInfoId", "car7001").get("plateNumber").getAsString());
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
     @Test
     public void theMileageRefusesZeroAndSavesANewOneOnTheCar() {
-        login();
+        logIn();
         TotalMileageActivity activity = Robolectric.buildActivity(TotalMileageActivity.class,
                 carEditor(TotalMileageActivity.class, "car7001")).setup().get();
         TextView mileage = (TextView) activity.findViewById(R.id.edit_totalMileage_et);
@@ -239,25 +196,25 @@ public class ScreensPZTest {
         assertEquals("总里程数不能为空或0", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         mileage.setText("035800.567");
         activity.findViewById(R.id.comm_titlebar_rbtn).performClick();
-        settle(activity::isFinishing);
+        waitFor(activity::isFinishing);
         assertEquals("35800.56", stored("cars", "carInfoId", "car7001").get("totalMileage").getAsString());
     }
 
     @Test
     public void aNewPhoneNumberBecomesTheAccount() {
-        User user = login();
+        User user = logIn();
         UnbindActivity activity = Robolectric.buildActivity(UnbindActivity.class).setup().get();
         ((TextView) activity.findViewById(R.id.quickly_login_account)).setText("13900000066");
         ((TextView) activity.findViewById(R.id.quickly_login_authcode)).setText("1234");
         activity.findViewById(R.id.quickly_login_confirm).performClick();
-        settle(activity::isFinishing);
+        waitFor(activity::isFinishing);
         assertEquals("13900000066", stored("users", "customerId", user.getCustomerId()).get("account").getAsString());
         assertEquals("13900000066", UserSessionManager.getAccount());
     }
 
     @Test
     public void aPickedCarStyleIsSavedAndLeadsToTheMaintenanceShops() {
-        login();
+        logIn();
         com.quameren.emaintain.data.model.CarDetail car = new Gson().fromJson(
                 stored("cars", "carInfoId", "car7001"), com.quameren.emaintain.data.model.CarDetail.class);
         car.setModelId("m1001");
@@ -266,16 +223,16 @@ public class ScreensPZTest {
                 new Intent().putExtra("subService", "51")).setup().get();
         assertEquals("朗逸 1.6L 自动", ((TextView) activity.findViewById(R.id.homemaitain_maincar)).getText().toString());
         activity.findViewById(R.id.homemaitain_select_carstyle_lay).performClick();
-        settle(() -> ShadowDialog.getLatestDialog() != null
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.dialoglay_modelstyles_lv) != null);
         android.widget.ListView styles = (android.widget.ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialoglay_modelstyles_lv);
         assertEquals(3, styles.getAdapter().getCount());
         styles.performItemClick(null, 1, 1);
-        settle(() -> "s10012".equals(UserSessionManager.getStyleId())
-                && BackendServer.hits("/service-app-ws/ws/0.1/getCarDetail") > 0);
+        waitFor(() -> "s10012".equals(UserSessionManager.getStyleId())
+                && BackendServer.hits("/service-app-ws/ws/0.1/car/main") > 0);
         // the car's refreshed detail comes back right after
         long until = System.currentTimeMillis() + 300;
-        settle(() -> System.currentTimeMillis() > until);
+        waitFor(() -> System.currentTimeMillis() > until);
         assertEquals("s10012", stored("cars", "carInfoId", "car7001").get("styleId").getAsString());
         activity.findViewById(R.id.select_car_model_confirm_btn).performClick();
         assertEquals(BussinessListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

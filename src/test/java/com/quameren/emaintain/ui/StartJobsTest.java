@@ -1,5 +1,6 @@
 package com.quameren.emaintain.ui;
 
+import static com.quameren.emaintain.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -31,9 +32,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 /** The start's jobs past the first start: splash, boot advertisement, city and brand pickers. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
@@ -52,21 +50,8 @@ public class StartJobsTest {
         PreferenceHelper.getInstance().putBoolean(AppConstants.KEY_FIRST_START, false);
     }
 
-    /** Runs the main looper until the condition holds (network replies come on other threads). */
-    static void idleUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("condition not reached", condition.getAsBoolean());
-    }
-
     private static Intent nextStarted(android.app.Activity activity) {
-        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
     }
 
@@ -93,7 +78,7 @@ public class StartJobsTest {
         UserSessionManager.saveCarBrandId("1");
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        idleUntil(() -> shadowOf(splash).getLastRequestedPermission() != null);
+        waitFor(() -> shadowOf(splash).getLastRequestedPermission() != null);
         String[] asked = shadowOf(splash).getLastRequestedPermission().requestedPermissions;
         assertEquals(Manifest.permission.READ_PHONE_STATE, asked[0]);
         splash.onRequestPermissionsResult(9, asked, new int[] {PackageManager.PERMISSION_DENIED});
@@ -140,13 +125,13 @@ public class StartJobsTest {
         notAFirstStart();
         UserSessionManager.saveCarBrandId("1");
         SplashActivity first = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        idleUntil(() -> SettingsPrefs.getBootAdvertise() != null);
+        waitFor(() -> SettingsPrefs.getBootAdvertise() != null);
         BootAdvertise ad = SettingsPrefs.getBootAdvertise();
         assertEquals("http://live.service.example/static/boot-ad.png", ad.getAdPicAddress());
 
         SplashActivity later = Robolectric.buildActivity(SplashActivity.class).setup().get();
         View adImage = later.findViewById(R.id.advertising_site);
-        idleUntil(adImage::hasOnClickListeners);
+        waitFor(adImage::hasOnClickListeners);
         adImage.performClick();
         // the web page last, over the home screen
         Intent page = shadowOf(later).getNextStartedActivity();
@@ -160,7 +145,7 @@ public class StartJobsTest {
     public void theCityPickerListsTheCitiesAndKeepsThePickedOne() {
         SelectCityActivity activity = Robolectric.buildActivity(SelectCityActivity.class).setup().get();
         ListView list = (ListView) activity.findViewById(R.id.selcity_citylist);
-        idleUntil(() -> list.getAdapter().getCount() > 0);
+        waitFor(() -> list.getAdapter().getCount() > 0);
         // the hot cities under their header, then each province's cities under its own
         assertEquals(10, list.getAdapter().getCount());
         shadowOf(list).populateItems();
@@ -177,14 +162,14 @@ public class StartJobsTest {
                 new Intent().putExtra(SelectBrandActivity.KEY_IS_FROM_SPLASH_PAGE, true)).setup();
         SelectBrandActivity activity = c.get();
         ListView brands = (ListView) activity.findViewById(R.id.selbrand_brandList);
-        idleUntil(() -> brands.getAdapter().getCount() > 0);
+        waitFor(() -> brands.getAdapter().getCount() > 0);
         assertEquals(7, brands.getAdapter().getCount());
         shadowOf(brands).populateItems();
         View audi = brands.getChildAt(1).findViewById(R.id.selBrand_lv_item_LL);
         assertEquals("奥迪", ((TextView) audi.findViewById(R.id.selBrand_lv_item_brandName)).getText().toString());
         audi.performClick();
         ListView models = (ListView) activity.findViewById(R.id.selmodel_lv);
-        idleUntil(() -> models.getAdapter().getCount() > 0);
+        waitFor(() -> models.getAdapter().getCount() > 0);
         shadowOf(models).performItemClick(1);
         assertEquals("1", UserSessionManager.getBrandId());
         assertEquals("奥迪A4L", UserSessionManager.getModelName());
@@ -221,11 +206,11 @@ public class StartJobsTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         View root = home.getWindow().getDecorView();
         // the shop's texts (HostedFragmentsTest) stand in a bar that shows once the shop has loaded
-        idleUntil(() -> shown(root, R.id.main_page_businessName) != null
+        waitFor(() -> shown(root, R.id.main_page_businessName) != null
                 && ((TextView) shown(root, R.id.main_page_businessName)).getText().length() > 0);
         assertTrue(shown(root, R.id.main_page_navigation) != null && shown(root, R.id.main_page_phone) != null);
         android.webkit.WebView web = (android.webkit.WebView) shown(root, R.id.main_content_web);
-        idleUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
+        waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
         assertTrue(shadowOf(web).getLastLoadedUrl(),
                 shadowOf(web).getLastLoadedUrl().startsWith("http://live.service.example/service-pubweb/home/index.html"));
     }

@@ -1,5 +1,6 @@
 package com.quameren.emaintain.ui;
 
+import static com.quameren.emaintain.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -101,7 +102,7 @@ public class StartServicesTest {
         try {
             SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).create().get();
             UpdateManager.checkUpgrade(activity, null);
-            StartJobsTest.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+            waitFor(() -> ShadowDialog.getLatestDialog() != null);
             TextView remark = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.upgrade_remark);
             assertEquals("新版本5.1：修复已知问题", remark.getText().toString());
             assertTrue(UpdateManager.isUpgradeStatus());
@@ -114,7 +115,7 @@ public class StartServicesTest {
     public void theUpgradeCheckSaysSoWhenTheVersionIsTheLatest() {
         SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).create().get();
         UpdateManager.checkUpgrade(activity, null);
-        StartJobsTest.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("已经是最新版本", ShadowToast.getTextOfLatestToast());
     }
 
@@ -185,7 +186,7 @@ public class StartServicesTest {
         AppWidgetManager manager = AppWidgetManager.getInstance(app);
         int id = shadowOf(manager).createWidget(IAppWidgetProvider.class, R.layout.app_widget);
         app.sendBroadcast(new Intent(IAppWidgetProvider.ACTION_UPDATE_ALL).setClass(app, IAppWidgetProvider.class));
-        StartJobsTest.idleUntil(() -> "晴".contentEquals(
+        waitFor(() -> "晴".contentEquals(
                 ((TextView) shadowOf(manager).getViewFor(id).findViewById(R.id.widget_weather_describe)).getText()));
         View widget = shadowOf(manager).getViewFor(id);
         assertEquals("92#油", ((TextView) widget.findViewById(R.id.widget_gas1_name)).getText().toString());
@@ -196,7 +197,7 @@ public class StartServicesTest {
     public void theWidgetServiceAsksForAWidgetUpdate() {
         org.robolectric.android.controller.ServiceController<AppWidgetService> service =
                 Robolectric.buildService(AppWidgetService.class).create().startCommand(0, 1);
-        StartJobsTest.idleUntil(() -> !shadowOf(app).getBroadcastIntents().isEmpty());
+        waitFor(() -> !shadowOf(app).getBroadcastIntents().isEmpty());
         assertEquals(IAppWidgetProvider.ACTION_UPDATE_ALL, shadowOf(app).getBroadcastIntents().get(0).getAction());
         service.destroy(); // ends its update thread
     }
@@ -212,10 +213,10 @@ public class StartServicesTest {
         assertEquals(PhotoUploadService.ACTION_ADD_UPLOAD, queued.getAction());
         int before = BackendServer.list("uploadPhoto").size();
         Robolectric.buildService(PhotoUploadService.class, queued).create().startCommand(0, 1);
-        StartJobsTest.idleUntil(() -> BackendServer.list("uploadPhoto").size() > before);
+        waitFor(() -> BackendServer.list("uploadPhoto").size() > before);
         assertEquals("order-7", BackendServer.list("uploadPhoto").get(before).getAsJsonObject().get("orderId").getAsString());
         // a sent photo's local copy is removed
-        StartJobsTest.idleUntil(() -> !photo.exists());
+        waitFor(() -> !photo.exists());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.quameren.emaintain.ui.dialog;
 
+import static com.quameren.emaintain.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,12 +13,8 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import android.os.SystemClock;
-
 import com.google.gson.JsonArray;
 import com.quameren.emaintain.R;
-import com.quameren.emaintain.data.UserSessionManager;
-import com.quameren.emaintain.ui.LoginActivity;
 import com.quameren.emaintain.data.model.HomeMaitainProduct;
 import com.quameren.emaintain.data.model.Voucher;
 import kankan.wheel.widget.WheelView;
@@ -26,8 +23,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,34 +33,6 @@ import org.robolectric.shadows.ShadowLooper;
 /** The dialogs of the order, card and maintenance screens, each opened as its caller opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogsTest {
-
-    /** Idles the main looper until the condition holds (replies come on background threads). */
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            SystemClock.sleep(0);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    /** Logs the seeded user in through the login screen. */
-    private static void login() {
-        standin.StandIns.startAll();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((TextView) login.findViewById(R.id.login_account)).setText("13800000001");
-        ((TextView) login.findViewById(R.id.login_password)).setText("123456");
-        login.findViewById(R.id.login_submitlogin).performClick();
-        waitFor(UserSessionManager::isLoggedIn);
-    }
-
-    private static String text(android.view.View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
 
     /** The host leaves a shown dialog's window GONE: tell the view its window shows, as a device does. */
     private static void shown(android.view.View view) {
@@ -155,7 +122,8 @@ public class DialogsTest {
 
     @Test
     public void orderVerifyCodeSentByTheBackendPassesOnlyWhenTypedRight() {
-        login();
+        standin.StandIns.startAll();
+        loginSeededUser();
         Activity activity = activity();
         // As OrderAffirmActivity.showAgreementDialog opens it.
         VerifyCodeDialog view = new VerifyCodeDialog(activity);

@@ -1,28 +1,22 @@
 package com.quameren.emaintain.ui.fragment;
 
+import static com.quameren.emaintain.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Point;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.quameren.emaintain.R;
-import com.quameren.emaintain.api.handler.BaseHttpHandler;
 import com.quameren.emaintain.data.UserSessionManager;
 import com.quameren.emaintain.data.model.CarDetail;
-import com.quameren.emaintain.data.model.User;
-import com.quameren.emaintain.net.api.ApiClient;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 import com.quameren.emaintain.data.model.Driver;
@@ -46,11 +40,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import cz.msebera.android.httpclient.Header;
-
 /** More fragments in the screens that host them, with their data from the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class HostedFragmentsMoreTest {
@@ -63,37 +52,6 @@ public class HostedFragmentsMoreTest {
         car.setModelId("m2001");
         car.setModelName("朗逸");
         UserSessionManager.saveCarDetail(car);
-    }
-
-    /** Logs the seeded user in as LoginActivity does: the login call, then saveUser. */
-    private static void login() {
-        final String[] body = new String[1];
-        ApiClient.SINGLETON.login("13800000001", "123456", new BaseHttpHandler() {
-            @Override
-            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-                body[0] = new String(responseBody);
-            }
-        });
-        waitUntil(() -> body[0] != null);
-        User user = new Gson().fromJson(body[0], User.class);
-        user.setAccount("13800000001");
-        UserSessionManager.saveUser(user);
-    }
-
-    private static void waitUntil(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     private static HomeContentFragment content(HomeActivity home) {
@@ -111,22 +69,22 @@ public class HostedFragmentsMoreTest {
         View page = content(home).currentFragment.getView();
         assertTrue(content(home).currentFragment instanceof NewCarArchHomeFragment2);
         assertEquals("车系：朗逸", text(page, R.id.car_arch_car_class));
-        waitUntil(() -> page.findViewById(R.id.content_web) != null);
+        waitFor(() -> page.findViewById(R.id.content_web) != null);
         WebView web = (WebView) page.findViewById(R.id.content_web);
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("/yangchebao-pubweb/archives/index.html?"));
     }
 
     @Test
     public void homeCarArchiveTabShowsTheCarsConditionAndItsItemsToHandle() {
-        login();
+        logIn();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         home.findViewById(R.id.main_activitygroup_btm_maintain_his_rb).performClick();
-        waitUntil(() -> home.findViewById(R.id.maintain_archives_qt_level) != null
+        waitFor(() -> home.findViewById(R.id.maintain_archives_qt_level) != null
                 && "车况良好".equals(text(home.findViewById(R.id.maintain_archives_qt_level))));
         assertEquals("更新时间：2016-06-02", text(home.findViewById(R.id.maintain_archives_updatetime)));
         // the items of the kind selected first (safety, "6") not yet handled
-        waitUntil(() -> count(home, R.id.maintain_archives_lv) == 2);
+        waitFor(() -> items(home.findViewById(R.id.maintain_archives_lv)) == 2);
         ListView list = (ListView) home.findViewById(R.id.maintain_archives_lv);
         View first = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertEquals("刹车片厚度", text(first, R.id.needhandle_qt_lv_item_description));
@@ -135,7 +93,7 @@ public class HostedFragmentsMoreTest {
     @Test
     public void homeInACityOfLevelTwoOpensOnTheNewsAndShowsTheMallAndDiscovery() {
         CityHelper.loadCities(RuntimeEnvironment.getApplication(), false);
-        waitUntil(() -> "2".equals(CityHelper.getCityLevel("广州")));
+        waitFor(() -> "2".equals(CityHelper.getCityLevel("广州")));
         String city = LocationManager2.getInstance().getSelectedCity();
         LocationManager2.getInstance().setSelectedCity("广州市");
         try {
@@ -151,7 +109,7 @@ public class HostedFragmentsMoreTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.main_activitygroup_btm_mall_rl).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.main_activitygroup_btm_main_rl).getVisibility());
         assertTrue(content(home).currentFragment instanceof NewsListFragment);
-        waitUntil(() -> count(home, R.id.news_vp_item_lv) == 2);
+        waitFor(() -> items(home.findViewById(R.id.news_vp_item_lv)) == 2);
 
         home.findViewById(R.id.main_activitygroup_btm_mall_rb).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -159,9 +117,9 @@ public class HostedFragmentsMoreTest {
         assertTrue(shadowOf(mall).getLastLoadedUrl().contains("localName=2014122913510004810364"));
 
         home.findViewById(R.id.main_activitygroup_btm_discovery_rb).performClick();
-        waitUntil(() -> home.findViewById(R.id.discovery_daijia) != null && !home.findViewById(R.id.discovery_daijia).isEnabled());
+        waitFor(() -> home.findViewById(R.id.discovery_daijia) != null && !home.findViewById(R.id.discovery_daijia).isEnabled());
         assertTrue(home.findViewById(R.id.discovery_recent_shop).isEnabled());
-        waitUntil(() -> "中石化建国门加油站".equals(text(home.findViewById(R.id.discovery_gasstation))));
+        waitFor(() -> "中石化建国门加油站".equals(text(home.findViewById(R.id.discovery_gasstation))));
     }
 
     @Test
@@ -171,7 +129,7 @@ public class HostedFragmentsMoreTest {
         tab.addProperty("pageUrl", "http://m.example/insure/index.html");
         standin.BackendServer.list("carTabs").add(tab);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        waitUntil(() -> content(home).carTabs != null);
+        waitFor(() -> content(home).carTabs != null);
         home.findViewById(R.id.main_activitygroup_btm_center_rb).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(content(home).currentFragment instanceof NewContentHomeFragment);
@@ -188,20 +146,20 @@ public class HostedFragmentsMoreTest {
 
     @Test
     public void homeMaintainThirdStepShowsTheOrderAndSubmitsIt() {
-        login();
+        logIn();
         HomeMaintainActivity maintain = Robolectric.buildActivity(HomeMaintainActivity.class).setup().get();
         maintain.findViewById(R.id.homemaitain_select_carstyle_lay).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.dialoglay_modelstyles_lv) != null);
         ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialoglay_modelstyles_lv)).performItemClick(null, 1, 1);
         maintain.findViewById(R.id.homemaitain_next).performClick();
-        waitUntil(() -> maintain.findViewById(R.id.homemaitain_step2_modelname) != null);
+        waitFor(() -> maintain.findViewById(R.id.homemaitain_step2_modelname) != null);
         maintain.findViewById(R.id.homemaitain_next).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("2015款 1.8L 自动豪华型", text(maintain.findViewById(R.id.homemaitain_step3_carstyle)));
         assertEquals(2, ((ViewGroup) maintain.findViewById(R.id.homemaitain_step3_products_lay)).getChildCount());
         maintain.findViewById(R.id.homemaitain_next).performClick();
-        waitUntil(maintain::isFinishing);
+        waitFor(maintain::isFinishing);
         assertEquals("c1001", standin.BackendServer.list("submitHomeMaitainOrder").get(0).getAsJsonObject().get("customerId").getAsString());
         assertEquals(MaintainOrderListActivity.class.getName(), shadowOf(maintain).getNextStartedActivity().getComponent().getClassName());
     }
@@ -215,8 +173,8 @@ public class HostedFragmentsMoreTest {
         ((TextView) chat.findViewById(R.id.chat_input)).setText("你好");
         chat.findViewById(R.id.chat_send).performClick();
         MsgCenterActivity center = Robolectric.buildActivity(MsgCenterActivity.class).setup().get();
-        waitUntil(() -> center.findViewById(R.id.chat_list) != null && ((ListView) center.findViewById(R.id.chat_list)).getAdapter() != null);
-        waitUntil(() -> text(center, R.id.msgcenter_systemMsg_content).length() > 0);
+        waitFor(() -> center.findViewById(R.id.chat_list) != null && ((ListView) center.findViewById(R.id.chat_list)).getAdapter() != null);
+        waitFor(() -> text(center, R.id.msgcenter_systemMsg_content).length() > 0);
         ListView list = (ListView) center.findViewById(R.id.chat_list);
         View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertEquals("快修汽车服务中心", text(row, R.id.chat_lv_item_name));
@@ -232,11 +190,11 @@ public class HostedFragmentsMoreTest {
     @Test
     public void driverMapShowsTheDriversAndATapOpensOne() {
         InsteadofdrivingActivity drivers = Robolectric.buildActivity(InsteadofdrivingActivity.class).setup().visible().get();
-        waitUntil(() -> count(drivers, R.id.drivers_list) >= 2);
+        waitFor(() -> items(drivers.findViewById(R.id.drivers_list)) >= 2);
         drivers.findViewById(R.id.titlebar_map_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         MapView map = ((DriverListMapFragment) drivers.getSupportFragmentManager().findFragmentByTag("map")).getMapView();
-        waitUntil(() -> tap(map, new LatLng(39.915, 116.404)));
+        waitFor(() -> tapped(map, new LatLng(39.915, 116.404)));
         Intent detail = shadowOf(drivers).getNextStartedActivity();
         assertEquals("张师傅", ((Driver) detail.getSerializableExtra("driver")).getName());
     }
@@ -244,21 +202,21 @@ public class HostedFragmentsMoreTest {
     @Test
     public void gasStationMapShowsTheStations() {
         GasStationsActivity stations = Robolectric.buildActivity(GasStationsActivity.class).setup().visible().get();
-        waitUntil(() -> count(stations, R.id.item_lv) == 2);
+        waitFor(() -> items(stations.findViewById(R.id.item_lv)) == 2);
         stations.findViewById(R.id.comm_titlebar_rbtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         MapView map = ((GasStationMapFragment) stations.getSupportFragmentManager().findFragmentByTag("map")).getMapView();
-        waitUntil(() -> tap(map, new LatLng(39.917, 116.480)));
+        waitFor(() -> tapped(map, new LatLng(39.917, 116.480)));
         assertEquals("G002", shadowOf(stations).getNextStartedActivity().getStringExtra("gas_station_id"));
     }
 
     @Test
     public void orderKindsMenuOpensTheDoorMaintenanceOrdersPage() {
-        login();
+        logIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class)
                 .putExtra(OrderListActivity.ORDER_LIST_TYPE_EXTRA, "-1");
         OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class, intent).setup().get();
-        waitUntil(() -> count(list, R.id.orderlist_lv) > 0);
+        waitFor(() -> items(list.findViewById(R.id.orderlist_lv)) > 0);
         ViewGroup kinds = (ViewGroup) list.findViewById(R.id.orderlistcenter_orderkinds_container);
         kinds.getChildAt(OrderListActivity.TAB_DOOR_MAINTENANCE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -268,26 +226,9 @@ public class HostedFragmentsMoreTest {
     }
 
     /** Taps the map where a marker at the point stands; true once something opened from it. */
-    private static boolean tap(MapView map, LatLng at) {
-        Point p = map.getMap().getProjection().toScreenLocation(at);
-        long now = SystemClock.uptimeMillis();
-        map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, p.x, p.y - 5, 0));
-        map.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, p.x, p.y - 5, 0));
+    private static boolean tapped(MapView map, LatLng at) {
+        tap(map, at);
         return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
                 || shadowOf((Activity) map.getContext()).peekNextStartedActivity() != null;
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.findViewById(id));
-    }
-
-    private static String text(View v) {
-        return ((TextView) v).getText().toString();
-    }
-
-    private static int count(Activity a, int listId) {
-        ListView list = (ListView) a.findViewById(listId);
-        return list == null || list.getAdapter() == null ? 0
-                : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 }

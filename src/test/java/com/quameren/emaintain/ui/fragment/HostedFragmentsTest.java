@@ -1,10 +1,10 @@
 package com.quameren.emaintain.ui.fragment;
 
+import static com.quameren.emaintain.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -15,12 +15,10 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.quameren.emaintain.R;
 import com.quameren.emaintain.api.handler.BaseHttpHandler;
 import com.quameren.emaintain.data.UserSessionManager;
 import com.quameren.emaintain.data.model.CarDetail;
-import com.quameren.emaintain.data.model.User;
 import com.quameren.emaintain.net.api.ApiClient;
 import com.quameren.emaintain.ui.HomeActivity;
 import com.quameren.emaintain.ui.HomeMaintainActivity;
@@ -43,7 +41,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -62,47 +59,6 @@ public class HostedFragmentsTest {
         UserSessionManager.saveCarDetail(car);
     }
 
-    /** Logs the seeded user in as LoginActivity does: the login call, then saveUser. */
-    private static void login() {
-        final String[] body = new String[1];
-        ApiClient.SINGLETON.login("13800000001", "123456", new BaseHttpHandler() {
-            @Override
-            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-                body[0] = new String(responseBody);
-            }
-        });
-        waitUntil(() -> body[0] != null);
-        User user = new Gson().fromJson(body[0], User.class);
-        user.setAccount("13800000001");
-        UserSessionManager.saveUser(user);
-    }
-
-    private static void waitUntil(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static int count(Activity a, int listId) {
-        ListView list = (ListView) a.findViewById(listId);
-        return list == null || list.getAdapter() == null ? 0
-                : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-    }
-
     @Test
     public void homeMainTabShowsTheTopBusiness() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -110,18 +66,18 @@ public class HostedFragmentsTest {
         // the shown main tab: HomeContentFragment's current child
         View page = ((HomeContentFragment) home.getSupportFragmentManager()
                 .findFragmentById(R.id.home_slidmenu_content)).currentFragment.getView();
-        waitUntil(() -> text(page, R.id.main_page_businessName).length() > 0);
+        waitFor(() -> text(page, R.id.main_page_businessName).length() > 0);
         assertEquals("城南汽车服务中心", text(page, R.id.main_page_businessName));
         assertEquals("08:30-20:00", text(page, R.id.main_page_businessHours));
     }
 
     @Test
     public void homeMyCenterTabShowsTheUserAndBalance() {
-        login();
+        logIn();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         home.findViewById(R.id.main_activitygroup_btm_mycenter_rb).performClick();
-        waitUntil(() -> home.findViewById(R.id.my_balance_tv) != null && "268.50".equals(text(home, R.id.my_balance_tv)));
+        waitFor(() -> home.findViewById(R.id.my_balance_tv) != null && "268.50".equals(text(home, R.id.my_balance_tv)));
         // the name the backend keeps for the user (another screen's test may have changed it)
         assertEquals(standin.BackendServer.list("users").get(0).getAsJsonObject().get("nicName").getAsString(),
                 text(home, R.id.mycenter_username));
@@ -145,10 +101,10 @@ public class HostedFragmentsTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         home.findViewById(R.id.main_activitygroup_btm_discoveryhotcity_rb).performClick();
-        waitUntil(() -> home.findViewById(R.id.discovery_daijia) != null && !home.findViewById(R.id.discovery_daijia).isEnabled());
+        waitFor(() -> home.findViewById(R.id.discovery_daijia) != null && !home.findViewById(R.id.discovery_daijia).isEnabled());
         assertEquals(View.VISIBLE, home.findViewById(R.id.discovery_daijia_nodredge).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.discovery_recent_nodredge).getVisibility());
-        waitUntil(() -> count(home, R.id.news_vp_item_lv) == 2);
+        waitFor(() -> items(home.findViewById(R.id.news_vp_item_lv)) == 2);
     }
 
     @Test
@@ -157,7 +113,7 @@ public class HostedFragmentsTest {
         shadowOf(Looper.getMainLooper()).idle();
         HomeContentFragment content = (HomeContentFragment) home.getSupportFragmentManager()
                 .findFragmentById(R.id.home_slidmenu_content);
-        waitUntil(() -> content.carTabs != null);
+        waitFor(() -> content.carTabs != null);
         home.findViewById(R.id.main_activitygroup_btm_center_rb).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         WebView web = (WebView) content.currentFragment.getView().findViewById(R.id.webview);
@@ -168,7 +124,7 @@ public class HostedFragmentsTest {
     @Test
     public void newsScreenListsTheNewsOfTheFirstClassify() {
         NewsActivity news = Robolectric.buildActivity(NewsActivity.class).setup().get();
-        waitUntil(() -> count(news, R.id.news_vp_item_lv) == 2);
+        waitFor(() -> items(news.findViewById(R.id.news_vp_item_lv)) == 2);
         ListView list = (ListView) news.findViewById(R.id.news_vp_item_lv);
         View first = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertEquals("夏季空调保养五要点", text(first, R.id.news_lv_item_title));
@@ -176,24 +132,24 @@ public class HostedFragmentsTest {
 
     @Test
     public void myCollectionListsTheCollectedNewsAndDeletesOneInEditMode() {
-        login();
+        logIn();
         MyCollectionActivity collection = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
-        waitUntil(() -> count(collection, R.id.mycollection_lv) == 2);
+        waitFor(() -> items(collection.findViewById(R.id.mycollection_lv)) == 2);
         collection.findViewById(R.id.comm_titlebar_rbtn).performClick();
         ListView list = (ListView) collection.findViewById(R.id.mycollection_lv);
         View first = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertEquals(View.VISIBLE, first.findViewById(R.id.news_colletion_delete_btn).getVisibility());
         first.findViewById(R.id.news_colletion_delete_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.comm_dialog_btn_ok).performClick();
-        waitUntil(() -> count(collection, R.id.mycollection_lv) == 1);
+        waitFor(() -> items(collection.findViewById(R.id.mycollection_lv)) == 1);
         assertEquals(1, standin.BackendServer.list("newsCollections").size());
     }
 
     @Test
     public void gasCardRecordsListTheUsersOrdersByStatus() {
-        login();
+        logIn();
         GasCardRechargeRecordActivity records = Robolectric.buildActivity(GasCardRechargeRecordActivity.class).setup().get();
-        waitUntil(() -> count(records, R.id.gas_card_record_list) == 3);
+        waitFor(() -> items(records.findViewById(R.id.gas_card_record_list)) == 3);
         ListView list = (ListView) records.findViewById(R.id.gas_card_record_list);
         View first = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertEquals("GC20160605002", text(first, R.id.gas_card_record_code));
@@ -202,7 +158,7 @@ public class HostedFragmentsTest {
     @Test
     public void gasStationsScreenListsTheStations() {
         GasStationsActivity stations = Robolectric.buildActivity(GasStationsActivity.class).setup().get();
-        waitUntil(() -> count(stations, R.id.item_lv) == 2);
+        waitFor(() -> items(stations.findViewById(R.id.item_lv)) == 2);
         ListView list = (ListView) stations.findViewById(R.id.item_lv);
         View first = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertEquals("中石化建国门加油站", text(first, R.id.gas_station_name));
@@ -210,7 +166,7 @@ public class HostedFragmentsTest {
 
     @Test
     public void gasCardRechargeShowsTheUsersMainCardAndOffers() {
-        login();
+        logIn();
         final boolean[] answered = new boolean[1];
         ApiClient.SINGLETON.addGasCard(UserSessionManager.getCustomerId(), "9030000012345678", new BaseHttpHandler() {
             @Override
@@ -223,9 +179,9 @@ public class HostedFragmentsTest {
                 answered[0] = true;
             }
         });
-        waitUntil(() -> answered[0]);
+        waitFor(() -> answered[0]);
         GasCardRechargeActivity recharge = Robolectric.buildActivity(GasCardRechargeActivity.class).setup().get();
-        waitUntil(() -> text(recharge, R.id.gas_car_code).length() > 0);
+        waitFor(() -> text(recharge, R.id.gas_car_code).length() > 0);
         String mainCard = null;
         for (com.google.gson.JsonElement card : standin.BackendServer.list("gasCards")) {
             if (card.getAsJsonObject().get("mainCardStatus").getAsInt() == 1
@@ -240,11 +196,11 @@ public class HostedFragmentsTest {
 
     @Test
     public void carTestProgramListsTheItemsToHandle() {
-        login();
+        logIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarTestProgramActivity.class)
                 .putExtra(CarTestProgramActivity.EXTRA_TYPE, 5);
         CarTestProgramActivity tests = Robolectric.buildActivity(CarTestProgramActivity.class, intent).setup().get();
-        waitUntil(() -> count(tests, R.id.lv_need_program) == 1);
+        waitFor(() -> items(tests.findViewById(R.id.lv_need_program)) == 1);
         ListView list = (ListView) tests.findViewById(R.id.lv_need_program);
         View first = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertEquals("刹车片磨损", text(first, R.id.inspectionName));
@@ -253,7 +209,7 @@ public class HostedFragmentsTest {
     @Test
     public void servicePackagesShowTheirTabsAndAllPackagesFirst() {
         ServicePkgActivity packages = Robolectric.buildActivity(ServicePkgActivity.class).setup().get();
-        waitUntil(() -> count(packages, R.id.item_lv) == 3);
+        waitFor(() -> items(packages.findViewById(R.id.item_lv)) == 3);
         assertEquals(3, ((ViewPager) packages.findViewById(R.id.pager)).getAdapter().getCount());
         ListView list = (ListView) packages.findViewById(R.id.item_lv);
         View first = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
@@ -265,7 +221,7 @@ public class HostedFragmentsTest {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         ((TextView) search.findViewById(R.id.search_titlebar_et)).setText("保养");
         search.findViewById(R.id.search_titlebar_searchbtn).performClick();
-        waitUntil(() -> search.findViewById(R.id.search_all_news_count) != null
+        waitFor(() -> search.findViewById(R.id.search_all_news_count) != null
                 && "1".equals(text(search, R.id.search_all_news_count)));
         assertEquals(1, ((ViewGroup) search.findViewById(R.id.search_all_news)).getChildCount());
     }
@@ -276,7 +232,7 @@ public class HostedFragmentsTest {
         assertEquals("朗逸", text(maintain, R.id.homemaitain_maincar));
         assertEquals("选择车型", text(maintain, R.id.homemaitain_carstyle_name));
         maintain.findViewById(R.id.homemaitain_select_carstyle_lay).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.dialoglay_modelstyles_lv) != null);
         ListView styles = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialoglay_modelstyles_lv);
         assertEquals(2, styles.getAdapter().getCount());
@@ -292,15 +248,15 @@ public class HostedFragmentsTest {
 
     @Test
     public void anUnpaidGasCardOrderIsCancelledFromItsRowAfterConfirming() {
-        login();
+        logIn();
         GasCardRechargeRecordActivity records = Robolectric.buildActivity(GasCardRechargeRecordActivity.class).setup().get();
-        waitUntil(() -> count(records, R.id.gas_card_record_list) == 3);
+        waitFor(() -> items(records.findViewById(R.id.gas_card_record_list)) == 3);
         ListView list = (ListView) records.findViewById(R.id.gas_card_record_list);
         View unpaid = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertEquals("GC20160605002", text(unpaid, R.id.gas_card_record_code));
         unpaid.findViewById(R.id.gas_card_record_canle).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.comm_dialog_btn_ok).performClick();
-        waitUntil(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()));
         com.google.gson.JsonObject order = null;
         for (com.google.gson.JsonElement e : standin.BackendServer.list("gasCardOrders")) {
             if ("g2".equals(e.getAsJsonObject().get("orderId").getAsString())) {
@@ -312,12 +268,12 @@ public class HostedFragmentsTest {
 
     @Test
     public void carTestProgramsSecondTabListsTheItemsNotNeeded() {
-        login();
+        logIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarTestProgramActivity.class)
                 .putExtra(CarTestProgramActivity.EXTRA_TYPE, 5);
         CarTestProgramActivity tests = Robolectric.buildActivity(CarTestProgramActivity.class, intent).setup().get();
         tests.findViewById(R.id.not_handled_test_project_btn).performClick();
-        waitUntil(() -> tests.findViewById(R.id.gv_not_need_program) != null
+        waitFor(() -> tests.findViewById(R.id.gv_not_need_program) != null
                 && ((AdapterView<?>) tests.findViewById(R.id.gv_not_need_program)).getAdapter() != null
                 && ((AdapterView<?>) tests.findViewById(R.id.gv_not_need_program)).getAdapter().getCount() >= 1);
         AdapterView<?> grid = (AdapterView<?>) tests.findViewById(R.id.gv_not_need_program);
