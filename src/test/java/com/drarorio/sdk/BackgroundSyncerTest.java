@@ -1,5 +1,6 @@
 package com.drarorio.sdk;
 
+import static com.quameren.emaintain.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -52,7 +53,7 @@ public class BackgroundSyncerTest {
 
         TelematicsServer.Store store = TelematicsServer.start().store;
         String userId = store.users.get("sam@example.com")[1];
-        FloHost.await(() -> store.pauses.containsKey(userId) && !store.pauses.get(userId).isEmpty());
+        await(() -> store.pauses.containsKey(userId) && !store.pauses.get(userId).isEmpty());
         Pause pause = store.pauses.get(userId).values().iterator().next();
         assertEquals(80.0, pause.getStartBattery(), 0.01);
     }
@@ -76,13 +77,13 @@ public class BackgroundSyncerTest {
         CoreSession core = FloService.getServiceInstance().getCore();
 
         MessageSyncer syncer = new MessageSyncer(core);
-        FloHost.await(() -> {
+        await(() -> {
             core.getDatabase().saveMessage(message.deepCopy().setRead(true));
             return !core.getDatabase().getMessages().isEmpty();
         });
         syncer.onWakeUp();
 
-        FloHost.await(() -> message.isRead());
+        await(() -> message.isRead());
     }
 
     @Test
@@ -95,7 +96,7 @@ public class BackgroundSyncerTest {
 
         new VersionManager().register(core, "en-GB");
 
-        FloHost.await(() -> (Boolean) PersistentCacheManager.getCacheFor(core)
+        await(() -> (Boolean) PersistentCacheManager.getCacheFor(core)
                 .getObject("com.drarorio.persist.versioncheck.responsepresent", false));
         assertTrue((Boolean) PersistentCacheManager.getCacheFor(core)
                 .getObject("com.drarorio.persist.versioncheck.forceupgrade", false));
@@ -109,7 +110,7 @@ public class BackgroundSyncerTest {
         FloService service = FloService.getServiceInstance();
 
         // the trial checker asks the server once logged in, and switches journey detection off
-        FloHost.await(() -> !(Boolean) service.getFloSDKPreferences().getPreference(FloPreferenceKey.JOURNEY_DETECTION));
+        await(() -> !(Boolean) service.getFloSDKPreferences().getPreference(FloPreferenceKey.JOURNEY_DETECTION));
     }
 
     @Test
@@ -121,7 +122,7 @@ public class BackgroundSyncerTest {
         int before = store.logFiles.size();
 
         // each activity result is a line of the activity recognition log, which rotates at 5120 bytes
-        FloHost.await(() -> {
+        await(() -> {
             FloHost.activity(action, DetectedActivity.WALKING, 90);
             return store.logFiles.size() > before;
         });

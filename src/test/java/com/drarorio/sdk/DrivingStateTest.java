@@ -1,5 +1,6 @@
 package com.drarorio.sdk;
 
+import static com.quameren.emaintain.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
@@ -35,13 +36,13 @@ public class DrivingStateTest {
         FloUserApi.register(fields, FloHost.listener);
         assertEquals("ok", FloHost.awaitResult());
         CoreSession core = FloService.getServiceInstance().getCore();
-        FloHost.await(() -> core.getEventBus().getState() == CoreState.WATCH_POSITION);
+        await(() -> core.getEventBus().getState() == CoreState.WATCH_POSITION);
         return core;
     }
 
     /** Fixes at 10 m/s (about 22 mph), one a second, until the journey starts. */
     private static void driveUntilLogging(CoreSession core) throws Exception {
-        FloHost.await(() -> {
+        await(() -> {
             FloHost.fix(51.5, -0.12, 10f);
             ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
             return core.getEventBus().getState() == CoreState.LOGGING_STARTED;
@@ -70,18 +71,18 @@ public class DrivingStateTest {
         FloHost.activity(action, DetectedActivity.WALKING, 90);
         assertEquals(CoreState.WATCH_POSITION, core.getEventBus().getState());
         FloHost.activity(action, DetectedActivity.IN_VEHICLE, 80);
-        FloHost.await(() -> core.getEventBus().getState() == CoreState.WATCH_SPEED);
+        await(() -> core.getEventBus().getState() == CoreState.WATCH_SPEED);
     }
 
     @Test
     public void twentyMinutesStandingStillStopsAnAutomaticJourney() throws Exception {
         CoreSession core = registered("joy@example.com");
         FloHost.activity(FloHost.playServicesConnected(core), DetectedActivity.IN_VEHICLE, 80);
-        FloHost.await(() -> core.getEventBus().getState() == CoreState.WATCH_SPEED);
+        await(() -> core.getEventBus().getState() == CoreState.WATCH_SPEED);
         driveUntilLogging(core);
 
         // no more movement: the stop watcher waits out its idle time, then twenty minutes at low speed
-        FloHost.await(() -> {
+        await(() -> {
             ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
             Thread.sleep(50);
             return core.getEventBus().getState() == CoreState.WATCH_POSITION;

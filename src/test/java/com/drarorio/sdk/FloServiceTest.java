@@ -1,5 +1,6 @@
 package com.drarorio.sdk;
 
+import static com.quameren.emaintain.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -57,7 +58,7 @@ public class FloServiceTest {
         assertTrue(TelematicsServer.start().store.users.containsKey("bob@example.com"));
 
         FloUserApi.logout();
-        FloHost.await(() -> !FloUserApi.isLoggedIn());
+        await(() -> !FloUserApi.isLoggedIn());
         assertFalse(FloUserApi.isLoggedIn());
     }
 
@@ -71,16 +72,16 @@ public class FloServiceTest {
         assertEquals("ok", FloHost.awaitResult());
 
         FloJourneyLoggingApi.startLogging();
-        FloHost.await(() -> FloJourneyLoggingApi.getCurrentJourneyLoggingState() == FloLoggingState.STARTING);
-        FloHost.await(() -> {
+        await(() -> FloJourneyLoggingApi.getCurrentJourneyLoggingState() == FloLoggingState.STARTING);
+        await(() -> {
             FloHost.fix(51.5, -0.12, 12f);
             return FloJourneyLoggingApi.getCurrentJourneyLoggingState() == FloLoggingState.STARTED;
         });
         FloJourneyLoggingApi.stopLogging();
-        FloHost.await(() -> FloJourneyLoggingApi.getCurrentJourneyLoggingState() == FloLoggingState.STOPPED);
+        await(() -> FloJourneyLoggingApi.getCurrentJourneyLoggingState() == FloLoggingState.STOPPED);
 
         TelematicsServer.Store store = TelematicsServer.start().store;
         String userId = store.users.get("eve@example.com")[1];
-        FloHost.await(() -> store.parts.containsKey(userId) && !store.parts.get(userId).isEmpty());
+        await(() -> store.parts.containsKey(userId) && !store.parts.get(userId).isEmpty());
     }
 }

@@ -1,5 +1,6 @@
 package com.drarorio.sdk;
 
+import static com.quameren.emaintain.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -49,7 +50,7 @@ public class HeartbeatTest {
         FloUserApi.register(fields, FloHost.listener);
         assertEquals("ok", FloHost.awaitResult());
 
-        FloHost.await(() -> store.heartbeats.size() > before);
+        await(() -> store.heartbeats.size() > before);
         AppHeartbeatRequest heartbeat = store.heartbeats.get(store.heartbeats.size() - 1);
         assertEquals(Build.MODEL, heartbeat.getModel());
     }
@@ -66,7 +67,7 @@ public class HeartbeatTest {
         fields.put(FloRegistrationFields.PASSWORD.getKey(), "secret7");
         FloUserApi.register(fields, FloHost.listener);
         assertEquals("ok", FloHost.awaitResult());
-        FloHost.await(() -> store.heartbeats.size() > initial);
+        await(() -> store.heartbeats.size() > initial);
         int before = store.heartbeats.size();
 
         Application app = RuntimeEnvironment.getApplication();
@@ -74,6 +75,6 @@ public class HeartbeatTest {
         app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").addCategory(app.getPackageName())
                 .putExtra("t", "14"));
 
-        FloHost.await(() -> store.heartbeats.size() > before);
+        await(() -> store.heartbeats.size() > before);
     }
 }

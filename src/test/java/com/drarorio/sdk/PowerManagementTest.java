@@ -1,5 +1,6 @@
 package com.drarorio.sdk;
 
+import static com.quameren.emaintain.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,11 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
-
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -52,7 +51,7 @@ public class PowerManagementTest {
         assertEquals(FloLoggingState.STARTING, FloJourneyLoggingApi.getCurrentJourneyLoggingState());
         // the resume reads the battery on the SDK's pool after the pause's end: let it finish here
         Thread.sleep(300);
-        FloHost.await(() -> Thread.getAllStackTraces().values().stream().noneMatch(trace -> Arrays.stream(trace)
+        await(() -> Thread.getAllStackTraces().values().stream().noneMatch(trace -> Arrays.stream(trace)
                 .anyMatch(frame -> frame.getClassName().endsWith("ResumeCallback"))));
     }
 

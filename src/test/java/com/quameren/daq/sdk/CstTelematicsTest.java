@@ -1,5 +1,6 @@
 package com.quameren.daq.sdk;
 
+import static com.quameren.emaintain.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -91,14 +92,14 @@ public class CstTelematicsTest {
         CstTelematics.startSDK(app, icon, listener);
         assertFalse(CstTelematics.isServiceReady());
         service = DaqHost.startRequestedService();
-        DaqHost.await(() -> results.size() == 1);
+        await(() -> results.size() == 1);
         assertTrue(CstTelematics.isServiceReady());
         Notification n = shadowOf(CstService.getServiceInstance()).getLastForegroundNotification();
         assertEquals(R.drawable.ic_launcher, n.getSmallIcon().getResId());
 
         assertFalse(CstUserApi.isLogin());
         CstUserApi.login(app, "13800000000", "abc12345", "ubi-1001", listener);
-        DaqHost.await(() -> results.size() == 2);
+        await(() -> results.size() == 2);
         assertTrue(CstUserApi.isLogin());
         assertFalse("-1".equals(PreferenceUtil.getString(app, "context_id", "-1")));
 
@@ -112,10 +113,10 @@ public class CstTelematicsTest {
         Application app = RuntimeEnvironment.getApplication();
         CstTelematics.startSDK(app, icon, listener);
         service = DaqHost.startRequestedService();
-        DaqHost.await(() -> results.size() == 1);
+        await(() -> results.size() == 1);
 
         CstUserApi.login(app, "13800000000", "wrong", "ubi-1001", listener);
-        DaqHost.await(() -> results.size() == 2);
+        await(() -> results.size() == 2);
         assertTrue(results.get(1) instanceof CstException);
         assertFalse(CstUserApi.isLogin());
     }
@@ -133,7 +134,7 @@ public class CstTelematicsTest {
         startUBI.invoke(js, "ubi-1001", "13800000000", "abc12345", "1", "UBI");
         shadowOf(Looper.getMainLooper()).idle();
         service = DaqHost.startRequestedService();
-        DaqHost.await(CstUserApi::isLogin);
+        await(CstUserApi::isLogin);
         Notification n = shadowOf(CstService.getServiceInstance()).getLastForegroundNotification();
         assertEquals(R.drawable.ic_launcher, n.getSmallIcon().getResId());
 
@@ -151,10 +152,10 @@ public class CstTelematicsTest {
         ((TextView) login.findViewById(R.id.login_account)).setText("13800000002");
         ((TextView) login.findViewById(R.id.login_password)).setText("654321");
         login.findViewById(R.id.login_submitlogin).performClick();
-        DaqHost.await(() -> shadowOf(app).peekNextStartedService() != null);
+        await(() -> shadowOf(app).peekNextStartedService() != null);
         service = DaqHost.startRequestedService();
 
-        DaqHost.await(CstUserApi::isLogin);
+        await(CstUserApi::isLogin);
         assertEquals("13800000000", PreferenceUtil.getString(app, "username", null));
     }
 }

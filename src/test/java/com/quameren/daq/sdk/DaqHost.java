@@ -6,15 +6,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
-import android.os.Looper;
 
 import com.quameren.daq.sdk.service.CstService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-
-import java.util.concurrent.Callable;
 
 /** The host's part for the daq tests: creates the service that startSDK asked for, runs the main looper. */
 final class DaqHost {
@@ -41,17 +38,5 @@ final class DaqHost {
         ServiceController<CstService> c = Robolectric.buildService(CstService.class, intent);
         c.create().startCommand(0, 1);
         return c;
-    }
-
-    /** Runs the main looper until the condition holds (the SDK answers on the main thread). */
-    static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 }

@@ -1,5 +1,6 @@
 package com.quameren.daq.sdk;
 
+import static com.quameren.emaintain.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import com.quameren.daq.sdk.callbacks.CstNetRequestListener;
 import com.quameren.daq.sdk.callbacks.CstResultListener;
 import com.quameren.daq.sdk.core.journeylogging.datacollector.JourneyDataBuffer;
 import com.quameren.daq.sdk.core.journeylogging.datacollector.a.JourneyUploadManager;
-import com.quameren.daq.sdk.db.Journey;
 import com.quameren.daq.sdk.entity.MapLatLon;
 import com.quameren.daq.sdk.entity.responsebean.RespScoreBean;
 import com.quameren.daq.sdk.entity.responsebean.RespUploadedBean;
@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
@@ -86,7 +85,7 @@ public class JourneyUploadTest {
 
         JourneyUploadManager.uploading = false;
         JourneyUploadManager.uploadPendingJourneys();
-        DaqHost.await(() -> !JourneyUploadManager.uploading);
+        await(() -> !JourneyUploadManager.uploading);
         assertNull("verified journeys leave the local store", service.getCore().getJourneyDao().load(id));
 
         CstDataSyncApi.reqGpsData(id, new CstResultListener<List<MapLatLon>>() {
@@ -100,13 +99,13 @@ public class JourneyUploadTest {
                 results.add(error);
             }
         });
-        DaqHost.await(() -> results.size() == 1);
+        await(() -> results.size() == 1);
         List<MapLatLon> track = (List<MapLatLon>) results.get(0);
         assertEquals(250, track.size());
         assertEquals(31.2, track.get(0).getLatitude(), 1e-9);
 
         CstDataSyncApi.reqScore(id, new Listener<RespScoreBean>());
-        DaqHost.await(() -> results.size() == 2);
+        await(() -> results.size() == 2);
         assertEquals("2.77", ((RespScoreBean) results.get(1)).getScore().getTotalMileage());
     }
 
@@ -124,18 +123,18 @@ public class JourneyUploadTest {
             }
         };
         CstUserApi.register(service, "13800000000", "abc12345", "ubi-1001", done);
-        DaqHost.await(() -> results.size() == 1);
+        await(() -> results.size() == 1);
         CstUserApi.login(service, "13800000000", "abc12345", "ubi-1001", done);
-        DaqHost.await(CstUserApi::isLogin);
+        await(CstUserApi::isLogin);
         JourneyDataBuffer buffer = journey(250, 5);
         buffer.saveAll();
         buffer.finish(System.currentTimeMillis());
         JourneyUploadManager.uploading = false;
         JourneyUploadManager.uploadPendingJourneys();
-        DaqHost.await(() -> !JourneyUploadManager.uploading);
+        await(() -> !JourneyUploadManager.uploading);
 
         CstDataSyncApi.reqUploadedData(System.currentTimeMillis(), 10, new Listener<RespUploadedBean>());
-        DaqHost.await(() -> results.size() == 3);
+        await(() -> results.size() == 3);
         CstUserApi.logout();
         List<RespUploadedBean.ItemsBean> items = ((RespUploadedBean) results.get(2)).getItems();
         assertEquals(1, items.size());

@@ -156,7 +156,7 @@ public class AppServicesTest {
     public void theWeChatPayScreenShowsAPaidAnswer() throws Exception {
         WXPayEntryActivity.isGetOkWxAPPId = false;
         WXPayEntryActivity.payPageNum = WXPayEntryActivity.PAYPAGENUM_COMM;
-        Intent answer = new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class);
+        Intent answer = intent(WXPayEntryActivity.class);
         answer.putExtra("type", 5);
         answer.putExtra("errCode", 0);
         WXPayEntryActivity pay = Robolectric.buildActivity(WXPayEntryActivity.class, answer).setup().get();
@@ -169,10 +169,10 @@ public class AppServicesTest {
     public void aFailedWeChatPayOffersToPayAgain() {
         WXPayEntryActivity.isGetOkWxAPPId = true;
         WXPayEntryActivity.payPageNum = WXPayEntryActivity.PAYPAGENUM_COMM;
-        Intent answer = new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class);
+        Intent answer = intent(WXPayEntryActivity.class);
         answer.putExtra("type", 5);
         answer.putExtra("errCode", -1);
         WXPayEntryActivity pay = Robolectric.buildActivity(WXPayEntryActivity.class, answer).setup().get();
-        assertEquals("重新支付", ((TextView) pay.findViewById(R.id.order_result_right_btn)).getText().toString());
+        assertEquals("重新支付", text(pay, R.id.order_result_right_btn));
     }
 }

@@ -12,7 +12,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Screens D-L: the designated driver (list, detail, price table, reservation, reservation list). */
 @RunWith(RobolectricTestRunner.class)
@@ -26,7 +25,7 @@ public class DriverScreensTest {
     @Test
     public void aDriverFromTheListOpensWithHisComments() {
         InsteadofdrivingActivity drivers = open(InsteadofdrivingActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), InsteadofdrivingActivity.class));
+                intent(InsteadofdrivingActivity.class));
         ListView list = (ListView) drivers.findViewById(R.id.drivers_list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 2 + list.getHeaderViewsCount());
         int first = list.getHeaderViewsCount();
@@ -43,7 +42,7 @@ public class DriverScreensTest {
     @Test
     public void thePriceTableShowsTheCitysPrices() {
         DriverPriceActivity price = open(DriverPriceActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), DriverPriceActivity.class));
+                intent(DriverPriceActivity.class));
         waitFor(() -> text(price, R.id.introduction).startsWith("10公里内起步价"));
         assertEquals(3, ((ListView) price.findViewById(R.id.time_range)).getAdapter().getCount());
     }
@@ -51,7 +50,7 @@ public class DriverScreensTest {
     @Test
     public void aReservationReachesTheBackendAndShowsInTheOrders() {
         loginSeededUser();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DriverReservationActivity.class)
+        Intent intent = intent(DriverReservationActivity.class)
                 .putExtra(DriverReservationActivity.EXTRA_UCODE, "D001");
         DriverReservationActivity book = open(DriverReservationActivity.class, intent);
         waitFor(() -> text(book, R.id.phoneEt).equals("13800000001"));

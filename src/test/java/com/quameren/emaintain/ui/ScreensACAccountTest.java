@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,7 +38,7 @@ public class ScreensACAccountTest {
 
     static BussinessInformActivity openFeedback() {
         // as the personal centre opens it (MyCenterFragment.openFeedback)
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), BussinessInformActivity.class)
+        Intent start = intent(BussinessInformActivity.class)
                 .putExtra(BussinessInformActivity.EXTRA_FEEDBACK_OR_INFORM, "Feedback");
         return Robolectric.buildActivity(BussinessInformActivity.class, start).setup().get();
     }
@@ -70,7 +69,7 @@ public class ScreensACAccountTest {
     public void anExchangeOfCashBalanceReachesTheBackend() {
         logIn();
         // as the cash account opens it, with the balance and the exchange rate
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), AccountExchangeActivity.class)
+        Intent start = intent(AccountExchangeActivity.class)
                 .putExtra(AccountExchangeActivity.canExchangeCashBalanceKey, "50")
                 .putExtra(AccountExchangeActivity.balanceExchangeRateKey, "1.2");
         AccountExchangeActivity a = Robolectric.buildActivity(AccountExchangeActivity.class, start).setup().get();
@@ -97,7 +96,7 @@ public class ScreensACAccountTest {
     @Test
     public void aCompensationApplyShowsItsReasonsAndNeedsThreePhotos() {
         logIn();
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), CompensApplyActivity.class)
+        Intent start = intent(CompensApplyActivity.class)
                 .putExtra(CompensApplyActivity.EXTRA_ORDER_ID, "o1")
                 .putExtra(CompensApplyActivity.EXTRA_COMPENS_ORDER_ID, "co1");
         CompensApplyActivity a = Robolectric.buildActivity(CompensApplyActivity.class, start).setup().get();
@@ -117,7 +116,7 @@ public class ScreensACAccountTest {
         ListView list = (ListView) a.findViewById(R.id.chat_list);
         waitFor(() -> list.getAdapter() != null && a.adapter.getNickName("shop101") != null);
         View row = a.adapter.getView(0, null, list);
-        assertEquals("快修汽车服务中心", ((TextView) row.findViewById(R.id.chat_lv_item_name)).getText().toString());
+        assertEquals("快修汽车服务中心", text(row, R.id.chat_lv_item_name));
         EMChatManager.getInstance().deleteConversation("shop101", false);
     }
 }

@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -78,13 +77,13 @@ public class ScreensACCarsTest {
         ListView list = (ListView) a.findViewById(R.id.carport_lv);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         View row = list.getAdapter().getView(0, null, list);
-        assertEquals("卡罗拉 1.6L", ((TextView) row.findViewById(R.id.brand_name_tv)).getText().toString());
+        assertEquals("卡罗拉 1.6L", text(row, R.id.brand_name_tv));
     }
 
     @Test
     public void theOwnersNameIsSavedAtTheBackend() {
         logIn();
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), CarOwnerEditActivity.class)
+        Intent start = intent(CarOwnerEditActivity.class)
                 .putExtra("carDetail", addCar());
         CarOwnerEditActivity a = Robolectric.buildActivity(CarOwnerEditActivity.class, start).setup().get();
         assertEquals("王小明", text(a, R.id.edit_ownerName_et));
@@ -97,7 +96,7 @@ public class ScreensACCarsTest {
 
     @Test
     public void anEmptyOwnersNameIsRefused() {
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), CarOwnerEditActivity.class)
+        Intent start = intent(CarOwnerEditActivity.class)
                 .putExtra("carDetail", new CarDetail());
         CarOwnerEditActivity a = Robolectric.buildActivity(CarOwnerEditActivity.class, start).setup().get();
         ((TextView) a.findViewById(R.id.edit_ownerName_et)).setText("  ");
@@ -117,7 +116,7 @@ public class ScreensACCarsTest {
         car.setCarPrice("12.5");
         UserSessionManager.saveCarDetail(car);
         // logged out, the carport hands the car itself (CarportAdapter.openEditCar)
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), CarportEditActivity.class).putExtra("carDetail", car);
+        Intent start = intent(CarportEditActivity.class).putExtra("carDetail", car);
         CarportEditActivity a = Robolectric.buildActivity(CarportEditActivity.class, start).setup().get();
         assertEquals("卡罗拉 1.6L", text(a, R.id.brand_name_tv));
         assertEquals("12.5万", text(a, R.id.carPrice_tv));
@@ -129,7 +128,7 @@ public class ScreensACCarsTest {
     public void aZeroCarPriceIsRefused() {
         CarDetail car = new CarDetail();
         car.setCarPrice("10");
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), BuyPriceEditActivity.class).putExtra("carDetail", car);
+        Intent start = intent(BuyPriceEditActivity.class).putExtra("carDetail", car);
         BuyPriceEditActivity a = Robolectric.buildActivity(BuyPriceEditActivity.class, start).setup().get();
         ((TextView) a.findViewById(R.id.edit_buyPrice_et)).setText("000");
         a.findViewById(R.id.comm_titlebar_rbtn).performClick();
@@ -151,7 +150,7 @@ public class ScreensACCarsTest {
     public void theCarTestProgramShowsTheItemsToHandle() {
         logIn();
         // as the maintenance archive opens it (CarTestProgramActivity.start with the type)
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), CarTestProgramActivity.class)
+        Intent start = intent(CarTestProgramActivity.class)
                 .putExtra(CarTestProgramActivity.EXTRA_TYPE, 6);
         CarTestProgramActivity a = Robolectric.buildActivity(CarTestProgramActivity.class, start).setup().get();
         assertEquals("安全项目", text(a, R.id.comm_titlebar_title));
@@ -165,7 +164,7 @@ public class ScreensACCarsTest {
         logIn();
         CarDetail car = addCar();
         // as the car form opens it: the model id under "fieldName", the car itself
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), CarStyleEditActivity.class)
+        Intent start = intent(CarStyleEditActivity.class)
                 .putExtra("fieldName", "m1001").putExtra("carDetail", car);
         CarStyleEditActivity a = Robolectric.buildActivity(CarStyleEditActivity.class, start).setup().get();
         // the chooser opens on the loaded styles; the car had none, so the first one stands

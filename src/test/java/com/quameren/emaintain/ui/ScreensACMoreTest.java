@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Screens A-C: the advice, car position, self-check, card and other screens, opened as their callers open them. */
@@ -31,7 +30,7 @@ public class ScreensACMoreTest {
     @Test
     public void theAdviceShowsWithTheRecommendedShops() {
         // the history list loads the advice of the tapped plan and opens the screen with it
-        Intent history = new Intent(RuntimeEnvironment.getApplication(), HistoryActivity.class).putExtra("carInfoId", "car1001");
+        Intent history = intent(HistoryActivity.class).putExtra("carInfoId", "car1001");
         HistoryActivity h = Robolectric.buildActivity(HistoryActivity.class, history).setup().get();
         ListView list = (ListView) h.findViewById(R.id.history_lv);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
@@ -50,7 +49,7 @@ public class ScreensACMoreTest {
     public void theCarPositionScreenQueriesAndShowsWhereTheCarIs() {
         // the car page hands over the position it loaded; with none the screen asks the backend
         CarPositionActivity a = Robolectric.buildActivity(CarPositionActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CarPositionActivity.class)).setup().get();
+                intent(CarPositionActivity.class)).setup().get();
         waitFor(() -> "北京市东城区东长安街1号附近".equals(text(a, R.id.carpositon_car_address)));
     }
 

@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Screens A-C: the shop list and shop screens, opened as their callers open them. */
@@ -35,7 +34,7 @@ public class ScreensACTest {
     }
 
     static BussinessListActivity openShopList() {
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), BussinessListActivity.class)
+        Intent start = intent(BussinessListActivity.class)
                 .putExtra(BussinessListActivity.EXTRA_SERVICE, "1");
         BussinessListActivity a = Robolectric.buildActivity(BussinessListActivity.class, start).setup().get();
         waitFor(() -> a.findViewById(R.id.shop_list).getVisibility() == View.VISIBLE);
@@ -54,7 +53,7 @@ public class ScreensACTest {
     static BussinessDetailActivity openShop(String id) {
         Bussiness shop = new Bussiness();
         shop.setId(id);
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), BussinessDetailActivity.class)
+        Intent start = intent(BussinessDetailActivity.class)
                 .putExtra(BussinessDetailActivity.EXTRA_BUSINESS, shop);
         BussinessDetailActivity a = Robolectric.buildActivity(BussinessDetailActivity.class, start).setup().get();
         waitFor(() -> a.findViewById(R.id.mycollection_content_lay).isShown()
@@ -89,7 +88,7 @@ public class ScreensACTest {
     @Test
     public void aCommentPublishedOnTheShopShowsInItsList() {
         logIn();
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), BussinessCommentsActivity.class)
+        Intent start = intent(BussinessCommentsActivity.class)
                 .putExtra(BussinessCommentsActivity.EXTRA_BUSSINESS_ID, "101");
         BussinessCommentsActivity a = Robolectric.buildActivity(BussinessCommentsActivity.class, start).setup().get();
         ListView list = (ListView) a.findViewById(R.id.bussiness_comment_lv);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -137,7 +138,7 @@ public class ScreensDLLastTest {
     public void aNewECardIsBoundToTheUser() {
         ECardHisActivity cards = open(ECardHisActivity.class, intent(ECardHisActivity.class));
         ListView list = (ListView) cards.findViewById(R.id.ecardhis_lv);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2);
+        waitFor(() -> items(list) == 2);
         cards.findViewById(R.id.comm_titlebar_rbtn).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
@@ -146,8 +147,8 @@ public class ScreensDLLastTest {
         ((EditText) dialog.findViewById(R.id.ecard_recharge_ecard_num)).setText("8800100020003000");
         ((EditText) dialog.findViewById(R.id.ecard_recharge_ecard_pw)).setText("246810");
         dialog.findViewById(R.id.comm_dialog_btn_ok).performClick();
-        waitFor(() -> "卡内金额 ￥300.00，充值成功".equals(((android.widget.TextView) dialog.findViewById(R.id.ecard_recharge_tip)).getText().toString()));
+        waitFor(() -> "卡内金额 ￥300.00，充值成功".equals(((TextView) dialog.findViewById(R.id.ecard_recharge_tip)).getText().toString()));
         dialog.findViewById(R.id.comm_dialog_btn_ok).performClick();
-        waitFor(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 3);
+        waitFor(() -> items(list) == 3);
     }
 }

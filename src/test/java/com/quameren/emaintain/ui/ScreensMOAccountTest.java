@@ -48,7 +48,7 @@ public class ScreensMOAccountTest {
         assertEquals("100.00", text(account, R.id.myaccount_balance));
         assertEquals("50.00", text(account, R.id.myaccount_not_balance));
         ListView bills = (ListView) account.findViewById(R.id.myaccount_lv);
-        assertEquals(2, bills.getAdapter().getCount() - bills.getHeaderViewsCount() - bills.getFooterViewsCount());
+        assertEquals(2, items(bills));
     }
 
     @Test
@@ -76,7 +76,7 @@ public class ScreensMOAccountTest {
         waitFor(() -> cards.cardAdapter.getCount() == 1);
         ListView list = (ListView) cards.findViewById(R.id.card_list);
         View row = cards.cardAdapter.getView(0, null, list);
-        assertEquals("全年洗车卡", ((TextView) row.findViewById(R.id.card_name)).getText().toString());
+        assertEquals("全年洗车卡", text(row, R.id.card_name));
         row.findViewById(R.id.card_refund_btn).performClick();
         Intent intent = shadowOf(cards).getNextStartedActivity();
         MyCardRefundActivity refund = Robolectric.buildActivity(MyCardRefundActivity.class, intent).setup().get();
@@ -108,7 +108,7 @@ public class ScreensMOAccountTest {
         waitFor(() -> integral.findViewById(R.id.my_integral_top_tv) != null);
         assertEquals("120", text(integral, R.id.my_integral_top_tv));
         ListView records = (ListView) integral.findViewById(R.id.my_integral_lv);
-        assertEquals(2, records.getAdapter().getCount() - records.getHeaderViewsCount() - records.getFooterViewsCount());
+        assertEquals(2, items(records));
     }
 
     @Test
@@ -118,7 +118,7 @@ public class ScreensMOAccountTest {
         shops.findViewById(R.id.comm_titlebar_rbtn).performClick();
         ListView list = (ListView) shops.findViewById(R.id.new_my_collected_shop_list);
         View row = shops.adapter.getView(0, null, list);
-        assertEquals("城东汽车美容店", ((TextView) row.findViewById(R.id.businessInfoName)).getText().toString());
+        assertEquals("城东汽车美容店", text(row, R.id.businessInfoName));
         row.findViewById(R.id.businessInfoDelIc).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.comm_dialog_btn_ok).performClick();
         waitFor(() -> standin.BackendServer.list("collectedBusinesses").size() == 1 && shops.adapter.getCount() == 1);

@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,7 +61,7 @@ public class ScreensMOMaintainTest {
                 "{\"customerId\":\"c1001\",\"carInfoId\":\"car7001\",\"modelName\":\"朗逸 1.6L 自动\",\"machineNumber\":\"\"}", CarDetail.class);
         Bundle extras = new Bundle();
         extras.putSerializable("carDetail", car);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MachineNumberEditActivity.class).putExtras(extras);
+        Intent intent = intent(MachineNumberEditActivity.class).putExtras(extras);
         MachineNumberEditActivity edit = Robolectric.buildActivity(MachineNumberEditActivity.class, intent).setup().get();
         edit.findViewById(R.id.comm_titlebar_rbtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -84,7 +83,7 @@ public class ScreensMOMapTest {
         params.setDistance("2.3km");
         params.setLat(39.9410);
         params.setLon(116.4350);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MapViewLocationActivity.class)
+        Intent intent = intent(MapViewLocationActivity.class)
                 .putExtra(MapViewLocationActivity.paramsExtra, params);
         MapViewLocationActivity map = Robolectric.buildActivity(MapViewLocationActivity.class, intent).setup().get();
         assertEquals("2.3km", text(map, R.id.mapview_navi_distance));

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.quameren.emaintain.R;
 
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Screens M-O: the message center, its lists and a message's detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +40,7 @@ public class ScreensMOMessagesTest {
 
     @Test
     public void msgListShowsTheAccountNoticesAndOpensADetail() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MsgListActivity.class)
+        Intent intent = intent(MsgListActivity.class)
                 .putExtra(MsgListActivity.MSG_TYPE_KEY, MsgListActivity.TYPE_ACCOUNT);
         MsgListActivity list = Robolectric.buildActivity(MsgListActivity.class, intent).setup().get();
         waitFor(() -> list.findViewById(R.id.msgcenter_lv) != null
@@ -51,7 +49,7 @@ public class ScreensMOMessagesTest {
         int header = lv.getHeaderViewsCount();
         assertEquals(header + 2, lv.getAdapter().getCount());
         View row = lv.getAdapter().getView(header, null, lv);
-        assertEquals("订单支付成功", ((TextView) row.findViewById(R.id.msgcenter_lv_item_ititle)).getText().toString());
+        assertEquals("订单支付成功", text(row, R.id.msgcenter_lv_item_ititle));
         lv.performItemClick(row, header, header);
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals("m9003", detail.getStringExtra(MsgDetailActivity.msgIdExtra));
@@ -59,7 +57,7 @@ public class ScreensMOMessagesTest {
 
     @Test
     public void msgDetailShowsTheMessage() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MsgDetailActivity.class)
+        Intent intent = intent(MsgDetailActivity.class)
                 .putExtra(MsgDetailActivity.msgIdExtra, "m9001");
         MsgDetailActivity detail = Robolectric.buildActivity(MsgDetailActivity.class, intent).setup().get();
         waitFor(() -> text(detail, R.id.bussiness_ad_title).length() > 0);

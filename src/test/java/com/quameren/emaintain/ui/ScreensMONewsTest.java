@@ -13,7 +13,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.quameren.emaintain.R;
 import com.quameren.emaintain.data.UserSessionManager;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Screens M-O: news and their comments. */
@@ -59,7 +57,7 @@ public class ScreensMONewsTest {
 
     @Test
     public void newsCommentsShowsTheCommentsAndAPostedCommentJoinsThem() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsCommentsActivity.class)
+        Intent intent = intent(NewsCommentsActivity.class)
                 .putExtra(NewsCommentsActivity.EXTRA_INFORMATION_ID, "n8001");
         NewsCommentsActivity comments = Robolectric.buildActivity(NewsCommentsActivity.class, intent).setup().get();
         ListView list = (ListView) comments.findViewById(R.id.news_comment_lv);
@@ -67,7 +65,7 @@ public class ScreensMONewsTest {
         int header = list.getHeaderViewsCount();
         assertEquals(header + 1 + list.getFooterViewsCount(), list.getAdapter().getCount());
         View row = list.getAdapter().getView(header, null, list);
-        assertEquals("冬天一定要检查电瓶。", ((TextView) row.findViewById(R.id.news_comment_lv_remark)).getText().toString());
+        assertEquals("冬天一定要检查电瓶。", text(row, R.id.news_comment_lv_remark));
 
         comments.findViewById(R.id.comm_titlebar_rimg).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -75,13 +73,13 @@ public class ScreensMONewsTest {
         dialog.findViewById(R.id.comment_publish_submit).performClick();
         waitFor(() -> list.getAdapter().getCount() == header + 2 + list.getFooterViewsCount());
         View first = list.getAdapter().getView(header, null, list);
-        assertEquals("这篇资讯很实用", ((TextView) first.findViewById(R.id.news_comment_lv_remark)).getText().toString());
-        assertEquals("车主小王", ((TextView) first.findViewById(R.id.news_comment_lv_username)).getText().toString());
+        assertEquals("这篇资讯很实用", text(first, R.id.news_comment_lv_remark));
+        assertEquals("车主小王", text(first, R.id.news_comment_lv_username));
     }
 
     @Test
     public void newsDetailLoadsTheNewsPageAndCollectsTheNewsItNames() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class)
+        Intent intent = intent(NewsDetailActivity.class)
                 .putExtra(NewsDetailActivity.EXTRA_URL, "http://app.example/news/n8001.html")
                 .putExtra(NewsDetailActivity.EXTRA_HAS_COLLECT, "0");
         NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get();
@@ -100,7 +98,7 @@ public class ScreensMONewsTest {
 
     @Test
     public void aPictureTappedInTheNewsOpensThePicturesWithTheCommentCount() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class)
+        Intent intent = intent(NewsDetailActivity.class)
                 .putExtra(NewsDetailActivity.EXTRA_URL, "http://app.example/news/n8001.html");
         NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get();
         Object page = shadowOf((WebView) detail.findViewById(R.id.newsdetail_webview)).getJavascriptInterface("shareInfos");

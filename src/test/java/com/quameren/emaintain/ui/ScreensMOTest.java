@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.quameren.emaintain.R;
@@ -54,7 +53,7 @@ public class ScreensMOTest {
         ListView offers = (ListView) main.findViewById(R.id.newest_promotions_lv);
         waitFor(() -> offers.getAdapter().getCount() == 2);
         View first = offers.getAdapter().getView(0, null, offers);
-        assertEquals("城东汽车美容店", ((TextView) first.findViewById(R.id.bussdetail_service_lv_item_servname)).getText().toString());
+        assertEquals("城东汽车美容店", text(first, R.id.bussdetail_service_lv_item_servname));
     }
 
     @Test
@@ -71,7 +70,7 @@ public class ScreensMOTest {
     @Test
     public void orderListShowsTheUsersOrders() {
         login();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class);
+        Intent intent = intent(OrderListActivity.class);
         OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class, intent).setup().get();
         ListView orders = (ListView) list.findViewById(R.id.orderlist_lv);
         waitFor(() -> orders.getAdapter() != null && orders.getAdapter().getCount() > 2);
@@ -100,7 +99,7 @@ public class ScreensMOTest {
 
     @Test
     public void orderResultOfAPaidOrderOpensItsDetail() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderResultActivity.class)
+        Intent intent = intent(OrderResultActivity.class)
                 .putExtra("INTENT_KEY_RESULT", true).putExtra(OrderAffirmActivity.EXTRA_ORDER_ID, "o5001");
         OrderResultActivity result = Robolectric.buildActivity(OrderResultActivity.class, intent).setup().get();
         assertEquals("恭喜土豪，付款成功！", text(result, R.id.order_result_tip));
@@ -113,7 +112,7 @@ public class ScreensMOTest {
     @Test
     public void orderDetailShowsTheOrderOfTheBackend() {
         login();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("ORDER_ID", "o5001");
+        Intent intent = intent(OrderDetailActivity.class).putExtra("ORDER_ID", "o5001");
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
         waitFor(() -> text(detail, R.id.order_detail_ordernum).length() > 0);
         assertEquals("201612010001", text(detail, R.id.order_detail_ordernum));
@@ -123,7 +122,7 @@ public class ScreensMOTest {
     public void orderAffirmWithoutScreenCreatesTheOrderAPageAsksFor() {
         login();
         // the extras that a page's order link hands on (WebViewUrlClient's ORDER_AFFIRM_NO_UI route)
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderAffirmNoUIActivity.class)
+        Intent intent = intent(OrderAffirmNoUIActivity.class)
                 .putExtra("sourceId", "sv4002").putExtra("itemType", "1").putExtra("payChannel", "1")
                 .putExtra("fromChannel", "web").putExtra("itemCount", 1);
         // WeChat is on the phone
@@ -167,7 +166,7 @@ public class ScreensMOTest {
         com.quameren.emaintain.data.model.MainAD ad = new Gson().fromJson(
                 "{\"title\":\"冬季保养套餐8折\",\"adTurnType\":\"1\",\"entityUrl\":\"http://app.example/ad/ad1.html\"}",
                 com.quameren.emaintain.data.model.MainAD.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainADDetailActivity.class).putExtra("EXTRA_KEY_URL", ad);
+        Intent intent = intent(MainADDetailActivity.class).putExtra("EXTRA_KEY_URL", ad);
         MainADDetailActivity detail = Robolectric.buildActivity(MainADDetailActivity.class, intent).setup().get();
         assertEquals("资讯详情", text(detail, R.id.comm_titlebar_title));
         android.webkit.WebView web = ((MainADDetailView) ((android.view.ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0)).webView;
@@ -177,7 +176,7 @@ public class ScreensMOTest {
     @Test
     public void payResultReviewOpensTheSuccessPageOnceThePaymentArrived() {
         login();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderResultReviewActivity.class)
+        Intent intent = intent(OrderResultReviewActivity.class)
                 .putExtra(OrderResultActivity.INTENT_KEY_ORDERID, "o5001");
         OrderResultReviewActivity review = Robolectric.buildActivity(OrderResultReviewActivity.class, intent).setup().get();
         // the first poll runs after five seconds

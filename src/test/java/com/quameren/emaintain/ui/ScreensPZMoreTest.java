@@ -87,8 +87,8 @@ public class ScreensPZMoreTest {
         TextView shop = (TextView) activity.findViewById(R.id.order_affirm_shop_name);
         waitFor(() -> shop.getText().length() > 0);
         assertEquals("城东汽车保养中心", shop.getText().toString());
-        assertEquals("已支付：¥120", ((TextView) activity.findViewById(R.id.workorder_have_toPay)).getText().toString());
-        assertEquals("未支付：¥280", ((TextView) activity.findViewById(R.id.workorder_need_toPay)).getText().toString());
+        assertEquals("已支付：¥120", text(activity, R.id.workorder_have_toPay));
+        assertEquals("未支付：¥280", text(activity, R.id.workorder_need_toPay));
     }
 
     @Test
@@ -104,7 +104,7 @@ public class ScreensPZMoreTest {
         homeTaskUnder();
         QueryTrefficOfPlateActivity query = Robolectric.buildActivity(QueryTrefficOfPlateActivity.class,
                 new Intent().putExtra("carDetail", car)).setup().get();
-        assertEquals("A12345", ((TextView) query.findViewById(R.id.plate_number_et)).getText().toString());
+        assertEquals("A12345", text(query, R.id.plate_number_et));
         query.findViewById(R.id.btn_next).performClick();
         waitFor(() -> query.findViewById(R.id.btn_confirm) != null);
         ((TextView) query.findViewById(R.id.frameNumber_et)).setText("LSVAB2BM5DN123456");
@@ -117,7 +117,7 @@ public class ScreensPZMoreTest {
         ListView lv = (ListView) violations.findViewById(R.id.violation_lv);
         waitFor(() -> lv.getAdapter().getCount() > lv.getHeaderViewsCount() + lv.getFooterViewsCount());
         // the two violations not handled yet
-        assertEquals(2, lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount());
+        assertEquals(2, items(lv));
         assertEquals("京A12345", list.getStringExtra("carNumber"));
     }
 
@@ -139,7 +139,7 @@ public class ScreensPZMoreTest {
             tap(mapView, new LatLng(39.893, 116.470));
             return activity.findViewById(R.id.shop_info_lay).isShown();
         });
-        assertEquals("安途拖车服务", ((TextView) activity.findViewById(R.id.rescue_lv_item_bussname)).getText().toString());
+        assertEquals("安途拖车服务", text(activity, R.id.rescue_lv_item_bussname));
     }
 
     /** The screen that a page's link opens (WebViewUrlClient's routes), as a loaded web page hands it on. */
@@ -169,7 +169,7 @@ public class ScreensPZMoreTest {
         WebView web = (WebView) activity.findViewById(R.id.point_services);
         waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("http://m.carapp.example/point/services.html"));
-        assertEquals("0", ((TextView) activity.findViewById(R.id.point)).getText().toString());
+        assertEquals("0", text(activity, R.id.point));
         activity.findViewById(R.id.point_detail_btn).performClick();
         assertEquals(PointDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
@@ -189,11 +189,11 @@ public class ScreensPZMoreTest {
     @Test
     public void theCrashScreenShowsTheStackTraceTheCrashHandlerHandsIt() {
         // as CrashHandler.startCrashActivity opens it
-        Intent crash = new Intent(RuntimeEnvironment.getApplication(), SeeCrashInfoActivity.class)
+        Intent crash = intent(SeeCrashInfoActivity.class)
                 .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .putExtra(com.quameren.emaintain.app.core.CrashHandler.KEY_CRASH_INFO, "java.lang.IllegalStateException: boom");
         SeeCrashInfoActivity activity = Robolectric.buildActivity(SeeCrashInfoActivity.class, crash).setup().get();
         assertEquals("java.lang.IllegalStateException: boom",
-                ((TextView) activity.findViewById(R.id.seecrashinfo_et)).getText().toString());
+                text(activity, R.id.seecrashinfo_et));
     }
 }

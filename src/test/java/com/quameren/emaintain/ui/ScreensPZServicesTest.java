@@ -71,7 +71,7 @@ public class ScreensPZServicesTest {
         assertEquals("保养", pager.getAdapter().getPageTitle(1));
         ListView list = (ListView) pager.findViewById(R.id.item_lv);
         // the XListView's header and footer around the three shops
-        assertEquals(3, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        assertEquals(3, items(list));
     }
 
     @Test
@@ -97,14 +97,14 @@ public class ScreensPZServicesTest {
         ServiceStandardActivity activity = Robolectric.buildActivity(ServiceStandardActivity.class, intent).setup().get();
         LinearLayout order = (LinearLayout) activity.findViewById(R.id.service_standard_car_order);
         waitFor(() -> order.getChildCount() == 2);
-        assertEquals("大众 速腾", ((TextView) activity.findViewById(R.id.service_standard_car_classandname)).getText().toString());
+        assertEquals("大众 速腾", text(activity, R.id.service_standard_car_classandname));
         for (int i = 0; i < 2; i++) {
             GridView grid = (GridView) order.getChildAt(i).findViewById(R.id.service_standar_gv);
             grid.getAdapter().getView(0, null, grid).performClick();
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("全合成机油，适合高转速发动机",
-                ((TextView) activity.findViewById(R.id.service_standard_car_select_desc)).getText().toString());
+                text(activity, R.id.service_standard_car_select_desc));
         activity.findViewById(R.id.service_standard_select_buss).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ServiceStandardBussinessListActivity.class.getName(), next.getComponent().getClassName());
@@ -119,7 +119,7 @@ public class ScreensPZServicesTest {
                 Robolectric.buildActivity(ServiceStandardBussinessListActivity.class, intent).setup().get();
         ListView list = (ListView) activity.findViewById(R.id.service_shop_list);
         waitFor(() -> list.getVisibility() == View.VISIBLE && list.getAdapter() != null);
-        assertEquals("小保养", ((TextView) activity.findViewById(R.id.service_shop_select_title)).getText().toString());
+        assertEquals("小保养", text(activity, R.id.service_shop_select_title));
         assertTrue(texts(list).contains("城东汽车保养中心"));
     }
 

@@ -56,7 +56,7 @@ public class ScreensPZTest {
         ((TextView) activity.findViewById(R.id.regist_password)).setText("abc123");
         ((TextView) activity.findViewById(R.id.regist_valid)).setText("1234");
         activity.findViewById(R.id.regist_submit_regist).performClick();
-        assertEquals("请输入正确的手机号", ((TextView) activity.findViewById(R.id.login_show_tv)).getText().toString());
+        assertEquals("请输入正确的手机号", text(activity, R.id.login_show_tv));
     }
 
     @Test
@@ -92,7 +92,7 @@ public class ScreensPZTest {
         ((TextView) activity.findViewById(R.id.reset_pw_newpw)).setText("123");
         ((TextView) activity.findViewById(R.id.reset_pw_valid)).setText("1234");
         activity.findViewById(R.id.reset_pw_submit_pw).performClick();
-        assertEquals("密码为6-16位数字、字母或下划线", ((TextView) activity.findViewById(R.id.login_show_tv)).getText().toString());
+        assertEquals("密码为6-16位数字、字母或下划线", text(activity, R.id.login_show_tv));
     }
 
     @Test
@@ -100,9 +100,9 @@ public class ScreensPZTest {
         logIn();
         PersonalInfoActivity activity = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
         waitFor(() -> BackendServer.hits("/service-app-ws/ws/0.1/requestUserInfo") > 0);
-        assertEquals("13800000001", ((TextView) activity.findViewById(R.id.already_binding_tv)).getText().toString());
+        assertEquals("13800000001", text(activity, R.id.already_binding_tv));
         assertEquals(stored("users", "account", "13800000001").get("nicName").getAsString(),
-                ((TextView) activity.findViewById(R.id.already_nice_name_tv)).getText().toString());
+                text(activity, R.id.already_nice_name_tv));
     }
 
     @Test
@@ -111,7 +111,7 @@ public class ScreensPZTest {
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         CheckBox push = (CheckBox) activity.findViewById(R.id.mycenter_menu_setMsgPushMode_cb);
         waitFor(push::isChecked);
-        assertEquals("账户切换", ((TextView) activity.findViewById(R.id.account_change_tv)).getText().toString());
+        assertEquals("账户切换", text(activity, R.id.account_change_tv));
         push.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.comm_dialog_btn_ok).performClick();
         waitFor(() -> stored("msgPushModes", "userInfoId", user.getUserInfoId()) != null);
@@ -125,7 +125,7 @@ public class ScreensPZTest {
         TextView topic = (TextView) activity.findViewById(R.id.myvouchers_detail_topic);
         waitFor(() -> topic.getText().length() > 0);
         assertEquals("洗车代金券", topic.getText().toString());
-        assertEquals("￥10", ((TextView) activity.findViewById(R.id.myvouchers_detail_money)).getText().toString());
+        assertEquals("￥10", text(activity, R.id.myvouchers_detail_money));
     }
 
     @Test
@@ -134,8 +134,8 @@ public class ScreensPZTest {
         PointDetailActivity activity = Robolectric.buildActivity(PointDetailActivity.class).setup().get();
         android.widget.ListView list = (android.widget.ListView) activity.findViewById(R.id.point_detail_lv);
         waitFor(() -> list.getAdapter() != null
-                && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() > 0);
-        assertEquals(2, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+                && items(list) > 0);
+        assertEquals(2, items(list));
     }
 
     @Test
@@ -148,7 +148,7 @@ public class ScreensPZTest {
                 && BackendServer.hits("/service-app-ws/ws/0.1/getMallInfo") > 0);
         // the ad header, then 精品商品 with 1 item and 热门商品 with 2, then the footer
         assertEquals(1 + 5 + 1, list.getAdapter().getCount());
-        assertEquals("120", ((TextView) mall.findViewById(R.id.mall_top_point)).getText().toString());
+        assertEquals("120", text(mall, R.id.mall_top_point));
         mall.findViewById(R.id.mall_top_layout2).performClick();
         Intent next = shadowOf(mall).getNextStartedActivity();
         assertEquals(RecordOfConversionActivity.class.getName(), next.getComponent().getClassName());
@@ -157,7 +157,7 @@ public class ScreensPZTest {
         android.widget.ListView rows = (android.widget.ListView) records.findViewById(R.id.record_of_conversion_ly);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > rows.getHeaderViewsCount() + rows.getFooterViewsCount());
         // the user's two records, not the other user's
-        assertEquals(2, rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
+        assertEquals(2, items(rows));
     }
 
     /** The stored car as the car editor hands it on (openSelectActivity: the "carDetail" extra). */
@@ -172,7 +172,7 @@ public class ScreensPZTest {
         logIn();
         PlateNumberEditActivity activity = Robolectric.buildActivity(PlateNumberEditActivity.class,
                 carEditor(PlateNumberEditActivity.class, "car7001")).setup().get();
-        assertEquals("A12345", ((TextView) activity.findViewById(R.id.edit_plateNumber_et)).getText().toString());
+        assertEquals("A12345", text(activity, R.id.edit_plateNumber_et));
         activity.findViewById(R.id.city_sp).performClick();
         android.widget.GridView provinces = (android.widget.GridView) ShadowDialog.getLatestDialog().findViewById(R.id.province_gridview);
         provinces.performItemClick(null, 1, 1);
@@ -221,7 +221,7 @@ public class ScreensPZTest {
         UserSessionManager.saveCarDetail(car);
         SelectCarModelActivity activity = Robolectric.buildActivity(SelectCarModelActivity.class,
                 new Intent().putExtra("subService", "51")).setup().get();
-        assertEquals("朗逸 1.6L 自动", ((TextView) activity.findViewById(R.id.homemaitain_maincar)).getText().toString());
+        assertEquals("朗逸 1.6L 自动", text(activity, R.id.homemaitain_maincar));
         activity.findViewById(R.id.homemaitain_select_carstyle_lay).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.dialoglay_modelstyles_lv) != null);

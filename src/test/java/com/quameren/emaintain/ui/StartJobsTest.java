@@ -166,7 +166,7 @@ public class StartJobsTest {
         assertEquals(7, brands.getAdapter().getCount());
         shadowOf(brands).populateItems();
         View audi = brands.getChildAt(1).findViewById(R.id.selBrand_lv_item_LL);
-        assertEquals("奥迪", ((TextView) audi.findViewById(R.id.selBrand_lv_item_brandName)).getText().toString());
+        assertEquals("奥迪", text(audi, R.id.selBrand_lv_item_brandName));
         audi.performClick();
         ListView models = (ListView) activity.findViewById(R.id.selmodel_lv);
         waitFor(() -> models.getAdapter().getCount() > 0);

@@ -189,8 +189,8 @@ public class StartServicesTest {
         waitFor(() -> "晴".contentEquals(
                 ((TextView) shadowOf(manager).getViewFor(id).findViewById(R.id.widget_weather_describe)).getText()));
         View widget = shadowOf(manager).getViewFor(id);
-        assertEquals("92#油", ((TextView) widget.findViewById(R.id.widget_gas1_name)).getText().toString());
-        assertEquals("春季保养注意事项", ((TextView) widget.findViewById(R.id.widget_news1_title)).getText().toString());
+        assertEquals("92#油", text(widget, R.id.widget_gas1_name));
+        assertEquals("春季保养注意事项", text(widget, R.id.widget_news1_title));
     }
 
     @Test

@@ -111,7 +111,7 @@ public class DialogsTest {
         row(list, 1).findViewById(R.id.orderaffirm_voucherlist_root).performClick();
         row(list, 0).findViewById(R.id.orderaffirm_voucherlist_root).performClick();
         row(list, 2).findViewById(R.id.orderaffirm_voucherlist_root).performClick();
-        assertEquals("￥60.0/50", ((TextView) view.findViewById(R.id.dcv_voucherlist_percent)).getText().toString());
+        assertEquals("￥60.0/50", text(view, R.id.dcv_voucherlist_percent));
         assertTrue(((RadioButton) row(list, 0).findViewById(R.id.voucherlist_selstate)).isChecked());
         assertFalse(((RadioButton) row(list, 2).findViewById(R.id.voucherlist_selstate)).isChecked());
         view.findViewById(R.id.dcv_voucherlist_confirm).performClick();

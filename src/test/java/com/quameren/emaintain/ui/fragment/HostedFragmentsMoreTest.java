@@ -15,8 +15,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.quameren.emaintain.R;
-import com.quameren.emaintain.data.UserSessionManager;
-import com.quameren.emaintain.data.model.CarDetail;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 import com.quameren.emaintain.data.model.Driver;
@@ -47,11 +45,7 @@ public class HostedFragmentsMoreTest {
     @Before
     public void startBackend() {
         standin.StandIns.startAll();
-        CarDetail car = new CarDetail();
-        car.setBrandId("br01");
-        car.setModelId("m2001");
-        car.setModelName("朗逸");
-        UserSessionManager.saveCarDetail(car);
+        HostedFragmentsTest.pickedModel();
     }
 
     private static HomeContentFragment content(HomeActivity home) {
@@ -168,7 +162,7 @@ public class HostedFragmentsMoreTest {
 
     @Test
     public void msgCenterListsTheChatsWithTheShopsNameAndDeletesOne() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IWantChatActivity.class).putExtra("userId", "shop101");
+        Intent intent = intent(IWantChatActivity.class).putExtra("userId", "shop101");
         IWantChatActivity chat = Robolectric.buildActivity(IWantChatActivity.class, intent).setup().get();
         ((TextView) chat.findViewById(R.id.chat_input)).setText("你好");
         chat.findViewById(R.id.chat_send).performClick();
@@ -213,7 +207,7 @@ public class HostedFragmentsMoreTest {
     @Test
     public void orderKindsMenuOpensTheDoorMaintenanceOrdersPage() {
         logIn();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class)
+        Intent intent = intent(OrderListActivity.class)
                 .putExtra(OrderListActivity.ORDER_LIST_TYPE_EXTRA, "-1");
         OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class, intent).setup().get();
         waitFor(() -> items(list.findViewById(R.id.orderlist_lv)) > 0);

@@ -36,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,7 +50,11 @@ public class HostedFragmentsTest {
     @Before
     public void startBackend() {
         standin.StandIns.startAll();
-        // the car model picked at the first start (SelectCarModelFrame saves it so)
+        pickedModel();
+    }
+
+    /** The car model picked at the first start (SelectCarModelFrame saves it so). */
+    static void pickedModel() {
         CarDetail car = new CarDetail();
         car.setBrandId("br01");
         car.setModelId("m2001");
@@ -197,7 +200,7 @@ public class HostedFragmentsTest {
     @Test
     public void carTestProgramListsTheItemsToHandle() {
         logIn();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarTestProgramActivity.class)
+        Intent intent = intent(CarTestProgramActivity.class)
                 .putExtra(CarTestProgramActivity.EXTRA_TYPE, 5);
         CarTestProgramActivity tests = Robolectric.buildActivity(CarTestProgramActivity.class, intent).setup().get();
         waitFor(() -> items(tests.findViewById(R.id.lv_need_program)) == 1);
@@ -269,7 +272,7 @@ public class HostedFragmentsTest {
     @Test
     public void carTestProgramsSecondTabListsTheItemsNotNeeded() {
         logIn();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarTestProgramActivity.class)
+        Intent intent = intent(CarTestProgramActivity.class)
                 .putExtra(CarTestProgramActivity.EXTRA_TYPE, 5);
         CarTestProgramActivity tests = Robolectric.buildActivity(CarTestProgramActivity.class, intent).setup().get();
         tests.findViewById(R.id.not_handled_test_project_btn).performClick();
