@@ -76,7 +76,7 @@ public class ScreensACCarsTest {
         CarportActivity a = Robolectric.buildActivity(CarportActivity.class).setup().get();
         ListView list = (ListView) a.findViewById(R.id.carport_lv);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        View row = list.getAdapter().getView(0, null, list);
+        View row = row(list, 0);
         assertEquals("卡罗拉 1.6L", text(row, R.id.brand_name_tv));
     }
 

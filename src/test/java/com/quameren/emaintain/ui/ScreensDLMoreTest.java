@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.widget.ListView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.quameren.emaintain.R;
 
@@ -140,13 +139,7 @@ public class ScreensDLMoreTest {
         edit.findViewById(R.id.comm_titlebar_rbtn).performClick();
         waitFor(edit::isFinishing);
         assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(edit).getResultCode());
-        com.google.gson.JsonObject stored = null;
-        for (com.google.gson.JsonElement c : standin.BackendServer.list("cars")) {
-            if ("car1001".equals(c.getAsJsonObject().get("carInfoId").getAsString())) {
-                stored = c.getAsJsonObject();
-            }
-        }
-        assertEquals("LFV2A21K563041235", stored.get("vinNumber").getAsString());
+        assertEquals("LFV2A21K563041235", stored("cars", "carInfoId", "car1001").get("vinNumber").getAsString());
     }
 
     @Test

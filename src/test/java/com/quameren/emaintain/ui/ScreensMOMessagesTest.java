@@ -48,7 +48,7 @@ public class ScreensMOMessagesTest {
         ListView lv = (ListView) list.findViewById(R.id.msgcenter_lv);
         int header = lv.getHeaderViewsCount();
         assertEquals(header + 2, lv.getAdapter().getCount());
-        View row = lv.getAdapter().getView(header, null, lv);
+        View row = row(lv, header);
         assertEquals("订单支付成功", text(row, R.id.msgcenter_lv_item_ititle));
         lv.performItemClick(row, header, header);
         Intent detail = shadowOf(list).getNextStartedActivity();

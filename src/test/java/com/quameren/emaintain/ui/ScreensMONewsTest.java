@@ -64,7 +64,7 @@ public class ScreensMONewsTest {
         waitFor(() -> list.getAdapter() != null);
         int header = list.getHeaderViewsCount();
         assertEquals(header + 1 + list.getFooterViewsCount(), list.getAdapter().getCount());
-        View row = list.getAdapter().getView(header, null, list);
+        View row = row(list, header);
         assertEquals("冬天一定要检查电瓶。", text(row, R.id.news_comment_lv_remark));
 
         comments.findViewById(R.id.comm_titlebar_rimg).performClick();
@@ -72,7 +72,7 @@ public class ScreensMONewsTest {
         ((EditText) dialog.findViewById(R.id.comment_publish_remark)).setText("这篇资讯很实用");
         dialog.findViewById(R.id.comment_publish_submit).performClick();
         waitFor(() -> list.getAdapter().getCount() == header + 2 + list.getFooterViewsCount());
-        View first = list.getAdapter().getView(header, null, list);
+        View first = row(list, header);
         assertEquals("这篇资讯很实用", text(first, R.id.news_comment_lv_remark));
         assertEquals("车主小王", text(first, R.id.news_comment_lv_username));
     }

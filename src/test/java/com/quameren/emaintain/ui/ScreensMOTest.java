@@ -52,7 +52,7 @@ public class ScreensMOTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ListView offers = (ListView) main.findViewById(R.id.newest_promotions_lv);
         waitFor(() -> offers.getAdapter().getCount() == 2);
-        View first = offers.getAdapter().getView(0, null, offers);
+        View first = row(offers, 0);
         assertEquals("城东汽车美容店", text(first, R.id.bussdetail_service_lv_item_servname));
     }
 

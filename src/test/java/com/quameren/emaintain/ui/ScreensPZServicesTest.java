@@ -100,7 +100,7 @@ public class ScreensPZServicesTest {
         assertEquals("大众 速腾", text(activity, R.id.service_standard_car_classandname));
         for (int i = 0; i < 2; i++) {
             GridView grid = (GridView) order.getChildAt(i).findViewById(R.id.service_standar_gv);
-            grid.getAdapter().getView(0, null, grid).performClick();
+            row(grid, 0).performClick();
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("全合成机油，适合高转速发动机",

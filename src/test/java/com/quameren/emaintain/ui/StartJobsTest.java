@@ -150,7 +150,7 @@ public class StartJobsTest {
         assertEquals(10, list.getAdapter().getCount());
         shadowOf(list).populateItems();
         int shenzhen = 9;
-        assertEquals("深圳", ((TextView) list.getAdapter().getView(shenzhen, null, list)).getText().toString());
+        assertEquals("深圳", text(row(list, shenzhen)));
         shadowOf(list).performItemClick(shenzhen);
         assertEquals("深圳", LocationManager2.getInstance().getSelectedCity());
         assertTrue(activity.isFinishing());

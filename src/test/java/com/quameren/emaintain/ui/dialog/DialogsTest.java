@@ -53,10 +53,6 @@ public class DialogsTest {
         return v;
     }
 
-    private static android.view.View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
-    }
-
     @Test
     public void payChannelPickHandsTheTappedChannelToTheOrderOnConfirm() {
         Activity activity = activity();
@@ -107,7 +103,7 @@ public class DialogsTest {
         ShadowLooper.idleMainLooper();
 
         ListView list = (ListView) view.findViewById(R.id.dcv_voucherlist_lv);
-        assertEquals("保养代金券v1", ((TextView) row(list, 0).findViewById(R.id.lv_item_myvouchers_topic)).getText().toString());
+        assertEquals("保养代金券v1", text(row(list, 0), R.id.lv_item_myvouchers_topic));
         row(list, 1).findViewById(R.id.orderaffirm_voucherlist_root).performClick();
         row(list, 0).findViewById(R.id.orderaffirm_voucherlist_root).performClick();
         row(list, 2).findViewById(R.id.orderaffirm_voucherlist_root).performClick();

@@ -1,5 +1,6 @@
 package com.quameren.emaintain.ui.dialog;
 
+import static com.quameren.emaintain.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -51,13 +52,13 @@ public class PickerDialogsTest {
 
         ListView list = (ListView) styles.findViewById(R.id.dialoglay_modelstyles_lv);
         assertEquals(3, list.getAdapter().getCount());
-        assertTrue(((CheckedTextView) list.getAdapter().getView(0, null, list)).isChecked());
+        assertTrue(((CheckedTextView) row(list, 0)).isChecked());
         list.performItemClick(list.getChildAt(2), 2, 2);
 
         assertEquals(2, picked[0]);
         assertFalse(dialog.isShowing());
-        assertTrue(((CheckedTextView) list.getAdapter().getView(2, null, list)).isChecked());
-        assertFalse(((CheckedTextView) list.getAdapter().getView(0, null, list)).isChecked());
+        assertTrue(((CheckedTextView) row(list, 2)).isChecked());
+        assertFalse(((CheckedTextView) row(list, 0)).isChecked());
     }
 
     @Test

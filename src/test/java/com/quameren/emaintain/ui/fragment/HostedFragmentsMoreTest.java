@@ -80,7 +80,7 @@ public class HostedFragmentsMoreTest {
         // the items of the kind selected first (safety, "6") not yet handled
         waitFor(() -> items(home.findViewById(R.id.maintain_archives_lv)) == 2);
         ListView list = (ListView) home.findViewById(R.id.maintain_archives_lv);
-        View first = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        View first = row(list, list.getHeaderViewsCount());
         assertEquals("刹车片厚度", text(first, R.id.needhandle_qt_lv_item_description));
     }
 
@@ -170,7 +170,7 @@ public class HostedFragmentsMoreTest {
         waitFor(() -> center.findViewById(R.id.chat_list) != null && ((ListView) center.findViewById(R.id.chat_list)).getAdapter() != null);
         waitFor(() -> text(center, R.id.msgcenter_systemMsg_content).length() > 0);
         ListView list = (ListView) center.findViewById(R.id.chat_list);
-        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        View row = row(list, list.getHeaderViewsCount());
         assertEquals("快修汽车服务中心", text(row, R.id.chat_lv_item_name));
         assertEquals("你好", text(row, R.id.chat_lv_item_message));
         // a long press deletes the chat after confirming

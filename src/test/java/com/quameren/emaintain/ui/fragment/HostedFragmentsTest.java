@@ -129,7 +129,7 @@ public class HostedFragmentsTest {
         NewsActivity news = Robolectric.buildActivity(NewsActivity.class).setup().get();
         waitFor(() -> items(news.findViewById(R.id.news_vp_item_lv)) == 2);
         ListView list = (ListView) news.findViewById(R.id.news_vp_item_lv);
-        View first = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        View first = row(list, list.getHeaderViewsCount());
         assertEquals("夏季空调保养五要点", text(first, R.id.news_lv_item_title));
     }
 
@@ -140,7 +140,7 @@ public class HostedFragmentsTest {
         waitFor(() -> items(collection.findViewById(R.id.mycollection_lv)) == 2);
         collection.findViewById(R.id.comm_titlebar_rbtn).performClick();
         ListView list = (ListView) collection.findViewById(R.id.mycollection_lv);
-        View first = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        View first = row(list, list.getHeaderViewsCount());
         assertEquals(View.VISIBLE, first.findViewById(R.id.news_colletion_delete_btn).getVisibility());
         first.findViewById(R.id.news_colletion_delete_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.comm_dialog_btn_ok).performClick();
@@ -154,7 +154,7 @@ public class HostedFragmentsTest {
         GasCardRechargeRecordActivity records = Robolectric.buildActivity(GasCardRechargeRecordActivity.class).setup().get();
         waitFor(() -> items(records.findViewById(R.id.gas_card_record_list)) == 3);
         ListView list = (ListView) records.findViewById(R.id.gas_card_record_list);
-        View first = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        View first = row(list, list.getHeaderViewsCount());
         assertEquals("GC20160605002", text(first, R.id.gas_card_record_code));
     }
 
@@ -163,7 +163,7 @@ public class HostedFragmentsTest {
         GasStationsActivity stations = Robolectric.buildActivity(GasStationsActivity.class).setup().get();
         waitFor(() -> items(stations.findViewById(R.id.item_lv)) == 2);
         ListView list = (ListView) stations.findViewById(R.id.item_lv);
-        View first = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        View first = row(list, list.getHeaderViewsCount());
         assertEquals("中石化建国门加油站", text(first, R.id.gas_station_name));
     }
 
@@ -205,7 +205,7 @@ public class HostedFragmentsTest {
         CarTestProgramActivity tests = Robolectric.buildActivity(CarTestProgramActivity.class, intent).setup().get();
         waitFor(() -> items(tests.findViewById(R.id.lv_need_program)) == 1);
         ListView list = (ListView) tests.findViewById(R.id.lv_need_program);
-        View first = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        View first = row(list, list.getHeaderViewsCount());
         assertEquals("刹车片磨损", text(first, R.id.inspectionName));
     }
 
@@ -215,7 +215,7 @@ public class HostedFragmentsTest {
         waitFor(() -> items(packages.findViewById(R.id.item_lv)) == 3);
         assertEquals(3, ((ViewPager) packages.findViewById(R.id.pager)).getAdapter().getCount());
         ListView list = (ListView) packages.findViewById(R.id.item_lv);
-        View first = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        View first = row(list, list.getHeaderViewsCount());
         assertEquals("小保养套餐（机油+机滤）", text(first, R.id.pkg_service_introdution));
     }
 
@@ -255,18 +255,12 @@ public class HostedFragmentsTest {
         GasCardRechargeRecordActivity records = Robolectric.buildActivity(GasCardRechargeRecordActivity.class).setup().get();
         waitFor(() -> items(records.findViewById(R.id.gas_card_record_list)) == 3);
         ListView list = (ListView) records.findViewById(R.id.gas_card_record_list);
-        View unpaid = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        View unpaid = row(list, list.getHeaderViewsCount());
         assertEquals("GC20160605002", text(unpaid, R.id.gas_card_record_code));
         unpaid.findViewById(R.id.gas_card_record_canle).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.comm_dialog_btn_ok).performClick();
         waitFor(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()));
-        com.google.gson.JsonObject order = null;
-        for (com.google.gson.JsonElement e : standin.BackendServer.list("gasCardOrders")) {
-            if ("g2".equals(e.getAsJsonObject().get("orderId").getAsString())) {
-                order = e.getAsJsonObject();
-            }
-        }
-        assertEquals("4", order.get("orderStatus").getAsString());
+        assertEquals("4", stored("gasCardOrders", "orderId", "g2").get("orderStatus").getAsString());
     }
 
     @Test
@@ -280,6 +274,6 @@ public class HostedFragmentsTest {
                 && ((AdapterView<?>) tests.findViewById(R.id.gv_not_need_program)).getAdapter() != null
                 && ((AdapterView<?>) tests.findViewById(R.id.gv_not_need_program)).getAdapter().getCount() >= 1);
         AdapterView<?> grid = (AdapterView<?>) tests.findViewById(R.id.gv_not_need_program);
-        assertEquals("雨刮老化", ((TextView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("雨刮老化", text(row(grid, 0), R.id.tv_title));
     }
 }
