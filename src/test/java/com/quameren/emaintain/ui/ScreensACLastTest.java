@@ -1,11 +1,12 @@
 package com.quameren.emaintain.ui;
 
-import static com.quameren.emaintain.ui.ScreensACMoreTest.intent;
-import static com.quameren.emaintain.ui.ScreensACMoreTest.open;
-import static com.quameren.emaintain.ui.ScreensACTest.follow;
-import static com.quameren.emaintain.ui.ScreensACTest.logIn;
-import static com.quameren.emaintain.ui.ScreensACTest.text;
-import static com.quameren.emaintain.ui.ScreensACTest.waitFor;
+import static com.quameren.emaintain.TestSupport.intent;
+import static com.quameren.emaintain.TestSupport.open;
+import static com.quameren.emaintain.TestSupport.follow;
+import static com.quameren.emaintain.TestSupport.logIn;
+import static com.quameren.emaintain.TestSupport.text;
+import static com.quameren.emaintain.TestSupport.texts;
+import static com.quameren.emaintain.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -211,6 +212,6 @@ public class ScreensACLastTest {
     public void aShopsAdShowsTheShopsName() {
         BussinessAdDetailActivity a = open(BussinessAdDetailActivity.class,
                 intent(BussinessAdDetailActivity.class).putExtra("extra_bussiness_name", "城东汽车美容店").putExtra("extra_ad_id", "ad1"));
-        assertTrue(ScreensDL.texts(a).contains("城东汽车美容店"));
+        assertTrue(texts(a).contains("城东汽车美容店"));
     }
 }
