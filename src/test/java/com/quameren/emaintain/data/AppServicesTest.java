@@ -1,5 +1,6 @@
 package com.quameren.emaintain.data;
 
+import static com.quameren.emaintain.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +14,6 @@ import android.widget.TextView;
 
 import com.quameren.emaintain.R;
 import com.quameren.emaintain.data.model.ShareInfoBean;
-import com.quameren.emaintain.push.GetUIPushReceiver;
 import com.quameren.emaintain.startup.ShareHelper;
 import com.quameren.emaintain.ui.NewsDetailActivity;
 import com.quameren.emaintain.update.UpdateManager;
@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** The app's services around its screens: upgrade, share, push and the WeChat answer screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,16 +43,6 @@ public class AppServicesTest {
     @Before
     public void startBackend() {
         standin.StandIns.startAll();
-    }
-
-    static void waitFor(BooleanSupplier until) throws InterruptedException {
-        // the host's clock and sleep stand still here: count real pauses of 20 ms instead
-        boolean done = false;
-        for (int i = 0; i < 750 && !(done = until.getAsBoolean()); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            java.util.concurrent.locks.LockSupport.parkNanos(20000000L);
-        }
-        assertTrue("not done in time; last toast: " + ShadowToast.getTextOfLatestToast(), done);
     }
 
     static boolean toastSays(String text) {
@@ -167,7 +156,7 @@ public class AppServicesTest {
     public void theWeChatPayScreenShowsAPaidAnswer() throws Exception {
         WXPayEntryActivity.isGetOkWxAPPId = false;
         WXPayEntryActivity.payPageNum = WXPayEntryActivity.PAYPAGENUM_COMM;
-        Intent answer = new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class);
+        Intent answer = intent(WXPayEntryActivity.class);
         answer.putExtra("type", 5);
         answer.putExtra("errCode", 0);
         WXPayEntryActivity pay = Robolectric.buildActivity(WXPayEntryActivity.class, answer).setup().get();
@@ -180,10 +169,10 @@ public class AppServicesTest {
     public void aFailedWeChatPayOffersToPayAgain() {
         WXPayEntryActivity.isGetOkWxAPPId = true;
         WXPayEntryActivity.payPageNum = WXPayEntryActivity.PAYPAGENUM_COMM;
-        Intent answer = new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class);
+        Intent answer = intent(WXPayEntryActivity.class);
         answer.putExtra("type", 5);
         answer.putExtra("errCode", -1);
         WXPayEntryActivity pay = Robolectric.buildActivity(WXPayEntryActivity.class, answer).setup().get();
-        assertEquals("重新支付", ((TextView) pay.findViewById(R.id.order_result_right_btn)).getText().toString());
+        assertEquals("重新支付", text(pay, R.id.order_result_right_btn));
     }
 }

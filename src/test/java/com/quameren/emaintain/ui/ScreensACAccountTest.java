@@ -1,55 +1,31 @@
 package com.quameren.emaintain.ui;
 
+import static com.quameren.emaintain.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static com.quameren.emaintain.ui.ScreensACTest.follow;
-import static com.quameren.emaintain.ui.ScreensACTest.logIn;
-import static com.quameren.emaintain.ui.ScreensACTest.text;
-import static com.quameren.emaintain.ui.ScreensACTest.waitFor;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.view.ViewPager;
-import android.graphics.Point;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.baidu.mapapi.map.MapView;
-import com.baidu.mapapi.model.LatLng;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.quameren.emaintain.R;
-import com.quameren.emaintain.api.handler.BaseHttpHandler;
 import com.quameren.emaintain.data.UserSessionManager;
-import com.quameren.emaintain.data.model.User;
-import com.quameren.emaintain.net.api.ApiClient;
-import com.quameren.emaintain.data.model.Bussiness;
-import com.quameren.emaintain.data.model.CarDetail;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-
-import cz.msebera.android.httpclient.Header;
-import java.util.function.BooleanSupplier;
 
 /** Screens A-C: the account and service forms (feedback, balance exchange, head, compensation). */
 @RunWith(RobolectricTestRunner.class)
@@ -62,7 +38,7 @@ public class ScreensACAccountTest {
 
     static BussinessInformActivity openFeedback() {
         // as the personal centre opens it (MyCenterFragment.openFeedback)
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), BussinessInformActivity.class)
+        Intent start = intent(BussinessInformActivity.class)
                 .putExtra(BussinessInformActivity.EXTRA_FEEDBACK_OR_INFORM, "Feedback");
         return Robolectric.buildActivity(BussinessInformActivity.class, start).setup().get();
     }
@@ -93,7 +69,7 @@ public class ScreensACAccountTest {
     public void anExchangeOfCashBalanceReachesTheBackend() {
         logIn();
         // as the cash account opens it, with the balance and the exchange rate
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), AccountExchangeActivity.class)
+        Intent start = intent(AccountExchangeActivity.class)
                 .putExtra(AccountExchangeActivity.canExchangeCashBalanceKey, "50")
                 .putExtra(AccountExchangeActivity.balanceExchangeRateKey, "1.2");
         AccountExchangeActivity a = Robolectric.buildActivity(AccountExchangeActivity.class, start).setup().get();
@@ -120,7 +96,7 @@ public class ScreensACAccountTest {
     @Test
     public void aCompensationApplyShowsItsReasonsAndNeedsThreePhotos() {
         logIn();
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), CompensApplyActivity.class)
+        Intent start = intent(CompensApplyActivity.class)
                 .putExtra(CompensApplyActivity.EXTRA_ORDER_ID, "o1")
                 .putExtra(CompensApplyActivity.EXTRA_COMPENS_ORDER_ID, "co1");
         CompensApplyActivity a = Robolectric.buildActivity(CompensApplyActivity.class, start).setup().get();
@@ -140,7 +116,7 @@ public class ScreensACAccountTest {
         ListView list = (ListView) a.findViewById(R.id.chat_list);
         waitFor(() -> list.getAdapter() != null && a.adapter.getNickName("shop101") != null);
         View row = a.adapter.getView(0, null, list);
-        assertEquals("快修汽车服务中心", ((TextView) row.findViewById(R.id.chat_lv_item_name)).getText().toString());
+        assertEquals("快修汽车服务中心", text(row, R.id.chat_lv_item_name));
         EMChatManager.getInstance().deleteConversation("shop101", false);
     }
 }

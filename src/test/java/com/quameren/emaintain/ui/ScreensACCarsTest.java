@@ -1,37 +1,24 @@
 package com.quameren.emaintain.ui;
 
+import static com.quameren.emaintain.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static com.quameren.emaintain.ui.ScreensACTest.follow;
-import static com.quameren.emaintain.ui.ScreensACTest.logIn;
-import static com.quameren.emaintain.ui.ScreensACTest.text;
-import static com.quameren.emaintain.ui.ScreensACTest.waitFor;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.view.ViewPager;
-import android.graphics.Point;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.baidu.mapapi.map.MapView;
-import com.baidu.mapapi.model.LatLng;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.quameren.emaintain.R;
 import com.quameren.emaintain.api.handler.BaseHttpHandler;
 import com.quameren.emaintain.data.UserSessionManager;
-import com.quameren.emaintain.data.model.User;
 import com.quameren.emaintain.net.api.ApiClient;
-import com.quameren.emaintain.data.model.Bussiness;
 import com.quameren.emaintain.data.model.CarDetail;
 
 import org.junit.Before;
@@ -39,15 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-
-import cz.msebera.android.httpclient.Header;
-import java.util.function.BooleanSupplier;
 
 /** Screens A-C: the car screens (carport, car form and its fields, insurance fund, car tests). */
 @RunWith(RobolectricTestRunner.class)
@@ -96,14 +76,14 @@ public class ScreensACCarsTest {
         CarportActivity a = Robolectric.buildActivity(CarportActivity.class).setup().get();
         ListView list = (ListView) a.findViewById(R.id.carport_lv);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        View row = list.getAdapter().getView(0, null, list);
-        assertEquals("卡罗拉 1.6L", ((TextView) row.findViewById(R.id.brand_name_tv)).getText().toString());
+        View row = row(list, 0);
+        assertEquals("卡罗拉 1.6L", text(row, R.id.brand_name_tv));
     }
 
     @Test
     public void theOwnersNameIsSavedAtTheBackend() {
         logIn();
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), CarOwnerEditActivity.class)
+        Intent start = intent(CarOwnerEditActivity.class)
                 .putExtra("carDetail", addCar());
         CarOwnerEditActivity a = Robolectric.buildActivity(CarOwnerEditActivity.class, start).setup().get();
         assertEquals("王小明", text(a, R.id.edit_ownerName_et));
@@ -116,7 +96,7 @@ public class ScreensACCarsTest {
 
     @Test
     public void anEmptyOwnersNameIsRefused() {
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), CarOwnerEditActivity.class)
+        Intent start = intent(CarOwnerEditActivity.class)
                 .putExtra("carDetail", new CarDetail());
         CarOwnerEditActivity a = Robolectric.buildActivity(CarOwnerEditActivity.class, start).setup().get();
         ((TextView) a.findViewById(R.id.edit_ownerName_et)).setText("  ");
@@ -136,7 +116,7 @@ public class ScreensACCarsTest {
         car.setCarPrice("12.5");
         UserSessionManager.saveCarDetail(car);
         // logged out, the carport hands the car itself (CarportAdapter.openEditCar)
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), CarportEditActivity.class).putExtra("carDetail", car);
+        Intent start = intent(CarportEditActivity.class).putExtra("carDetail", car);
         CarportEditActivity a = Robolectric.buildActivity(CarportEditActivity.class, start).setup().get();
         assertEquals("卡罗拉 1.6L", text(a, R.id.brand_name_tv));
         assertEquals("12.5万", text(a, R.id.carPrice_tv));
@@ -148,7 +128,7 @@ public class ScreensACCarsTest {
     public void aZeroCarPriceIsRefused() {
         CarDetail car = new CarDetail();
         car.setCarPrice("10");
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), BuyPriceEditActivity.class).putExtra("carDetail", car);
+        Intent start = intent(BuyPriceEditActivity.class).putExtra("carDetail", car);
         BuyPriceEditActivity a = Robolectric.buildActivity(BuyPriceEditActivity.class, start).setup().get();
         ((TextView) a.findViewById(R.id.edit_buyPrice_et)).setText("000");
         a.findViewById(R.id.comm_titlebar_rbtn).performClick();
@@ -170,7 +150,7 @@ public class ScreensACCarsTest {
     public void theCarTestProgramShowsTheItemsToHandle() {
         logIn();
         // as the maintenance archive opens it (CarTestProgramActivity.start with the type)
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), CarTestProgramActivity.class)
+        Intent start = intent(CarTestProgramActivity.class)
                 .putExtra(CarTestProgramActivity.EXTRA_TYPE, 6);
         CarTestProgramActivity a = Robolectric.buildActivity(CarTestProgramActivity.class, start).setup().get();
         assertEquals("安全项目", text(a, R.id.comm_titlebar_title));
@@ -184,7 +164,7 @@ public class ScreensACCarsTest {
         logIn();
         CarDetail car = addCar();
         // as the car form opens it: the model id under "fieldName", the car itself
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), CarStyleEditActivity.class)
+        Intent start = intent(CarStyleEditActivity.class)
                 .putExtra("fieldName", "m1001").putExtra("carDetail", car);
         CarStyleEditActivity a = Robolectric.buildActivity(CarStyleEditActivity.class, start).setup().get();
         // the chooser opens on the loaded styles; the car had none, so the first one stands
