@@ -270,6 +270,6 @@ public class ScreensACLastTest {
         CommentPublishActivity a = open(CommentPublishActivity.class, intent(CommentPublishActivity.class)
                 .putExtra("isAddComment", false).putExtra("commentId", "r2").putExtra("oldLevel", 4f).putExtra("oldRemark", "保养很专业，价格公道"));
         assertEquals("修改点评", text(a, R.id.comm_titlebar_title));
-        assertTrue(ScreensDL.texts(a).contains("保养很专业，价格公道"));
+        assertTrue(texts(a).contains("保养很专业，价格公道"));
     }
 }
