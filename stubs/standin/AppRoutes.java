@@ -57,6 +57,7 @@ final class AppRoutes {
         screensPZ();
         start();
         dialogs();
+        views();
     }
 
     /**
@@ -1531,5 +1532,12 @@ final class AppRoutes {
             }
             return ok();
         });
+    }
+
+    // ---- views: a scanned shop code ---------------------------------------------------------------
+
+    static void views() {
+        // The shop that a scanned code names, with the page it shows instead of the shop's own, if any.
+        BackendServer.route(API + "getShopInfo", r -> byId("getShopInfo", "id", r.param("shopId")));
     }
 }

@@ -18,7 +18,7 @@ public class TrafficQueryLauncher {
         String carInfoId = car.getCarInfoId();
         if (ViolationCarDao.existsByCarInfoId(carInfoId)) {
             // 已保存该车辆，直接按车牌请求
-            ApiClient.SINGLETON.queryViolations(plate, new ViolationLauncher(context, car));
+            ApiClient.SINGLETON.queryViolation(plate, new ViolationLauncher(context, car));
         } else {
             // 输入车牌查询
             startQueryActivity(context, car);
@@ -30,7 +30,7 @@ public class TrafficQueryLauncher {
         String carInfoId = car.getCarInfoId();
         if (ViolationCarDao.existsByCarInfoId(carInfoId)) {
             // 已保存该车辆，直接按车牌请求
-            ApiClient.SINGLETON.queryViolations(plate, new ViolationTaskLauncher(context, car));
+            ApiClient.SINGLETON.queryViolation(plate, new ViolationTaskLauncher(context, car));
         } else {
             // 输入车牌查询
             startQueryActivityNewTask(context, car);

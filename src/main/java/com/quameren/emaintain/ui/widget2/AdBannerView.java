@@ -97,8 +97,8 @@ public class AdBannerView extends FrameLayout {
 		
 		adapter = new MainAdPagerAdapter(getContext(), ads);
 		adPager.setAdapter(adapter);
-		// 从中间位置开始，以便向两侧循环滑动
-		adPager.setCurrentItem(Integer.MAX_VALUE / 2, true);
+		// 从中间位置开始，以便向两侧循环滑动; the start page shows the first ad, as the title and pointer do
+		adPager.setCurrentItem(Integer.MAX_VALUE / 2 - Integer.MAX_VALUE / 2 % ads.size(), true);
 		adPager.setOnPageChangeListener(new PageSelectionListener());
 		adPager.setOnTouchListener(new AdBannerTouchListener(this));
 	}

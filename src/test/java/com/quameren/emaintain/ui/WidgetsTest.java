@@ -1,0 +1,189 @@
+package com.quameren.emaintain.ui;
+
+import static com.quameren.emaintain.ui.ScreensDL.started;
+import static com.quameren.emaintain.ui.ScreensDL.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.quameren.emaintain.R;
+import com.quameren.emaintain.data.UserSessionManager;
+import com.quameren.emaintain.data.dao.ViolationCarDao;
+import com.quameren.emaintain.data.model.CarDetail;
+import com.quameren.emaintain.data.model.Bussiness;
+import com.quameren.emaintain.ui.widget2.AdBannerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The app's own views, widgets, adapters and helpers, reached through the screens that use them. */
+@RunWith(RobolectricTestRunner.class)
+public class WidgetsTest {
+
+    @Before
+    public void startBackend() {
+        standin.StandIns.startAll();
+    }
+
+    @Test
+    public void theRescueAdBannerShowsItsAdsScrollsByItselfAndOpensTheAdsShop() throws Exception {
+        org.robolectric.android.controller.ActivityController<RescueActivity> screen = Robolectric.buildActivity(RescueActivity.class).setup();
+        RescueActivity rescue = screen.get();
+        waitFor(() -> rescue.findViewById(R.id.item_lv) != null
+                && ((ListView) rescue.findViewById(R.id.item_lv)).getHeaderViewsCount() > 1);
+        ListView list = (ListView) rescue.findViewById(R.id.item_lv);
+        AdBannerView banner = (AdBannerView) list.getAdapter().getView(1, null, list);
+        assertEquals("道路救援会员首月免费", ((TextView) banner.findViewById(R.id.news_header_ad_title)).getText().toString());
+        RadioGroup pointers = (RadioGroup) banner.findViewById(R.id.news_header_ad_pointer_group);
+        assertTrue(((RadioButton) pointers.getChildAt(0)).isChecked());
+        assertTrue(pointers.getChildAt(1).isShown() && !pointers.getChildAt(2).isShown());
+        // two ads: each tick of the banner's timer turns to the next one, unless a finger is on it
+        ViewPager pager = (ViewPager) banner.findViewById(R.id.news_header_ad_viewpager);
+        java.lang.reflect.Field timerTask = AdBannerView.class.getDeclaredField("autoScrollTask");
+        timerTask.setAccessible(true);
+        ((java.util.TimerTask) timerTask.get(banner)).run();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(((RadioButton) pointers.getChildAt(1)).isChecked());
+        long now = android.os.SystemClock.uptimeMillis();
+        pager.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        ((java.util.TimerTask) timerTask.get(banner)).run();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(((RadioButton) pointers.getChildAt(1)).isChecked());
+        assertEquals(1, pager.getCurrentItem() % 2);
+        pager.findViewWithTag(0).performClick();
+        Intent shop = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BussinessDetailActivity.class.getName(), shop.getComponent().getClassName());
+        assertEquals("101", ((Bussiness) shop.getSerializableExtra("DETAIL_BUSSINES")).getId());
+        // leaving the screen takes the banner off the window, which stops its timer
+        screen.pause().stop().destroy();
+        assertTrue(!banner.isAttachedToWindow());
+    }
+
+    @Test
+    public void touchingTheCityIndexBarJumpsToThatSection() {
+        SelectCityActivity activity = Robolectric.buildActivity(SelectCityActivity.class).setup().visible().get();
+        ListView list = (ListView) activity.findViewById(R.id.selcity_citylist);
+        waitFor(() -> list.getAdapter().getCount() > 0 && list.getChildCount() > 0);
+        float margin = activity.getResources().getDimension(R.dimen.index_bar_view_margin);
+        // the bar stands at the list's right edge, one slot a section: its last slot is 广东's
+        // cities, its first the hot cities
+        float x = list.getWidth() - margin - 4;
+        long now = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, list.getHeight() - margin - 4, 0));
+        assertEquals("广州", ((TextView) list.getAdapter().getView(list.getSelectedItemPosition(), null, list)).getText().toString());
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_MOVE, x, margin + 4, 0));
+        assertEquals(1, list.getSelectedItemPosition());
+    }
+
+    /** A loaded web page that has followed the link, as WebViewUrlClient routes it. */
+    private static WebViewActivity followLink(String link) {
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class,
+                new Intent().putExtra("url", "http://m.carapp.example/activity/index.html")).setup().get();
+        WebView web = (WebView) page.findViewById(R.id.webview);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link));
+        return page;
+    }
+
+    @Test
+    public void theViolationLinkQueriesANewPlateAndShowsASavedCarsViolations() {
+        CarDetail car = new CarDetail();
+        car.setBrandId("b1");
+        car.setCarInfoId("car1");
+        car.setPlateNumber("京A12345");
+        car.setVinNumber("");
+        car.setMachineNumber("");
+        UserSessionManager.saveCarDetail(car);
+        String link = "http://w2l/?presentType=1&androidName=9";
+        // a car not queried yet: its plate and numbers are asked for first
+        Intent query = started(followLink(link), QueryTrefficOfPlateActivity.class);
+        QueryTrefficOfPlateActivity plate = Robolectric.buildActivity(QueryTrefficOfPlateActivity.class, query).setup().get();
+        plate.findViewById(R.id.btn_next).performClick();
+        waitFor(() -> plate.findViewById(R.id.btn_confirm) != null);
+        ((TextView) plate.findViewById(R.id.frameNumber_et)).setText("LSVAB2BM5DN123456");
+        ((TextView) plate.findViewById(R.id.engine_et)).setText("CFB123456");
+        plate.findViewById(R.id.btn_confirm).performClick();
+        Robolectric.buildActivity(ViolationOfListActivity.class, started(plate, ViolationOfListActivity.class)).setup();
+        waitFor(() -> ViolationCarDao.existsByCarInfoId("car1"));
+        // the saved car goes straight to its violations
+        started(followLink(link), ViolationOfListActivity.class);
+    }
+
+    @Test
+    public void aScannedShopCodeOnTheMainPageAsksToOpenTheShop() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        home.findViewById(R.id.main_page_scanbarcode).performClick();
+        Intent scan = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(com.zxing.activity.CaptureActivity.class.getName(), scan.getComponent().getClassName());
+        // the capture screen hands back the code's text
+        shadowOf(home).receiveResult(scan, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("result", "http://m.yangchebao.example/shop?shopid=101"));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.comm_dialog_btn_ok) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.comm_dialog_btn_ok).performClick();
+        Intent shop = shadowOf(home).getNextStartedActivity();
+        assertEquals(BussinessDetailActivity.class.getName(), shop.getComponent().getClassName());
+        assertEquals("101", ((Bussiness) shop.getSerializableExtra("DETAIL_BUSSINES")).getId());
+    }
+
+    @Test
+    public void theMaintenanceShopListShowsEachShopsCostsAndOpensTheShop() {
+        BussinessListActivity shops = Robolectric.buildActivity(BussinessListActivity.class,
+                new Intent().putExtra(BussinessListActivity.EXTRA_SERVICE, "5")).setup().get();
+        waitFor(() -> shops.simpleAdapter != null && shops.simpleAdapter.getCount() > 0);
+        ListView list = (ListView) shops.findViewById(R.id.shop_list);
+        int first = list.getHeaderViewsCount();
+        android.view.View row = list.getAdapter().getView(first, null, list);
+        // the first shop stands as the list's header, the others as rows with their costs
+        assertEquals("车之家养护店", ((TextView) row.findViewById(R.id.busslist_lv_item_bussname)).getText().toString());
+        assertEquals("机油（¥30/L，建议1L）", ((TextView) row.findViewById(R.id.busslist_lv_item_oil)).getText().toString());
+        assertEquals("¥130", ((TextView) row.findViewById(R.id.busslist_lv_item_total_costs)).getText().toString());
+        shadowOf(list).performItemClick(first);
+        Intent shop = shadowOf(shops).getNextStartedActivity();
+        assertEquals("102", ((Bussiness) shop.getSerializableExtra("DETAIL_BUSSINES")).getId());
+    }
+
+    @Test
+    public void theCarArchivesObdCheckOpensItsReportListingTheRiskySystems() {
+        CarDetail car = new CarDetail();
+        car.setBrandId("br01");
+        car.setModelName("朗逸");
+        UserSessionManager.saveCarDetail(car);
+        ScreensDL.loginSeededUser();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        home.findViewById(R.id.main_activitygroup_btm_maintain_his_rb).performClick();
+        // the OBD check opens its report once the check's result has come
+        Intent[] report = new Intent[1];
+        waitFor(() -> {
+            if (home.findViewById(R.id.maintain_archives_OBD_detection) != null) {
+                home.findViewById(R.id.maintain_archives_OBD_detection).performClick();
+            }
+            for (Intent i = shadowOf(home).getNextStartedActivity(); i != null; i = shadowOf(home).getNextStartedActivity()) {
+                report[0] = CarExaminingReportActivity.class.getName().equals(i.getComponent().getClassName()) ? i : report[0];
+            }
+            return report[0] != null;
+        });
+        CarExaminingReportActivity examined = Robolectric.buildActivity(CarExaminingReportActivity.class, report[0]).setup().get();
+        assertEquals("检测到2个系统存在风险，建议咨询维修机构！", ScreensDL.text(examined, R.id.car_examing_tv));
+        ListView systems = (ListView) examined.findViewById(R.id.examing_list);
+        assertEquals(2, systems.getAdapter().getCount());
+        android.view.View brakes = systems.getAdapter().getView(1, null, systems);
+        assertEquals("制动系统", ((TextView) brakes.findViewById(R.id.tv_standardName)).getText().toString());
+        shadowOf(systems).performItemClick(1);
+        assertEquals(CarExamingDetailsActivity.class.getName(), shadowOf(examined).getNextStartedActivity().getComponent().getClassName());
+    }
+}
