@@ -60,6 +60,7 @@ final class AppRoutes {
         screensAC3();
         dialogs1();
         dialogs2();
+        views();
     }
 
     /**
@@ -1758,5 +1759,12 @@ final class AppRoutes {
         out.addProperty("message", "兑换成功");
         out.add("exchangeCode", record.get("exchangeCode"));
         return Reply.json(out);
+    }
+
+    // ---- views: a scanned shop code ---------------------------------------------------------------
+
+    static void views() {
+        // The shop that a scanned code names, with the page it shows instead of the shop's own, if any.
+        BackendServer.route(API + "getShopInfo", r -> byId("getShopInfo", "id", r.param("shopId")));
     }
 }
