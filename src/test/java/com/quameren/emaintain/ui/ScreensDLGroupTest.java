@@ -1,9 +1,9 @@
 package com.quameren.emaintain.ui;
 
-import static com.quameren.emaintain.ui.ScreensDL.loginSeededUser;
-import static com.quameren.emaintain.ui.ScreensDL.started;
-import static com.quameren.emaintain.ui.ScreensDL.texts;
-import static com.quameren.emaintain.ui.ScreensDL.waitFor;
+import static com.quameren.emaintain.TestSupport.loginSeededUser;
+import static com.quameren.emaintain.TestSupport.started;
+import static com.quameren.emaintain.TestSupport.texts;
+import static com.quameren.emaintain.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
