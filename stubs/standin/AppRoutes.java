@@ -60,6 +60,7 @@ final class AppRoutes {
         screensAC3();
         dialogs1();
         dialogs2();
+        annualSurvey();
     }
 
     /**
@@ -1758,5 +1759,33 @@ final class AppRoutes {
         out.addProperty("message", "兑换成功");
         out.add("exchangeCode", record.get("exchangeCode"));
         return Reply.json(out);
+    }
+
+    // ---- the annual check / points clock's detail: "done, no longer remind" ------------------
+
+    static void annualSurvey() {
+        BackendServer.route(API + "updateRemindStatus", AppRoutes::updateRemindStatus);
+    }
+
+    /** The car's annual check (clockType "1") or points reminder takes the status sent as param3; the reply is that clock's detail. */
+    private static Reply updateRemindStatus(Request r) {
+        boolean annual = "1".equals(r.param("clockType"));
+        String[] keys = annual ? new String[] {"drivingLicenseDate", "nextYearCheckTime", "nextYearCheckDays", "lastYearCheckTime", "remindYearCheckStatus"}
+                : new String[] {"driverLicenseDate", "nextReduceScoreTime", "nextReduceScoreDays", "lastReduceScoreTime", "remindReduceScoreStatus"};
+        String[] names = {"registerDate", "nextTime", "nextDays", "lastTime", "remindStatus"};
+        JsonObject detail = new JsonObject();
+        JsonArray clocks = BackendServer.list("clocks");
+        synchronized (clocks) {
+            JsonObject clock = find(clocks, "carInfoId", r.param("carInfoId"));
+            if (clock == null) {
+                return Reply.error("404", "车辆不存在");
+            }
+            clock.addProperty(keys[4], r.param("param3"));
+            detail.addProperty("carInfoId", r.param("carInfoId"));
+            for (int i = 0; i < keys.length; i++) {
+                detail.add(names[i], clock.get(keys[i]));
+            }
+        }
+        return Reply.json(detail);
     }
 }

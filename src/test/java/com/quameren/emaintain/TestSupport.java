@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Point;
 import android.os.Looper;
@@ -140,8 +141,28 @@ public final class TestSupport {
         return text(v.findViewById(id));
     }
 
+    public static String text(Dialog d, int id) {
+        return text(d.findViewById(id));
+    }
+
     public static String text(View v) {
         return ((TextView) v).getText().toString();
+    }
+
+    /** The view of that id that shows: a screen may hold a hidden copy (Home's tab switch adds its main page twice). */
+    public static View shown(View root, int id) {
+        if (root.getId() == id && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = shown(((ViewGroup) root).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** All texts that the screen's views show, one a line. */

@@ -6,6 +6,7 @@ import static com.quameren.emaintain.TestSupport.follow;
 import static com.quameren.emaintain.TestSupport.logIn;
 import static com.quameren.emaintain.TestSupport.text;
 import static com.quameren.emaintain.TestSupport.texts;
+import static com.quameren.emaintain.TestSupport.started;
 import static com.quameren.emaintain.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -271,5 +272,21 @@ public class ScreensACLastTest {
                 .putExtra("isAddComment", false).putExtra("commentId", "r2").putExtra("oldLevel", 4f).putExtra("oldRemark", "保养很专业，价格公道"));
         assertEquals("修改点评", text(a, R.id.comm_titlebar_title));
         assertTrue(texts(a).contains("保养很专业，价格公道"));
+    }
+
+    @Test
+    public void anAnnualCheckMarkedDoneStopsItsReminder() {
+        logIn();
+        MaintainClockActivity clock = open(MaintainClockActivity.class, intent(MaintainClockActivity.class));
+        waitFor(() -> text(clock, R.id.maintainclock_carmodel).length() > 0);
+        clock.findViewById(R.id.maintainclock_as_countdown_lay).performClick();
+        AnnualSurveyDetailActivity survey = open(AnnualSurveyDetailActivity.class, started(clock, AnnualSurveyDetailActivity.class));
+        Button done = (Button) survey.findViewById(R.id.annualsurvey_detail_nolonger_remind);
+        assertEquals("年检完成，不再提醒", done.getText().toString());
+        done.performClick();
+        waitFor(() -> done.getVisibility() == View.GONE);
+        assertEquals("2", standin.BackendServer.list("clocks").get(0).getAsJsonObject().get("remindYearCheckStatus").getAsString());
+        assertEquals("2017-05-01", text(survey, R.id.annualsurvey_detail_next_as_date));
+        assertEquals(Activity.RESULT_OK, shadowOf(survey).getResultCode());
     }
 }

@@ -177,22 +177,6 @@ public class StartJobsTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** The view of that id that shows: Home's tab switch adds its main page twice, the first one hidden. */
-    private static View shown(View root, int id) {
-        if (root.getId() == id && root.isShown()) {
-            return root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                View found = shown(((android.view.ViewGroup) root).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void theBrandPickerOutsideTheStartKeepsTheUserUntilABrandIsStored() {
         SelectBrandActivity activity = Robolectric.buildActivity(SelectBrandActivity.class).setup().get();

@@ -1,5 +1,6 @@
 package com.quameren.emaintain.ui.dialog;
 
+import static com.quameren.emaintain.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,10 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -31,22 +30,17 @@ import com.quameren.emaintain.ui.BussinessDetailActivity;
 import com.quameren.emaintain.ui.ECardHisActivity;
 import com.quameren.emaintain.ui.HomeActivity;
 import com.quameren.emaintain.ui.HomeMaintainActivity;
-import com.quameren.emaintain.ui.LoginActivity;
 import com.quameren.emaintain.ui.OrderAffirmActivity;
 import com.quameren.emaintain.ui.PersonalInfoActivity;
 import com.quameren.emaintain.ui.RegistActivity;
 import com.quameren.emaintain.ui.RescueActivity;
 import com.quameren.emaintain.ui.favorite.OrderLogCache;
 
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -60,37 +54,6 @@ public class DialogsMoreTest {
         standin.StandIns.startAll();
     }
 
-    /** Idles the main looper until the condition holds (replies come on background threads). */
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            SystemClock.sleep(0);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    /** Logs the seeded user in through the login screen. */
-    private static void login() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((TextView) login.findViewById(R.id.login_account)).setText("13800000001");
-        ((TextView) login.findViewById(R.id.login_password)).setText("123456");
-        login.findViewById(R.id.login_submitlogin).performClick();
-        waitFor(UserSessionManager::isLoggedIn);
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
     /** The dialog that the click opened. */
     private static Dialog opened(View clicked) {
         clicked.performClick();
@@ -98,15 +61,9 @@ public class DialogsMoreTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        return activity;
-    }
-
     /** A recharge order for the user's gas card, opened as the gas card screen opens it. */
     private static OrderAffirmActivity rechargeOrder() {
-        login();
+        loginSeededUser();
         Activity gasCard = Robolectric.setupActivity(Activity.class);
         OrderAffirmActivity.startWithFullParams(gasCard, null, "rd1001", null, "1", 1, "1000113200001234567", "oilCardRecharge");
         OrderAffirmActivity affirm = open(OrderAffirmActivity.class, shadowOf(gasCard).getNextStartedActivity());
@@ -124,12 +81,12 @@ public class DialogsMoreTest {
 
         code.setText("YK8002");
         dialog.findViewById(R.id.use_gascard_verify).performClick();
-        waitFor(() -> "该抵用券已使用".equals(text(dialog.getWindow().getDecorView(), R.id.use_gascard_tip)));
+        waitFor(() -> "该抵用券已使用".equals(text(dialog, R.id.use_gascard_tip)));
         assertFalse(dialog.findViewById(R.id.use_gascard_use).isEnabled());
         code.setText("YK8001");
         dialog.findViewById(R.id.use_gascard_verify).performClick();
         waitFor(() -> dialog.findViewById(R.id.use_gascard_use).isEnabled());
-        assertEquals("可抵用15元", text(dialog.getWindow().getDecorView(), R.id.use_gascard_tip));
+        assertEquals("可抵用15元", text(dialog, R.id.use_gascard_tip));
 
         dialog.findViewById(R.id.use_gascard_use).performClick();
         assertFalse(dialog.isShowing());
@@ -160,8 +117,8 @@ public class DialogsMoreTest {
 
     @Test
     public void theHomeMaintainNoteShowsItsPicturesUntilConfirmed() {
-        HomeMaintainActivity maintain = open(HomeMaintainActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                HomeMaintainActivity.class).putExtra(HomeMaintainActivity.FROM_PAGE_KEY, "DiscoveryFragment"));
+        HomeMaintainActivity maintain = open(HomeMaintainActivity.class,
+                intent(HomeMaintainActivity.class).putExtra(HomeMaintainActivity.FROM_PAGE_KEY, "DiscoveryFragment"));
         Dialog dialog = opened(maintain.findViewById(R.id.comm_titlebar_title_neighbor));
         assertTrue(((ImageView) dialog.findViewById(R.id.homemaintain_shuoming_promise)).getDrawable() != null);
         dialog.findViewById(R.id.dcv_maintain_shuoming_confirm).performClick();
@@ -170,9 +127,9 @@ public class DialogsMoreTest {
 
     @Test
     public void theVoiceCodeNumberIsCalledFromTheRegistration() {
-        RegistActivity regist = open(RegistActivity.class, new Intent(RuntimeEnvironment.getApplication(), RegistActivity.class));
+        RegistActivity regist = open(RegistActivity.class, intent(RegistActivity.class));
         Dialog dialog = opened(regist.findViewById(R.id.get_voice_code));
-        assertEquals("400-000-0000", text(dialog.getWindow().getDecorView(), R.id.regist_phone_nub));
+        assertEquals("400-000-0000", text(dialog, R.id.regist_phone_nub));
         dialog.findViewById(R.id.regist_phone_nub).performClick();
         Intent call = shadowOf(regist).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
@@ -185,13 +142,13 @@ public class DialogsMoreTest {
     public void aShopsNumberPickedFromItsListIsCalledAndLogged() {
         Bussiness shop = new Bussiness();
         shop.setId("101");
-        BussinessDetailActivity detail = open(BussinessDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                BussinessDetailActivity.class).putExtra(BussinessDetailActivity.EXTRA_BUSINESS, shop));
+        BussinessDetailActivity detail = open(BussinessDetailActivity.class,
+                intent(BussinessDetailActivity.class).putExtra(BussinessDetailActivity.EXTRA_BUSINESS, shop));
         waitFor(() -> "快修汽车服务中心".equals(text(detail, R.id.comm_titlebar_title)));
         OrderLogCache.phoneOrders = null;
         Dialog dialog = opened(detail.findViewById(R.id.bussdetail_telphone));
         ListView phones = (ListView) dialog.findViewById(R.id.bussdetail_doorder_phonelv);
-        View second = phones.getAdapter().getView(1, null, phones);
+        View second = row(phones, 1);
         assertEquals("13900000101", text(second, R.id.bussdetail_lv_phone_order));
         phones.performItemClick(second, 1, 1);
         assertEquals("tel:13900000101", shadowOf(detail).getNextStartedActivity().getDataString());
@@ -202,11 +159,11 @@ public class DialogsMoreTest {
 
     @Test
     public void aRescueShopsNumberIsCalledAndLoggedAsARescueCall() {
-        RescueActivity rescue = open(RescueActivity.class, new Intent(RuntimeEnvironment.getApplication(), RescueActivity.class));
+        RescueActivity rescue = open(RescueActivity.class, intent(RescueActivity.class));
         ViewPager pager = (ViewPager) rescue.findViewById(R.id.pager);
         waitFor(() -> pager.findViewById(R.id.item_lv) != null && ((ListView) pager.findViewById(R.id.item_lv)).getAdapter() != null);
         ListView shops = (ListView) pager.findViewById(R.id.item_lv);
-        View row = shops.getAdapter().getView(shops.getHeaderViewsCount(), null, shops);
+        View row = row(shops, shops.getHeaderViewsCount());
         OrderLogCache.callRescueLogs = null;
         Dialog dialog = opened(row.findViewById(R.id.rescue_lv_item_call));
         ListView phones = (ListView) dialog.findViewById(R.id.bussdetail_doorder_phonelv);
@@ -219,11 +176,11 @@ public class DialogsMoreTest {
 
     @Test
     public void theTopShopsNumberIsDialledFromTheHomePage() {
-        HomeActivity home = open(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        HomeActivity home = open(HomeActivity.class, intent(HomeActivity.class));
         View[] phone = {null};
         waitFor(() -> (phone[0] = shown(home.getWindow().getDecorView(), R.id.main_page_phone)) != null);
         Dialog dialog = opened(phone[0]);
-        assertEquals("02787654321", text(dialog.getWindow().getDecorView(), R.id.call_phone_message));
+        assertEquals("02787654321", text(dialog, R.id.call_phone_message));
         dialog.findViewById(R.id.call_phone).performClick();
         Intent dial = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -232,26 +189,10 @@ public class DialogsMoreTest {
         assertFalse(dialog.isShowing());
     }
 
-    /** The view of that id that shows (the home page may hold a hidden copy). */
-    private static View shown(View root, int id) {
-        if (root.getId() == id && root.isShown()) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = shown(((ViewGroup) root).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void aPickedHeadIsSavedAtTheBackendAndShownOnThePersonalPage() {
-        login();
-        PersonalInfoActivity info = open(PersonalInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), PersonalInfoActivity.class));
+        loginSeededUser();
+        PersonalInfoActivity info = open(PersonalInfoActivity.class, intent(PersonalInfoActivity.class));
         Dialog dialog = opened(info.findViewById(R.id.choose_head_lay));
         GridView heads = (GridView) dialog.findViewById(R.id.choose_userhead_gridview);
         assertEquals(6, heads.getAdapter().getCount());
@@ -264,11 +205,11 @@ public class DialogsMoreTest {
 
     @Test
     public void aCommentsPhotoOpensOnThatPhotoAndItsPointerFollowsThePages() {
-        BussinessCommentsActivity comments = open(BussinessCommentsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                BussinessCommentsActivity.class).putExtra(BussinessCommentsActivity.EXTRA_BUSSINESS_ID, "101"));
+        BussinessCommentsActivity comments = open(BussinessCommentsActivity.class,
+                intent(BussinessCommentsActivity.class).putExtra(BussinessCommentsActivity.EXTRA_BUSSINESS_ID, "101"));
         ListView list = (ListView) comments.findViewById(R.id.bussiness_comment_lv);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        View row = row(list, list.getHeaderViewsCount());
         LinearLayout photos = (LinearLayout) row.findViewById(R.id.bussiness_comment_lv_photo_container);
         assertEquals(View.GONE, photos.getChildAt(2).getVisibility());
 
@@ -284,8 +225,8 @@ public class DialogsMoreTest {
 
     @Test
     public void anECardRechargeAsksForTheNumberAndShowsTheBackendsRefusal() {
-        login();
-        ECardHisActivity cards = open(ECardHisActivity.class, new Intent(RuntimeEnvironment.getApplication(), ECardHisActivity.class));
+        loginSeededUser();
+        ECardHisActivity cards = open(ECardHisActivity.class, intent(ECardHisActivity.class));
         Dialog dialog = opened(cards.findViewById(R.id.comm_titlebar_rbtn));
         dialog.getWindow().getDecorView().dispatchWindowVisibilityChanged(View.VISIBLE);
         TextView ok = (TextView) dialog.findViewById(R.id.comm_dialog_btn_ok);
@@ -295,7 +236,7 @@ public class DialogsMoreTest {
         ((TextView) dialog.findViewById(R.id.ecard_recharge_ecard_num)).setText("8800100020003000");
         ((TextView) dialog.findViewById(R.id.ecard_recharge_ecard_pw)).setText("000000");
         ok.performClick();
-        waitFor(() -> "卡号或密码错误".equals(text(dialog.getWindow().getDecorView(), R.id.ecard_recharge_tip)));
+        waitFor(() -> "卡号或密码错误".equals(text(dialog, R.id.ecard_recharge_tip)));
         assertEquals(View.GONE, dialog.findViewById(R.id.ecard_recharge_input_lay).getVisibility());
         assertEquals("重新输入", ok.getText().toString());
         ok.performClick();
@@ -312,7 +253,7 @@ public class DialogsMoreTest {
         ((TextView) dialog.findViewById(R.id.ecard_recharge_ecard_num)).setText("8800100020003000");
         ((TextView) dialog.findViewById(R.id.ecard_recharge_ecard_pw)).setText("246810");
         dialog.findViewById(R.id.comm_dialog_btn_ok).performClick();
-        waitFor(() -> "卡内金额 ￥300.00，充值成功".equals(text(dialog.getWindow().getDecorView(), R.id.ecard_recharge_tip)));
+        waitFor(() -> "卡内金额 ￥300.00，充值成功".equals(text(dialog, R.id.ecard_recharge_tip)));
         dialog.findViewById(R.id.comm_dialog_btn_ok).performClick();
 
         assertFalse(dialog.isShowing());

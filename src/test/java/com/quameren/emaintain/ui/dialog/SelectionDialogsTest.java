@@ -1,5 +1,6 @@
 package com.quameren.emaintain.ui.dialog;
 
+import static com.quameren.emaintain.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -17,16 +17,10 @@ import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.quameren.emaintain.R;
-import com.quameren.emaintain.api.handler.BaseHttpHandler;
-import com.quameren.emaintain.data.UserSessionManager;
 import com.quameren.emaintain.data.model.Bussiness;
-import com.quameren.emaintain.data.model.User;
-import com.quameren.emaintain.net.api.ApiClient;
 import com.quameren.emaintain.ui.BussinessDetailActivity;
 import com.quameren.emaintain.ui.BussinessListActivity;
 import com.quameren.emaintain.ui.CarTestProjectDetailsActivity;
@@ -35,19 +29,12 @@ import com.quameren.emaintain.ui.HomeActivity;
 import com.quameren.emaintain.ui.MallDetailsActivity;
 import com.quameren.emaintain.ui.RecordOfConversionActivity;
 
-import java.nio.charset.StandardCharsets;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
-
-import cz.msebera.android.httpclient.Header;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /** The selection, exchange, service code and car test dialogs, each opened from the screen that opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,39 +43,6 @@ public class SelectionDialogsTest {
     @Before
     public void startBackend() {
         standin.StandIns.startAll();
-    }
-
-    /** Idles the main looper until the condition holds (replies come on background threads). */
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            SystemClock.sleep(0);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    /** Logs the seeded user in as LoginActivity does: the login call, then saveUser. */
-    private static void login() {
-        ApiClient.SINGLETON.login("13800000001", "123456", new BaseHttpHandler() {
-            @Override
-            public void onSuccess(int statusCode, Header[] headers, byte[] body) {
-                User user = new Gson().fromJson(new String(body, StandardCharsets.UTF_8), User.class);
-                user.setAccount("13800000001");
-                UserSessionManager.saveUser(user);
-            }
-        });
-        waitFor(UserSessionManager::isLoggedIn);
-    }
-
-    private static String text(Object in, int id) {
-        View v = in instanceof Activity ? ((Activity) in).findViewById(id)
-                : in instanceof Dialog ? ((Dialog) in).findViewById(id) : ((View) in).findViewById(id);
-        return v == null ? null : ((TextView) v).getText().toString();
     }
 
     /** The shown dialog that holds the view of that id. */
@@ -102,9 +56,8 @@ public class SelectionDialogsTest {
     }
 
     private static BussinessListActivity openShopList(String service) {
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), BussinessListActivity.class)
-                .putExtra(BussinessListActivity.EXTRA_SERVICE, service);
-        BussinessListActivity a = Robolectric.buildActivity(BussinessListActivity.class, start).setup().get();
+        BussinessListActivity a = open(BussinessListActivity.class, intent(BussinessListActivity.class)
+                .putExtra(BussinessListActivity.EXTRA_SERVICE, service));
         waitFor(() -> a.findViewById(R.id.shop_list).getVisibility() == View.VISIBLE);
         return a;
     }
@@ -114,8 +67,8 @@ public class SelectionDialogsTest {
         ListView list = (ListView) a.findViewById(R.id.shop_list);
         StringBuilder names = new StringBuilder();
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-            String name = text(list.getAdapter().getView(i, null, list), R.id.busslist_lv_item_bussname);
-            names.append(name == null ? "" : name + ",");
+            View name = row(list, i).findViewById(R.id.busslist_lv_item_bussname);
+            names.append(name == null ? "" : text(name) + ",");
         }
         return names.toString();
     }
@@ -169,9 +122,8 @@ public class SelectionDialogsTest {
 
     private static BussinessDetailActivity openShop(Bussiness shop) {
         shop.setId("101");
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), BussinessDetailActivity.class)
-                .putExtra(BussinessDetailActivity.EXTRA_BUSINESS, shop);
-        return Robolectric.buildActivity(BussinessDetailActivity.class, start).setup().get();
+        return open(BussinessDetailActivity.class, intent(BussinessDetailActivity.class)
+                .putExtra(BussinessDetailActivity.EXTRA_BUSINESS, shop));
     }
 
     @Test
@@ -183,7 +135,7 @@ public class SelectionDialogsTest {
         Dialog dialog = dialogWith(R.id.fifth_lv_service_items);
         ListView list = (ListView) dialog.findViewById(R.id.fifth_lv_service_items);
         assertEquals(2, list.getAdapter().getCount());
-        assertEquals("精洗", text(list.getAdapter().getView(1, null, list), R.id.text_tv));
+        assertEquals("精洗", text(row(list, 1), R.id.text_tv));
 
         list.performItemClick(null, 1, 1);
         assertFalse(dialog.isShowing());
@@ -220,7 +172,7 @@ public class SelectionDialogsTest {
     private static MallDetailsActivity openMallProduct(String id) {
         Activity mall = Robolectric.buildActivity(Activity.class).setup().get();
         MallDetailsActivity.start(mall, id);
-        MallDetailsActivity a = Robolectric.buildActivity(MallDetailsActivity.class, shadowOf(mall).getNextStartedActivity()).setup().get();
+        MallDetailsActivity a = open(MallDetailsActivity.class, shadowOf(mall).getNextStartedActivity());
         waitFor(() -> text(a, R.id.product_details_code_tv).length() > 0);
         a.findViewById(R.id.product_details_top_layout2).performClick();
         return a;
@@ -228,7 +180,7 @@ public class SelectionDialogsTest {
 
     @Test
     public void aDrawForPointsShowsItsCodeAndLeadsToTheRecords() {
-        login();
+        logIn();
         MallDetailsActivity a = openMallProduct("p503");
         Dialog ask = dialogWith(R.id.mall_exchange_ok);
         assertEquals("确定要抽奖吗?", text(ask, R.id.mall_exchange_message));
@@ -248,7 +200,7 @@ public class SelectionDialogsTest {
 
     @Test
     public void anExchangeBeyondThePointsShowsTheRefusalAndNoRecords() {
-        login();
+        logIn();
         MallDetailsActivity a = openMallProduct("p501");
         assertEquals("确定要兑换吗?", text(dialogWith(R.id.mall_exchange_ok), R.id.mall_exchange_message));
         dialogWith(R.id.mall_exchange_ok).findViewById(R.id.mall_exchange_ok).performClick();
@@ -264,7 +216,7 @@ public class SelectionDialogsTest {
 
     @Test
     public void theHomePagesServiceCodesShowInTheirDialog() {
-        login();
+        logIn();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         // the main tab's service code icon shows once the codes are loaded
         View page = home.getSupportFragmentManager().findFragmentByTag("content_main_web").getView();
@@ -284,13 +236,12 @@ public class SelectionDialogsTest {
 
     @Test
     public void anOrdersCodeOpensFromItsRowInTheCardsHistory() {
-        login();
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), CardUseHistoryActivity.class)
-                .putExtra(CardUseHistoryActivity.EXTRA_CARD_ID, "cc301");
-        CardUseHistoryActivity a = Robolectric.buildActivity(CardUseHistoryActivity.class, start).setup().get();
+        logIn();
+        CardUseHistoryActivity a = open(CardUseHistoryActivity.class, intent(CardUseHistoryActivity.class)
+                .putExtra(CardUseHistoryActivity.EXTRA_CARD_ID, "cc301"));
         ListView list = (ListView) a.findViewById(R.id.orderlist_lv);
         waitFor(() -> list.isShown() && list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        View row = row(list, list.getHeaderViewsCount());
         row.findViewById(R.id.orderlist_item_order_barcode).performClick();
 
         Dialog dialog = dialogWith(R.id.dcv_serv_QRCode_img);
@@ -303,14 +254,13 @@ public class SelectionDialogsTest {
 
     /** The car test item's details as the self-check opens them once its conclusion is archived. */
     private static CarTestProjectDetailsActivity openProblem() {
-        login();
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), CarTestProjectDetailsActivity.class)
+        logIn();
+        CarTestProjectDetailsActivity a = open(CarTestProjectDetailsActivity.class, intent(CarTestProjectDetailsActivity.class)
                 .putExtra(CarTestProjectDetailsActivity.EXTRA_INSPECTION_ITEM_ID, "i301")
                 .putExtra(CarTestProjectDetailsActivity.EXTRA_ITEM_OPTION_ID, "o3011")
                 .putExtra(CarTestProjectDetailsActivity.EXTRA_IS_CHANG, true)
                 .putExtra(CarTestProjectDetailsActivity.EXTRA_IS_SHOW, true)
-                .putExtra(CarTestProjectDetailsActivity.EXTRA_IS_SELF, true);
-        CarTestProjectDetailsActivity a = Robolectric.buildActivity(CarTestProjectDetailsActivity.class, start).setup().get();
+                .putExtra(CarTestProjectDetailsActivity.EXTRA_IS_SELF, true));
         waitFor(() -> dialogWith(R.id.solveproblem_bu1) != null);
         assertEquals("立即解决此问题", text(a, R.id.car_item_bt));
         return a;
@@ -327,7 +277,7 @@ public class SelectionDialogsTest {
         assertEquals("2", sent.get("type").getAsString());
         assertEquals("5", sent.get("handlerType").getAsString());
         ListView log = (ListView) a.findViewById(R.id.car_item_lv);
-        assertEquals(3, log.getAdapter().getCount() - log.getHeaderViewsCount() - log.getFooterViewsCount());
+        assertEquals(3, items(log));
     }
 
     @Test
@@ -338,7 +288,7 @@ public class SelectionDialogsTest {
         Dialog choice = dialogWith(R.id.lv_car_test_service);
         ListView list = (ListView) choice.findViewById(R.id.lv_car_test_service);
         assertEquals(2, list.getAdapter().getCount());
-        View row = list.getAdapter().getView(1, null, list);
+        View row = row(list, 1);
         assertEquals("刹车盘保养", text(row, R.id.but_item_name));
         row.findViewById(R.id.but_item_name).performClick();
         assertFalse(choice.isShowing());
