@@ -61,6 +61,7 @@ final class AppRoutes {
         dialogs1();
         dialogs2();
         views();
+        annualSurvey();
     }
 
     /**
@@ -1766,5 +1767,33 @@ final class AppRoutes {
     static void views() {
         // The shop that a scanned code names, with the page it shows instead of the shop's own, if any.
         BackendServer.route(API + "getShopInfo", r -> byId("getShopInfo", "id", r.param("shopId")));
+    }
+
+    // ---- the annual check / points clock's detail: "done, no longer remind" ------------------
+
+    static void annualSurvey() {
+        BackendServer.route(API + "updateRemindStatus", AppRoutes::updateRemindStatus);
+    }
+
+    /** The car's annual check (clockType "1") or points reminder takes the status sent as param3; the reply is that clock's detail. */
+    private static Reply updateRemindStatus(Request r) {
+        boolean annual = "1".equals(r.param("clockType"));
+        String[] keys = annual ? new String[] {"drivingLicenseDate", "nextYearCheckTime", "nextYearCheckDays", "lastYearCheckTime", "remindYearCheckStatus"}
+                : new String[] {"driverLicenseDate", "nextReduceScoreTime", "nextReduceScoreDays", "lastReduceScoreTime", "remindReduceScoreStatus"};
+        String[] names = {"registerDate", "nextTime", "nextDays", "lastTime", "remindStatus"};
+        JsonObject detail = new JsonObject();
+        JsonArray clocks = BackendServer.list("clocks");
+        synchronized (clocks) {
+            JsonObject clock = find(clocks, "carInfoId", r.param("carInfoId"));
+            if (clock == null) {
+                return Reply.error("404", "车辆不存在");
+            }
+            clock.addProperty(keys[4], r.param("param3"));
+            detail.addProperty("carInfoId", r.param("carInfoId"));
+            for (int i = 0; i < keys.length; i++) {
+                detail.add(names[i], clock.get(keys[i]));
+            }
+        }
+        return Reply.json(detail);
     }
 }
