@@ -145,8 +145,9 @@ public final class TestSupport {
         return text(d.findViewById(id));
     }
 
+    /** null while the view is not there yet, so that a wait can ask for it. */
     public static String text(View v) {
-        return ((TextView) v).getText().toString();
+        return v == null ? null : ((TextView) v).getText().toString();
     }
 
     /** The view of that id that shows: a screen may hold a hidden copy (Home's tab switch adds its main page twice). */
