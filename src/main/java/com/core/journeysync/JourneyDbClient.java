@@ -154,6 +154,14 @@ public final class JourneyDbClient {
 		executor.execute(new SaveJourneyPartTask(this, part));
 	}
 
+	/**
+	 * Stores the part before returning: the end of a journey asks for its upload right after.
+	 */
+	public void addJourneyPart(JourneyPart part)
+	{
+		CacheTable.saveJourneyPart(database, part);
+	}
+
 
 	/**
 	 * DISCOURAGED

@@ -634,7 +634,7 @@ public final class LogPartManager {
                                                  buildPartName(partIndex, partSuffix),
                                                  fileHash);
 
-        core.getDatabase().saveJourneyPartAsync(part);
+        core.getDatabase().addJourneyPart(part);
 
         core.getJourneyManager().setUploadsEnabled(endOfJourney);
     }
