@@ -186,4 +186,23 @@ public class WidgetsTest {
         shadowOf(systems).performItemClick(1);
         assertEquals(CarExamingDetailsActivity.class.getName(), shadowOf(examined).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void aNewsSearchListsTheFoundNewsAndOpensOne() {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        search.findViewById(R.id.search_news).performClick();
+        ((TextView) search.findViewById(R.id.search_titlebar_et)).setText("保养");
+        search.findViewById(R.id.search_titlebar_searchbtn).performClick();
+        waitFor(() -> search.findViewById(R.id.search_list) != null
+                && ((ListView) search.findViewById(R.id.search_list)).getAdapter() != null);
+        ListView found = (ListView) search.findViewById(R.id.search_list);
+        int first = found.getHeaderViewsCount();
+        assertEquals(1, found.getAdapter().getCount() - first - found.getFooterViewsCount());
+        android.view.View news = found.getAdapter().getView(first, null, found);
+        assertEquals("夏季空调保养五要点", ((TextView) news.findViewById(R.id.search_news_msg)).getText().toString());
+        assertEquals("清洗滤芯、检查冷媒", ((TextView) news.findViewById(R.id.search_news_from)).getText().toString());
+        shadowOf(found).performItemClick(first);
+        Intent detail = shadowOf(search).getNextStartedActivity();
+        assertEquals("http://m.example/news/1", detail.getStringExtra("url"));
+    }
 }
