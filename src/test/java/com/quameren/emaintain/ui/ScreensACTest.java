@@ -1,48 +1,28 @@
 package com.quameren.emaintain.ui;
 
+import static com.quameren.emaintain.TestSupport.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.graphics.Point;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.quameren.emaintain.R;
-import com.quameren.emaintain.api.handler.BaseHttpHandler;
-import com.quameren.emaintain.data.UserSessionManager;
-import com.quameren.emaintain.data.model.User;
-import com.quameren.emaintain.net.api.ApiClient;
 import com.quameren.emaintain.data.model.Bussiness;
-import com.quameren.emaintain.data.model.CarDetail;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-
-import cz.msebera.android.httpclient.Header;
-import java.util.function.BooleanSupplier;
 
 /** Screens A-C: the shop list and shop screens, opened as their callers open them. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,25 +33,8 @@ public class ScreensACTest {
         standin.StandIns.startAll();
     }
 
-    /** Runs the main looper until the condition holds (replies come on background threads). */
-    static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("condition not reached", condition.getAsBoolean());
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     static BussinessListActivity openShopList() {
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), BussinessListActivity.class)
+        Intent start = intent(BussinessListActivity.class)
                 .putExtra(BussinessListActivity.EXTRA_SERVICE, "1");
         BussinessListActivity a = Robolectric.buildActivity(BussinessListActivity.class, start).setup().get();
         waitFor(() -> a.findViewById(R.id.shop_list).getVisibility() == View.VISIBLE);
@@ -90,7 +53,7 @@ public class ScreensACTest {
     static BussinessDetailActivity openShop(String id) {
         Bussiness shop = new Bussiness();
         shop.setId(id);
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), BussinessDetailActivity.class)
+        Intent start = intent(BussinessDetailActivity.class)
                 .putExtra(BussinessDetailActivity.EXTRA_BUSINESS, shop);
         BussinessDetailActivity a = Robolectric.buildActivity(BussinessDetailActivity.class, start).setup().get();
         waitFor(() -> a.findViewById(R.id.mycollection_content_lay).isShown()
@@ -105,19 +68,6 @@ public class ScreensACTest {
         assertEquals("7条", text(a, R.id.buss_remark_count));
         assertEquals(View.VISIBLE, a.findViewById(R.id.bussdetail_service_wash_lay).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.bussdetail_service_repair_lay).getVisibility());
-    }
-
-    /** Logs the seeded user in as LoginActivity does: the login call, then saveUser. */
-    static void logIn() {
-        ApiClient.SINGLETON.login("13800000001", "123456", new BaseHttpHandler() {
-            @Override
-            public void onSuccess(int statusCode, Header[] headers, byte[] body) {
-                User user = new Gson().fromJson(new String(body, StandardCharsets.UTF_8), User.class);
-                user.setAccount("13800000001");
-                UserSessionManager.saveUser(user);
-            }
-        });
-        waitFor(UserSessionManager::isLoggedIn);
     }
 
     @Test
@@ -138,7 +88,7 @@ public class ScreensACTest {
     @Test
     public void aCommentPublishedOnTheShopShowsInItsList() {
         logIn();
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), BussinessCommentsActivity.class)
+        Intent start = intent(BussinessCommentsActivity.class)
                 .putExtra(BussinessCommentsActivity.EXTRA_BUSSINESS_ID, "101");
         BussinessCommentsActivity a = Robolectric.buildActivity(BussinessCommentsActivity.class, start).setup().get();
         ListView list = (ListView) a.findViewById(R.id.bussiness_comment_lv);
@@ -151,14 +101,6 @@ public class ScreensACTest {
         dialog.findViewById(R.id.comment_publish_submit).performClick();
         waitFor(() -> "3条".equals(text(a, R.id.bussiness_comment_count)));
         assertEquals("环境不错", standin.BackendServer.list("shopComments").get(3).getAsJsonObject().get("remarks").getAsString());
-    }
-
-    /** Clicks the view and builds the screen that the click started, from the started intent. */
-    static <T extends Activity> T follow(Activity from, int viewId, Class<T> type) {
-        from.findViewById(viewId).performClick();
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
     }
 
     @Test

@@ -1,11 +1,6 @@
 package com.quameren.emaintain.ui;
 
-import static com.quameren.emaintain.ui.ScreensDL.loginSeededUser;
-import static com.quameren.emaintain.ui.ScreensDL.open;
-import static com.quameren.emaintain.ui.ScreensDL.started;
-import static com.quameren.emaintain.ui.ScreensDL.text;
-import static com.quameren.emaintain.ui.ScreensDL.texts;
-import static com.quameren.emaintain.ui.ScreensDL.waitFor;
+import static com.quameren.emaintain.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -25,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,10 +36,6 @@ public class ScreensDLLastTest {
         loginSeededUser();
         // the user's main car as the backend keeps it
         UserSessionManager.saveCarDetail(new com.google.gson.Gson().fromJson(storedCar(), com.quameren.emaintain.data.model.CarDetail.class));
-    }
-
-    private static Intent intent(Class<?> type) {
-        return new Intent(RuntimeEnvironment.getApplication(), type);
     }
 
     private static JsonObject storedCar() {
@@ -147,7 +138,7 @@ public class ScreensDLLastTest {
     public void aNewECardIsBoundToTheUser() {
         ECardHisActivity cards = open(ECardHisActivity.class, intent(ECardHisActivity.class));
         ListView list = (ListView) cards.findViewById(R.id.ecardhis_lv);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2);
+        waitFor(() -> items(list) == 2);
         cards.findViewById(R.id.comm_titlebar_rbtn).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
@@ -156,8 +147,8 @@ public class ScreensDLLastTest {
         ((EditText) dialog.findViewById(R.id.ecard_recharge_ecard_num)).setText("8800100020003000");
         ((EditText) dialog.findViewById(R.id.ecard_recharge_ecard_pw)).setText("246810");
         dialog.findViewById(R.id.comm_dialog_btn_ok).performClick();
-        waitFor(() -> "卡内金额 ￥300.00，充值成功".equals(((android.widget.TextView) dialog.findViewById(R.id.ecard_recharge_tip)).getText().toString()));
+        waitFor(() -> "卡内金额 ￥300.00，充值成功".equals(((TextView) dialog.findViewById(R.id.ecard_recharge_tip)).getText().toString()));
         dialog.findViewById(R.id.comm_dialog_btn_ok).performClick();
-        waitFor(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 3);
+        waitFor(() -> items(list) == 3);
     }
 }

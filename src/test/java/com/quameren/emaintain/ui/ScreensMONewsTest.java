@@ -1,8 +1,7 @@
 package com.quameren.emaintain.ui;
 
+import static com.quameren.emaintain.TestSupport.*;
 import static com.quameren.emaintain.ui.ScreensMOTest.login;
-import static com.quameren.emaintain.ui.ScreensMOTest.text;
-import static com.quameren.emaintain.ui.ScreensMOTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +13,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.quameren.emaintain.R;
 import com.quameren.emaintain.data.UserSessionManager;
@@ -25,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Screens M-O: news and their comments. */
@@ -49,40 +46,40 @@ public class ScreensMONewsTest {
     @Test
     public void newsOpensWithItsNewsList() {
         NewsActivity news = Robolectric.buildActivity(NewsActivity.class).setup().get();
-        waitUntil(() -> news.getSupportFragmentManager().findFragmentById(R.id.activity_news_container) != null);
+        waitFor(() -> news.getSupportFragmentManager().findFragmentById(R.id.activity_news_container) != null);
         assertTrue(news.getSupportFragmentManager().findFragmentById(R.id.activity_news_container).isAdded());
         // the classifies from the backend become the pager's pages, each with its news list
         android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) news.findViewById(R.id.news_pager);
-        waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0
                 && pager.findViewById(R.id.news_vp_item_lv) != null
                 && ((ListView) pager.findViewById(R.id.news_vp_item_lv)).getCount() > 0);
     }
 
     @Test
     public void newsCommentsShowsTheCommentsAndAPostedCommentJoinsThem() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsCommentsActivity.class)
+        Intent intent = intent(NewsCommentsActivity.class)
                 .putExtra(NewsCommentsActivity.EXTRA_INFORMATION_ID, "n8001");
         NewsCommentsActivity comments = Robolectric.buildActivity(NewsCommentsActivity.class, intent).setup().get();
         ListView list = (ListView) comments.findViewById(R.id.news_comment_lv);
-        waitUntil(() -> list.getAdapter() != null);
+        waitFor(() -> list.getAdapter() != null);
         int header = list.getHeaderViewsCount();
         assertEquals(header + 1 + list.getFooterViewsCount(), list.getAdapter().getCount());
-        View row = list.getAdapter().getView(header, null, list);
-        assertEquals("冬天一定要检查电瓶。", ((TextView) row.findViewById(R.id.news_comment_lv_remark)).getText().toString());
+        View row = row(list, header);
+        assertEquals("冬天一定要检查电瓶。", text(row, R.id.news_comment_lv_remark));
 
         comments.findViewById(R.id.comm_titlebar_rimg).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.comment_publish_remark)).setText("这篇资讯很实用");
         dialog.findViewById(R.id.comment_publish_submit).performClick();
-        waitUntil(() -> list.getAdapter().getCount() == header + 2 + list.getFooterViewsCount());
-        View first = list.getAdapter().getView(header, null, list);
-        assertEquals("这篇资讯很实用", ((TextView) first.findViewById(R.id.news_comment_lv_remark)).getText().toString());
-        assertEquals("车主小王", ((TextView) first.findViewById(R.id.news_comment_lv_username)).getText().toString());
+        waitFor(() -> list.getAdapter().getCount() == header + 2 + list.getFooterViewsCount());
+        View first = row(list, header);
+        assertEquals("这篇资讯很实用", text(first, R.id.news_comment_lv_remark));
+        assertEquals("车主小王", text(first, R.id.news_comment_lv_username));
     }
 
     @Test
     public void newsDetailLoadsTheNewsPageAndCollectsTheNewsItNames() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class)
+        Intent intent = intent(NewsDetailActivity.class)
                 .putExtra(NewsDetailActivity.EXTRA_URL, "http://app.example/news/n8001.html")
                 .putExtra(NewsDetailActivity.EXTRA_HAS_COLLECT, "0");
         NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get();
@@ -94,14 +91,14 @@ public class ScreensMONewsTest {
         shadowOf(Looper.getMainLooper()).idle();
         detail.findViewById(R.id.comm_titlebar_rimg2).performClick();
         // the favourite is kept under the title it was added with (the news id)
-        waitUntil(() -> standin.BackendServer.list("favorites").size() == 1);
+        waitFor(() -> standin.BackendServer.list("favorites").size() == 1);
         assertEquals("n8001", standin.BackendServer.list("favorites").get(0).getAsJsonObject().get("shopId").getAsString());
-        waitUntil(detail::isCollected);
+        waitFor(detail::isCollected);
     }
 
     @Test
     public void aPictureTappedInTheNewsOpensThePicturesWithTheCommentCount() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class)
+        Intent intent = intent(NewsDetailActivity.class)
                 .putExtra(NewsDetailActivity.EXTRA_URL, "http://app.example/news/n8001.html");
         NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get();
         Object page = shadowOf((WebView) detail.findViewById(R.id.newsdetail_webview)).getJavascriptInterface("shareInfos");
@@ -111,6 +108,6 @@ public class ScreensMONewsTest {
         NewsPicActivity pics = Robolectric.buildActivity(NewsPicActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         assertEquals("2", text(pics, R.id.index));
         assertEquals("3", text(pics, R.id.totalNum));
-        waitUntil(() -> "1".equals(text(pics, R.id.commentNum)));
+        waitFor(() -> "1".equals(text(pics, R.id.commentNum)));
     }
 }

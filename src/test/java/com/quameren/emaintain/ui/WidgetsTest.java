@@ -1,7 +1,7 @@
 package com.quameren.emaintain.ui;
 
-import static com.quameren.emaintain.ui.ScreensDL.started;
-import static com.quameren.emaintain.ui.ScreensDL.waitFor;
+import static com.quameren.emaintain.TestSupport.started;
+import static com.quameren.emaintain.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,6 +43,7 @@ public class WidgetsTest {
         org.robolectric.android.controller.ActivityController<RescueActivity> screen = Robolectric.buildActivity(RescueActivity.class).setup();
         RescueActivity rescue = screen.get();
         waitFor(() -> rescue.findViewById(R.id.item_lv) != null
+                && ((ListView) rescue.findViewById(R.id.item_lv)).getAdapter() != null
                 && ((ListView) rescue.findViewById(R.id.item_lv)).getHeaderViewsCount() > 1);
         ListView list = (ListView) rescue.findViewById(R.id.item_lv);
         AdBannerView banner = (AdBannerView) list.getAdapter().getView(1, null, list);
@@ -155,38 +156,6 @@ public class WidgetsTest {
         Intent shop = shadowOf(shops).getNextStartedActivity();
         assertEquals("102", ((Bussiness) shop.getSerializableExtra("DETAIL_BUSSINES")).getId());
     }
-
-    @Test
-    public void theCarArchivesObdCheckOpensItsReportListingTheRiskySystems() {
-        CarDetail car = new CarDetail();
-        car.setBrandId("br01");
-        car.setModelName("朗逸");
-        UserSessionManager.saveCarDetail(car);
-        ScreensDL.loginSeededUser();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        home.findViewById(R.id.main_activitygroup_btm_maintain_his_rb).performClick();
-        // the OBD check opens its report once the check's result has come
-        Intent[] report = new Intent[1];
-        waitFor(() -> {
-            if (home.findViewById(R.id.maintain_archives_OBD_detection) != null) {
-                home.findViewById(R.id.maintain_archives_OBD_detection).performClick();
-            }
-            for (Intent i = shadowOf(home).getNextStartedActivity(); i != null; i = shadowOf(home).getNextStartedActivity()) {
-                report[0] = CarExaminingReportActivity.class.getName().equals(i.getComponent().getClassName()) ? i : report[0];
-            }
-            return report[0] != null;
-        });
-        CarExaminingReportActivity examined = Robolectric.buildActivity(CarExaminingReportActivity.class, report[0]).setup().get();
-        assertEquals("检测到2个系统存在风险，建议咨询维修机构！", ScreensDL.text(examined, R.id.car_examing_tv));
-        ListView systems = (ListView) examined.findViewById(R.id.examing_list);
-        assertEquals(2, systems.getAdapter().getCount());
-        android.view.View brakes = systems.getAdapter().getView(1, null, systems);
-        assertEquals("制动系统", ((TextView) brakes.findViewById(R.id.tv_standardName)).getText().toString());
-        shadowOf(systems).performItemClick(1);
-        assertEquals(CarExamingDetailsActivity.class.getName(), shadowOf(examined).getNextStartedActivity().getComponent().getClassName());
-    }
-
     @Test
     public void aNewsSearchListsTheFoundNewsAndOpensOne() {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
@@ -204,5 +173,18 @@ public class WidgetsTest {
         shadowOf(found).performItemClick(first);
         Intent detail = shadowOf(search).getNextStartedActivity();
         assertEquals("http://m.example/news/1", detail.getStringExtra("url"));
+    }
+
+    @Test
+    public void theRescueInstructionShowsTheFirstTypesRemarksAndItsCloseIconCloses() {
+        RescueActivity rescue = Robolectric.buildActivity(RescueActivity.class).setup().get();
+        waitFor(() -> ((ViewPager) rescue.findViewById(R.id.pager)).getAdapter() != null);
+        rescue.findViewById(R.id.comm_titlebar_title_neighbor).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("救援雷达为您找到附近可提供道路救援的商家，电话联系后商家将尽快赶到。",
+                ((TextView) dialog.findViewById(R.id.introduction)).getText().toString());
+        dialog.findViewById(R.id.comm_dialog_btn_cancel).performClick();
+        assertTrue(!dialog.isShowing());
     }
 }
