@@ -43,6 +43,7 @@ public class WidgetsTest {
         org.robolectric.android.controller.ActivityController<RescueActivity> screen = Robolectric.buildActivity(RescueActivity.class).setup();
         RescueActivity rescue = screen.get();
         waitFor(() -> rescue.findViewById(R.id.item_lv) != null
+                && ((ListView) rescue.findViewById(R.id.item_lv)).getAdapter() != null
                 && ((ListView) rescue.findViewById(R.id.item_lv)).getHeaderViewsCount() > 1);
         ListView list = (ListView) rescue.findViewById(R.id.item_lv);
         AdBannerView banner = (AdBannerView) list.getAdapter().getView(1, null, list);
@@ -154,5 +155,36 @@ public class WidgetsTest {
         shadowOf(list).performItemClick(first);
         Intent shop = shadowOf(shops).getNextStartedActivity();
         assertEquals("102", ((Bussiness) shop.getSerializableExtra("DETAIL_BUSSINES")).getId());
+    }
+    @Test
+    public void aNewsSearchListsTheFoundNewsAndOpensOne() {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        search.findViewById(R.id.search_news).performClick();
+        ((TextView) search.findViewById(R.id.search_titlebar_et)).setText("保养");
+        search.findViewById(R.id.search_titlebar_searchbtn).performClick();
+        waitFor(() -> search.findViewById(R.id.search_list) != null
+                && ((ListView) search.findViewById(R.id.search_list)).getAdapter() != null);
+        ListView found = (ListView) search.findViewById(R.id.search_list);
+        int first = found.getHeaderViewsCount();
+        assertEquals(1, found.getAdapter().getCount() - first - found.getFooterViewsCount());
+        android.view.View news = found.getAdapter().getView(first, null, found);
+        assertEquals("夏季空调保养五要点", ((TextView) news.findViewById(R.id.search_news_msg)).getText().toString());
+        assertEquals("清洗滤芯、检查冷媒", ((TextView) news.findViewById(R.id.search_news_from)).getText().toString());
+        shadowOf(found).performItemClick(first);
+        Intent detail = shadowOf(search).getNextStartedActivity();
+        assertEquals("http://m.example/news/1", detail.getStringExtra("url"));
+    }
+
+    @Test
+    public void theRescueInstructionShowsTheFirstTypesRemarksAndItsCloseIconCloses() {
+        RescueActivity rescue = Robolectric.buildActivity(RescueActivity.class).setup().get();
+        waitFor(() -> ((ViewPager) rescue.findViewById(R.id.pager)).getAdapter() != null);
+        rescue.findViewById(R.id.comm_titlebar_title_neighbor).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("救援雷达为您找到附近可提供道路救援的商家，电话联系后商家将尽快赶到。",
+                ((TextView) dialog.findViewById(R.id.introduction)).getText().toString());
+        dialog.findViewById(R.id.comm_dialog_btn_cancel).performClick();
+        assertTrue(!dialog.isShowing());
     }
 }
