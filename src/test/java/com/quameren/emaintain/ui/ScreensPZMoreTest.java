@@ -123,7 +123,8 @@ public class ScreensPZMoreTest {
 
     @Test
     public void theRescueRadarListsTheShopsOfATypeAndShowsThemOnTheMap() {
-        RescueActivity rescue = Robolectric.buildActivity(RescueActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<RescueActivity> screen = Robolectric.buildActivity(RescueActivity.class).setup();
+        RescueActivity rescue = screen.get();
         ViewPager pager = (ViewPager) rescue.findViewById(R.id.pager);
         waitFor(() -> pager.getAdapter() != null && pager.findViewById(R.id.item_lv) != null
                 && ((ListView) pager.findViewById(R.id.item_lv)).getAdapter() != null);
@@ -140,6 +141,8 @@ public class ScreensPZMoreTest {
             return activity.findViewById(R.id.shop_info_lay).isShown();
         });
         assertEquals("安途拖车服务", text(activity, R.id.rescue_lv_item_bussname));
+        // its ad banner's timer stops when the screen goes
+        screen.pause().stop().destroy();
     }
 
     /** The screen that a page's link opens (WebViewUrlClient's routes), as a loaded web page hands it on. */
