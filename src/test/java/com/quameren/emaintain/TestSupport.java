@@ -30,6 +30,7 @@ import com.quameren.emaintain.ui.LoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -109,6 +110,13 @@ public final class TestSupport {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** Ends the screen as the system does when it goes (pause, stop, destroy), so that it lets go of what it registered. */
+    public static void end(ActivityController<?> screen) {
+        if (screen != null) {
+            screen.pause().stop().destroy();
+        }
     }
 
     /** The screen of that type that the given one started, once it has started it. */

@@ -16,6 +16,7 @@ import com.quameren.emaintain.R;
 import com.quameren.emaintain.data.model.ShareInfoBean;
 import com.quameren.emaintain.startup.ShareHelper;
 import com.quameren.emaintain.ui.NewsDetailActivity;
+import com.quameren.emaintain.ui.OrderAffirmActivity;
 import com.quameren.emaintain.update.UpdateManager;
 import com.quameren.emaintain.wxapi.WXEntryActivity;
 import com.quameren.emaintain.wxapi.WXPayEntryActivity;
@@ -156,6 +157,8 @@ public class AppServicesTest {
     public void theWeChatPayScreenShowsAPaidAnswer() throws Exception {
         WXPayEntryActivity.isGetOkWxAPPId = false;
         WXPayEntryActivity.payPageNum = WXPayEntryActivity.PAYPAGENUM_COMM;
+        // the answer reads the channel of the last order screen: here a plain order, not a gas card recharge
+        OrderAffirmActivity.fromChannel = null;
         Intent answer = intent(WXPayEntryActivity.class);
         answer.putExtra("type", 5);
         answer.putExtra("errCode", 0);

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Screens M-O: the main page, my center, orders. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,7 +86,8 @@ public class ScreensMOTest {
         Activity shop = Robolectric.buildActivity(Activity.class).setup().get();
         OrderAffirmActivity.startWithItem(shop, "b3001", "sv4001", "1", 1, true);
         Intent started = shadowOf(shop).getNextStartedActivity();
-        OrderAffirmActivity affirm = Robolectric.buildActivity(OrderAffirmActivity.class, started).setup().get();
+        ActivityController<OrderAffirmActivity> screen = Robolectric.buildActivity(OrderAffirmActivity.class, started).setup();
+        OrderAffirmActivity affirm = screen.get();
         waitFor(() -> text(affirm, R.id.order_affirm_server_name).length() > 0);
         assertEquals("精致洗车", text(affirm, R.id.order_affirm_server_name));
         assertEquals("¥39.0", text(affirm, R.id.order_affirm_paymoney));
@@ -95,6 +97,9 @@ public class ScreensMOTest {
         com.google.gson.JsonObject order = standin.BackendServer.list("orders").get(before).getAsJsonObject();
         assertEquals("sv4001", order.get("sourceId").getAsString());
         assertEquals("c1001", order.get("customerId").getAsString());
+        // the order's reply lands before the screen ends
+        waitFor(() -> !android.text.TextUtils.isEmpty(OrderAffirmActivity.orderId));
+        end(screen);
     }
 
     @Test

@@ -36,11 +36,13 @@ import com.quameren.emaintain.ui.RegistActivity;
 import com.quameren.emaintain.ui.RescueActivity;
 import com.quameren.emaintain.ui.favorite.OrderLogCache;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -52,6 +54,15 @@ public class DialogsMoreTest {
     @Before
     public void startBackend() {
         standin.StandIns.startAll();
+    }
+
+    /** The order screen stays on the event bus until it is destroyed: a later pay answer would reload it. */
+    private static ActivityController<OrderAffirmActivity> order;
+
+    @After
+    public void endOrder() {
+        end(order);
+        order = null;
     }
 
     /** The dialog that the click opened. */
@@ -66,7 +77,8 @@ public class DialogsMoreTest {
         loginSeededUser();
         Activity gasCard = Robolectric.setupActivity(Activity.class);
         OrderAffirmActivity.startWithFullParams(gasCard, null, "rd1001", null, "1", 1, "1000113200001234567", "oilCardRecharge");
-        OrderAffirmActivity affirm = open(OrderAffirmActivity.class, shadowOf(gasCard).getNextStartedActivity());
+        order = Robolectric.buildActivity(OrderAffirmActivity.class, shadowOf(gasCard).getNextStartedActivity()).setup();
+        OrderAffirmActivity affirm = order.get();
         waitFor(() -> text(affirm, R.id.order_affirm_server_name).length() > 0);
         return affirm;
     }
