@@ -62,6 +62,7 @@ final class AppRoutes {
         dialogs2();
         views();
         annualSurvey();
+        widgets2();
     }
 
     /**
@@ -1795,5 +1796,14 @@ final class AppRoutes {
             }
         }
         return Reply.json(detail);
+    }
+
+    // ---- widgets2: a shop's package introduction, a car model's styles ---------------------------------------------
+
+    static void widgets2() {
+        // One package of a shop with the shop's other packages ("items").
+        BackendServer.route(API + "requestPkgIntroduction", r -> byId("pkgIntroductions", "busiDinnerRelId", r.param("busiDinnerRelId")));
+        // The styles of a car model, as the style picker asks for them ("id" is the model's).
+        BackendServer.route(API + "fetchCarStyles", r -> Reply.json(where("carStyles", "modelId", r.param("id"))));
     }
 }

@@ -187,4 +187,91 @@ public class WidgetsTest {
         dialog.findViewById(R.id.comm_dialog_btn_cancel).performClick();
         assertTrue(!dialog.isShowing());
     }
+
+    @Test
+    public void aGasPriceUpdateGoesThroughThePricePopupAndTheWashPopupToTheBackend() {
+        com.quameren.emaintain.TestSupport.logIn();
+        com.quameren.emaintain.data.SettingsPrefs.setSavedGasType("95");
+        org.robolectric.android.controller.ActivityController<GasStationDetailActivity> screen = Robolectric.buildActivity(GasStationDetailActivity.class,
+                new Intent().putExtra(GasStationDetailActivity.EXTRA_GAS_STATION_ID, "G001")).setup();
+        GasStationDetailActivity detail = screen.get();
+        waitFor(() -> detail.gasStation != null);
+        detail.findViewById(R.id.update_price_then_get_money_btn).performClick();
+        android.view.View price = detail.popupWindow.getContentView();
+        // the saved gas type's price stands ready to be corrected
+        assertEquals("95#", ((TextView) price.findViewById(R.id.gas_type)).getText().toString());
+        assertEquals("6.48", ((TextView) price.findViewById(R.id.gas_price)).getText().toString());
+        price.findViewById(R.id.continue_btn).performClick();
+        waitFor(() -> detail.popupWindow.getContentView() instanceof com.quameren.emaintain.ui.widget2.WashServiceView);
+        android.view.View wash = detail.popupWindow.getContentView();
+        // the station's free wash is on, the discount off and its remarks field shut
+        assertTrue(((android.widget.CheckBox) wash.findViewById(R.id.wash_car_freely)).isChecked());
+        assertTrue(!wash.findViewById(R.id.wash_car_youhui_info).isEnabled());
+        wash.findViewById(R.id.submit_btn).performClick();
+        waitFor(() -> !detail.popupWindow.isShowing());
+        com.google.gson.JsonObject sent = com.quameren.emaintain.TestSupport.stored("updateGasPrice", "gasStationId", "G001");
+        assertEquals("1", sent.get("lineId").getAsString());
+        assertEquals("每日限50名", sent.get("type").getAsString());
+        assertEquals("6.48", sent.get("updaterId").getAsString());
+        com.quameren.emaintain.TestSupport.end(screen);
+    }
+
+    @Test
+    public void aShopOpenedOnOneOfItsServicesShowsThatServicesIntroduction() {
+        Bussiness shop = new Bussiness();
+        shop.setId("101");
+        shop.setBusiServiceRelId("5001");
+        BussinessDetailActivity a = Robolectric.buildActivity(BussinessDetailActivity.class,
+                new Intent().putExtra(BussinessDetailActivity.EXTRA_BUSINESS, shop)).setup().get();
+        android.view.ViewGroup sliding = (android.view.ViewGroup) a.findViewById(R.id.bussdetail_slidingLayer_content);
+        waitFor(() -> sliding.getChildCount() == 1 && sliding.findViewById(R.id.content_layer).isShown());
+        android.view.View intro = sliding.getChildAt(0);
+        assertEquals("洗车", com.quameren.emaintain.TestSupport.text(intro, R.id.service_name));
+        assertEquals("标准洗车", com.quameren.emaintain.TestSupport.text(intro, R.id.selected_product_name));
+        assertEquals("¥25", com.quameren.emaintain.TestSupport.text(intro, R.id.service_price));
+        assertEquals("省 ¥10", com.quameren.emaintain.TestSupport.text(intro, R.id.service_price_save));
+        assertEquals("(7条)", com.quameren.emaintain.TestSupport.text(intro, R.id.service_remark_count));
+        intro.findViewById(R.id.service_comments_layer).performClick();
+        assertEquals("5001", started(a, BussinessCommentsActivity.class).getStringExtra("bussiness_servid"));
+    }
+
+    @Test
+    public void aShopsPackageOpensItsIntroductionAndItsOtherPackagesSwitchToThem() {
+        BussinessDetailActivity a = ScreensACTest.openShop("101");
+        android.widget.AdapterView<?> maintain = (android.widget.AdapterView<?>) a.findViewById(R.id.bussdetail_service_maintain_gallery);
+        maintain.performItemClick(maintain.getAdapter().getView(0, null, maintain), 0, 0);
+        android.view.ViewGroup sliding = (android.view.ViewGroup) a.findViewById(R.id.bussdetail_slidingLayer_content);
+        waitFor(() -> sliding.getChildCount() == 1 && "¥298".equals(com.quameren.emaintain.TestSupport.text(sliding, R.id.service_price)));
+        assertEquals("套餐说明", com.quameren.emaintain.TestSupport.text(a, R.id.bussdetail_slidingLayer_title));
+        assertEquals("小保养套餐（机油+机滤）", com.quameren.emaintain.TestSupport.text(sliding, R.id.service_intro));
+        assertEquals("支付后到店服务", com.quameren.emaintain.TestSupport.text(sliding, R.id.service_buy_tip));
+        android.view.ViewGroup others = (android.view.ViewGroup) sliding.findViewById(R.id.other_pkg_service_list_layer);
+        assertEquals(1, others.getChildCount());
+        assertEquals("大保养套餐", com.quameren.emaintain.TestSupport.text(others.getChildAt(0), R.id.pkg_service_introdution));
+        others.getChildAt(0).performClick();
+        waitFor(() -> "大保养套餐".equals(com.quameren.emaintain.TestSupport.text(sliding, R.id.service_intro)));
+        assertEquals("¥122", com.quameren.emaintain.TestSupport.text(sliding, R.id.service_price_save));
+    }
+
+    @Test
+    public void aModelWithStylesListsThemAndAGuestsPickedStyleBecomesTheMainCar() {
+        SelectBrandActivity activity = Robolectric.buildActivity(SelectBrandActivity.class).setup().get();
+        ListView brands = (ListView) activity.findViewById(R.id.selbrand_brandList);
+        waitFor(() -> brands.getAdapter().getCount() > 0);
+        shadowOf(brands).populateItems();
+        brands.getChildAt(1).findViewById(R.id.selBrand_lv_item_LL).performClick();
+        ListView models = (ListView) activity.findViewById(R.id.selmodel_lv);
+        waitFor(() -> models.getAdapter().getCount() > 0);
+        shadowOf(models).performItemClick(models.getAdapter().getCount() - 1);
+        // the style panel takes the model list's place and lists the model's styles
+        waitFor(() -> ((ListView) activity.findViewById(R.id.selmodel_lv)).getAdapter().getCount() == 2);
+        ListView styles = (ListView) activity.findViewById(R.id.selmodel_lv);
+        assertTrue(styles.getParent().getParent() instanceof com.quameren.emaintain.ui.widget2.CarCheXingSelectFrame);
+        shadowOf(styles).populateItems();
+        assertEquals("2014款 1.6L 自动豪华版", com.quameren.emaintain.TestSupport.text(styles.getChildAt(1), R.id.selCheXing_lv_item_chexingName));
+        shadowOf(styles).performItemClick(1);
+        assertEquals("奥迪Q5", UserSessionManager.getModelName());
+        assertEquals("2014款 1.6L 自动豪华版", UserSessionManager.getMainCarDetail().getStyleName());
+        started(activity, HomeActivity.class);
+    }
 }
