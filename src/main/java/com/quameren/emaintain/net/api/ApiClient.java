@@ -734,10 +734,6 @@ public enum ApiClient {
 		get(ApiConfig.apiBaseUrl + "queryViolation", params("tempFullPlate", tempFullPlate), callback);
 	}
 
-	public void queryViolations(String plate, ResponseCallback callback) {
-		get(ApiConfig.apiBaseUrl + "queryViolations", params("plate", plate), callback);
-	}
-
 	public void queryViolations(String carNumber, String subEngineNumber, String subFrameNumber, String cityCode, String param5, String pageSize, String customerId, String engineNumber, String frameNumber, boolean handled, ResponseCallback callback) {
 		get(ApiConfig.apiBaseUrl + "queryViolations", params("carNumber", carNumber, "subEngineNumber", subEngineNumber, "subFrameNumber", subFrameNumber, "cityCode", cityCode, "param5", param5, "pageSize", pageSize, "customerId", customerId, "engineNumber", engineNumber, "frameNumber", frameNumber, "handled", toJson(handled)), callback);
 	}
