@@ -582,7 +582,7 @@ public class BussinessDetailActivity extends BaseActivityManager {
 		protected void openComments() {
 			Intent intent = new Intent(getContext(), BussinessCommentsActivity.class);
 			intent.putExtra("bussinessid", business.getId());
-			startActivityForResult(intent, REQUEST_COMMENTS);
+			BussinessDetailActivity.this.startActivityForResult(intent, REQUEST_COMMENTS);
 		}
 
 		/**
@@ -865,7 +865,7 @@ public class BussinessDetailActivity extends BaseActivityManager {
 		public void openPkgService() {
 			Intent intent = new Intent(BussinessDetailActivity.this, ShopPkgServiceActivity.class);
 			intent.putExtra("shopId", "" + detail.getId());
-			startActivityForResult(intent, REQUEST_PKG_SERVICE);
+			BussinessDetailActivity.this.startActivityForResult(intent, REQUEST_PKG_SERVICE);
 		}
 
 	}

@@ -693,7 +693,7 @@ public class CarCardPayActivity extends BaseBackTitleActivity {
             intent.putExtra("EXTRA_KEY_RESULT_OK_URL", payInfo4WapPay.getCallbackUrl());
             intent.putExtra("EXTRA_KEY_RESULTFAIL_URL", payInfo4WapPay.getMerchantUrl());
 
-            startActivityForResult(intent, REQUEST_CODE_WAP_PAY);
+            CarCardPayActivity.this.startActivityForResult(intent, REQUEST_CODE_WAP_PAY);
         }
 
         /**
@@ -856,7 +856,7 @@ public class CarCardPayActivity extends BaseBackTitleActivity {
             intent.putExtra("INTENT_KEY_RESULT",payOk);
             intent.putExtra("buycard", true);
 
-            startActivityForResult(intent, REQUEST_CODE_ORDER_RESULT);
+            CarCardPayActivity.this.startActivityForResult(intent, REQUEST_CODE_ORDER_RESULT);
         }
 
         /**

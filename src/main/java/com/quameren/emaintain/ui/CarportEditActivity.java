@@ -261,7 +261,7 @@ public class CarportEditActivity extends BaseBackTitleActivity {
             Bundle msg = new Bundle();
             msg.putSerializable("carDetail", carDetail);
             intent.putExtras(msg);
-            startActivityForResult(intent, REQUEST_SELECT_CAR);
+            CarportEditActivity.this.startActivityForResult(intent, REQUEST_SELECT_CAR);
         }
 
         /**

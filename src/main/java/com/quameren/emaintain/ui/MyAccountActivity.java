@@ -156,7 +156,7 @@ public class MyAccountActivity extends BaseBackTitleActivity {
 			}
 
 			intent.putExtras(b);
-			startActivityForResult(intent, REQUEST_CODE_CASH);
+			MyAccountActivity.this.startActivityForResult(intent, REQUEST_CODE_CASH);
 		}
 
 		private void loadInfo() {

@@ -1396,14 +1396,14 @@ public class OrderAffirmActivity extends BaseBackTitleActivity {
 			intent.putExtra("EXTRA_KEY_PAYINFOS",payInfos.getPayInfoStr());
 			intent.putExtra("EXTRA_KEY_RESULT_OK_URL", payInfos.getSuccessPageUrl());
 			intent.putExtra("EXTRA_KEY_RESULTFAIL_URL", payInfos.getFailPageUrl());
-			startActivityForResult(intent, REQUEST_CODE_WAP_PAY);
+			OrderAffirmActivity.this.startActivityForResult(intent, REQUEST_CODE_WAP_PAY);
 		}
 		
 		private void payByExchangeCode() {
 			Intent intent = new Intent(getContext(),
 					ExchangeCodePayActivity.class);
 			intent.putExtra("EXTR_KEY_ORDERID", orderId);
-			startActivityForResult(intent, REQUEST_CODE_EXCHANGE_PAY);
+			OrderAffirmActivity.this.startActivityForResult(intent, REQUEST_CODE_EXCHANGE_PAY);
 		}
 		private void payByAlipay() {
 			// Backslashes are stripped from the pay string before it is handed to the SDK.
@@ -1570,7 +1570,7 @@ public class OrderAffirmActivity extends BaseBackTitleActivity {
 			intent.putExtra("buygascard", isRechargeOrder());
 			intent.putExtra("INTENT_KEY_RESULT", payed);
 			intent.putExtra(OrderAffirmActivity.EXTRA_ORDER_ID, orderId);
-			startActivityForResult(intent, REQUEST_CODE_ORDER_RESULT);
+			OrderAffirmActivity.this.startActivityForResult(intent, REQUEST_CODE_ORDER_RESULT);
 		}
 		
 		String wxPayType;

@@ -299,7 +299,7 @@ public class GasCardJiShiFragment extends GasCardFragment {
                     break;
                 case R.id.gas_card_jishi_tv:
                     Intent cardLists = new Intent(getActivity(), GasCardListsActivity.class);
-                    startActivityForResult(cardLists, REQUEST_CAR_CODE);
+                    GasCardJiShiFragment.this.startActivityForResult(cardLists, REQUEST_CAR_CODE);
                     break;
                 case R.id.gas_card_jishi_recharge_next:
                     // Strips the display formatting added by CardNoFormatter.format. It is
