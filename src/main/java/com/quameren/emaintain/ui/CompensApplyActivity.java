@@ -254,7 +254,7 @@ public class CompensApplyActivity extends BaseBackTitleActivity {
 
         private void openCropActivity() {
             Intent intent = new Intent(getContext(), PhotoCropActivity.class);
-            startActivityForResult(intent,REQUEST_CROP_IMAGE);
+            activity.startActivityForResult(intent,REQUEST_CROP_IMAGE);
         }
 
         private void addImage(String path, String originalUrl) {

@@ -1,0 +1,112 @@
+package com.quameren.emaintain.ui;
+
+import static com.quameren.emaintain.TestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.quameren.emaintain.R;
+import com.quameren.emaintain.data.model.Bussiness;
+import com.quameren.emaintain.ui.fragment.GasCardTaoCanFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The adapters and views that the app's screens and dialogs build their rows with, each reached from its screen. */
+@RunWith(RobolectricTestRunner.class)
+public class AdaptersTest {
+
+    @Before
+    public void startBackend() {
+        standin.StandIns.startAll();
+    }
+
+    @Test
+    public void anOilRowCountsItsLitresIntoThePriceAndIsPicked() {
+        Bussiness shop = new Bussiness();
+        shop.setId("101");
+        shop.setBusiServiceRelId("5003");
+        BussinessDetailActivity a = open(BussinessDetailActivity.class, intent(BussinessDetailActivity.class)
+                .putExtra(BussinessDetailActivity.EXTRA_BUSINESS, shop));
+        waitFor(() -> "美孚1号".equals(text(a, R.id.selected_product_name)));
+        a.findViewById(R.id.other_service_item).performClick();
+        Dialog dialog = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.confirm_btn) != null).findFirst().get();
+        ViewGroup rows = (ViewGroup) dialog.findViewById(R.id.content);
+        waitFor(() -> rows.getChildCount() == 3);
+        View oil = rows.getChildAt(2);
+        assertEquals("机油(壳牌喜力)", text(oil, R.id.oil_name));
+        assertEquals("¥90", text(oil, R.id.total_costs));
+        assertFalse(oil.findViewById(R.id.minus).isEnabled());
+        // a second litre: the oil's price doubles, the filter and the labour stay
+        oil.findViewById(R.id.plus).performClick();
+        assertEquals("2", text(oil, R.id.number));
+        assertEquals("¥80", text(oil, R.id.oil_price));
+        assertEquals("¥130", text(oil, R.id.total_costs));
+        assertTrue(oil.findViewById(R.id.minus).isEnabled());
+        // picked, it takes the place of the shown oil
+        ((CheckBox) oil.findViewById(R.id.sub_product_check)).setChecked(true);
+        assertFalse(((CheckBox) rows.getChildAt(1).findViewById(R.id.sub_product_check)).isChecked());
+        dialog.findViewById(R.id.confirm_btn).performClick();
+        waitFor(() -> "壳牌喜力".equals(text(a, R.id.selected_product_name)));
+    }
+
+    @Test
+    public void aCroppedPhotoShowsInTheClaimsGridUntilItIsDeleted() {
+        logIn();
+        CompensApplyActivity a = open(CompensApplyActivity.class, intent(CompensApplyActivity.class)
+                .putExtra(CompensApplyActivity.EXTRA_ORDER_ID, "o1")
+                .putExtra(CompensApplyActivity.EXTRA_COMPENS_ORDER_ID, "co1"));
+        waitFor(() -> "服务质量问题".equals(text(a, R.id.compens_apply_reason)));
+        a.findViewById(R.id.compens_apply_add_pic).performClick();
+        Intent crop = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(PhotoCropActivity.class.getName(), crop.getComponent().getClassName());
+        shadowOf(a).receiveResult(crop, Activity.RESULT_OK, new Intent()
+                .putExtra("crop_img_path", "/sdcard/crop1.jpg").putExtra("crop_img_path_thumb", "/sdcard/crop1_thumb.jpg"));
+        GridView grid = (GridView) a.findViewById(R.id.compens_apply_pic_gv);
+        assertEquals(1, grid.getAdapter().getCount());
+        View photo = grid.getAdapter().getView(0, null, grid);
+        // a new photo is not uploaded yet
+        assertEquals(View.GONE, photo.findViewById(R.id.compens_uploadpic_uploadstatus).getVisibility());
+        photo.findViewById(R.id.compens_uploadpic_del).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.comm_dialog_btn_ok).performClick();
+        assertEquals(0, grid.getAdapter().getCount());
+    }
+
+    @Test
+    public void theGasCardsPackagesListAndAPickedOneOpensItsOrder() {
+        logIn();
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new GasCardTaoCanFragment()).commitNow();
+        ListView packages = (ListView) host.get().findViewById(R.id.gas_card_taocan_listview);
+        waitFor(() -> items(packages) == 2);
+        assertEquals("9030 0000 1234 5678", text(host.get(), R.id.gas_car_code));
+        assertEquals("更改", text(host.get(), R.id.gas_card_tv));
+        View row = row(packages, 1);
+        assertEquals("六个月套餐", text(row, R.id.gas_card_taocan_item_taocan_name));
+        assertEquals("6个月", text(row, R.id.gas_card_taocan_item_fenqishijian_count));
+        assertEquals("￥5820", text(row, R.id.gas_card_taocan_item_memberprice_money));
+        // the card's company takes main cards: the order opens for the package and the card
+        packages.performItemClick(row, 1, 1);
+        OrderAffirmActivity.OrderParams order = (OrderAffirmActivity.OrderParams) started(host.get(), OrderAffirmActivity.class)
+                .getSerializableExtra(OrderAffirmActivity.EXTRA_ORDER_PARAMS);
+        assertEquals("of2", order.getSourceId());
+        assertEquals("9030 0000 1234 5678", order.getGasCardNum());
+        end(host);
+    }
+}
