@@ -10,15 +10,22 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.ScrollView;
 
+import com.google.gson.Gson;
 import com.quameren.emaintain.R;
+import com.quameren.emaintain.data.UserSessionManager;
+import com.quameren.emaintain.data.model.CarDetail;
 import com.quameren.emaintain.data.model.Bussiness;
 import com.quameren.emaintain.ui.fragment.GasCardTaoCanFragment;
+import com.quameren.emaintain.ui.fragment.MaintainArchivesFragmenit;
+import com.quameren.emaintain.ui.widget2.MaintainArchScrollView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -108,5 +115,26 @@ public class AdaptersTest {
         assertEquals("of2", order.getSourceId());
         assertEquals("9030 0000 1234 5678", order.getGasCardNum());
         end(host);
+    }
+
+    @Test
+    public void aDragOnTheArchivesIssueListMovesThePageOnceTheListHoldsAllItsIssues() {
+        logIn();
+        UserSessionManager.saveCarDetail(new Gson().fromJson(standin.BackendServer.list("cars").get(0), CarDetail.class));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MaintainArchivesFragmenit()).commitNow();
+        ListView list = (ListView) host.findViewById(R.id.maintain_archives_lv);
+        waitFor(() -> items(list) > 0 && standin.BackendServer.hits("/service-app-ws/ws/0.1/requestObdDetection") > 0);
+        MaintainArchScrollView page = (MaintainArchScrollView) host.findViewById(R.id.maintainarch_hasdata_lay).getParent();
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        // one page of issues: the list has no more to load, so the page scrolls
+        assertTrue(drag(page, at[1] + 1));
+    }
+
+    /** Whether the page takes over a drag upwards that starts at y. */
+    private static boolean drag(ScrollView page, int y) {
+        page.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, y, 0));
+        return page.onInterceptTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, y - 200, 0));
     }
 }
