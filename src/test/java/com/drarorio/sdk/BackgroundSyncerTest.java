@@ -20,6 +20,7 @@ import com.drarorio.sdk.enums.FloRegistrationFields;
 import com.drarorio.sdk.interfaces.FloUserApi;
 import com.google.android.gms.location.DetectedActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +39,11 @@ import standin.TelematicsServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BackgroundSyncerTest {
+
+    @After
+    public void end() throws Exception {
+        FloHost.end();
+    }
 
     @Test
     public void aManualPauseIsSyncedToTheServer() throws Exception {

@@ -17,6 +17,7 @@ import com.drarorio.sdk.interfaces.FloUserApi;
 import com.drarorio.sdk.wrappers.FloJourneySummary;
 import com.drarorio.sdk.wrappers.FloScoreSummary;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +34,11 @@ import standin.TelematicsServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DataSyncTest {
+
+    @After
+    public void end() throws Exception {
+        FloHost.end();
+    }
 
     @Test
     public void journeysAndScoresComeFromTheServer() throws Exception {

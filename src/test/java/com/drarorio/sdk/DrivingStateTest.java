@@ -13,6 +13,7 @@ import com.f.core.CoreSession;
 import com.f.core.journeylogging.datacollector.StartMode;
 import com.f.core.service.state.CoreState;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,11 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DrivingStateTest {
+
+    @After
+    public void end() throws Exception {
+        FloHost.end();
+    }
 
     /** A registered user's SDK, watching for a journey to start. */
     private static CoreSession registered(String username) throws Exception {

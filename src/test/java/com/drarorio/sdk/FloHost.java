@@ -19,11 +19,13 @@ import com.drarorio.sdk.exceptions.FloException;
 import com.drarorio.sdk.interfaces.FloTelematics;
 import com.drarorio.sdk.wrappers.INotification;
 import com.f.core.CoreSession;
+import com.f.core.journeylogging.autostartstop.startwatch.WatcherBase;
 import com.f.core.location.GpsLocationManager;
 import com.f.core.storage2.PersistentCacheManager;
 import com.f.core.storage2.SecureStore;
 import com.google.android.gms.location.ActivityRecognitionResult;
 import com.google.android.gms.location.DetectedActivity;
+import com.melvovik.core.journeylogging.autostartstop.DrivingStateDetector;
 import com.quameren.emaintain.R;
 
 import org.robolectric.Robolectric;
@@ -116,6 +118,17 @@ final class FloHost {
     private static void freshProcess() throws Exception {
         SecureStore.keyStore = null;
         ((Map<?, ?>) field(GpsLocationManager.getInstance(), "subscribers")).clear();
+    }
+
+    /**
+     * Ends a test as the app's process would end: detection's current watcher stops with its threads (a stop
+     * watcher's averaging thread would otherwise run on into later tests against a service that is gone).
+     */
+    static void end() throws Exception {
+        DrivingStateDetector detector = service == null ? null : service.get().getCore().getAutoStartStop();
+        if (detector != null && field(detector, "stateWatcher") != null) {
+            ((WatcherBase) field(detector, "stateWatcher")).stop();
+        }
     }
 
     /** Stops the service, as the system does when the app stops it. */

@@ -17,6 +17,7 @@ import com.drarorio.sdk.interfaces.FloJourneyLoggingApi;
 import com.drarorio.sdk.interfaces.FloTelematics;
 import com.drarorio.sdk.interfaces.FloUserApi;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +32,11 @@ import standin.TelematicsServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class FloServiceTest {
+
+    @After
+    public void end() throws Exception {
+        FloHost.end();
+    }
 
     @Test
     public void theCoreSessionStartsWithTheServiceAndStopsWithIt() throws Exception {

@@ -33,6 +33,11 @@ import standin.TelematicsServer;
 public class HeartbeatTest {
 
     @After
+    public void end() throws Exception {
+        FloHost.end();
+    }
+
+    @After
     public void noConfiguration() {
         TelematicsServer.start().store.configuration = null;
     }

@@ -17,6 +17,7 @@ import com.drarorio.sdk.interfaces.FloJourneyLoggingApi;
 import com.drarorio.sdk.interfaces.FloPowerApi;
 import com.drarorio.sdk.interfaces.FloUserApi;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,11 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PowerManagementTest {
+
+    @After
+    public void end() throws Exception {
+        FloHost.end();
+    }
 
     @Test
     public void aUserPauseRefusesLoggingUntilItEnds() throws Exception {
