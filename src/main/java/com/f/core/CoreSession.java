@@ -674,6 +674,15 @@ public final class CoreSession implements SharedPreferences.OnSharedPreferenceCh
         return this.loggingIn;
     }
 
+    /**
+     * Registered means the current authentication provider holds a user's stored credentials,
+     * whether or not that user is logged in now; clearCredentials ends it.
+     */
+    public final boolean isRegistered() {
+        IAuthenticationProviderV3 provider = this.api.getAuthenticationProvider();
+        return provider != null && provider.isRegistered();
+    }
+
     public final boolean checkLoggedInProviders() {
         this.hasProviders = api.checkForLoggedInProviders();
         return this.hasProviders;

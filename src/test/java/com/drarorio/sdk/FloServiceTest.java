@@ -66,6 +66,11 @@ public class FloServiceTest {
         FloUserApi.logout();
         await(() -> !FloUserApi.isLoggedIn());
         assertFalse(FloUserApi.isLoggedIn());
+
+        FloHost.startup();
+        FloUserApi.login("bob@example.com", "secret1", FloHost.listener);
+        assertEquals("ok", FloHost.awaitResult());
+        assertTrue(FloUserApi.isLoggedIn());
     }
 
     @Test

@@ -326,7 +326,7 @@ public class FloTelematics {
         // Registration is consulted only once the core is ready.
         return (FloService.getServiceInstance() != null
                 && FloService.getServiceInstance().getCoreIsReady().get()
-                && FloService.getServiceInstance().getCore().isLoggedIn());
+                && FloService.getServiceInstance().getCore().isRegistered());
     }
 
 

@@ -128,7 +128,7 @@ public class FloUserApi {
         // in and registered.
         return (FloService.getServiceInstance() != null
                 && FloService.getServiceInstance().getCore().isLoggedIn()
-                && FloService.getServiceInstance().getCore().isLoggedIn());
+                && FloService.getServiceInstance().getCore().isRegistered());
     }
 
     public static void registerForHeartBeat(String token) throws FloInvalidStateException {
