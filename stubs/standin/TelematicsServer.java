@@ -31,12 +31,16 @@ import com.drarorio.api.v3.definition.services.CreatePauseResponse;
 import com.drarorio.api.v3.definition.services.CreateUserException;
 import com.drarorio.api.v3.definition.services.CreateUserRequest;
 import com.drarorio.api.v3.definition.services.CreateUserResponse;
+import com.drarorio.api.v3.definition.services.DistanceUnits;
 import com.drarorio.api.v3.definition.services.GetPauseRequest;
 import com.drarorio.api.v3.definition.services.GetPauseResponse;
+import com.drarorio.api.v3.definition.services.HeartbeatFeature;
 import com.drarorio.api.v3.definition.services.HeartbeatRequest;
 import com.drarorio.api.v3.definition.services.JourneySummary;
+import com.drarorio.api.v3.definition.services.LatLon;
 import com.drarorio.api.v3.definition.services.Pause;
 import com.drarorio.api.v3.definition.services.PauseDateRequestType;
+import com.drarorio.api.v3.definition.services.RoundingMethod;
 import com.drarorio.api.v3.definition.services.ScoreBanding;
 import com.drarorio.api.v3.definition.services.ScoreInformationNotAvailableException;
 import com.drarorio.api.v3.definition.services.ScoreTuple;
@@ -47,6 +51,10 @@ import com.drarorio.api.v3.definition.services.UpdateJourneyTagRequest;
 import com.drarorio.api.v3.definition.services.UpdateJourneyTagResponse;
 import com.drarorio.api.v3.definition.services.UpdatePauseRequest;
 import com.drarorio.api.v3.definition.services.User;
+import com.drarorio.logging.LogEntry;
+import com.f.core.io.crypto.CipherProvider;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpServer;
 
 import org.apache.thrift.TBaseAsyncProcessor;
@@ -65,12 +73,17 @@ import java.lang.reflect.Proxy;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.UUID;
+
+import javax.crypto.Cipher;
 
 /**
  * Stand-in for the telematics API (not the real service): the Thrift services that the SDK's
@@ -79,9 +92,11 @@ import java.util.UUID;
  * TNonblockingServer on a loopback port, so the first commit's result handlers (AuthenticateCallback,
  * Users$AsyncProcessor$getUser$1, ...) answer the calls; a small HTTP front on one loopback port hands
  * each POST body to its service's server as one frame and returns the reply. The handlers work on an
- * in-memory store: registered users, tokens, uploaded journey parts and their journeys, pauses, scores
- * and score bands, the service configuration and the heartbeats received, policies and their BLE
- * devices, messages, trials, the app's published versions and the diagnostic log files received.
+ * in-memory store: registered users, tokens, uploaded journey parts and their journeys with the GPS
+ * fixes read from the parts (distance, scores and map points are computed from them), pauses, score
+ * bands, the service configuration and the heartbeats received, policies and their BLE devices,
+ * messages, trials, the app's published versions and the diagnostic log files received. Users, the
+ * configuration and the score bands start from stubs/backend/telematics.json.
  * Functions that the store does not serve answer UnavailableException. The front's port is
  * -Dtelematics.port (0 or unset: any free port); {@link #baseUrl()} gives the URL to point the SDK at.
  */
@@ -119,7 +134,7 @@ public final class TelematicsServer {
 
     private static TelematicsServer instance;
 
-    /** The store the handlers work on; tests may read it or put scores in it. */
+    /** The store the handlers work on; tests may read it. */
     public final Store store = new Store();
     private final Map<String, Integer> ports = new HashMap<>();
     private HttpServer http;
@@ -132,6 +147,7 @@ public final class TelematicsServer {
             return instance;
         }
         TelematicsServer server = new TelematicsServer();
+        server.store.seed(BackendServer.obj("telematics"));
         try {
             server.startServices();
         } catch (Exception e) {
@@ -238,17 +254,17 @@ public final class TelematicsServer {
         }
     }
 
-    /** Users, tokens, journeys with their uploaded parts, pauses, and scores. */
+    /** Users, tokens, journeys with their uploaded parts and GPS fixes, pauses, and score bands. */
     public static final class Store {
         public final Map<String, String[]> users = new LinkedHashMap<>();          // username -> {password, userId, scopeId}
         final Map<String, String> tokens = new HashMap<>();                 // token -> username
         public final Map<String, Map<String, JourneySummary>> journeys = new HashMap<>(); // userId -> clientId -> summary
         public final Map<String, Map<String, List<String>>> parts = new HashMap<>();     // userId -> clientId -> part ids
-        /** userId -> score name -> value; journey scores under userId + "/" + journey client id. */
-        public final Map<String, Map<String, Double>> scores = new HashMap<>();
+        /** userId -> clientId -> part number -> the part's GPS fixes {latitude, longitude, time, speed m/s}. */
+        final Map<String, Map<String, Map<Integer, List<double[]>>>> tracks = new HashMap<>();
         /** The score bands: banding key ("user", "journey") -> vehicle profile -> bands of each score. */
         public final Map<String, Map<String, List<ScoreTuple>>> banding = new HashMap<>();
-        /** The service configuration the SDK asks for (heartbeat interval, ...); unset: unavailable. */
+        /** The service configuration the SDK asks for (heartbeat interval, ...); null: unavailable. */
         public volatile ServiceConfiguration configuration;
         /** The heartbeats received, in order. */
         public final List<AppHeartbeatRequest> heartbeats = new ArrayList<>();
@@ -324,6 +340,17 @@ public final class TelematicsServer {
                     }
                     return found;
                 }
+                case "Journeys.getJourneyMapPoints": {
+                    String userId = userId((String) a[0]);
+                    if (!journeysOf(userId).containsKey((String) a[1])) {
+                        throw new ObjectNotFoundException((String) a[1]);
+                    }
+                    List<LatLon> points = new ArrayList<>();
+                    for (double[] fix : track(userId, (String) a[1])) {
+                        points.add(new LatLon(fix[0], fix[1]));
+                    }
+                    return points;
+                }
                 case "Journeys.setJourneyName": {
                     JourneySummary summary = journeysOf(userId((String) a[0])).get((String) a[1]);
                     if (summary == null) {
@@ -386,13 +413,13 @@ public final class TelematicsServer {
                     username((String) a[0]);
                     return new ScoreBanding(banding);
                 case "Scores.getUserScoreComponents":
-                    return scores(userId((String) a[0]), (List<String>) a[1]);
+                    return scores(userScores(userId((String) a[0])), (List<String>) a[1]);
                 case "Scores.getJourneyScoreComponents": {
                     String userId = userId((String) a[0]);
                     if (!journeysOf(userId).containsKey((String) a[1])) {
                         throw new ObjectNotFoundException((String) a[1]);
                     }
-                    return scores(userId + "/" + a[1], (List<String>) a[2]);
+                    return scores(score(track(userId, (String) a[1])), (List<String>) a[2]);
                 }
                 case "Policies.getPolicies":
                     return new ArrayList<>(policies.getOrDefault(userId((String) a[0]), new ArrayList<>()));
@@ -446,6 +473,34 @@ public final class TelematicsServer {
             }
         }
 
+        /** Users {username, password, userId, scopeId}, the configuration and the score bands of a seed. */
+        void seed(JsonObject seed) {
+            for (JsonElement e : seed.getAsJsonArray("users")) {
+                JsonObject u = e.getAsJsonObject();
+                users.put(u.get("username").getAsString(), new String[]{u.get("password").getAsString(),
+                        u.get("userId").getAsString(), u.get("scopeId").getAsString()});
+            }
+            JsonObject c = seed.getAsJsonObject("configuration");
+            configuration = new ServiceConfiguration(c.get("autoStartDefault").getAsBoolean(), c.get("autoStopDefault").getAsBoolean(),
+                    c.get("wifiOnlyDefault").getAsBoolean(), DistanceUnits.valueOf(c.get("unitsDefault").getAsString()),
+                    c.get("dateTimeFormat").getAsString(), c.get("scope").getAsString())
+                    .setHeartbeatFeature(new HeartbeatFeature().setCheckInFrequencyMillis(c.get("checkInFrequencyMillis").getAsLong()));
+            // banding key -> vehicle profile -> score name -> its band boundaries
+            for (Map.Entry<String, JsonElement> key : seed.getAsJsonObject("banding").entrySet()) {
+                Map<String, List<ScoreTuple>> profiles = new HashMap<>();
+                for (Map.Entry<String, JsonElement> profile : key.getValue().getAsJsonObject().entrySet()) {
+                    List<ScoreTuple> tuples = new ArrayList<>();
+                    for (Map.Entry<String, JsonElement> score : profile.getValue().getAsJsonObject().entrySet()) {
+                        for (JsonElement boundary : score.getValue().getAsJsonArray()) {
+                            tuples.add(new ScoreTuple(score.getKey(), boundary.getAsDouble(), true, RoundingMethod.NONE));
+                        }
+                    }
+                    profiles.put(profile.getKey(), tuples);
+                }
+                banding.put(key.getKey(), profiles);
+            }
+        }
+
         String logIn(String username, String password) throws AuthenticationException {
             String[] user = users.get(username);
             if (user == null || !user[0].equals(password)) {
@@ -480,6 +535,16 @@ public final class TelematicsServer {
             return parts.computeIfAbsent(userId, k -> new HashMap<>()).computeIfAbsent(journeyId, k -> new ArrayList<>());
         }
 
+        /** The journey's GPS fixes, its parts in order. */
+        List<double[]> track(String userId, String journeyId) {
+            List<double[]> fixes = new ArrayList<>();
+            for (List<double[]> part : tracks.computeIfAbsent(userId, k -> new HashMap<>())
+                    .getOrDefault(journeyId, new TreeMap<>()).values()) {
+                fixes.addAll(part);
+            }
+            return fixes;
+        }
+
         User user(String username) {
             String[] u = users.get(username);
             User user = new User(u[1], username, new ApiConfiguration("", "", "", "", "", 0L, 0L, 0L, null, null),
@@ -504,6 +569,7 @@ public final class TelematicsServer {
             if (request.getJourneyClientId() == null) {
                 throw new InvalidParameterException("journeyClientId");
             }
+            List<double[]> fixes = fixes(request);
             String part = request.getJourneyPartClientId() + "/" + request.getPartNumber();
             List<String> have = partsOf(userId, request.getJourneyClientId());
             if (!have.contains(part)) {
@@ -524,11 +590,99 @@ public final class TelematicsServer {
                 summary.setLocalDuration(summary.getDuration());
             }
             summary.setValid(request.isLastPart());
+            tracks.computeIfAbsent(userId, k -> new HashMap<>()).computeIfAbsent(request.getJourneyClientId(), k -> new TreeMap<>())
+                    .put(request.getPartNumber(), fixes);
+            List<double[]> track = track(userId, request.getJourneyClientId());
+            summary.setDistance(miles(track));
+            summary.setLocalDistance(summary.getDistance());
+            Double overall = score(track).get("overall");
+            if (summary.isValid() && overall != null) {
+                summary.setScore(overall);
+            }
             return new JourneyPartUploadResponse().setUploadStatus(JourneyPartUploadStatus.SUCCESS);
         }
 
-        Map<String, Double> scores(String key, List<String> names) throws ScoreInformationNotAvailableException {
-            Map<String, Double> have = scores.getOrDefault(key, new HashMap<>());
+        /**
+         * The GPS fixes of an uploaded part, as LogPartManager writes it: the log entries in an
+         * EncryptedFileWriter file ("cam", version, salt and IV each after its length, four bytes more
+         * from version 2, then AES cipher text), its key derived from the device id (CoreSession's imei).
+         */
+        static List<double[]> fixes(JourneyPartUploadRequest request) throws InvalidParameterException {
+            List<double[]> fixes = new ArrayList<>();
+            try {
+                byte[] file = request.getData();
+                int ivAt = 5 + file[4], dataAt = ivAt + 1 + file[ivAt] + (file[3] > 1 ? 4 : 0);
+                Cipher cipher = new CipherProvider(request.getDeviceIndentifier().getDeviceId(), Arrays.copyOfRange(file, 5, ivAt),
+                        Arrays.copyOfRange(file, ivAt + 1, ivAt + 1 + file[ivAt]), Cipher.DECRYPT_MODE).awaitCipher().getCipher();
+                for (LogEntry entry : LogEntry.readAll(ByteBuffer.wrap(cipher.doFinal(file, dataAt, file.length - dataAt)))) {
+                    // "timestamp:GPS,latitude,longitude,altitude,accuracy,time,speed,..."
+                    String[] v = entry.toString().split(",");
+                    if (v[0].endsWith(":" + LogEntry.EntryType.GPS)) {
+                        fixes.add(new double[]{Double.parseDouble(v[1]), Double.parseDouble(v[2]), Long.parseLong(v[5]), Float.parseFloat(v[6])});
+                    }
+                }
+            } catch (Exception e) {
+                throw new InvalidParameterException("data");
+            }
+            return fixes;
+        }
+
+        static double miles(List<double[]> track) {
+            double metres = 0;
+            for (int i = 1; i < track.size(); i++) {
+                double[] a = track.get(i - 1), b = track.get(i);
+                double dLat = Math.toRadians(b[0] - a[0]), dLon = Math.toRadians(b[1] - a[1]);
+                double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(a[0]))
+                        * Math.cos(Math.toRadians(b[0])) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+                metres += 2 * 6371000 * Math.asin(Math.sqrt(h));
+            }
+            return metres * 0.000621371192;
+        }
+
+        /**
+         * Scores of a track: smoothness, 100 less 10 points a m/s² of the mean speed change between
+         * fixes (a second apart at least); speeding, the share of fixes at most 120 km/h, in percent;
+         * overall, their mean.
+         */
+        static Map<String, Double> score(List<double[]> track) {
+            Map<String, Double> scores = new LinkedHashMap<>();
+            if (track.size() < 2) {
+                return scores;
+            }
+            double change = 0, within = 0;
+            for (int i = 0; i < track.size(); i++) {
+                double[] b = track.get(i);
+                if (i > 0) {
+                    double[] a = track.get(i - 1);
+                    change += Math.abs(b[3] - a[3]) / Math.max(1, (b[2] - a[2]) / 1000.0);
+                }
+                within += b[3] <= 120 / 3.6 ? 1 : 0;
+            }
+            scores.put("smoothness", Math.max(0, 100 - 10 * change / (track.size() - 1)));
+            scores.put("speeding", 100 * within / track.size());
+            scores.put("overall", (scores.get("smoothness") + scores.get("speeding")) / 2);
+            return scores;
+        }
+
+        /** The user's scores: those of the scored journeys, weighted by their distance. */
+        Map<String, Double> userScores(String userId) {
+            Map<String, Double> scores = new LinkedHashMap<>();
+            double miles = 0;
+            for (JourneySummary summary : journeysOf(userId).values()) {
+                if (summary.isSetScore() && summary.getDistance() > 0) {
+                    for (Map.Entry<String, Double> score : score(track(userId, summary.getClientId())).entrySet()) {
+                        scores.merge(score.getKey(), score.getValue() * summary.getDistance(), Double::sum);
+                    }
+                    miles += summary.getDistance();
+                }
+            }
+            for (Map.Entry<String, Double> score : scores.entrySet()) {
+                score.setValue(score.getValue() / miles);
+            }
+            return scores;
+        }
+
+        Map<String, Double> scores(Map<String, Double> have, List<String> names) throws ScoreInformationNotAvailableException {
             Map<String, Double> found = new LinkedHashMap<>();
             for (String name : names) {
                 if (have.containsKey(name)) {
