@@ -1,20 +1,24 @@
 package com.drarorio.sdk;
 
+import static com.quameren.emaintain.TestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 
 import com.drarorio.api.v3.definition.services.JourneySummary;
-import com.drarorio.api.v3.definition.services.RoundingMethod;
-import com.drarorio.api.v3.definition.services.ScoreTuple;
-import com.drarorio.sdk.callbacks.FloDataListener;
 import com.drarorio.sdk.callbacks.FloProgressListener;
 import com.drarorio.sdk.enums.FloJourneyType;
+import com.drarorio.sdk.enums.FloLoggingState;
 import com.drarorio.sdk.enums.FloRegistrationFields;
 import com.drarorio.sdk.exceptions.FloException;
 import com.drarorio.sdk.interfaces.FloDataSyncApi;
+import com.drarorio.sdk.interfaces.FloJourneyLoggingApi;
 import com.drarorio.sdk.interfaces.FloUserApi;
 import com.drarorio.sdk.wrappers.FloJourneySummary;
+import com.drarorio.sdk.wrappers.FloLocation;
 import com.drarorio.sdk.wrappers.FloScoreSummary;
 
 import org.junit.After;
@@ -23,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -40,24 +43,22 @@ public class DataSyncTest {
         FloHost.end();
     }
 
-    @Test
-    public void journeysAndScoresComeFromTheServer() throws Exception {
+    private static String register(String username) throws Exception {
         FloHost.startup();
         Map<String, String> fields = new HashMap<>();
-        fields.put(FloRegistrationFields.USERNAME.getKey(), "kim@example.com");
+        fields.put(FloRegistrationFields.USERNAME.getKey(), username);
         fields.put(FloRegistrationFields.PASSWORD.getKey(), "secret5");
         FloUserApi.register(fields, FloHost.listener);
         assertEquals("ok", FloHost.awaitResult());
+        return TelematicsServer.start().store.users.get(username)[1];
+    }
 
-        TelematicsServer.Store store = TelematicsServer.start().store;
-        String userId = store.users.get("kim@example.com")[1];
-        JourneySummary journey = new JourneySummary().setClientId("j-77").setServerId("s-77").setDate(1000L)
-                .setLocalDate(1000L).setDistance(12.5).setDuration(600000L).setLocalDuration(600000L).setScore(81.0);
-        store.journeys.put(userId, new HashMap<>(Collections.singletonMap("j-77", journey)));
-        store.scores.put(userId, new HashMap<>(Collections.singletonMap("overall", 81.0)));
-        store.banding.put("user", Collections.singletonMap("car", Arrays.asList(
-                new ScoreTuple("overall", 0, true, RoundingMethod.NONE),
-                new ScoreTuple("overall", 70, true, RoundingMethod.NONE))));
+    @Test
+    public void journeysComeFromTheServer() throws Exception {
+        String userId = register("kim@example.com");
+        TelematicsServer.start().store.journeys.put(userId, new HashMap<>(Collections.singletonMap("j-77",
+                new JourneySummary().setClientId("j-77").setServerId("s-77").setDate(1000L).setLocalDate(1000L)
+                        .setDistance(12.5).setDuration(600000L).setLocalDuration(600000L))));
 
         FloDataSyncApi.updateJourneyList(new FloProgressListener() {
             @Override
@@ -78,32 +79,48 @@ public class DataSyncTest {
         List<FloJourneySummary> journeys = FloDataSyncApi.getJourneyList(0, 10);
         assertEquals(1, journeys.size());
         assertEquals("j-77", journeys.get(0).getJourneyId());
+    }
 
-        FloDataSyncApi.getUserScores(new FloDataListener<FloScoreSummary>() {
-            @Override
-            public void onSuccess(FloScoreSummary data) {
-                FloHost.results.add(data);
-            }
-
-            @Override
-            public void onError(FloException error) {
-                FloHost.results.add(error);
-            }
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aDrivesScoresScoredDistanceAndTrackComeFromItsUpload() throws Exception {
+        String userId = register("kai@example.com");
+        FloJourneyLoggingApi.startLogging();
+        await(() -> FloJourneyLoggingApi.getCurrentJourneyLoggingState() == FloLoggingState.STARTING);
+        // the first fix again until the journey's GPS logging takes it (its telemetry has a speed)
+        await(() -> {
+            FloHost.fix(51.5, -0.12, 12f);
+            return FloJourneyLoggingApi.getCurrentJourneyLoggingState() == FloLoggingState.STARTED
+                    && FloJourneyLoggingApi.getTelemetry().getSpeed() > 0;
         });
-        FloScoreSummary scores = (FloScoreSummary) FloHost.awaitResult();
-        assertEquals(81.0, scores.getScores().get("overall"), 0.01);
+        // 30 fixes 0.0003 degrees (33.36 m) apart going north, the last five over 120 km/h
+        for (int i = 1; i <= 30; i++) {
+            FloHost.fix(51.5 + i * 0.0003, -0.12, i > 25 ? 40f : 12f);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        await(() -> FloJourneyLoggingApi.getTelemetry().getDistance() > 0.62);
+        FloJourneyLoggingApi.stopLogging();
+        await(() -> FloJourneyLoggingApi.getCurrentJourneyLoggingState() == FloLoggingState.STOPPED);
+        Map<String, Map<String, JourneySummary>> uploaded = TelematicsServer.start().store.journeys;
+        await(() -> uploaded.containsKey(userId) && uploaded.get(userId).values().stream().anyMatch(JourneySummary::isSetScore));
+        String journeyId = uploaded.get(userId).keySet().iterator().next();
+
+        FloDataSyncApi.getJourneyScores(journeyId, FloHost.data);
+        Map<String, Double> scores = ((FloScoreSummary) FloHost.awaitResult()).getScores();
+        assertTrue(scores.get("speeding") < 100);
+        FloDataSyncApi.getUserScores(FloHost.data);
+        assertEquals(scores, ((FloScoreSummary) FloHost.awaitResult()).getScores());
+        FloDataSyncApi.getUserScoredDistance(FloHost.data);
+        assertEquals(30 * 33.36 / 1609.344, (Double) FloHost.awaitResult(), 0.001);
+        FloDataSyncApi.getJourneyMapPoints(journeyId, FloHost.data);
+        List<FloLocation> track = (List<FloLocation>) FloHost.awaitResult();
+        assertEquals(51.509, track.get(track.size() - 1).getLatitude(), 1e-9);
     }
 
     @Test
     public void aJourneyTagReachesTheServer() throws Exception {
-        FloHost.startup();
-        Map<String, String> fields = new HashMap<>();
-        fields.put(FloRegistrationFields.USERNAME.getKey(), "ida@example.com");
-        fields.put(FloRegistrationFields.PASSWORD.getKey(), "secret8");
-        FloUserApi.register(fields, FloHost.listener);
-        assertEquals("ok", FloHost.awaitResult());
+        String userId = register("ida@example.com");
         TelematicsServer.Store store = TelematicsServer.start().store;
-        String userId = store.users.get("ida@example.com")[1];
         store.journeys.put(userId, new HashMap<>(Collections.singletonMap("j-88",
                 new JourneySummary().setClientId("j-88").setServerId("s-88").setDate(1000L).setDistance(3.0))));
 

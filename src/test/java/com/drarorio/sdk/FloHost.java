@@ -14,6 +14,7 @@ import android.os.SystemClock;
 
 import com.drarorio.gms.activity.ActivityRecognitionBroadcastReceiver;
 import com.drarorio.gms.activity.GmsJourneyDetectionCallbacks;
+import com.drarorio.sdk.callbacks.FloDataListener;
 import com.drarorio.sdk.callbacks.FloResultListener;
 import com.drarorio.sdk.exceptions.FloException;
 import com.drarorio.sdk.interfaces.FloTelematics;
@@ -54,6 +55,20 @@ final class FloHost {
         @Override
         public void onFailure(FloException ex) {
             results.add(ex);
+        }
+    };
+
+    /** Puts what a data call returns, or its error, in results. */
+    @SuppressWarnings("rawtypes")
+    static final FloDataListener data = new FloDataListener() {
+        @Override
+        public void onSuccess(Object result) {
+            results.add(result);
+        }
+
+        @Override
+        public void onError(FloException error) {
+            results.add(error);
         }
     };
 

@@ -66,9 +66,20 @@ public class FloServiceTest {
         FloUserApi.logout();
         await(() -> !FloUserApi.isLoggedIn());
         assertFalse(FloUserApi.isLoggedIn());
+    }
 
+    @Test
+    public void theAccountTheAppIsHandedLogsInAgainAfterALogout() throws Exception {
+        // the UBI account that the app backend's login hands its user 13800000002 (stubs/backend/daq_users.json)
         FloHost.startup();
-        FloUserApi.login("bob@example.com", "secret1", FloHost.listener);
+        FloUserApi.login("13800000000", "abc12345", FloHost.listener);
+        assertEquals("ok", FloHost.awaitResult());
+        FloUserApi.logout();
+        await(() -> !FloUserApi.isLoggedIn());
+
+        // the logout stops the service; the app starts the SDK again and logs in
+        FloHost.startup();
+        FloUserApi.login("13800000000", "abc12345", FloHost.listener);
         assertEquals("ok", FloHost.awaitResult());
         assertTrue(FloUserApi.isLoggedIn());
     }

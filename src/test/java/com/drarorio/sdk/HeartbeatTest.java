@@ -10,9 +10,6 @@ import android.content.Intent;
 import android.os.Build;
 
 import com.drarorio.api.v3.definition.services.AppHeartbeatRequest;
-import com.drarorio.api.v3.definition.services.DistanceUnits;
-import com.drarorio.api.v3.definition.services.HeartbeatFeature;
-import com.drarorio.api.v3.definition.services.ServiceConfiguration;
 import com.drarorio.sdk.enums.FloRegistrationFields;
 import com.drarorio.sdk.interfaces.FloUserApi;
 
@@ -37,16 +34,9 @@ public class HeartbeatTest {
         FloHost.end();
     }
 
-    @After
-    public void noConfiguration() {
-        TelematicsServer.start().store.configuration = null;
-    }
-
     @Test
     public void aLoggedInCoreSendsItsHeartbeat() throws Exception {
         TelematicsServer.Store store = TelematicsServer.start().store;
-        store.configuration = new ServiceConfiguration(true, true, false, DistanceUnits.KILOMETERS, "dd/MM/yyyy", "scope")
-                .setHeartbeatFeature(new HeartbeatFeature().setCheckInFrequencyMillis(3600000L));
         int before = store.heartbeats.size();
         FloHost.startup();
         Map<String, String> fields = new HashMap<>();
@@ -63,8 +53,6 @@ public class HeartbeatTest {
     @Test
     public void aHeartbeatPingPushSendsAHeartbeat() throws Exception {
         TelematicsServer.Store store = TelematicsServer.start().store;
-        store.configuration = new ServiceConfiguration(true, true, false, DistanceUnits.KILOMETERS, "dd/MM/yyyy", "scope")
-                .setHeartbeatFeature(new HeartbeatFeature().setCheckInFrequencyMillis(3600000L));
         int initial = store.heartbeats.size();
         FloHost.startup();
         Map<String, String> fields = new HashMap<>();
