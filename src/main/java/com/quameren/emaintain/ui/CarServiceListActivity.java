@@ -6,8 +6,8 @@ public class CarServiceListActivity extends BaseBackTitleActivity {
 
 	@Override
 	protected void setTitleViews() {
-		// Generic title for any serviceType outside 1 to 4. The type comes from the static field
-		// on MainActivity, not from the intent.
+		// Generic title for any serviceType outside 1 to 4. The type is the opener's
+		// curServiceType, which setContentView put on MainActivity's static field.
 		title = "服务";
 		switch(MainActivity.serviceType){
 		case 1:
@@ -29,6 +29,7 @@ public class CarServiceListActivity extends BaseBackTitleActivity {
 	
 	@Override
 	protected void setContentView() {
+		MainActivity.serviceType = getIntent().getIntExtra("curServiceType", MainActivity.serviceType);
 		serviceView = new CarServiceListView(this,this);
 		setContentView(serviceView);
 	}

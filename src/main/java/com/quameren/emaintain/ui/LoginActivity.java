@@ -217,8 +217,8 @@ public class LoginActivity extends BaseActivityManager {
             this.resetPasswordView.setOnClickListener(clickListener);
             this.identifyCodeLoginView.setOnClickListener(clickListener);
 
-            // attemptLogin reads this text back through CardNoFormatter.format instead of using it
-            // as typed.
+            // attemptLogin reads this text back through CardNoFormatter.unformat, so the spaces
+            // that the formatting adds are not sent.
             this.accountInput.formatEnabled = true;
             this.accountInput.groupFirstThree = true;
 
@@ -241,8 +241,8 @@ public class LoginActivity extends BaseActivityManager {
 
         final void attemptLogin() {
 
-            // This local shadows the activity's account field; the formatted value is what is sent
-            // and later stored on the user.
+            // This local shadows the activity's account field; the digits without spaces are what
+            // is sent and later stored on the user.
             String account = CardNoFormatter.unformat(accountInput.getText().toString());
             String password = passwordInput.getText().toString();
 

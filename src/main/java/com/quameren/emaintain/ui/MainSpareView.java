@@ -1,6 +1,8 @@
 package com.quameren.emaintain.ui;
 
 import android.content.Context;
+import android.content.Intent;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -25,6 +27,20 @@ class MainSpareView extends LinearLayout {
 	private TextView news1Title;
 	private TextView news2Title;
 
+	/** 资讯标题打开资讯详情，如MainSpareFragment */
+	private OnClickListener newsListener = new OnClickListener() {
+		@Override
+		public void onClick(View v) {
+			if (OutServicesHandler.hasOutServicesInfos()) {
+				News news = OutServicesHandler.getOutServicesInfos().getLatestInformations().get(v == news1Title ? 0 : 1);
+				Intent intent = new Intent(getContext(), WebViewActivity.class);
+				intent.putExtra("KEY_TITLE", "资讯详情");
+				intent.putExtra("url", news.getContentUrl());
+				activity.startActivity(intent);
+			}
+		}
+	};
+
 	MainSpareView(Context context, MainSpareActivity activity) {
 		super(context);
 		this.activity = activity;
@@ -33,6 +49,8 @@ class MainSpareView extends LinearLayout {
 		topMenu = (MainTopMenuContent) findViewById(R.id.main_spare_maintop_menu_lay);
 		news1Title = (TextView) findViewById(R.id.main_spare_carnews1_title);
 		news2Title = (TextView) findViewById(R.id.main_spare_carnews2_title);
+		news1Title.setOnClickListener(newsListener);
+		news2Title.setOnClickListener(newsListener);
 	}
 
 	/** 刷新顶部菜单 */

@@ -1,7 +1,9 @@
 package com.quameren.emaintain.ui;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -9,6 +11,7 @@ import android.widget.TextView;
 import com.quameren.emaintain.R;
 import com.quameren.emaintain.data.UserSessionManager;
 import com.quameren.emaintain.data.location.LocationManager2;
+import com.quameren.emaintain.data.model.Bussiness;
 import com.quameren.emaintain.data.model.MainAD;
 import com.quameren.emaintain.data.model.MainPrivilege;
 import com.quameren.emaintain.logic.base.ResultCallback;
@@ -53,6 +56,16 @@ class MainView extends LinearLayout {
 		bannerPager.setAdapter(bannerAdapter);
 		newsAdapter = new ServiceListAdapter(context);
 		newsList.setAdapter(newsAdapter);
+		// 最新优惠打开其商家，如主页的MainPageFragment
+		newsList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				Bussiness bussiness = new Bussiness();
+				bussiness.setId(((MainPrivilege) parent.getAdapter().getItem(position)).getBusinessInfoId());
+				MainView.this.activity.startActivity(new Intent(getContext(), BussinessDetailActivity.class)
+						.putExtra("detail_bussiness", bussiness));
+			}
+		});
 		cityText.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -1,6 +1,7 @@
 package com.quameren.emaintain.ui;
 
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -35,6 +36,32 @@ class MyCenterView extends LinearLayout {
 	private TextView carText;
 	/** 订单状态 -> 数量角标 */
 	private Map<String, TextView> orderCountViews = new HashMap<String, TextView>();
+	/** 订单入口 -> 订单状态（全部为-1） */
+	private Map<Integer, String> orderTypes = new HashMap<Integer, String>();
+
+	/** 各行按MyCenterClickListener打开：收藏和代金券直接打开，账户、积分和订单要先登录 */
+	private OnClickListener rowListener = new OnClickListener() {
+		@Override
+		public void onClick(View v) {
+			Intent intent = new Intent();
+			if (v.getId() == R.id.mycenter_mycollection_lay) {
+				intent.setClass(activity, MyCollectionActivity.class);
+			} else if (v.getId() == R.id.mycenter_mychit_lay) {
+				intent.setClass(activity, MyVouchersActivity.class);
+			} else if (!UserSessionManager.isLoggedIn()) {
+				UserSessionManager.showLoginDialog(activity);
+				return;
+			} else if (v.getId() == R.id.mycenter_account_lay) {
+				intent.setClass(activity, MyAccountActivity.class);
+			} else if (v.getId() == R.id.mycenter_mypoint_lay) {
+				intent.setClass(activity, PointsMallActivity.class);
+			} else {
+				intent.setClass(activity, OrderListActivity.class);
+				intent.putExtra("orderListType", orderTypes.get(v.getId()));
+			}
+			activity.startActivity(intent);
+		}
+	};
 
 	MyCenterView(Context context, MyCenterActivity activity) {
 		super(context);
@@ -55,6 +82,18 @@ class MyCenterView extends LinearLayout {
 				MyCenterView.this.activity.gotoLogin();
 			}
 		});
+		orderTypes.put(R.id.mycenter_order_all_lay, "-1");
+		orderTypes.put(R.id.mycenter_order_delay_unpaid_lay, "0");
+		orderTypes.put(R.id.mycenter_order_delay_server_lay, "1");
+		orderTypes.put(R.id.mycenter_order_delay_comment_lay, "2");
+		orderTypes.put(R.id.mycenter_order_refunded_lay, "5");
+		for (int id : orderTypes.keySet()) {
+			findViewById(id).setOnClickListener(rowListener);
+		}
+		findViewById(R.id.mycenter_account_lay).setOnClickListener(rowListener);
+		findViewById(R.id.mycenter_mychit_lay).setOnClickListener(rowListener);
+		findViewById(R.id.mycenter_mypoint_lay).setOnClickListener(rowListener);
+		findViewById(R.id.mycenter_mycollection_lay).setOnClickListener(rowListener);
 	}
 
 	/** 清空车辆和订单数，等待重新加载 */

@@ -24,10 +24,10 @@ class QuicklyRegistClickListener implements View.OnClickListener {
             break;
 
         // The typed account goes through CardNoFormatter first, so the registration check gets the
-        // formatted number, not the raw field text.
+        // digits without the spaces that the field's formatting adds.
         case R.id.quickly_login_send_code:
             String phoneNumber = CardNoFormatter
-                    .format(owner.accountInput
+                    .unformat(owner.accountInput
                     .getText()
                     .toString());
             owner.checkPhoneRegistered(phoneNumber);

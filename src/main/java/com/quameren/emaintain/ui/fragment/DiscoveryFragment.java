@@ -26,10 +26,10 @@ import com.quameren.emaintain.ui.HomeMaintainActivity;
 import com.quameren.emaintain.ui.MaintainClockActivity;
 import com.quameren.emaintain.ui.MaintainOrderListActivity;
 import com.quameren.emaintain.ui.NewsActivity;
-import com.quameren.emaintain.ui.ViolationOfListActivity;
 import com.quameren.emaintain.ui.WebViewActivity;
 import com.quameren.emaintain.ui.dialog.DialogUtils;
 import com.quameren.emaintain.ui.favorite.BarcodeScanHelper;
+import com.quameren.emaintain.ui.favorite.TrafficQueryLauncher;
 import com.quameren.emaintain.utils.AppUtils;
 
 import java.util.List;
@@ -235,7 +235,7 @@ public class DiscoveryFragment extends BaseFragment {
     }
 
     final void openIllegalDisposal() {
-        startActivity(new Intent(getActivity(), ViolationOfListActivity.class));
+        TrafficQueryLauncher.queryTraffic(getActivity(), UserSessionManager.getMainCarDetail());
     }
 
     final void openMaintainClock() {

@@ -79,8 +79,9 @@ public class SelectCarModelFrame extends FrameLayout {
 	}
 
 	/**
-	 * Result code 17 carries brand and model names and ids back. The extra keys "mModleName" and
-	 * "mModleId" must match the reader exactly as spelled.
+	 * Result code 17 carries brand and model names and ids back, with an empty style name (a model
+	 * without styles). The extra keys "mModleName" and "mModleId" must match the reader exactly as
+	 * spelled.
 	 */
 	void returnSelection(ModelChild child) {
 			Intent intent = new Intent();
@@ -89,6 +90,7 @@ public class SelectCarModelFrame extends FrameLayout {
 			intent.putExtra("brandId", brand.getId());
 			intent.putExtra("mModleName", child.getName());
 			intent.putExtra("mModleId", child.getId());
+			intent.putExtra("mStyleName", "");
 
 			activity.setResult(17, intent);
 
