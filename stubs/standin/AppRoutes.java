@@ -63,6 +63,7 @@ final class AppRoutes {
         views();
         annualSurvey();
         widgets2();
+        parts();
     }
 
     /**
@@ -1805,5 +1806,48 @@ final class AppRoutes {
         BackendServer.route(API + "requestPkgIntroduction", r -> byId("pkgIntroductions", "busiDinnerRelId", r.param("busiDinnerRelId")));
         // The styles of a car model, as the style picker asks for them ("id" is the model's).
         BackendServer.route(API + "fetchCarStyles", r -> Reply.json(where("carStyles", "modelId", r.param("id"))));
+    }
+
+    // ---- parts: push messages, a message's delete, the registered check -------------------------
+
+    static void parts() {
+        // The newest message sent after lastTime (the last push the app showed), as a push; else none.
+        BackendServer.route(API + "push/message", r -> {
+            JsonObject push = new JsonObject();
+            JsonArray messages = BackendServer.list("messages");
+            synchronized (messages) {
+                for (JsonElement e : messages) {
+                    JsonObject m = e.getAsJsonObject();
+                    String time = m.get("createDate").getAsString();
+                    if (time.compareTo(r.param("lastTime")) > 0
+                            && (!push.has("lastTime") || time.compareTo(push.get("lastTime").getAsString()) > 0)) {
+                        push.add("messageId", m.get("messageId"));
+                        push.add("title", m.get("title"));
+                        push.add("pushContent", m.get("remarks"));
+                        push.add("pushPage", m.get("messageUrl"));
+                        push.addProperty("lastTime", time);
+                    }
+                }
+            }
+            return Reply.json(push);
+        });
+        // A deleted message leaves the message lists.
+        BackendServer.route(API + "deleteMessage", r -> {
+            JsonArray messages = BackendServer.list("messages");
+            synchronized (messages) {
+                JsonObject m = find(messages, "messageId", r.param("messageId"));
+                if (m == null) {
+                    return Reply.error("404", "消息不存在");
+                }
+                messages.remove(m);
+            }
+            return ok();
+        });
+        // "1" when the phone number is an account's, else "0".
+        BackendServer.route(UC + "checkRegistered", r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("isReg", user("account", r.param("phone")) == null ? "0" : "1");
+            return Reply.json(o);
+        });
     }
 }

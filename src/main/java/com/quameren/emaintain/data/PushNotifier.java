@@ -9,6 +9,7 @@ import android.widget.RemoteViews;
 import com.quameren.emaintain.EmaintainApp;
 import com.quameren.emaintain.api.handler.BaseHttpHandler;
 import com.quameren.emaintain.data.model.PushMsg;
+import com.quameren.emaintain.net.api.ApiClient;
 import com.quameren.emaintain.ui.MsgDetailActivity;
 import com.quameren.emaintain.ui.NewsDetailActivity;
 import com.quameren.emaintain.ui.service.PollPushMsgService;
@@ -21,7 +22,21 @@ public class PushNotifier {
 	
 	private static BaseHttpHandler pushClient;
 
+	/**
+	 * Starts the polling service, whose task asks for new push messages every 60 seconds.
+	 */
 	public static void init(Context context) {
+		Intent polling = new Intent(context, PollPushMsgService.class);
+		context.startService(polling);
+	}
+
+	/**
+	 * Asks the backend for the push message after the last one shown; PushMsgCallback shows it.
+	 */
+	public static void fetchPushMsg() {
+		ensureClient();
+		ApiClient.SINGLETON.fetchPushMsg(UserSessionManager.getUserInfoId(),
+				UserSessionManager.getUserPrefs().get(LAST_GET_PUSH_MSG_TIME_KEY, ""), pushClient);
 	}
 
 	public static void stopPollService(Context context) {

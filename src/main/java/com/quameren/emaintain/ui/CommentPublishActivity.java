@@ -13,6 +13,12 @@ public class CommentPublishActivity extends BaseBackTitleActivity {
 	protected void setTitleViews() {
 		// Depends on isAddComment, which readIntent sets before super.onCreate.
 		title = isAddComment ? "发表点评" : "修改点评";
+		titleRightBtn.setText("提交");
+	}
+
+	@Override
+	protected void onTitleRightBtnClick() {
+		commentView.submit();
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package com.quameren.emaintain.ui;
 
 import android.content.Intent;
 
+import com.quameren.emaintain.EmaintainApp;
 import com.quameren.emaintain.api.handler.BaseHttpHandler;
 import com.quameren.emaintain.data.UserSessionManager;
 import com.quameren.emaintain.ui.favorite.UiFlags;
@@ -38,6 +39,8 @@ class LoginCallback extends BaseHttpHandler {
         // account survives the save.
         UserSessionManager.clearUserData();
         owner.saveLoginUser(account, new String(responseBody));
+        // 登录聊天
+        EmaintainApp.getInstance().getAppHelper().postSyncMessage();
 
         // With a brand on file, the user data is refreshed (which completes the login), and
         // HomeActivity opens only when the user came from the select-brand page. Without one, brand selection starts for a result under request

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import cz.msebera.android.httpclient.Header;
 
+import com.quameren.emaintain.EmaintainApp;
 import com.quameren.emaintain.api.handler.BaseHttpHandler;
 import com.quameren.emaintain.data.UserSessionManager;
 import com.quameren.emaintain.data.dao.ShopBroadcastTimeDao;
@@ -34,6 +35,8 @@ class LoginResponseHandler extends BaseHttpHandler {
 		// account survives.
 		UserSessionManager.clearUserData();
 		owner.handleLoginResponse(account, new String(responseBody));
+		// 登录聊天
+		EmaintainApp.getInstance().getAppHelper().postSyncMessage();
 		// Users without a brand go to brand selection under code 88. Others sync, and go to the
 		// home page only when they came from the brand page.
 		if (UserSessionManager.hasBrandId()) {

@@ -2,6 +2,7 @@ package com.quameren.emaintain.ui;
 
 import android.content.Intent;
 
+import com.quameren.emaintain.EmaintainApp;
 import com.quameren.emaintain.data.UserSessionManager;
 import com.quameren.emaintain.data.dao.ShopBroadcastTimeDao;
 import com.quameren.emaintain.api.handler.BaseHttpHandler;
@@ -36,6 +37,8 @@ class LoginResponseHandler2 extends BaseHttpHandler {
         UserSessionManager.clearUserData();
         // The response bytes are decoded with the platform default charset.
         identifyCodePage.handleLoginResponse(phoneNumber, new String(response));
+        // 登录聊天
+        EmaintainApp.getInstance().getAppHelper().postSyncMessage();
         // With a brand already set, data syncs, and home opens only when entry came from brand
         // selection. Otherwise brand selection opens for a result with request code 88.
         if (UserSessionManager.hasBrandId()) {

@@ -59,11 +59,19 @@ public class MsgListActivity extends BaseBackTitleActivity {
 	@Override
 	protected void setTitleViews() {
 		title = msgType == TYPE_ACCOUNT ? "账户通知" : "系统消息";
+		titleRightBtn.setText("编辑");
 	}
 
+	/**
+	 * Edit mode turns each row's button into a delete (MsgDeleteListener); "完成" ends it. Nothing
+	 * to edit before a page has loaded.
+	 */
 	@Override
 	protected void onTitleRightBtnClick() {
-
+		if (contentView.adapter != null) {
+			contentView.adapter.setEditMode(!contentView.adapter.isEditMode());
+			titleRightBtn.setText(contentView.adapter.isEditMode() ? "完成" : "编辑");
+		}
 	}
 
 	/**

@@ -3,6 +3,7 @@ package com.quameren.emaintain.ui;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.quameren.emaintain.EmaintainApp;
 import com.quameren.emaintain.api.handler.BaseHttpHandler;
 import com.quameren.emaintain.data.UserSessionManager;
 import com.quameren.emaintain.utils.LogUtil;
@@ -39,6 +40,8 @@ class RegistResultCallback extends BaseHttpHandler {
             UserSessionManager.saveCustomerId(response.getString("customerId"));
             UserSessionManager.saveCarInfoId(response.getString("carInfoId"));
             owner.onSubmitResult(true);
+            // 登录聊天
+            EmaintainApp.getInstance().getAppHelper().postSyncMessage();
         } catch (JSONException e) {
             LogUtil.error(QuicklyRegistActivity.TAG, e);
         }

@@ -140,6 +140,11 @@ public enum ApiClient {
 		post(ApiConfig.apiBaseUrl + "push/client", params("userInfoId", userInfoId, "clientId", clientId), callback);
 	}
 
+	/** 推送消息：PushMsg，lastTime之后的一条 */
+	public void fetchPushMsg(String userInfoId, String lastTime, ResponseCallback callback) {
+		get(ApiConfig.apiBaseUrl + "push/message", params("userInfoId", userInfoId, "lastTime", lastTime), callback);
+	}
+
 	/** 微信支付appId：{wxAPPId} */
 	public void getWxPayInfo(ResponseCallback callback) {
 		get(ApiConfig.apiBaseUrl + "pay/wx/appid", params(), callback);

@@ -15,6 +15,10 @@ class MessageClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
+		if (adapter.isEditMode()) {
+			adapter.itemListener.onItemAction(message, adapter.getMessages().getItems().indexOf(message));
+			return;
+		}
 		if(message.isRead() == 0){ // 未读 发送已读HTTP请求
 			adapter.markRead(message);
 		}

@@ -17,12 +17,13 @@ import com.quameren.emaintain.ui.MsgDetailActivity;
 import com.quameren.emaintain.ui.WebViewActivity;
 
 /**
- * Adapter for the message center; the detail button marks unread messages read and opens them.
+ * Adapter for the message center; the detail button marks unread messages read and opens them,
+ * and in edit mode hands the message to the item listener to delete.
  */
 public class MessageListAdapter extends BaseAdapter {
 	
 	private EntityList<Message> messages;
-	private MessageItemListener itemListener;
+	MessageItemListener itemListener;
 	/**
 	 * While true, getView leaves the title's enabled state untouched.
 	 */
@@ -101,7 +102,9 @@ public class MessageListAdapter extends BaseAdapter {
 				messageItemHolder.titleView.setEnabled(true);
 			}
 		}
-		// A new listener on every bind, so a recycled row's button opens the message it shows now.
+		// A new listener on every bind, so a recycled row's button opens (in edit mode deletes) the
+		// message it shows now.
+		messageItemHolder.detailButton.setText(editMode ? R.string.msg_delete : R.string.msg_detail);
 		messageItemHolder.detailButton.setOnClickListener(new MessageClickListener(this, msg));
 		return convertView;
 	}

@@ -109,6 +109,8 @@ public class HomeContentFragment extends BaseFragment implements CompoundButton.
              * */
             if(UserSessionManager.isLoggedIn()){
                 UserSessionManager.syncUserInfo(getActivity());
+                // 登录聊天
+                EmaintainApp.getInstance().getAppHelper().postSyncMessage();
             }
         }
         ShareHelper.init(getActivity());

@@ -1,9 +1,11 @@
 package com.quameren.emaintain.ui.service;
 
+import com.quameren.emaintain.data.PushNotifier;
 import com.quameren.emaintain.net.NetworkUtils;
 
 /**
- * Runs on the main thread and checks network availability with the task's context.
+ * Runs on the main thread and, with a network available to the task's context, asks for the next
+ * push message.
  */
 class PushFetchTask implements Runnable {
 
@@ -15,6 +17,7 @@ class PushFetchTask implements Runnable {
 
 	public void run() {
 		if (NetworkUtils.isNetworkAvailable(task.context)) {
+			PushNotifier.fetchPushMsg();
 		}
 	}
 }
