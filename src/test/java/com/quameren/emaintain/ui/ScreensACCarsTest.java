@@ -125,6 +125,31 @@ public class ScreensACCarsTest {
     }
 
     @Test
+    public void aModelWithoutStylesPickedAgainLeavesTheStyleUnchosen() {
+        CarDetail car = new CarDetail();
+        car.setBrandId("1");
+        car.setMainStatus("1");
+        car.setModelName("卡罗拉 1.6L");
+        car.setStyleName("2014款 自动");
+        UserSessionManager.saveCarDetail(car);
+        CarportEditActivity a = Robolectric.buildActivity(CarportEditActivity.class,
+                intent(CarportEditActivity.class).putExtra("carDetail", car)).setup().get();
+        a.findViewById(R.id.choose_agin_btn).performClick();
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        SelectBrandActivity brand = Robolectric.buildActivity(SelectBrandActivity.class, pick).setup().get();
+        ListView brands = (ListView) brand.findViewById(R.id.selbrand_brandList);
+        waitFor(() -> brands.getAdapter().getCount() > 0);
+        shadowOf(brands).populateItems();
+        brands.getChildAt(1).findViewById(R.id.selBrand_lv_item_LL).performClick();
+        ListView models = (ListView) brand.findViewById(R.id.selmodel_lv);
+        waitFor(() -> models.getAdapter().getCount() > 0);
+        shadowOf(models).performItemClick(1);
+        shadowOf(a).receiveResult(pick, shadowOf(brand).getResultCode(), shadowOf(brand).getResultIntent());
+        assertEquals("奥迪A4L", text(a, R.id.brand_name_tv));
+        assertEquals("未选择", text(a, R.id.car_style_tv));
+    }
+
+    @Test
     public void aZeroCarPriceIsRefused() {
         CarDetail car = new CarDetail();
         car.setCarPrice("10");

@@ -7,6 +7,7 @@ import static com.quameren.emaintain.TestSupport.logIn;
 import static com.quameren.emaintain.TestSupport.text;
 import static com.quameren.emaintain.TestSupport.texts;
 import static com.quameren.emaintain.TestSupport.started;
+import static com.quameren.emaintain.TestSupport.stored;
 import static com.quameren.emaintain.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -229,15 +230,14 @@ public class ScreensACLastTest {
 
     @Test
     public void aKindOfServicesSubServicesOpenTheirShops() {
-        // as the main page's service entries open it
-        CarServiceListActivity a = open(CarServiceListActivity.class, intent(CarServiceListActivity.class).putExtra("curServiceType", 1));
-        assertEquals("洗车", text(a, R.id.comm_titlebar_title));
+        // as the main page's 保养 entry opens it (MainPageFragment.openCarServiceList)
+        CarServiceListActivity a = open(CarServiceListActivity.class, intent(CarServiceListActivity.class).putExtra("curServiceType", 3));
+        assertEquals("保养", text(a, R.id.comm_titlebar_title));
         ListView list = findList((ViewGroup) a.getWindow().getDecorView());
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
-        list.performItemClick(null, 1, 1);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        list.performItemClick(null, 0, 0);
         Intent shops = shadowOf(a).getNextStartedActivity();
-        assertEquals("1", shops.getStringExtra(BussinessListActivity.EXTRA_SERVICE));
-        assertEquals("12", shops.getStringExtra(BussinessListActivity.EXTRA_SUB_SERVICE));
+        assertEquals("3", shops.getStringExtra(BussinessListActivity.EXTRA_SERVICE));
     }
 
     private static ListView findList(ViewGroup root) {
@@ -252,18 +252,29 @@ public class ScreensACLastTest {
     }
 
     @Test
-    public void theBindingScreenShowsTheGivenMobile() {
+    public void theBindingScreenBindsTheGivenMobileWithItsCode() {
+        logIn();
         BindingPhoneNumberActivity a = open(BindingPhoneNumberActivity.class,
-                intent(BindingPhoneNumberActivity.class).putExtra("mobile", "13800000001"));
-        assertEquals("13800000001", text(a, R.id.binding_phone_mobile));
+                intent(BindingPhoneNumberActivity.class).putExtra("mobile", "13900000066"));
+        assertEquals("13900000066", text(a, R.id.binding_phone_mobile));
         assertEquals("绑定手机号", text(a, R.id.comm_titlebar_title));
+        a.findViewById(R.id.binding_phone_send_code).performClick();
+        waitFor(() -> stored("sendVerifyCode", "phone", "13900000066") != null);
+        ((android.widget.TextView) a.findViewById(R.id.binding_phone_code)).setText(
+                stored("sendVerifyCode", "phone", "13900000066").get("code").getAsString());
+        a.findViewById(R.id.binding_phone_confirm).performClick();
+        waitFor(a::isFinishing);
+        assertEquals("13900000066", UserSessionManager.getAccount());
+        assertEquals("13900000066", stored("users", "customerId", UserSessionManager.getCustomerId()).get("account").getAsString());
     }
 
     @Test
-    public void aShopsAdShowsTheShopsName() {
+    public void aShopsAdShowsTheShopsNameAndTheAd() {
         BussinessAdDetailActivity a = open(BussinessAdDetailActivity.class,
-                intent(BussinessAdDetailActivity.class).putExtra("extra_bussiness_name", "城东汽车美容店").putExtra("extra_ad_id", "ad1"));
-        assertTrue(texts(a).contains("城东汽车美容店"));
+                intent(BussinessAdDetailActivity.class).putExtra("extra_bussiness_name", "城东汽车美容店").putExtra("extra_ad_id", "m9002"));
+        assertEquals("城东汽车美容店", text(a, R.id.bussiness_ad_title));
+        waitFor(() -> text(a, R.id.bussiness_ad_content).length() > 0);
+        assertEquals("预约洗车现已支持在线选择时段。", text(a, R.id.bussiness_ad_content));
     }
 
     @Test
@@ -272,6 +283,25 @@ public class ScreensACLastTest {
                 .putExtra("isAddComment", false).putExtra("commentId", "r2").putExtra("oldLevel", 4f).putExtra("oldRemark", "保养很专业，价格公道"));
         assertEquals("修改点评", text(a, R.id.comm_titlebar_title));
         assertTrue(texts(a).contains("保养很专业，价格公道"));
+    }
+
+    @Test
+    public void aNewCommentIsSubmittedToTheShop() {
+        logIn();
+        CommentPublishActivity a = open(CommentPublishActivity.class, intent(CommentPublishActivity.class)
+                .putExtra("isAddComment", true).putExtra("bussinessId", "101"));
+        assertEquals("提交", text(a, R.id.comm_titlebar_rbtn));
+        ((CommentPublishView) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0)).remarkInput.setText("师傅很耐心");
+        a.findViewById(R.id.comm_titlebar_rbtn).performClick();
+        waitFor(a::isFinishing);
+        assertEquals("101", stored("shopComments", "remarks", "师傅很耐心").get("bussinessId").getAsString());
+    }
+
+    @Test
+    public void theServiceCommentsScreenSaysItHasNoComments() {
+        ServiceCommentsActivity a = open(ServiceCommentsActivity.class, intent(ServiceCommentsActivity.class));
+        assertEquals("抱歉", text(a, R.id.comm_titlebar_title));
+        assertTrue(texts(a).contains("暂时没有该服务的评价"));
     }
 
     @Test

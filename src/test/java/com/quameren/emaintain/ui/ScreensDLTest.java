@@ -12,7 +12,10 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.quameren.emaintain.R;
+import com.quameren.emaintain.data.SettingsPrefs;
 import com.quameren.emaintain.data.UserSessionManager;
+import com.quameren.emaintain.easemobchat.IWantChatActivity;
+import com.easemob.chat.EMChatManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +45,18 @@ public class ScreensDLTest {
         waitFor(() -> shadowOf(login).peekNextStartedActivityForResult() != null);
         Intent next = shadowOf(login).getNextStartedActivityForResult().intent;
         assertEquals(SelectBrandActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aLoginLogsTheUserIntoTheChatSoAChatMessageHasItsSender() {
+        typeLogin("13800000001", "123456");
+        waitFor(SettingsPrefs::isHxChatLogined);
+        assertEquals("u" + UserSessionManager.getUserInfoId(), SettingsPrefs.getHxChatId());
+        IWantChatActivity chat = open(IWantChatActivity.class, intent(IWantChatActivity.class).putExtra("userId", "shop101"));
+        ((TextView) chat.findViewById(R.id.chat_input)).setText("在吗");
+        chat.findViewById(R.id.chat_send).performClick();
+        assertEquals(SettingsPrefs.getHxChatId(),
+                EMChatManager.getInstance().getAllConversations().get("shop101").getLastMessage().getFrom());
     }
 
     @Test

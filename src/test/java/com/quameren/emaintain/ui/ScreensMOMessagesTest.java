@@ -3,6 +3,7 @@ package com.quameren.emaintain.ui;
 import static com.quameren.emaintain.TestSupport.*;
 import static com.quameren.emaintain.ui.ScreensMOTest.login;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -53,6 +54,20 @@ public class ScreensMOMessagesTest {
         lv.performItemClick(row, header, header);
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals("m9003", detail.getStringExtra(MsgDetailActivity.msgIdExtra));
+    }
+
+    @Test
+    public void msgListDeletesAMessageInEditMode() {
+        MsgListActivity list = Robolectric.buildActivity(MsgListActivity.class, intent(MsgListActivity.class)).setup().get();
+        waitFor(() -> items((ListView) list.findViewById(R.id.msgcenter_lv)) == 2);
+        assertEquals("编辑", text(list, R.id.comm_titlebar_rbtn));
+        list.findViewById(R.id.comm_titlebar_rbtn).performClick();
+        ListView lv = (ListView) list.findViewById(R.id.msgcenter_lv);
+        View row = row(lv, lv.getHeaderViewsCount());
+        assertEquals("删除", text(row, R.id.msgcenter_lv_item_igomsgdetail));
+        row.findViewById(R.id.msgcenter_lv_item_igomsgdetail).performClick();
+        waitFor(() -> items(lv) == 1);
+        assertNull(stored("messages", "messageId", "m9001"));
     }
 
     @Test

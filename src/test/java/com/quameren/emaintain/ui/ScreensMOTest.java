@@ -55,6 +55,11 @@ public class ScreensMOTest {
         waitFor(() -> offers.getAdapter().getCount() == 2);
         View first = row(offers, 0);
         assertEquals("城东汽车美容店", text(first, R.id.bussdetail_service_lv_item_servname));
+        // an offer opens its shop
+        offers.performItemClick(first, 0, 0);
+        Intent shop = shadowOf(main).getNextStartedActivity();
+        assertEquals(BussinessDetailActivity.class.getName(), shop.getComponent().getClassName());
+        assertEquals("b3001", ((com.quameren.emaintain.data.model.Bussiness) shop.getSerializableExtra("detail_bussiness")).getId());
     }
 
     @Test
@@ -66,6 +71,13 @@ public class ScreensMOTest {
         assertEquals("车主小王", text(center, R.id.mycenter_username));
         waitFor(() -> center.findViewById(R.id.mycenter_order_delay_server_count_tv).getVisibility() == View.VISIBLE);
         assertEquals("1", text(center, R.id.mycenter_order_delay_server_count_tv));
+        // its rows open their screens: the orders waiting for service, the account
+        center.findViewById(R.id.mycenter_order_delay_server_lay).performClick();
+        Intent orders = shadowOf(center).getNextStartedActivity();
+        assertEquals(OrderListActivity.class.getName(), orders.getComponent().getClassName());
+        assertEquals("1", orders.getStringExtra("orderListType"));
+        center.findViewById(R.id.mycenter_account_lay).performClick();
+        assertEquals(MyAccountActivity.class.getName(), shadowOf(center).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -164,6 +176,11 @@ public class ScreensMOTest {
         waitFor(() -> text(spare, R.id.main_spare_carnews2_title).length() > 0);
         assertEquals("冬季用车，这五项检查不能少", text(spare, R.id.main_spare_carnews1_title));
         assertEquals("新车磨合期的正确开法", text(spare, R.id.main_spare_carnews2_title));
+        // a title opens its news
+        spare.findViewById(R.id.main_spare_carnews2_title).performClick();
+        Intent news = shadowOf(spare).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), news.getComponent().getClassName());
+        assertEquals("http://app.example/news/n8002.html", news.getStringExtra("url"));
     }
 
     @Test

@@ -73,6 +73,15 @@ public class ScreensPZTest {
     }
 
     @Test
+    public void quickLoginsGetCodeChecksTheTypedNumberAndSendsAnAccountToLogin() {
+        QuicklyRegistActivity activity = Robolectric.buildActivity(QuicklyRegistActivity.class).setup().get();
+        ((TextView) activity.findViewById(R.id.quickly_login_account)).setText("13800000001");
+        activity.findViewById(R.id.quickly_login_send_code).performClick();
+        Intent login = started(activity, LoginActivity.class);
+        assertEquals("13800000001", login.getStringExtra("KEY_ACCOUNT"));
+    }
+
+    @Test
     public void passwordResetLetsTheUserLogInWithTheNewPassword() {
         org.robolectric.android.controller.ActivityController<PasswordResetActivity> screen =
                 Robolectric.buildActivity(PasswordResetActivity.class).setup();

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityManager;
 import android.app.AlarmManager;
 import android.app.Application;
+import android.app.NotificationManager;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
@@ -21,7 +22,10 @@ import com.google.gson.JsonObject;
 import com.quameren.emaintain.EmaintainApp;
 import com.quameren.emaintain.R;
 import com.quameren.emaintain.app.core.AppConstants;
+import com.quameren.emaintain.app.core.AppInitializer;
 import com.quameren.emaintain.app.core.CrashHandler;
+import com.quameren.emaintain.data.PushNotifier;
+import com.quameren.emaintain.data.UserSessionManager;
 import com.quameren.emaintain.ui.service.BootReceiver;
 import com.quameren.emaintain.ui.service.PollPushMsgService;
 import com.quameren.emaintain.ui.upload.PhotoUploadService;
@@ -223,6 +227,25 @@ public class StartServicesTest {
     public void thePollingServiceComesBackWhenDestroyed() {
         Robolectric.buildService(PollPushMsgService.class).create().startCommand(0, 1).destroy();
         assertEquals(PollPushMsgService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void thePollingServiceStartedForTheUserShowsTheBackendsNewestMessage() {
+        logIn();
+        // the start's push initialisation, once the user info id is known
+        AppInitializer.requestUserInfoId(app, null);
+        Intent polling = shadowOf(app).getNextStartedService();
+        assertEquals(PollPushMsgService.class.getName(), polling.getComponent().getClassName());
+        PollPushMsgService service = Robolectric.buildService(PollPushMsgService.class, polling).create().startCommand(0, 1).get();
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        try {
+            // the first poll runs at once
+            waitFor(() -> shadowOf(notifications).getNotification(888) != null);
+        } finally {
+            service.stopPolling();
+        }
+        assertEquals("冬季用车提醒", shadowOf(notifications).getNotification(888).tickerText.toString());
+        assertEquals("2016-12-10 09:00", UserSessionManager.getUserPrefs().get(PushNotifier.LAST_GET_PUSH_MSG_TIME_KEY, ""));
     }
 
     @Test

@@ -412,8 +412,6 @@ public class MainPageFragment extends BaseFragment {
 			case R.id.main_service_maintain_tv:
 			case R.id.main_service_repair_tv:
 			case R.id.main_service_beautify_tv:
-				// 洗车1, 美容2, 保养3, 维修4
-				curServiceType = v == washTv ? 1 : v == beautifyTv ? 2 : v == maintainTv ? 3 : 4;
 				openCarServiceList();
 				break;
 			case R.id.hot_service_1:

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.quameren.emaintain.R;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
+import com.quameren.emaintain.data.model.CarDetail;
 import com.quameren.emaintain.data.model.Driver;
 import com.quameren.emaintain.ui.MaintainOrderListActivity;
 import com.quameren.emaintain.data.CityHelper;
@@ -28,6 +29,7 @@ import com.quameren.emaintain.ui.HomeMaintainActivity;
 import com.quameren.emaintain.ui.InsteadofdrivingActivity;
 import com.quameren.emaintain.ui.MsgCenterActivity;
 import com.quameren.emaintain.ui.OrderListActivity;
+import com.quameren.emaintain.ui.QueryTrefficOfPlateActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -114,6 +116,10 @@ public class HostedFragmentsMoreTest {
         waitFor(() -> home.findViewById(R.id.discovery_daijia) != null && !home.findViewById(R.id.discovery_daijia).isEnabled());
         assertTrue(home.findViewById(R.id.discovery_recent_shop).isEnabled());
         waitFor(() -> "中石化建国门加油站".equals(text(home.findViewById(R.id.discovery_gasstation))));
+        // 违章查询 asks for the main car's plate, as the home page's entry does
+        home.findViewById(R.id.discovery_violations).performClick();
+        Intent query = started(home, QueryTrefficOfPlateActivity.class);
+        assertEquals("br01", ((CarDetail) query.getSerializableExtra("carDetail")).getBrandId());
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.quameren.emaintain.R;
 import com.quameren.emaintain.api.handler.BaseHttpHandler;
+import com.quameren.emaintain.data.SettingsPrefs;
 import com.quameren.emaintain.data.UserSessionManager;
 import com.quameren.emaintain.data.model.CarDetail;
 import com.quameren.emaintain.net.api.ApiClient;
@@ -36,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -165,6 +167,24 @@ public class HostedFragmentsTest {
         ListView list = (ListView) stations.findViewById(R.id.item_lv);
         View first = row(list, list.getHeaderViewsCount());
         assertEquals("中石化建国门加油站", text(first, R.id.gas_station_name));
+        // the filter pop-up, shown on the first entry: its fuel buttons and confirm keep the picked
+        // fuel and reload the list
+        int asked = standin.BackendServer.hits("/service-app-ws/ws/0.1/getGasStationList");
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        filter.findViewById(R.id.gas_station_filter_0).performClick();
+        assertEquals("确定", text(filter, R.id.confirm_btn));
+        filter.findViewById(R.id.confirm_btn).performClick();
+        assertEquals("0", SettingsPrefs.getSavedGasType());
+        waitFor(() -> standin.BackendServer.hits("/service-app-ws/ws/0.1/getGasStationList") == asked + 1);
+        // the sort pop-up's price button reloads the list sorted by price, once the reload is answered
+        GasStationListFragment listed = (GasStationListFragment) stations.getSupportFragmentManager().findFragmentById(R.id.gas_stations_container);
+        waitFor(() -> !listed.requesting);
+        stations.findViewById(R.id.gas_station_sort).performClick();
+        View sort = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("价格最低", text(sort, R.id.sort_by_price));
+        sort.findViewById(R.id.sort_by_price).performClick();
+        waitFor(() -> standin.BackendServer.hits("/service-app-ws/ws/0.1/getGasStationList") == asked + 2);
+        waitFor(() -> !listed.requesting);
     }
 
     @Test
