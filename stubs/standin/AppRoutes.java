@@ -45,7 +45,9 @@ final class AppRoutes {
         BackendServer.route(UC + "login", AppRoutes::login);
         BackendServer.route(UC + "register", AppRoutes::register);
         BackendServer.route(API + "createOrder", AppRoutes::createOrder);
-        BackendServer.route(API + "queryOrderList", r -> page(owned("orders", r.param("customerId")), r));
+        // the customer's orders in the status that the list asks for (apiOrderId; none or -1: all)
+        BackendServer.route(API + "queryOrderList", r -> page(r.param("apiOrderId").isEmpty() || "-1".equals(r.param("apiOrderId"))
+                ? owned("orders", r.param("customerId")) : where(owned("orders", r.param("customerId")), "orderStatus", r.param("apiOrderId")), r));
         BackendServer.route(API + "requestVerifyCode", AppRoutes::verifyCode);
         BackendServer.route("/app-ws/ws/0.1/informations/", r -> page(BackendServer.list("informations"), r));
         BackendServer.route("/download/emaintain.apk", r -> Reply.file(new java.io.File(BackendServer.seedDir(),
@@ -63,6 +65,7 @@ final class AppRoutes {
         views();
         annualSurvey();
         widgets2();
+        orders();
     }
 
     /**
@@ -189,35 +192,34 @@ final class AppRoutes {
     // ---- orders -----------------------------------------------------------------------------
 
     private static Reply createOrder(Request r) {
+        JsonObject item = namedItem(r);
+        if (item == null) {
+            return Reply.error("404", "该服务不存在");
+        }
         JsonObject order = new JsonObject();
         order.addProperty("orderId", newId());
         order.addProperty("orderNumber", String.valueOf(System.currentTimeMillis()));
         for (java.util.Map.Entry<String, String> p : r.params.entrySet()) {
             order.addProperty(p.getKey(), p.getValue());
         }
+        for (String key : item.keySet()) {
+            order.add(key, item.get(key));
+        }
+        order.add("payment", item.get("reservePrice"));
+        order.addProperty("orderItemId", newId());
+        order.addProperty("orderDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
         order.addProperty("orderStatus", "0");
         order.addProperty("orderStatusName", "待付款");
+        order.addProperty("orderOperate", "2");
         order.addProperty("paid", "0");
         JsonArray orders = BackendServer.list("orders");
         synchronized (orders) {
             orders.add(order);
         }
-        JsonObject out = new JsonObject();
+        JsonObject out = payInfos(r, r.param("payType"), order.get("orderId").getAsString(),
+                item.get("serviceName").getAsString(), item.get("reservePrice").getAsString());
         out.addProperty("flag", "1");
-        out.addProperty("orderId", order.get("orderId").getAsString());
         out.addProperty("orderNumber", order.get("orderNumber").getAsString());
-        if ("weixin.sdk.pay".equals(r.param("payType"))) {
-            // the WeChat pay request that the app hands to the WeChat SDK
-            JsonObject wx = new JsonObject();
-            wx.addProperty("appid", BackendServer.obj("wxPay").get("wxAPPId").getAsString());
-            wx.addProperty("partnerid", "standin");
-            wx.addProperty("prepayid", "wx" + order.get("orderId").getAsString());
-            wx.addProperty("expackage", "Sign=WXPay");
-            wx.addProperty("noncestr", newId());
-            wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            wx.addProperty("sign", Integer.toHexString(order.get("orderId").getAsString().hashCode()));
-            out.add("payInfoObject", wx);
-        }
         return Reply.json(out);
     }
 
@@ -1452,8 +1454,14 @@ final class AppRoutes {
         return out;
     }
 
-    /** A comment on an order item: kept with its id, the two levels and the date. */
+    /** A comment on an order item: kept with its id, the two levels and the date; the order is then reviewed. */
     private static Reply publishComment(Request r) {
+        JsonObject order = find(BackendServer.list("orders"), "orderItemId", r.param("orderId"));
+        if (order != null) {
+            order.addProperty("orderStatus", "3");
+            order.addProperty("orderStatusName", "已完成");
+            order.addProperty("orderOperate", "5");
+        }
         JsonObject c = new JsonObject();
         c.addProperty("serviceRemarkId", newId());
         c.addProperty("orderId", r.param("orderId"));
@@ -1561,7 +1569,7 @@ final class AppRoutes {
             return Reply.json(info);
         });
         // A card bought keeps an unpaid card order and answers the pay request of its channel
-        // (WeChat's request, or the Alipay SDK's order text).
+        // (payInfos; the web page's address with its result pages as callbackUrl and merchantUrl).
         BackendServer.route(API + "buyCarCard", r -> {
             JsonObject topic = find(BackendServer.list("cardTopics"), "cardTopicNumber", r.param("cardTopicNumber"));
             if (topic == null) {
@@ -1575,20 +1583,11 @@ final class AppRoutes {
             JsonObject out = new JsonObject();
             out.addProperty("cardOrderId", id);
             out.addProperty("payResult", "0");
-            if ("mobile.securitypay.pay".equals(r.param("selectedPayType"))) {
-                out.addProperty("payInfo", "partner=\"standin\"&out_trade_no=\"" + id + "\"&subject=\""
-                        + topic.get("cardName").getAsString() + "\"&total_fee=\"" + topic.get("buyPrice").getAsString() + "\"");
-                return Reply.json(out);
-            }
-            JsonObject wx = new JsonObject();
-            wx.addProperty("appid", BackendServer.obj("wxPay").get("wxAPPId").getAsString());
-            wx.addProperty("partnerid", "standin");
-            wx.addProperty("prepayid", "wx" + id);
-            wx.addProperty("expackage", "Sign=WXPay");
-            wx.addProperty("noncestr", newId());
-            wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            wx.addProperty("sign", Integer.toHexString(id.hashCode()));
-            out.add("payInfoObject", wx);
+            JsonObject pay = payInfos(r, r.param("selectedPayType"), id, topic.get("cardName").getAsString(), topic.get("buyPrice").getAsString());
+            out.add("payInfoObject", pay.get("payInfoObject"));
+            out.add("payInfo", pay.get("payInfoStr"));
+            out.add("callbackUrl", pay.get("successPageUrl"));
+            out.add("merchantUrl", pay.get("failPageUrl"));
             return Reply.json(out);
         });
         // A claim's progress as the customer's claims keep it; a cancelled claim leaves nothing to do.
@@ -1805,5 +1804,161 @@ final class AppRoutes {
         BackendServer.route(API + "requestPkgIntroduction", r -> byId("pkgIntroductions", "busiDinnerRelId", r.param("busiDinnerRelId")));
         // The styles of a car model, as the style picker asks for them ("id" is the model's).
         BackendServer.route(API + "fetchCarStyles", r -> Reply.json(where("carStyles", "modelId", r.param("id"))));
+    }
+
+    // ---- orders: the confirmation of what is ordered, paying and cancelling an unpaid order -----------------
+
+    static void orders() {
+        BackendServer.route(API + "getOrderAffirmInfo", AppRoutes::orderAffirmInfo);
+        BackendServer.route(API + "payOrder", AppRoutes::payOrder);
+        BackendServer.route(API + "cancelOrder", r -> {
+            JsonObject order = find(where(owned("orders", r.param("customerId")), "orderStatus", "0"), "orderId", r.param("orderId"));
+            if (order == null) {
+                return Reply.error("400", "该订单不能取消");
+            }
+            order.addProperty("orderStatus", "7");
+            order.addProperty("orderStatusName", "已取消");
+            order.addProperty("orderOperate", "1");
+            JsonObject o = new JsonObject();
+            o.addProperty("flag", "1");
+            o.addProperty("message", "订单已取消");
+            return Reply.json(o);
+        });
+        // the bank-card web page of payInfos: it takes no payment, so the order stays unpaid
+        BackendServer.route(API + "wapPay", r -> new Reply(200, "<html><body><p>订单" + r.param("orderId")
+                + (r.param("amount").isEmpty() ? "" : " 应付¥" + r.param("amount")) + " 未支付</p></body></html>", "text/html; charset=utf-8"));
+    }
+
+    /**
+     * The confirmation of what the request names (namedItem), with the buyer whose session the
+     * headers carry and the account part of stubs/backend/getOrderAffirmInfo.json.
+     */
+    private static Reply orderAffirmInfo(Request r) {
+        JsonObject item = namedItem(r);
+        if (item == null) {
+            return Reply.error("404", "该服务不存在");
+        }
+        JsonObject info = BackendServer.obj("getOrderAffirmInfo").deepCopy();
+        for (String key : item.keySet()) {
+            info.add(key, item.get(key));
+        }
+        info.add("cashFee", item.get("reservePrice"));
+        JsonObject u = r.header("userInfoId") == null ? null : user("userInfoId", r.header("userInfoId"));
+        if (u != null) {
+            info.add("nickName", u.get("nicName"));
+            info.add("mobile", u.get("account"));
+        }
+        return Reply.json(info);
+    }
+
+    /**
+     * What an order request names, as the confirmation shows it: a stored order (orderId), a
+     * gas-card recharge package (fromChannel oilCardRecharge) or plan (oilFinanceRecharge), a
+     * shop's package (itemType "1", stubs/backend/pkgIntroductions.json) or service
+     * (serviceIntroductions.json, its shop from shopDetails.json); null when there is none.
+     */
+    static JsonObject namedItem(Request r) {
+        String id = r.param("sourceId");
+        JsonObject item = new JsonObject();
+        JsonObject named;
+        if (!r.param("orderId").isEmpty()) {
+            named = find(BackendServer.list("orders"), "orderId", r.param("orderId"));
+            for (String key : new String[] {"serviceName", "extraName", "businessName", "businessAddress", "compensateFlag"}) {
+                if (named != null && named.has(key)) {
+                    item.add(key, named.get(key));
+                }
+            }
+            if (named != null) {
+                item.add("reservePrice", named.get("payment"));
+            }
+        } else if ("oilCardRecharge".equals(r.param("fromChannel"))) {
+            named = find(BackendServer.obj("gasCardRecharge").getAsJsonArray("rechargeDinnerInfo"), "rechargeDinnerId", id);
+            if (named != null) {
+                item.addProperty("serviceName", "加油卡充值" + named.get("regularPrice").getAsString() + "元");
+                item.add("reservePrice", named.get("payment"));
+            }
+        } else if ("oilFinanceRecharge".equals(r.param("fromChannel"))) {
+            named = find(BackendServer.obj("getTaoCanRechargeData").getAsJsonArray("oilFinanceInfo"), "oilFinanceId", id);
+            if (named != null) {
+                item.add("serviceName", named.get("financeName"));
+                item.add("reservePrice", named.get("actualPayAmount"));
+            }
+        } else if ("1".equals(r.param("itemType")) && find(BackendServer.list("pkgIntroductions"), "busiDinnerRelId", id) != null) {
+            named = find(BackendServer.list("pkgIntroductions"), "busiDinnerRelId", id);
+            item.add("serviceName", named.get("dinnerName"));
+            item.add("reservePrice", named.get("reservePrice"));
+        } else {
+            named = find(BackendServer.list("serviceIntroductions"), "busiServiceRelId", id);
+            JsonObject shop = shopOf(id);
+            if (named != null) {
+                item.add("serviceName", named.get("serviceName"));
+                item.add("reservePrice", named.get("reservePrice"));
+            }
+            if (shop != null) {
+                item.add("businessName", shop.get("name"));
+                item.add("businessAddress", shop.get("address"));
+            }
+        }
+        return named == null ? null : item;
+    }
+
+    /** The shop of stubs/backend/shopDetails.json whose service lists hold that service; null when none does. */
+    private static JsonObject shopOf(String busiServiceRelId) {
+        for (JsonElement shop : BackendServer.list("shopDetails")) {
+            for (java.util.Map.Entry<String, JsonElement> kind : shop.getAsJsonObject().entrySet()) {
+                if (kind.getValue().isJsonObject() && kind.getValue().getAsJsonObject().has("serviceList") && find(kind.getValue()
+                        .getAsJsonObject().getAsJsonArray("serviceList"), "busiServiceRelId", busiServiceRelId) != null) {
+                    return shop.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The customer's unpaid order paid by the channel sent: its pay request, as createOrder answers it. */
+    private static Reply payOrder(Request r) {
+        JsonObject order = find(where(owned("orders", r.param("customerId")), "orderStatus", "0"), "orderId", r.param("orderId"));
+        if (order == null) {
+            return Reply.error("400", "该订单不能付款");
+        }
+        order.addProperty("payType", r.param("payType"));
+        JsonObject out = payInfos(r, r.param("payType"), r.param("orderId"), order.get("serviceName").getAsString(),
+                order.get("payment").getAsString());
+        out.addProperty("flag", "1");
+        out.add("orderNumber", order.get("orderNumber"));
+        return Reply.json(out);
+    }
+
+    /**
+     * What the pay code of the channel reads (PayInfos) to pay that order id and amount: WeChat's
+     * request, the Alipay SDK's or the Baidu wallet's order text, or the bank-card web page
+     * (wapPay) with its result pages. No payment is ever reported, so the order stays unpaid.
+     */
+    static JsonObject payInfos(Request r, String payType, String id, String subject, String amount) {
+        JsonObject out = new JsonObject();
+        out.addProperty("orderId", id);
+        if ("weixin.sdk.pay".equals(payType)) {
+            JsonObject wx = new JsonObject();
+            wx.addProperty("appid", BackendServer.obj("wxPay").get("wxAPPId").getAsString());
+            wx.addProperty("partnerid", "standin");
+            wx.addProperty("prepayid", "wx" + id);
+            wx.addProperty("expackage", "Sign=WXPay");
+            wx.addProperty("noncestr", newId());
+            wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            wx.addProperty("sign", Integer.toHexString(id.hashCode()));
+            out.add("payInfoObject", wx);
+        } else if ("mobile.securitypay.pay".equals(payType)) {
+            out.addProperty("payInfoStr", "partner=\"standin\"&out_trade_no=\"" + id + "\"&subject=\"" + subject
+                    + "\"&total_fee=\"" + amount + "\"");
+        } else if ("mobile.baifubao.pay".equals(payType)) {
+            out.addProperty("payInfoStr", "sp_no=standin&order_no=" + id + "&goods_name=" + subject
+                    + "&total_amount=" + Math.round(Double.parseDouble(amount) * 100) + "&currency=1");
+        } else if (payType.startsWith("alipay.wap.")) {
+            String page = "http://" + r.header("Host") + API + "wapPay?orderId=" + id;
+            out.addProperty("payInfoStr", page + "&amount=" + amount);
+            out.addProperty("successPageUrl", page + "&result=1");
+            out.addProperty("failPageUrl", page + "&result=0");
+        }
+        return out;
     }
 }

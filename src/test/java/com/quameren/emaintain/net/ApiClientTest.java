@@ -157,7 +157,7 @@ public class ApiClientTest {
     public void aCreatedOrderShowsInTheOrderList() throws Exception {
         String customerId = login("13800000001", "123456").getCustomerId();
         Answer created = new Answer();
-        ApiClient.SINGLETON.createOrder("1", customerId, "1", "s-11", "1", "0", null, "maintain", null, null,
+        ApiClient.SINGLETON.createOrder("1", customerId, "1", "5001", "0", "0", null, "maintain", null, null,
                 "1", "0", created);
         waitFor(created::done);
         String orderId = created.json.getString("orderId");

@@ -100,6 +100,26 @@ public class ScreensACLastTest {
     }
 
     @Test
+    public void aCardPaidOnTheBankCardWebPageOpensThatPageForItsOrder() {
+        logIn();
+        CarCardPayActivity pay = open(CarCardPayActivity.class, intent(CarCardPayActivity.class)
+                .putExtra(CarCardPayActivity.EXTRA_CARD_TOPIC_NUMBER, "ct101"));
+        waitFor(() -> "全年洗车卡".equals(text(pay, R.id.order_affirm_server_name)));
+        // the debit card's web page, picked in the channel dialog
+        pay.findViewById(R.id.order_affirm_selected_paytype_lay).performClick();
+        android.app.Dialog channels = ShadowDialog.getLatestDialog();
+        ((ViewGroup) channels.findViewById(R.id.dcv_select_paychannel_container)).getChildAt(3)
+                .findViewById(R.id.item_select_channel_root).performClick();
+        channels.findViewById(R.id.dcv_select_paychannel_confirm).performClick();
+        pay.findViewById(R.id.order_affirm_confirm).performClick();
+        Intent page = started(pay, WapPayActivity.class);
+        String id = standin.BackendServer.list("cardOrders").get(0).getAsJsonObject().get("cardOrderId").getAsString();
+        assertTrue(page.getStringExtra(WapPayActivity.EXTRA_PAY_INFOS).endsWith("wapPay?orderId=" + id + "&amount=399"));
+        assertTrue(page.getStringExtra(WapPayActivity.EXTRA_RESULT_OK_URL).contains(id));
+        assertTrue(page.getStringExtra(WapPayActivity.EXTRA_RESULT_FAIL_URL).contains(id));
+    }
+
+    @Test
     public void aCardTakingTheBalanceIsPaidFromItAfterTheVerifyCode() {
         logIn();
         CarCardPayActivity pay = open(CarCardPayActivity.class, intent(CarCardPayActivity.class)

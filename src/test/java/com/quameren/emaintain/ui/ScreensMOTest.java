@@ -2,6 +2,7 @@ package com.quameren.emaintain.ui;
 
 import static com.quameren.emaintain.TestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,22 +85,104 @@ public class ScreensMOTest {
     public void orderAffirmShowsTheServiceAndItsConfirmCreatesTheOrder() {
         login();
         Activity shop = Robolectric.buildActivity(Activity.class).setup().get();
-        OrderAffirmActivity.startWithItem(shop, "b3001", "sv4001", "1", 1, true);
+        OrderAffirmActivity.startWithItem(shop, "101", "5001", "0", 1, false);
         Intent started = shadowOf(shop).getNextStartedActivity();
         ActivityController<OrderAffirmActivity> screen = Robolectric.buildActivity(OrderAffirmActivity.class, started).setup();
         OrderAffirmActivity affirm = screen.get();
         waitFor(() -> text(affirm, R.id.order_affirm_server_name).length() > 0);
-        assertEquals("精致洗车", text(affirm, R.id.order_affirm_server_name));
-        assertEquals("¥39.0", text(affirm, R.id.order_affirm_paymoney));
+        assertEquals("标准洗车", text(affirm, R.id.order_affirm_server_name));
+        assertEquals("快修汽车服务中心", text(affirm, R.id.order_affirm_shop_name));
+        assertEquals("¥25.0", text(affirm, R.id.order_affirm_paymoney));
+        // paid by the Alipay app, as picked in the channel dialog
+        affirm.findViewById(R.id.order_affirm_selected_paytype_lay).performClick();
+        android.app.Dialog channels = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.view.ViewGroup) channels.findViewById(R.id.dcv_select_paychannel_container)).getChildAt(1)
+                .findViewById(R.id.item_select_channel_root).performClick();
+        channels.findViewById(R.id.dcv_select_paychannel_confirm).performClick();
         int before = standin.BackendServer.list("orders").size();
         affirm.findViewById(R.id.order_affirm_confirm).performClick();
         waitFor(() -> standin.BackendServer.list("orders").size() == before + 1);
         com.google.gson.JsonObject order = standin.BackendServer.list("orders").get(before).getAsJsonObject();
-        assertEquals("sv4001", order.get("sourceId").getAsString());
+        assertEquals("5001", order.get("sourceId").getAsString());
         assertEquals("c1001", order.get("customerId").getAsString());
-        // the order's reply lands before the screen ends
-        waitFor(() -> !android.text.TextUtils.isEmpty(OrderAffirmActivity.orderId));
+        // the Alipay app gets the order's id and amount and answers unpaid: the result page says so
+        assertFalse(started(affirm, OrderResultActivity.class).getBooleanExtra("INTENT_KEY_RESULT", true));
+        assertTrue(com.alipay.sdk.app.PayTask.getLastOrderInfo().contains("out_trade_no=\"" + order.get("orderId").getAsString()
+                + "\"&subject=\"标准洗车\"&total_fee=\"25\""));
         end(screen);
+    }
+
+    /** An order of the seeded user at ¥66 that the test makes up, in that status with that operate (OrderListAdapter). */
+    private static void madeUpOrder(String status, String operate) {
+        com.google.gson.JsonObject order = new com.google.gson.JsonObject();
+        order.addProperty("customerId", "c1001");
+        order.addProperty("orderId", "o6601");
+        order.addProperty("orderItemId", "oi6601");
+        order.addProperty("orderNumber", "201701050001");
+        order.addProperty("serviceName", "精洗");
+        order.addProperty("payment", "66");
+        order.addProperty("orderStatus", status);
+        order.addProperty("orderOperate", operate);
+        standin.BackendServer.list("orders").add(order);
+    }
+
+    /** The order list of that kind (OrderListActivity.ORDER_LIST_TYPE_EXTRA) once it shows that many orders. */
+    private static ListView orderList(String kind, int count) {
+        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class, intent(OrderListActivity.class)
+                .putExtra(OrderListActivity.ORDER_LIST_TYPE_EXTRA, kind)).setup().get();
+        ListView orders = (ListView) list.findViewById(R.id.orderlist_lv);
+        waitFor(() -> items(orders) == count);
+        return orders;
+    }
+
+    @Test
+    public void anUnpaidOrderIsPaidFromTheUnpaidOrders() {
+        login();
+        madeUpOrder("0", "2");
+        // my center's 待付款: the made-up order alone, not the seeded ones in service or done
+        ListView orders = orderList("0", 1);
+        row(orders, orders.getHeaderViewsCount()).findViewById(R.id.orderlist_item_operate_btn).performClick();
+        ActivityController<OrderAffirmActivity> screen = Robolectric.buildActivity(OrderAffirmActivity.class,
+                started((Activity) orders.getContext(), OrderAffirmActivity.class)).setup();
+        OrderAffirmActivity affirm = screen.get();
+        waitFor(() -> "精洗".equals(text(affirm, R.id.order_affirm_server_name)));
+        assertEquals("¥66.0", text(affirm, R.id.order_affirm_paymoney));
+        android.content.pm.PackageInfo wechat = new android.content.pm.PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        int sent = com.tencent.mm.sdk.openapi.WXAPIFactory.SENT.size();
+        affirm.findViewById(R.id.order_affirm_confirm).performClick();
+        waitFor(() -> com.tencent.mm.sdk.openapi.WXAPIFactory.SENT.size() == sent + 1);
+        assertEquals("wxo6601", ((com.tencent.mm.sdk.modelpay.PayReq) com.tencent.mm.sdk.openapi.WXAPIFactory.SENT.get(sent)).prepayId);
+        end(screen);
+    }
+
+    @Test
+    public void aCancelledOrderComesBackCancelled() {
+        login();
+        madeUpOrder("0", "2");
+        ListView unpaid = orderList("0", 1);
+        row(unpaid, unpaid.getHeaderViewsCount()).findViewById(R.id.orderlist_item_operate_sendmsg).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.comm_dialog_btn_ok).performClick();
+        waitFor(() -> "订单已取消".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        ListView all = orderList("-1", 3);
+        assertEquals("已取消", text(row(all, all.getHeaderViewsCount()), R.id.orderlist_item_pay_status));
+    }
+
+    @Test
+    public void aReviewedOrderOffersItsCommentInsteadOfAReview() {
+        login();
+        madeUpOrder("2", "4");
+        ListView toReview = orderList("2", 1);
+        row(toReview, toReview.getHeaderViewsCount()).findViewById(R.id.orderlist_item_operate_btn).performClick();
+        ServiceCommentPublishActivity publish = Robolectric.buildActivity(ServiceCommentPublishActivity.class,
+                started((Activity) toReview.getContext(), ServiceCommentPublishActivity.class)).setup().get();
+        ((android.widget.RatingBar) publish.findViewById(R.id.serv_commt_publish_manner_rb)).setRating(5);
+        ((android.widget.RatingBar) publish.findViewById(R.id.serv_commt_publish_effect_rb)).setRating(4);
+        publish.findViewById(R.id.comm_titlebar_rbtn).performClick();
+        waitFor(publish::isFinishing);
+        ListView all = orderList("-1", 3);
+        assertEquals("查看评论", text(row(all, all.getHeaderViewsCount()), R.id.orderlist_item_operate_btn));
     }
 
     @Test
@@ -128,7 +211,7 @@ public class ScreensMOTest {
         login();
         // the extras that a page's order link hands on (WebViewUrlClient's ORDER_AFFIRM_NO_UI route)
         Intent intent = intent(OrderAffirmNoUIActivity.class)
-                .putExtra("sourceId", "sv4002").putExtra("itemType", "1").putExtra("payChannel", "1")
+                .putExtra("sourceId", "5002").putExtra("itemType", "1").putExtra("payChannel", "1")
                 .putExtra("fromChannel", "web").putExtra("itemCount", 1);
         // WeChat is on the phone
         android.content.pm.PackageInfo wechat = new android.content.pm.PackageInfo();
@@ -138,7 +221,7 @@ public class ScreensMOTest {
         OrderAffirmNoUIActivity pay = Robolectric.buildActivity(OrderAffirmNoUIActivity.class, intent).setup().get();
         waitFor(() -> standin.BackendServer.list("orders").size() == before + 1);
         com.google.gson.JsonObject order = standin.BackendServer.list("orders").get(before).getAsJsonObject();
-        assertEquals("sv4002", order.get("sourceId").getAsString());
+        assertEquals("5002", order.get("sourceId").getAsString());
         assertEquals("weixin.sdk.pay", order.get("payType").getAsString());
         // the WeChat pay request went to WeChat and the screen closed
         waitFor(pay::isFinishing);

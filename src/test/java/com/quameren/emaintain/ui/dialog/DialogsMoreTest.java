@@ -76,7 +76,7 @@ public class DialogsMoreTest {
     private static OrderAffirmActivity rechargeOrder() {
         loginSeededUser();
         Activity gasCard = Robolectric.setupActivity(Activity.class);
-        OrderAffirmActivity.startWithFullParams(gasCard, null, "rd1001", null, "1", 1, "1000113200001234567", "oilCardRecharge");
+        OrderAffirmActivity.startWithFullParams(gasCard, null, "R100", null, "1", 1, "1000113200001234567", "oilCardRecharge");
         order = Robolectric.buildActivity(OrderAffirmActivity.class, shadowOf(gasCard).getNextStartedActivity()).setup();
         OrderAffirmActivity affirm = order.get();
         waitFor(() -> text(affirm, R.id.order_affirm_server_name).length() > 0);
@@ -86,6 +86,8 @@ public class DialogsMoreTest {
     @Test
     public void aCouponVerifiedAtTheBackendLowersTheRechargeOrder() {
         OrderAffirmActivity affirm = rechargeOrder();
+        assertEquals("加油卡充值100元", text(affirm, R.id.order_affirm_server_name));
+        assertEquals("¥98.5", text(affirm, R.id.order_affirm_paymoney));
         Dialog dialog = opened(affirm.findViewById(R.id.order_affirm_use_gascard));
         TextView code = (TextView) dialog.findViewById(R.id.use_gascard_verifycode);
         dialog.findViewById(R.id.use_gascard_verify).performClick();
@@ -103,7 +105,7 @@ public class DialogsMoreTest {
         dialog.findViewById(R.id.use_gascard_use).performClick();
         assertFalse(dialog.isShowing());
         assertEquals("－¥15", text(affirm, R.id.order_affirm_gascard_reduce_pices));
-        assertEquals("¥24.0", text(affirm, R.id.order_affirm_paymoney));
+        assertEquals("¥83.5", text(affirm, R.id.order_affirm_paymoney));
     }
 
     @Test
@@ -123,7 +125,7 @@ public class DialogsMoreTest {
         assertEquals("30", text(detail, R.id.balance_detail_cancash_money));
         assertEquals("30.0", text(detail, R.id.balance_detail_cancash_canuse_money));
         assertEquals("80", text(detail, R.id.balance_detail_cantcash_money));
-        assertEquals("9.0", text(detail, R.id.balance_detail_cantcash_canuse_money));
+        assertEquals("20.0", text(detail, R.id.balance_detail_cantcash_canuse_money));
         assertEquals("我知道了", text(detail, R.id.comm_dialog_btn_ok));
     }
 
