@@ -63,6 +63,7 @@ final class AppRoutes {
         views();
         annualSurvey();
         widgets2();
+        store();
     }
 
     /**
@@ -142,6 +143,9 @@ final class AppRoutes {
         if (user("account", r.param("account")) != null) {
             return Reply.error("400", "该手机号已注册");
         }
+        if (!codeMatches("verifyCodes", "account", r.param("account"), r.param("code"))) {
+            return Reply.error("400", "验证码错误");
+        }
         JsonObject u = new JsonObject();
         u.addProperty("customerId", newId());
         u.addProperty("userInfoId", newId());
@@ -163,13 +167,13 @@ final class AppRoutes {
         return out;
     }
 
-    /** A verify-code request counts only when signed as UpdateManager.signWithYcbKey signs it. */
+    /** A verify-code request counts only when signed as UpdateManager.signWithYcbKey signs it; it makes the account's code. */
     private static Reply verifyCode(Request r) {
         String key = BackendServer.obj("upgrade").get("ycbkey").getAsString();
         if (!md5(r.param("account") + key + r.param("time")).equals(r.param("sign"))) {
             return Reply.error("400", "签名错误");
         }
-        return saved("verifyCodes", r);
+        return sendCode("verifyCodes", r);
     }
 
     static String md5(String text) {
@@ -202,6 +206,7 @@ final class AppRoutes {
         synchronized (orders) {
             orders.add(order);
         }
+        useCoupons(r.param("couponIdList"));
         JsonObject out = new JsonObject();
         out.addProperty("flag", "1");
         out.addProperty("orderId", order.get("orderId").getAsString());
@@ -285,8 +290,12 @@ final class AppRoutes {
     }
 
     private static Reply mainCar(Request r) {
-        // the car form and the plate query send a car's carInfoId in this parameter
-        JsonObject car = find(BackendServer.list("cars"), "customerId", r.param("customerId"));
+        // the customer's main car, else his first; the car form and the plate query send a car's
+        // carInfoId in this parameter
+        JsonObject car = find(where("cars", "customerId", r.param("customerId")), "mainStatus", "1");
+        if (car == null) {
+            car = find(BackendServer.list("cars"), "customerId", r.param("customerId"));
+        }
         if (car == null) {
             car = find(BackendServer.list("cars"), "carInfoId", r.param("customerId"));
         }
@@ -435,7 +444,7 @@ final class AppRoutes {
     /**
      * The advice for the car's next service (the next multiple of 5000 km past its mileage): the
      * items of stubs/backend/maintainItems.json whose interval divides that mileage. It is kept as
-     * the car's maintenance history.
+     * the car's maintenance history, and the advice as that history's plan (getMaintainAdvice).
      */
     private static Reply exclusiveMaintenance(Request r) {
         int due = (Integer.parseInt(r.param("totalMileage")) / 5000 + 1) * 5000;
@@ -489,6 +498,10 @@ final class AppRoutes {
         advice.addProperty("checkContent", checkNames.toString());
         advice.addProperty("totalPrice", String.valueOf(total));
         advice.addProperty("illustrate", "下次保养里程：" + due + "公里");
+        JsonArray advices = BackendServer.list("maintainAdvices");
+        synchronized (advices) {
+            advices.add(advice);
+        }
         return Reply.json(advice);
     }
 
@@ -534,26 +547,37 @@ final class AppRoutes {
         return Reply.json(out);
     }
 
-    /** An unused code becomes the customer's voucher: {flag, message}, flag 1 when exchanged. */
+    /**
+     * An unused code becomes the customer's common voucher (sourceType 1, status 0: usable) among
+     * the vouchers of his userInfoId: {flag, message}, flag 1 when exchanged.
+     */
     private static Reply exchangeVouchers(Request r) {
         JsonObject out = new JsonObject();
+        JsonObject u = user("customerId", r.param("customerId"));
         JsonArray codes = BackendServer.list("voucherCodes");
         synchronized (codes) {
             JsonObject code = find(codes, "code", r.param("code").toUpperCase());
-            if (code == null || code.get("used").getAsBoolean()) {
+            if (u == null || code == null || code.get("used").getAsBoolean()) {
                 out.addProperty("flag", 0);
-                out.addProperty("message", code == null ? "兑换码无效" : "兑换码已使用");
+                out.addProperty("message", code == null || u == null ? "兑换码无效" : "兑换码已使用");
                 return Reply.json(out);
             }
             code.addProperty("used", true);
             JsonObject voucher = code.deepCopy();
-            voucher.addProperty("customerId", r.param("customerId"));
-            JsonArray vouchers = BackendServer.list("myVouchers");
+            voucher.remove("code");
+            voucher.remove("used");
+            voucher.add("userInfoId", u.get("userInfoId"));
+            voucher.addProperty("sourceType", "1");
+            voucher.addProperty("voucherId", newId());
+            voucher.addProperty("status", "0");
+            voucher.addProperty("statusDescr", "未使用");
+            voucher.addProperty("type", "1");
+            JsonArray vouchers = BackendServer.list("vouchers");
             synchronized (vouchers) {
                 vouchers.add(voucher);
             }
             out.addProperty("flag", 1);
-            out.addProperty("message", "兑换成功，" + code.get("voucherName").getAsString() + "已放入您的账户");
+            out.addProperty("message", "兑换成功，" + code.get("topic").getAsString() + "已放入您的账户");
         }
         return Reply.json(out);
     }
@@ -652,11 +676,14 @@ final class AppRoutes {
         return out;
     }
 
-    /** A Sinopec card number starts with 100011 (19 digits), a PetroChina one with 9 (16 digits). */
+    /**
+     * A Sinopec card number starts with 100011 (19 digits), a PetroChina one with 9 (16 digits);
+     * the app reads cardType 1 as PetroChina, 2 as Sinopec.
+     */
     private static Reply addGasCard(Request r) {
         JsonObject u = user("customerId", r.param("userId"));
         String cardNo = r.param("code").replace(" ", "");
-        int type = cardNo.matches("100011\\d{13}") ? 1 : cardNo.matches("9\\d{15}") ? 2 : 0;
+        int type = cardNo.matches("100011\\d{13}") ? 2 : cardNo.matches("9\\d{15}") ? 1 : 0;
         if (u == null || type == 0) {
             return Reply.error("400", "加油卡卡号不正确");
         }
@@ -668,7 +695,7 @@ final class AppRoutes {
         card.addProperty("cardNo", cardNo);
         card.addProperty("cardOwner", u.get("nicName").getAsString());
         card.addProperty("cardType", type);
-        card.addProperty("cardTypeDesc", type == 1 ? "中国石化加油卡" : "中国石油加油卡");
+        card.addProperty("cardTypeDesc", type == 2 ? "中国石化加油卡" : "中国石油加油卡");
         card.addProperty("mainCardStatus", matching("gasCards", "userInfoId",
                 u.get("userInfoId").getAsString()).size() == 0 ? 1 : 0);
         JsonArray cards = BackendServer.list("gasCards");
@@ -755,6 +782,7 @@ final class AppRoutes {
         synchronized (list) {
             list.add(order);
         }
+        keepReservationInfo(r);
         return ok();
     }
 
@@ -775,7 +803,7 @@ final class AppRoutes {
         BackendServer.route(API + "getOrderDetail", r -> byId("orders", "orderId", r.param("orderId")));
         BackendServer.route(API + "queryOrderPayResult", AppRoutes::orderPayResult);
         // system messages, or with "3" the account notices
-        BackendServer.route(API + "getMessageList", r -> page(where("messages", "msgType", "3".equals(r.param("param3")) ? "3" : "1"), r));
+        BackendServer.route(API + "getMessageList", r -> page(messages(r.param("userInfoId"), "3".equals(r.param("param3")) ? "3" : "1"), r));
         BackendServer.route(API + "getMsgDetail", r -> byId("messages", "messageId", r.param("msgId")));
         BackendServer.route(API + "getNewsCommentList", r -> page(newestFirst(where("newsComments", "informationId", r.param("informationId"))), r));
         BackendServer.route(API + "submitUserComment", AppRoutes::newsComment);
@@ -795,13 +823,7 @@ final class AppRoutes {
         BackendServer.route(API + "getPointDetails", r -> page(where("pointDetails", "customerId", r.param("customerId")), r));
         // common vouchers (sourceType 1) or a shop's (2)
         BackendServer.route(API + "getMyVouchers", r -> page(where(where("vouchers", "userInfoId", r.param("userInfoId")), "sourceType", r.param("sourceType")), r));
-        BackendServer.route(API + "withdrawCash", r -> {
-            saved("withdrawCash", r);
-            JsonObject o = new JsonObject();
-            o.addProperty("flag", "1");
-            o.addProperty("msg", "提现申请已提交，将在3个工作日内到账");
-            return Reply.json(o);
-        });
+        BackendServer.route(API + "withdrawCash", AppRoutes::withdrawCash);
     }
 
     /** A reader's comment on a news item (secondaryTargetId), numbered by floor. */
@@ -1201,16 +1223,21 @@ final class AppRoutes {
         return Reply.json(out);
     }
 
-    /** Keeps a balance exchange of a known user with a positive amount; answers its result. */
+    /**
+     * A known user's positive amount, within what his cash may exchange, leaves his cash balance
+     * and comes into his non-cash balance at the exchange rate; answers its result.
+     */
     private static Reply exchangeBalance(Request r) {
         boolean valid = user("customerId", r.param("userId")) != null;
+        double amount = 0;
         try {
-            valid &= Double.parseDouble(r.param("param2")) > 0;
+            amount = Double.parseDouble(r.param("param2"));
+            valid &= amount > 0;
         } catch (NumberFormatException e) {
             valid = false;
         }
         if (valid) {
-            saved("exchangeBalance", r);
+            valid = exchange(r.param("userId"), amount);
         }
         JsonObject out = new JsonObject();
         out.addProperty("result", valid ? "success" : "fail");
@@ -1367,10 +1394,10 @@ final class AppRoutes {
             return Reply.json(mall);
         });
         BackendServer.route(API + "getConversionRecords", r -> page(where("conversionRecords", "customerId", r.param("customerId")), r));
-        // a new phone number for the customer's account, unless another account has it
+        // a new phone number for the customer's account with the code sent to it, unless another account has it
         BackendServer.route(UC + "changeMobile", r -> {
             JsonObject u = user("customerId", r.param("customerId"));
-            if (u == null || r.param("verifyCode").isEmpty()) {
+            if (u == null || !codeMatches("sendVerifyCode", "phone", r.param("mobile"), r.param("verifyCode"))) {
                 return Reply.error("400", "验证码错误");
             }
             if (user("account", r.param("mobile")) != null) {
@@ -1381,10 +1408,10 @@ final class AppRoutes {
         });
     }
 
-    /** Quick login with an SMS code: the phone's user, registered on first use. */
+    /** Quick login with the SMS code that getVerifyCode made for the phone: the phone's user, registered on first use. */
     private static Reply quickLogin(Request r) {
-        if (r.param("phone").isEmpty() || r.param("authcode").isEmpty()) {
-            return Reply.error("400", "请填写手机号和验证码");
+        if (!codeMatches("getVerifyCode", "phone", r.param("phone"), r.param("authcode"))) {
+            return Reply.error("400", "验证码错误");
         }
         JsonObject u = user("account", r.param("phone"));
         if (u == null) {
@@ -1406,8 +1433,11 @@ final class AppRoutes {
         return Reply.json(withoutPassword(u));
     }
 
-    /** A new password for the phone's user; an unknown phone is refused (flag 0). */
+    /** A new password for the phone's user with the code that sendValidCode made for it; an unknown phone is refused (flag 0). */
     private static Reply resetPassword(Request r) {
+        if (!codeMatches("sendValidCode", "phoneNum", r.param("phone"), r.param("validCode"))) {
+            return Reply.error("400", "验证码错误");
+        }
         JsonObject u = user("account", r.param("phone"));
         if (u == null || r.param("password").isEmpty()) {
             JsonObject o = new JsonObject();
@@ -1550,7 +1580,7 @@ final class AppRoutes {
                 return Reply.error("400", "该卡已下架");
             }
             JsonObject info = topic.deepCopy();
-            JsonObject account = BackendServer.obj("getAccountInfo").deepCopy();
+            JsonObject account = account(r.param("customerId")).deepCopy();
             for (String key : new String[] {"canUseBalance", "noncashBalanceLimit"}) {
                 if (info.has(key)) {
                     account.add(key, info.remove(key));
@@ -1610,9 +1640,13 @@ final class AppRoutes {
     // ---- dialogs1: the recharge order's coupon ------------------------------------------------
 
     static void dialogs1() {
-        // A coupon's verify code (stubs/backend/gasCardCoupons.json) answers its fee while unused.
+        // A coupon's verify code (stubs/backend/gasCardCoupons.json) answers its fee while unused,
+        // for the gas card it was given to.
         BackendServer.route(API + "verifyGasCard", r -> {
             JsonObject coupon = find(BackendServer.list("gasCardCoupons"), "code", r.param("code"));
+            if (coupon != null && !coupon.get("cardNo").getAsString().equals(r.param("cardNo").replace(" ", ""))) {
+                coupon = null;
+            }
             JsonObject o = new JsonObject();
             if (coupon == null || coupon.get("used").getAsBoolean()) {
                 o.addProperty("flag", 0);
@@ -1805,5 +1839,300 @@ final class AppRoutes {
         BackendServer.route(API + "requestPkgIntroduction", r -> byId("pkgIntroductions", "busiDinnerRelId", r.param("busiDinnerRelId")));
         // The styles of a car model, as the style picker asks for them ("id" is the model's).
         BackendServer.route(API + "fetchCarStyles", r -> Reply.json(where("carStyles", "modelId", r.param("id"))));
+    }
+
+    // ---- store: cars, claims, accounts, verify codes, messages and reservations kept per user --
+
+    static void store() {
+        BackendServer.route(API + "submitCarModel", AppRoutes::submitCar);
+        BackendServer.route(API + "submitCarStyle", AppRoutes::submitCar);
+        BackendServer.route(API + "setMainCar", AppRoutes::setMainCar);
+        BackendServer.route(API + "deleteCar", r -> {
+            JsonArray cars = BackendServer.list("cars");
+            synchronized (cars) {
+                JsonObject car = find(cars, "carInfoId", r.param("carInfoId"));
+                return car != null && cars.remove(car) ? ok() : Reply.error("404", "车辆不存在");
+            }
+        });
+        BackendServer.route(API + "submitCompensApply", AppRoutes::submitCompensApply);
+        BackendServer.route(API + "getAccountInfo", r -> Reply.json(account(r.param("customerId"))));
+        BackendServer.route(API + "getAccountBills", AppRoutes::accountBills);
+        // isReg "1" when the phone is a user's account
+        BackendServer.route(UC + "checkRegistered", r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("isReg", user("account", r.param("phone")) == null ? "0" : "1");
+            return Reply.json(o);
+        });
+        // the quick login's and the password reset's codes
+        BackendServer.route(API + "getVerifyCode", r -> sendCode("getVerifyCode", r));
+        BackendServer.route(UC + "sendValidCode", r -> sendCode("sendValidCode", r));
+        // the plan that a maintenance history row was made with
+        BackendServer.route(API + "getMaintainAdvice", r -> byId("maintainAdvices", "maintainHistoryId", r.param("maintainHistoryId")));
+        BackendServer.route(API + "updateMessageStatus", r -> markMessage(r.param("userInfoId"), r.param("messageId"), "read"));
+        BackendServer.route(API + "updateMessageReadStatus", r -> markMessage(r.param("userInfoId"), r.param("messageId"), "read"));
+        BackendServer.route(API + "deleteMessage", r -> markMessage(r.param("userId"), r.param("messageId"), "deleted"));
+        // the phone and address that the user's reservations start with (the request names him in its headers)
+        BackendServer.route(API + "getReservationInfo", r -> {
+            JsonObject u = r.header("userInfoId") == null ? null : user("userInfoId", r.header("userInfoId"));
+            JsonObject info = u == null ? null : find(BackendServer.list("getReservationInfo"), "userInfoId", r.header("userInfoId"));
+            if (info == null) {
+                info = new JsonObject();
+                info.addProperty("mobile", u == null ? "" : u.get("account").getAsString());
+                info.addProperty("address", "");
+            }
+            return Reply.json(info);
+        });
+    }
+
+    /** A code made for the phone: kept with the request that asked for it (the SMS itself is not sent). */
+    static Reply sendCode(String listName, Request r) {
+        r.params.put("code", String.format("%06d", new java.util.Random().nextInt(1000000)));
+        return saved(listName, r);
+    }
+
+    /** Whether the code is the last one that the list's requests made for the phone (under key). */
+    static boolean codeMatches(String listName, String key, String phone, String code) {
+        JsonArray sent = where(listName, key, phone);
+        return sent.size() > 0 && code.equals(sent.get(sent.size() - 1).getAsJsonObject().get("code").getAsString());
+    }
+
+    /**
+     * A car of the picked model (id; stubs/backend/requestModelList.json) and style (submitCarStyle's
+     * id2; carStyles.json) joins the customer's cars, as saveCar keeps it; his first car is his main car.
+     */
+    private static Reply submitCar(Request r) {
+        JsonObject model = null;
+        for (JsonElement group : BackendServer.list("requestModelList")) {
+            JsonObject m = find(group.getAsJsonObject().getAsJsonArray("models"), "id", r.param("id"));
+            model = m == null ? model : m;
+        }
+        JsonObject style = r.param("id2").isEmpty() ? null : find(BackendServer.list("carStyles"), "id", r.param("id2"));
+        if (model == null || user("customerId", r.param("customerId")) == null) {
+            return Reply.error("400", "车型不存在");
+        }
+        JsonObject car = new JsonObject();
+        car.addProperty("customerId", r.param("customerId"));
+        car.addProperty("mainStatus", owned("cars", r.param("customerId")).size() == 0 ? "1" : "0");
+        car.addProperty("modelId", r.param("id"));
+        car.add("modelName", model.get("name"));
+        car.addProperty("styleId", style == null ? "" : r.param("id2"));
+        car.addProperty("styleName", style == null ? "" : style.get("name").getAsString());
+        car.addProperty("infolevel", "0%");
+        return saveCar(car.toString());
+    }
+
+    /** The car becomes its customer's main car, and his other cars are no longer. */
+    private static Reply setMainCar(Request r) {
+        JsonArray cars = BackendServer.list("cars");
+        synchronized (cars) {
+            JsonObject car = find(cars, "carInfoId", r.param("carInfoId"));
+            if (car == null) {
+                return Reply.error("404", "车辆不存在");
+            }
+            for (JsonElement e : where(cars, "customerId", car.get("customerId").getAsString())) {
+                e.getAsJsonObject().addProperty("mainStatus", e == car ? "1" : "0");
+            }
+        }
+        return ok();
+    }
+
+    /**
+     * A claim applied (param2 "1") for the order that names it (compensateOrderId), or applied
+     * again ("2"), is in review with its reason, text and photos; the order then shows its
+     * progress instead of the form (compensateOperate "2").
+     */
+    private static Reply submitCompensApply(Request r) {
+        JsonObject order = find(BackendServer.list("orders"), "compensateOrderId", r.param("compensOrderId"));
+        JsonArray claims = BackendServer.list("compensDetails");
+        synchronized (claims) {
+            JsonObject claim = find(claims, "compensOrderId", r.param("compensOrderId"));
+            if (claim == null && order == null) {
+                return Reply.error("400", "订单不存在");
+            }
+            if (claim == null) {
+                claim = new JsonObject();
+                claim.add("customerId", order.get("customerId"));
+                claim.addProperty("compensOrderId", r.param("compensOrderId"));
+                claim.add("events", new JsonArray());
+                claims.add(claim);
+            }
+            JsonObject event = new JsonObject();
+            event.addProperty("operateType", "1");
+            event.addProperty("operateDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+            event.addProperty("title", "提交申请");
+            event.addProperty("description", r.param("reason") + "：" + r.param("description"));
+            event.add("imgs", JsonParser.parseString(r.param("images")));
+            claim.getAsJsonArray("events").add(event);
+            claim.addProperty("orderStatusName", "审核中");
+            claim.addProperty("orderOperate", "2");
+        }
+        if (order != null) {
+            order.addProperty("compensateOperate", "2");
+        }
+        return ok();
+    }
+
+    private static final String[] BALANCES = {"totalBalance", "cashBalance", "noncashBalance", "usedExchangeAmount",
+        "availableExchangeAmount", "canExchangeCashBalance", "increaseNoncashBalance"};
+
+    /** The customer's account (stubs/backend/getAccountInfo.json), an empty one on first use. */
+    static JsonObject account(String customerId) {
+        JsonArray accounts = BackendServer.list("getAccountInfo");
+        synchronized (accounts) {
+            JsonObject a = find(accounts, "customerId", customerId);
+            if (a == null) {
+                a = new JsonObject();
+                a.addProperty("customerId", customerId);
+                for (String key : BALANCES) {
+                    a.addProperty(key, "0.00");
+                }
+                a.addProperty("balanceExchangeRate", "1.1");
+                for (String key : new String[] {"cashAccount", "cashAccountType", "cashUserName"}) {
+                    a.addProperty(key, "");
+                }
+                accounts.add(a);
+            }
+            return a;
+        }
+    }
+
+    /** The cash account with one page of its changes (stubs/backend/getAccountBills.json), newest first. */
+    private static Reply accountBills(Request r) {
+        JsonObject a = account(r.param("customerId"));
+        JsonObject out = new JsonObject();
+        out.add("balance", a.get("cashBalance"));
+        out.addProperty("limit", "0");
+        for (String key : new String[] {"cashAccount", "cashAccountType", "cashUserName"}) {
+            out.add(key, a.get(key));
+        }
+        out.add("canCashAmount", a.get("cashBalance"));
+        out.add("detail", JsonParser.parseString(page(owned("getAccountBills", r.param("customerId")), r).body));
+        return Reply.json(out);
+    }
+
+    private static void bill(String customerId, String reason, double change, String status) {
+        JsonObject bill = new JsonObject();
+        bill.addProperty("customerId", customerId);
+        bill.addProperty("reason", reason);
+        bill.addProperty("changeBalance", String.format("%+.2f", change));
+        bill.addProperty("operateDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        bill.addProperty("statusDesc", status);
+        bill.addProperty("remark", "");
+        JsonArray bills = BackendServer.list("getAccountBills");
+        synchronized (bills) {
+            bill.addProperty("balanceChangeId", bills.size() + 1);
+            bills.add(bill);
+        }
+    }
+
+    private static void setBalance(JsonObject a, String key, double value) {
+        a.addProperty(key, String.format("%.2f", value));
+    }
+
+    /** The whole cash balance goes to the account and name sent; what it could exchange goes with it. */
+    private static Reply withdrawCash(Request r) {
+        JsonObject a = account(r.param("customerId"));
+        JsonObject o = new JsonObject();
+        double cash;
+        synchronized (a) {
+            cash = number(a, "cashBalance");
+            if (cash <= 0) {
+                o.addProperty("flag", "0");
+                o.addProperty("msg", "可提现余额不足");
+                return Reply.json(o);
+            }
+            a.addProperty("cashAccount", r.param("account"));
+            a.addProperty("cashUserName", r.param("username"));
+            for (String key : new String[] {"cashBalance", "availableExchangeAmount", "canExchangeCashBalance", "increaseNoncashBalance"}) {
+                setBalance(a, key, 0);
+            }
+            setBalance(a, "totalBalance", number(a, "noncashBalance"));
+        }
+        bill(r.param("customerId"), "提现", -cash, "处理中");
+        o.addProperty("flag", "1");
+        o.addProperty("msg", "提现申请已提交，将在3个工作日内到账");
+        return Reply.json(o);
+    }
+
+    /** An amount of cash that may still be exchanged becomes non-cash balance at the account's rate. */
+    private static boolean exchange(String customerId, double amount) {
+        JsonObject a = account(customerId);
+        synchronized (a) {
+            double rate = number(a, "balanceExchangeRate");
+            double left = number(a, "canExchangeCashBalance") - amount;
+            if (left < 0) {
+                return false;
+            }
+            setBalance(a, "cashBalance", number(a, "cashBalance") - amount);
+            setBalance(a, "noncashBalance", number(a, "noncashBalance") + amount * rate);
+            setBalance(a, "totalBalance", number(a, "cashBalance") + number(a, "noncashBalance"));
+            setBalance(a, "canExchangeCashBalance", left);
+            setBalance(a, "availableExchangeAmount", number(a, "availableExchangeAmount") - amount);
+            setBalance(a, "usedExchangeAmount", number(a, "usedExchangeAmount") + amount);
+            setBalance(a, "increaseNoncashBalance", left * rate);
+        }
+        bill(customerId, "兑换不可提现余额", -amount, "已到账");
+        return true;
+    }
+
+    /** The messages of a type as the user sees them: without those he deleted, read once he read them. */
+    private static JsonArray messages(String userInfoId, String msgType) {
+        JsonArray marks = where("messageMarks", "userInfoId", userInfoId);
+        JsonArray out = new JsonArray();
+        for (JsonElement e : where("messages", "msgType", msgType)) {
+            JsonObject message = e.getAsJsonObject().deepCopy();
+            JsonArray mine = where(marks, "messageId", message.get("messageId").getAsString());
+            if (where(mine, "mark", "deleted").size() == 0) {
+                if (mine.size() > 0) {
+                    message.addProperty("read", 1);
+                }
+                out.add(message);
+            }
+        }
+        return out;
+    }
+
+    private static Reply markMessage(String userInfoId, String messageId, String mark) {
+        JsonObject m = new JsonObject();
+        m.addProperty("userInfoId", userInfoId);
+        m.addProperty("messageId", messageId);
+        m.addProperty("mark", mark);
+        JsonArray marks = BackendServer.list("messageMarks");
+        synchronized (marks) {
+            marks.add(m);
+        }
+        return ok();
+    }
+
+    /** A reservation's phone and address become what the user's next one starts with. */
+    private static void keepReservationInfo(Request r) {
+        String userInfoId = r.header("userInfoId");
+        if (userInfoId == null || user("userInfoId", userInfoId) == null) {
+            return;
+        }
+        JsonArray infos = BackendServer.list("getReservationInfo");
+        synchronized (infos) {
+            JsonObject info = find(infos, "userInfoId", userInfoId);
+            if (info == null) {
+                info = new JsonObject();
+                info.addProperty("userInfoId", userInfoId);
+                infos.add(info);
+            }
+            info.addProperty("mobile", r.param("phone"));
+            info.addProperty("address", r.param("address"));
+        }
+    }
+
+    /** The gas card coupons that an order used (their codes in couponIdList) are used up. */
+    static void useCoupons(String codes) {
+        JsonArray coupons = BackendServer.list("gasCardCoupons");
+        synchronized (coupons) {
+            for (String code : codes.split(",")) {
+                JsonObject coupon = find(coupons, "code", code);
+                if (coupon != null) {
+                    coupon.addProperty("used", true);
+                }
+            }
+        }
     }
 }

@@ -930,7 +930,7 @@ public class OrderAffirmActivity extends BaseBackTitleActivity {
 		}
 		final void showServiceDialog() {
 			if (serviceDialog == null) {
-				serviceDialogView = new GasCardUseDialog(OrderAffirmActivity.this,orderParams.getSourceId());
+				serviceDialogView = new GasCardUseDialog(OrderAffirmActivity.this,orderParams.getGasCardNum());
 				serviceDialogView.setCallback(new ServiceDialogListener(this));
 				serviceDialog = DialogUtils.createDialog(getContext(), serviceDialogView);
 				serviceDialog.setTitleVisible(false).show();

@@ -23,11 +23,11 @@ class QuicklyRegistClickListener implements View.OnClickListener {
             owner.submit();
             break;
 
-        // The typed account goes through CardNoFormatter first, so the registration check gets the
-        // formatted number, not the raw field text.
+        // The typed account's formatting is stripped first, so the registration check and the code
+        // go to the bare number.
         case R.id.quickly_login_send_code:
             String phoneNumber = CardNoFormatter
-                    .format(owner.accountInput
+                    .unformat(owner.accountInput
                     .getText()
                     .toString());
             owner.checkPhoneRegistered(phoneNumber);

@@ -55,6 +55,8 @@ public class DriverScreensTest {
         DriverReservationActivity book = open(DriverReservationActivity.class, intent);
         waitFor(() -> text(book, R.id.phoneEt).equals("13800000001"));
         assertEquals("北京市朝阳区建国路88号", text(book, R.id.addressEt));
+        book.findViewById(R.id.address_modify_btn).performClick();
+        ((android.widget.TextView) book.findViewById(R.id.addressEt)).setText("北京市海淀区中关村大街1号");
         book.findViewById(R.id.confirm_order).performClick();
 
         DriverReservationListActivity orders = open(DriverReservationListActivity.class,
@@ -63,5 +65,8 @@ public class DriverScreensTest {
         waitFor(() -> list.getAdapter().getCount() == 1 + list.getHeaderViewsCount() + list.getFooterViewsCount());
         assertEquals("张师傅", ((com.google.gson.JsonObject) standin.BackendServer.list("reservations").get(0))
                 .get("driverName").getAsString());
+        // the next reservation starts with this one's address
+        DriverReservationActivity next = open(DriverReservationActivity.class, intent);
+        waitFor(() -> text(next, R.id.addressEt).equals("北京市海淀区中关村大街1号"));
     }
 }

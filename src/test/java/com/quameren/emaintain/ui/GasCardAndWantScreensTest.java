@@ -40,10 +40,17 @@ public class GasCardAndWantScreensTest {
         ListView list = (ListView) cards.findViewById(R.id.gas_card_list);
         waitFor(() -> list.getAdapter() != null
                 && list.getAdapter().getCount() == 1 + list.getHeaderViewsCount() + list.getFooterViewsCount());
-        // the recharge screen offers its packages for the new (main) card
+        // the recharge screen offers its packages for the new (main) card; a Sinopec card follows
+        // the Sinopec recharge flag, here shut
+        standin.BackendServer.obj("gasCardRecharge").addProperty("sinopecFlag", 0);
         GasCardRechargeActivity recharge = open(GasCardRechargeActivity.class, intent(GasCardRechargeActivity.class));
         waitFor(() -> texts(recharge).contains("1000 1132 0000 1234 567")
                 || texts(recharge).contains("1000113200001234567"));
+        android.widget.AdapterView<?> packages = (android.widget.AdapterView<?>) recharge.findViewById(R.id.gas_card_jishi_price_orderby);
+        packages.performItemClick(null, 0, 0);
+        recharge.findViewById(R.id.gas_card_jishi_recharge_next).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals("充值到账时间一般为1-3个工作日", text(org.robolectric.shadows.ShadowDialog.getLatestDialog(), R.id.comm_dialog_msg));
     }
 
     @Test

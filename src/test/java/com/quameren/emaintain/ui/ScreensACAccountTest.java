@@ -78,7 +78,10 @@ public class ScreensACAccountTest {
         a.findViewById(R.id.exchang_account_bt).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.comm_dialog_btn_ok).performClick();
         waitFor(a::isFinishing);
-        assertEquals("20", standin.BackendServer.list("exchangeBalance").get(0).getAsJsonObject().get("param2").getAsString());
+        // the account's cash went to its non-cash balance at the account's rate
+        MyAccountActivity account = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
+        waitFor(() -> "80.00".equals(text(account, R.id.myaccount_balance)));
+        assertEquals("72.00", text(account, R.id.myaccount_not_balance));
     }
 
     @Test
@@ -105,6 +108,36 @@ public class ScreensACAccountTest {
         a.findViewById(R.id.compens_apply_submit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("至少要上传3张实照！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aClaimAppliedFromTheOrderShowsInItsProgress() throws Exception {
+        logIn();
+        Intent order = intent(OrderDetailActivity.class).putExtra(OrderDetailActivity.ORDER_ID_EXTRA, "o4001");
+        OrderDetailActivity detail = open(OrderDetailActivity.class, order);
+        waitFor(() -> "支付完成后显示".equals(text(detail, R.id.order_detail_compensate_num)));
+        CompensApplyActivity a = follow(detail, R.id.order_detail_compensate_lay, CompensApplyActivity.class);
+        waitFor(() -> "服务质量问题".equals(text(a, R.id.compens_apply_reason)));
+        for (int i = 0; i < 3; i++) {
+            a.findViewById(R.id.compens_apply_add_pic).performClick();
+            java.io.File photo = java.io.File.createTempFile("claim", ".jpg");
+            java.nio.file.Files.write(photo.toPath(), new byte[] {1, 2, 3});
+            shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
+                    new Intent().putExtra("crop_img_path", photo.getPath()).putExtra("crop_img_path_thumb", photo.getPath()));
+        }
+        ((TextView) a.findViewById(R.id.compens_apply_reason_explain)).setText("洗车后车身仍有污渍");
+        a.findViewById(R.id.compens_apply_submit).performClick();
+        waitFor(a::isFinishing);
+
+        OrderDetailActivity again = open(OrderDetailActivity.class, order);
+        waitFor(() -> "支付完成后显示".equals(text(again, R.id.order_detail_compensate_num)));
+        CompensResultActivity result = follow(again, R.id.order_detail_compensate_lay, CompensResultActivity.class);
+        ListView events = (ListView) result.findViewById(R.id.compensation_advance_lv);
+        waitFor(() -> events.getAdapter() != null && events.getAdapter().getCount() == 1);
+        assertEquals("审核中", text(result, R.id.comm_titlebar_title));
+        View event = row(events, 0);
+        assertEquals("服务质量问题：洗车后车身仍有污渍", text(event, R.id.compens_advance_lv_item_desc));
+        assertEquals(3, ((GridView) event.findViewById(R.id.compens_advance_lv_item_pic_gv)).getAdapter().getCount());
     }
 
     @Test

@@ -42,7 +42,7 @@ public class ScreensACCarsTest {
     static CarDetail addCar() {
         CarDetail car = new CarDetail();
         car.setCustomerId(UserSessionManager.getCustomerId());
-        car.setMainStatus("1");
+        car.setMainStatus("0");
         car.setModelName("卡罗拉 1.6L");
         car.setPlateNumber("京A12345");
         car.setOwnerName("王小明");
@@ -78,6 +78,77 @@ public class ScreensACCarsTest {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         View row = row(list, 0);
         assertEquals("卡罗拉 1.6L", text(row, R.id.brand_name_tv));
+    }
+
+    /** The brand picker that the garage's add-car entry opens, on the first brand's models. */
+    private static ListView pickBrand(CarportActivity carport, Intent[] opened, SelectBrandActivity[] picker) {
+        carport.findViewById(R.id.add_car_ll).performClick();
+        opened[0] = shadowOf(carport).getNextStartedActivityForResult().intent;
+        picker[0] = Robolectric.buildActivity(SelectBrandActivity.class, opened[0]).setup().get();
+        ListView brands = (ListView) picker[0].findViewById(R.id.selbrand_brandList);
+        waitFor(() -> brands.getAdapter().getCount() > 0);
+        shadowOf(brands).populateItems();
+        brands.getChildAt(1).findViewById(R.id.selBrand_lv_item_LL).performClick();
+        ListView models = (ListView) picker[0].findViewById(R.id.selmodel_lv);
+        waitFor(() -> models.getAdapter().getCount() > 0);
+        return models;
+    }
+
+    @Test
+    public void carsAddedFromTheGaragesModelAndStylePickersShowInTheGarage() {
+        logIn();
+        CarportActivity carport = Robolectric.buildActivity(CarportActivity.class).setup().get();
+        ListView cars = (ListView) carport.findViewById(R.id.carport_lv);
+        waitFor(() -> cars.getAdapter() != null && cars.getAdapter().getCount() == 1);
+        Intent[] opened = new Intent[1];
+        SelectBrandActivity[] picker = new SelectBrandActivity[1];
+        // a model without styles
+        ListView models = pickBrand(carport, opened, picker);
+        shadowOf(models).performItemClick(models.getAdapter().getCount() - 3);
+        waitFor(picker[0]::isFinishing);
+        shadowOf(carport).receiveResult(opened[0], shadowOf(picker[0]).getResultCode(), null);
+        waitFor(() -> cars.getAdapter().getCount() == 2);
+        assertEquals("奥迪A4L", text(row(cars, 0), R.id.brand_name_tv));
+        // a model's style
+        models = pickBrand(carport, opened, picker);
+        shadowOf(models).performItemClick(models.getAdapter().getCount() - 1);
+        waitFor(() -> ((ListView) picker[0].findViewById(R.id.selmodel_lv)).getAdapter().getCount() == 2);
+        shadowOf((ListView) picker[0].findViewById(R.id.selmodel_lv)).performItemClick(1);
+        waitFor(picker[0]::isFinishing);
+        shadowOf(carport).receiveResult(opened[0], shadowOf(picker[0]).getResultCode(), null);
+        waitFor(() -> cars.getAdapter().getCount() == 3);
+        assertEquals("奥迪Q5", text(row(cars, 0), R.id.brand_name_tv));
+        assertEquals("2014款 1.6L 自动豪华版", stored("cars", "modelName", "奥迪Q5").get("styleName").getAsString());
+    }
+
+    @Test
+    public void aCarMadeMainAndACarDeletedStaySoWhenTheGarageReopens() {
+        logIn();
+        CarDetail added = addCar();
+        CarportActivity carport = Robolectric.buildActivity(CarportActivity.class).setup().get();
+        ListView cars = (ListView) carport.findViewById(R.id.carport_lv);
+        waitFor(() -> cars.getAdapter() != null && cars.getAdapter().getCount() == 2);
+        // newest first: the added car, then the main car
+        row(cars, 0).findViewById(R.id.left_carport_item_rl).performClick();
+        // the backend's main car goes back to the caller
+        waitFor(carport::isFinishing);
+        assertEquals(added.getCarInfoId(), ((CarDetail) shadowOf(carport).getResultIntent()
+                .getSerializableExtra(CarportActivity.EXTRA_CAR_DETAIL)).getCarInfoId());
+
+        CarportActivity again = Robolectric.buildActivity(CarportActivity.class).setup().get();
+        ListView list = (ListView) again.findViewById(R.id.carport_lv);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.main_car_mark_iv).getVisibility());
+        assertEquals(View.GONE, row(list, 1).findViewById(R.id.main_car_mark_iv).getVisibility());
+        again.findViewById(R.id.comm_titlebar_rbtn).performClick();
+        row(list, 1).findViewById(R.id.delete_car_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.comm_dialog_btn_ok).performClick();
+        waitFor(() -> list.getAdapter().getCount() == 1);
+
+        CarportActivity third = Robolectric.buildActivity(CarportActivity.class).setup().get();
+        ListView left = (ListView) third.findViewById(R.id.carport_lv);
+        waitFor(() -> left.getAdapter() != null && left.getAdapter().getCount() == 1);
+        assertEquals("卡罗拉 1.6L", text(row(left, 0), R.id.brand_name_tv));
     }
 
     @Test

@@ -40,9 +40,11 @@ public class ScreensACMoreTest {
         AdviceAndPriceActivity a = Robolectric.buildActivity(AdviceAndPriceActivity.class, start).setup().get();
         waitFor(() -> a.recommendList.getAdapter() != null);
         assertEquals(2, a.recommendList.getAdapter().getCount());
-        assertEquals("15000公里", text(a, R.id.totalmileage_tv));
+        // the newest plan of the car: H002's
+        assertEquals("速腾 1.4T", text(a, R.id.car_brand_tv));
+        assertEquals("9800公里", text(a, R.id.totalmileage_tv));
         assertEquals("夏", text(a, R.id.season_tv));
-        assertEquals("460元", text(a, R.id.total_price_tv));
+        assertEquals("340元", text(a, R.id.total_price_tv));
     }
 
     @Test

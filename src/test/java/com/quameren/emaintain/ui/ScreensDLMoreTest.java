@@ -169,9 +169,12 @@ public class ScreensDLMoreTest {
         ((android.widget.EditText) exchange.findViewById(R.id.exchang_vochers_input)).setText("ycb2016a8k3");
         exchange.findViewById(R.id.exchang_vochers_bt).performClick();
         waitFor(() -> dialogMessage().startsWith("兑换成功"));
-        assertEquals("c1001", stored("myVouchers", "code", "YCB2016A8K3").get("customerId").getAsString());
         ShadowDialog.getLatestDialog().findViewById(R.id.comm_dialog_btn_ok).performClick();
         assertEquals(true, exchange.isFinishing());
+        // among the user's common vouchers
+        MyVouchersActivity vouchers = open(MyVouchersActivity.class, intent(MyVouchersActivity.class));
+        waitFor(() -> vouchers.voucherView.adapter != null && vouchers.voucherView.adapter.getCount() == 2);
+        assertEquals("20", ((com.quameren.emaintain.data.model.Voucher) vouchers.voucherView.adapter.getItem(1)).getMoney());
     }
 
     @Test

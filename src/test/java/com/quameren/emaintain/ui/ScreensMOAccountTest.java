@@ -63,11 +63,15 @@ public class ScreensMOAccountTest {
         cash.findViewById(R.id.myaccountcash_submit).performClick();
         assertEquals("账号不能为空", ShadowToast.getTextOfLatestToast());
 
-        ((EditText) cash.findViewById(R.id.myaccountcash_account)).setText("wang@example.com");
+        ((EditText) cash.findViewById(R.id.myaccountcash_account)).setText("li@example.com");
         cash.findViewById(R.id.myaccountcash_submit).performClick();
-        waitFor(() -> standin.BackendServer.list("withdrawCash").size() > 0);
-        JsonObject sent = standin.BackendServer.list("withdrawCash").get(0).getAsJsonObject();
-        assertEquals("王小明", sent.get("username").getAsString());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && "提取成功".equals(text(ShadowDialog.getLatestDialog(), R.id.comm_dialog_msg)));
+        // the cash balance went out, as its newest bill says, to the account given
+        MyAccountActivity again = account();
+        assertEquals("0.00", text(again, R.id.myaccount_balance));
+        ListView bills = (ListView) again.findViewById(R.id.myaccount_lv);
+        waitFor(() -> items(bills) == 3);
+        assertEquals("li@example.com", again.contentView.accountInfos.getCashAccount());
     }
 
     @Test

@@ -3,6 +3,8 @@ package com.quameren.emaintain.ui;
 import static com.quameren.emaintain.TestSupport.*;
 import static com.quameren.emaintain.ui.ScreensMOTest.login;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -38,21 +40,31 @@ public class ScreensMOMessagesTest {
         assertEquals(MsgListActivity.TYPE_SYSTEM, list.getIntExtra(MsgListActivity.MSG_TYPE_KEY, -1));
     }
 
-    @Test
-    public void msgListShowsTheAccountNoticesAndOpensADetail() {
-        Intent intent = intent(MsgListActivity.class)
-                .putExtra(MsgListActivity.MSG_TYPE_KEY, MsgListActivity.TYPE_ACCOUNT);
+    /** The account notices' list, loaded. */
+    private static ListView accountNotices(Intent intent) {
         MsgListActivity list = Robolectric.buildActivity(MsgListActivity.class, intent).setup().get();
         waitFor(() -> list.findViewById(R.id.msgcenter_lv) != null
                 && ((ListView) list.findViewById(R.id.msgcenter_lv)).getAdapter() != null);
-        ListView lv = (ListView) list.findViewById(R.id.msgcenter_lv);
+        return (ListView) list.findViewById(R.id.msgcenter_lv);
+    }
+
+    @Test
+    public void msgListShowsTheAccountNoticesAndOpensADetailThatStaysRead() {
+        Intent intent = intent(MsgListActivity.class)
+                .putExtra(MsgListActivity.MSG_TYPE_KEY, MsgListActivity.TYPE_ACCOUNT);
+        ListView lv = accountNotices(intent);
         int header = lv.getHeaderViewsCount();
         assertEquals(header + 2, lv.getAdapter().getCount());
         View row = row(lv, header);
         assertEquals("订单支付成功", text(row, R.id.msgcenter_lv_item_ititle));
+        assertTrue(row.findViewById(R.id.msgcenter_lv_item_ititle).isEnabled());
         lv.performItemClick(row, header, header);
-        Intent detail = shadowOf(list).getNextStartedActivity();
+        Intent detail = shadowOf((android.app.Activity) lv.getContext()).getNextStartedActivity();
         assertEquals("m9003", detail.getStringExtra(MsgDetailActivity.msgIdExtra));
+        // read, it comes back read
+        waitFor(() -> !row(lv, header).findViewById(R.id.msgcenter_lv_item_ititle).isEnabled());
+        ListView again = accountNotices(intent);
+        assertFalse(row(again, header).findViewById(R.id.msgcenter_lv_item_ititle).isEnabled());
     }
 
     @Test

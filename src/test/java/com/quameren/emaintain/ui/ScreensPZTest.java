@@ -23,6 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.quameren.emaintain.api.handler.UpgradeHandler;
+import com.quameren.emaintain.net.api.ApiClient;
+import com.quameren.emaintain.update.UpdateManager;
+
 import standin.BackendServer;
 
 /** Screens P-Z: register, login state, settings and the account screens. */
@@ -34,12 +38,26 @@ public class ScreensPZTest {
         standin.StandIns.startAll();
     }
 
+    /** The code that the backend made for the phone (the SMS it stands for is not sent). */
+    private static String sentCode(String list, String key, String phone) {
+        waitFor(() -> stored(list, key, phone) != null);
+        return stored(list, key, phone).get("code").getAsString();
+    }
+
     @Test
-    public void registerReachesTheBackendAndLogsTheNewUserIn() {
+    public void registerWithTheSentCodeReachesTheBackendAndLogsTheNewUserIn() {
+        // the upgrade info's key signs the code request, as after the start's upgrade check
+        ApiClient.SINGLETON.requestUpgrade(null, new UpgradeHandler());
+        waitFor(() -> UpdateManager.upgradeInfo != null);
         RegistActivity activity = Robolectric.buildActivity(RegistActivity.class).setup().get();
         ((TextView) activity.findViewById(R.id.regist_account)).setText("13900000077");
         ((TextView) activity.findViewById(R.id.regist_password)).setText("abc123");
+        activity.findViewById(R.id.regist_getvalid).performClick();
+        String code = sentCode("verifyCodes", "account", "13900000077");
         ((TextView) activity.findViewById(R.id.regist_valid)).setText("1234");
+        activity.findViewById(R.id.regist_submit_regist).performClick();
+        waitFor(() -> "验证码错误".equals(text(activity, R.id.login_show_tv)));
+        ((TextView) activity.findViewById(R.id.regist_valid)).setText(code);
         activity.findViewById(R.id.regist_submit_regist).performClick();
         waitFor(() -> "13900000077".equals(UserSessionManager.getUser().getAccount()));
         assertTrue(stored("users", "account", "13900000077") != null);
@@ -47,6 +65,8 @@ public class ScreensPZTest {
         // no brand on file yet: brand selection comes next
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SelectBrandActivity.class.getName(), next.getComponent().getClassName());
+        // leaving the screen stops its code countdown
+        activity.finish();
     }
 
     @Test
@@ -60,10 +80,20 @@ public class ScreensPZTest {
     }
 
     @Test
-    public void quickLoginWithACodeSavesTheSessionAndClosesTheScreen() {
+    public void quickLoginWithTheSentCodeSavesTheSessionAndClosesTheScreen() {
         QuicklyRegistActivity activity = Robolectric.buildActivity(QuicklyRegistActivity.class).setup().get();
         ((TextView) activity.findViewById(R.id.quickly_login_account)).setText("13900000088");
+        // a phone not registered yet gets its code
+        activity.findViewById(R.id.quickly_login_send_code).performClick();
+        String code = sentCode("getVerifyCode", "phone", "13900000088");
         ((TextView) activity.findViewById(R.id.quickly_login_authcode)).setText("5678");
+        activity.findViewById(R.id.quickly_login_confirm).performClick();
+        // refused: the screen stays (its handler shows the message only where toasts are on)
+        waitFor(() -> BackendServer.hits("/service-uc/ws/0.1/quickLogin") == 1);
+        long until = System.currentTimeMillis() + 300;
+        waitFor(() -> System.currentTimeMillis() > until);
+        assertTrue(!activity.isFinishing() && !UserSessionManager.isLoggedIn());
+        ((TextView) activity.findViewById(R.id.quickly_login_authcode)).setText(code);
         activity.findViewById(R.id.quickly_login_confirm).performClick();
         waitFor(activity::isFinishing);
         assertTrue(activity.isFinishing());
@@ -73,15 +103,27 @@ public class ScreensPZTest {
     }
 
     @Test
+    public void aRegisteredPhoneAskingForAQuickLoginCodeIsSentToTheLogin() {
+        QuicklyRegistActivity activity = Robolectric.buildActivity(QuicklyRegistActivity.class).setup().get();
+        ((TextView) activity.findViewById(R.id.quickly_login_account)).setText("13800000001");
+        activity.findViewById(R.id.quickly_login_send_code).performClick();
+        assertEquals("13800000001", started(activity, LoginActivity.class).getStringExtra("KEY_ACCOUNT"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void passwordResetLetsTheUserLogInWithTheNewPassword() {
         org.robolectric.android.controller.ActivityController<PasswordResetActivity> screen =
                 Robolectric.buildActivity(PasswordResetActivity.class).setup();
         PasswordResetActivity activity = screen.get();
         ((TextView) activity.findViewById(R.id.reset_pw_mobile)).setText("13800000002");
         activity.findViewById(R.id.reset_pw_getvalid).performClick();
-        waitFor(() -> BackendServer.hits("/service-uc/ws/0.1/sendValidCode") > 0);
+        String code = sentCode("sendValidCode", "phoneNum", "13800000002");
         ((TextView) activity.findViewById(R.id.reset_pw_newpw)).setText("newpw_99");
         ((TextView) activity.findViewById(R.id.reset_pw_valid)).setText("1234");
+        activity.findViewById(R.id.reset_pw_submit_pw).performClick();
+        waitFor(() -> "验证码错误".equals(text(activity, R.id.login_show_tv)));
+        ((TextView) activity.findViewById(R.id.reset_pw_valid)).setText(code);
         activity.findViewById(R.id.reset_pw_submit_pw).performClick();
         waitFor(() -> "newpw_99".equals(stored("users", "account", "13800000002").get("password").getAsString()));
         assertEquals("newpw_99", stored("users", "account", "13800000002").get("password").getAsString());
@@ -213,7 +255,12 @@ public class ScreensPZTest {
         User user = logIn();
         UnbindActivity activity = Robolectric.buildActivity(UnbindActivity.class).setup().get();
         ((TextView) activity.findViewById(R.id.quickly_login_account)).setText("13900000066");
+        activity.findViewById(R.id.quickly_login_send_code).performClick();
+        String code = sentCode("sendVerifyCode", "phone", "13900000066");
         ((TextView) activity.findViewById(R.id.quickly_login_authcode)).setText("1234");
+        activity.findViewById(R.id.quickly_login_confirm).performClick();
+        waitFor(() -> "验证码错误".equals(text(activity, R.id.login_show_tv)));
+        ((TextView) activity.findViewById(R.id.quickly_login_authcode)).setText(code);
         activity.findViewById(R.id.quickly_login_confirm).performClick();
         waitFor(activity::isFinishing);
         assertEquals("13900000066", stored("users", "customerId", user.getCustomerId()).get("account").getAsString());

@@ -74,9 +74,13 @@ public class DialogsMoreTest {
 
     /** A recharge order for the user's gas card, opened as the gas card screen opens it. */
     private static OrderAffirmActivity rechargeOrder() {
+        return rechargeOrder("1000113200001234567");
+    }
+
+    private static OrderAffirmActivity rechargeOrder(String cardNo) {
         loginSeededUser();
         Activity gasCard = Robolectric.setupActivity(Activity.class);
-        OrderAffirmActivity.startWithFullParams(gasCard, null, "rd1001", null, "1", 1, "1000113200001234567", "oilCardRecharge");
+        OrderAffirmActivity.startWithFullParams(gasCard, null, "rd1001", null, "1", 1, cardNo, "oilCardRecharge");
         order = Robolectric.buildActivity(OrderAffirmActivity.class, shadowOf(gasCard).getNextStartedActivity()).setup();
         OrderAffirmActivity affirm = order.get();
         waitFor(() -> text(affirm, R.id.order_affirm_server_name).length() > 0);
@@ -104,6 +108,31 @@ public class DialogsMoreTest {
         assertFalse(dialog.isShowing());
         assertEquals("－¥15", text(affirm, R.id.order_affirm_gascard_reduce_pices));
         assertEquals("¥24.0", text(affirm, R.id.order_affirm_paymoney));
+    }
+
+    @Test
+    public void aCouponUsedOnAnOrderIsUsedUp() {
+        OrderAffirmActivity affirm = rechargeOrder();
+        Dialog dialog = opened(affirm.findViewById(R.id.order_affirm_use_gascard));
+        ((TextView) dialog.findViewById(R.id.use_gascard_verifycode)).setText("YK8001");
+        dialog.findViewById(R.id.use_gascard_verify).performClick();
+        waitFor(() -> "可抵用15元".equals(text(dialog, R.id.use_gascard_tip)));
+        dialog.findViewById(R.id.use_gascard_use).performClick();
+        affirm.findViewById(R.id.order_affirm_confirm).performClick();
+        waitFor(() -> !android.text.TextUtils.isEmpty(OrderAffirmActivity.orderId));
+        opened(affirm.findViewById(R.id.order_affirm_use_gascard));
+        dialog.findViewById(R.id.use_gascard_verify).performClick();
+        waitFor(() -> "该抵用券已使用".equals(text(dialog, R.id.use_gascard_tip)));
+    }
+
+    @Test
+    public void aCouponOfAnotherGasCardIsRefused() {
+        OrderAffirmActivity affirm = rechargeOrder("9030000012345678");
+        Dialog dialog = opened(affirm.findViewById(R.id.order_affirm_use_gascard));
+        ((TextView) dialog.findViewById(R.id.use_gascard_verifycode)).setText("YK8001");
+        dialog.findViewById(R.id.use_gascard_verify).performClick();
+        waitFor(() -> "抵用券验证码错误".equals(text(dialog, R.id.use_gascard_tip)));
+        assertFalse(dialog.findViewById(R.id.use_gascard_use).isEnabled());
     }
 
     @Test
