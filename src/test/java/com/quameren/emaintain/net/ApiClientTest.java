@@ -95,8 +95,16 @@ public class ApiClientTest {
     @Test
     public void aRegisteredUserCanLogIn() throws Exception {
         String account = "139" + (10000000 + (int) (Math.random() * 89999999));
+        // the code that the signed verify-code request made for the account
+        ApiClient.SINGLETON.requestUpgrade(null, new UpgradeHandler());
+        waitFor(() -> UpdateManager.upgradeInfo != null);
+        String time = DateUtils2.formatDateTimeWithPattern(System.currentTimeMillis(), "yyyyMMddHHmmss");
+        Answer sent = new Answer();
+        ApiClient.SINGLETON.requestVerifyCode(account, "0", time, UpdateManager.signWithYcbKey(account, time), sent);
+        waitFor(sent::done);
+        String code = stored("verifyCodes", "account", account).get("code").getAsString();
         Answer registered = new Answer();
-        ApiClient.SINGLETON.register("0", account, "abc123", "1234", "", null, null, registered);
+        ApiClient.SINGLETON.register("0", account, "abc123", code, "", null, null, registered);
         waitFor(registered::done);
         assertNull(registered.error);
 
