@@ -28,11 +28,11 @@ final class AppRoutes {
         BackendServer.route(API + "system/encrypt", r -> Reply.json(BackendServer.obj("encrypt")));
         BackendServer.route(API + "system/upgrade", AppRoutes::upgrade);
         BackendServer.route(UC + "userinfo/register", AppRoutes::registerDevice);
-        BackendServer.route(API + "ad/boot", r -> Reply.json(BackendServer.obj("bootAdvertise")));
+        BackendServer.route(API + "ad/boot", AppRoutes::bootAd);
         BackendServer.route(API + "car/main", AppRoutes::mainCar);
         BackendServer.route(UC + "session/check", AppRoutes::checkSession);
         BackendServer.route(PUBINFO + "city/service", r -> Reply.json(BackendServer.obj("serviceCities")));
-        BackendServer.route(API + "reminds/time", r -> Reply.json(BackendServer.obj("remindsTime")));
+        BackendServer.route(API + "reminds/time", AppRoutes::remindsTime);
         BackendServer.route(API + "message/newest", AppRoutes::newestMsg);
         BackendServer.route(API + "chat/account", AppRoutes::chatAccount);
         BackendServer.route(API + "chat/sync", r -> ok());
@@ -63,6 +63,7 @@ final class AppRoutes {
         views();
         annualSurvey();
         widgets2();
+        selections();
     }
 
     /**
@@ -304,9 +305,31 @@ final class AppRoutes {
         return Reply.json(o);
     }
 
+    /**
+     * The newest system message (item "1") and the newest of the user's account notices (item "2"):
+     * status "0" with none, "1" when sent after the time the app sends (sysTime, accTime), else "2".
+     */
     private static Reply newestMsg(Request r) {
-        JsonObject o = BackendServer.obj("newestMsg").deepCopy();
+        JsonObject o = new JsonObject();
         o.addProperty("currentTimeMillis", String.valueOf(System.currentTimeMillis()));
+        o.add("msgStatusInfo", new JsonArray());
+        String[][] kinds = {{"1", "1", r.param("sysTime")}, {"2", "3", r.param("accTime")}};
+        for (String[] kind : kinds) {
+            JsonObject newest = null;
+            for (JsonElement e : where("messages", "msgType", kind[1])) {
+                JsonObject m = e.getAsJsonObject();
+                if ((!m.has("userInfoId") || m.get("userInfoId").getAsString().equals(r.param("userInfoId")))
+                        && (newest == null || m.get("sendDate").getAsString().compareTo(newest.get("sendDate").getAsString()) > 0)) {
+                    newest = m;
+                }
+            }
+            JsonObject info = new JsonObject();
+            info.addProperty("itemType", kind[0]);
+            info.addProperty("status", newest == null ? "0" : newest.get("sendDate").getAsString().compareTo(kind[2]) > 0 ? "1" : "2");
+            info.addProperty("lastDate", newest == null ? "" : newest.get("sendDate").getAsString());
+            info.addProperty("lastContent", newest == null ? "" : newest.get("title").getAsString());
+            o.getAsJsonArray("msgStatusInfo").add(info);
+        }
         return Reply.json(o);
     }
 
@@ -338,7 +361,7 @@ final class AppRoutes {
                 r -> page(matching("maintainHistories", "carInfoId", r.param("carInfoId")), r));
         BackendServer.route(API + "getExclusiveDetail", r -> Reply.json(
                 find(BackendServer.list("maintainHistories"), "maintainHistoryId", r.param("maintainHistoryId"))));
-        BackendServer.route(API + "getGasStationList", r -> page(BackendServer.list("gasStations"), r));
+        BackendServer.route(API + "getGasStationList", AppRoutes::gasStations);
         BackendServer.route(API + "getGasStationDetail", r -> Reply.json(
                 find(BackendServer.list("gasStations"), "oilStationId", r.param("gasStationId"))));
         BackendServer.route(API + "loadGasCardRecharge", AppRoutes::loadGasCardRecharge);
@@ -956,8 +979,8 @@ final class AppRoutes {
         BackendServer.route(API + "requestNews", r -> page(where("news", "informationId", r.param("informationId")), r));
         BackendServer.route(API + "getNewsCollections", r -> page(where("newsCollections", "userInfoId", r.param("userInfoId")), r));
         BackendServer.route(API + "getGasCardRechargeRecords", AppRoutes::gasCardRecords);
-        BackendServer.route(API + "fetchCarTabs", r -> Reply.json(BackendServer.list("carTabs")));
-        BackendServer.route(API + "getCarTabInfos", r -> Reply.json(BackendServer.list("carTabs")));
+        BackendServer.route(API + "fetchCarTabs", AppRoutes::carTabs);
+        BackendServer.route(API + "getCarTabInfos", AppRoutes::carTabs);
         BackendServer.route(API + "getCarTestList", AppRoutes::carTests);
         // all packages, or those of one tab
         BackendServer.route(API + "getServicePackageList", r -> page(r.param("tabId").isEmpty()
@@ -1630,15 +1653,17 @@ final class AppRoutes {
     // exchange, service codes, solving a car test problem ----------------------------------------
 
     static void dialogs2() {
-        // The shops of a selection (the accurate selection page's pick) in the chosen order, with
-        // the selection page of the service type.
+        // The shops of a selection (the accurate selection page's pick, the filter of the service
+        // type such as "32" for its 4S shops, the sub-service) in the chosen order, with the
+        // selection page of the service type.
         BackendServer.route(API + "getShopList", r -> {
             JsonObject out = BackendServer.obj("getShopList").deepCopy();
             java.util.List<JsonObject> shops = new java.util.ArrayList<JsonObject>();
+            String filter = r.param("curFilter").length() < 2 ? "" : r.param("curFilter");
             for (JsonElement e : out.getAsJsonArray("items")) {
                 JsonObject shop = e.getAsJsonObject();
-                if (r.param("selectionServiceId").isEmpty() || (shop.has("selectionServiceIds")
-                        && shop.getAsJsonArray("selectionServiceIds").contains(new com.google.gson.JsonPrimitive(r.param("selectionServiceId"))))) {
+                if (holds(shop, "selectionServiceIds", r.param("selectionServiceId")) && holds(shop, "filterIds", filter)
+                        && holds(shop, "serviceIds", r.param("m2ndLvServiceId"))) {
                     shops.add(shop);
                 }
             }
@@ -1805,5 +1830,233 @@ final class AppRoutes {
         BackendServer.route(API + "requestPkgIntroduction", r -> byId("pkgIntroductions", "busiDinnerRelId", r.param("busiDinnerRelId")));
         // The styles of a car model, as the style picker asks for them ("id" is the model's).
         BackendServer.route(API + "fetchCarStyles", r -> Reply.json(where("carStyles", "modelId", r.param("id"))));
+    }
+
+    // ---- selections: lists and pages that follow what the app sends ------------------------------
+
+    static void selections() {
+        // The factories of the brand (id) with their models.
+        BackendServer.route(API + "requestModelList", r -> Reply.json(where("requestModelList", "brandId", r.param("id"))));
+        BackendServer.route(API + "getStandardServiceInfo", AppRoutes::standardService);
+        BackendServer.route(API + "getServiceShopList", AppRoutes::serviceShops);
+        // The home maintenance (price and products) of the car style; another style is refused.
+        BackendServer.route(API + "getHomeMaitainInfos", r -> {
+            for (JsonElement e : BackendServer.list("getHomeMaitainInfos")) {
+                if (!r.param("modelStyleId").isEmpty() && holds(e.getAsJsonObject(), "modelStyleIds", r.param("modelStyleId"))) {
+                    return Reply.json(e);
+                }
+            }
+            return Reply.error("400", "该车型暂不支持上门保养，请重新选择");
+        });
+        // The city's weather, fuel prices and plate limit; the side menu's with the user's clock days.
+        BackendServer.route(API + "requestOutServicesInfos", r -> {
+            JsonObject out = cityEntry("outServices", r.param("cityName"));
+            JsonObject u = user("customerId", r.param("userId"));
+            JsonObject clock = u == null ? null : find(BackendServer.list("clocks"), "userInfoId", u.get("userInfoId").getAsString());
+            if (clock != null) {
+                JsonObject days = new JsonObject();
+                days.add("nextYearCheckDays", clock.get("nextYearCheckDays"));
+                days.add("nextReduceScoreDays", clock.get("nextReduceScoreDays"));
+                out.add("inspectClock", days);
+            }
+            return Reply.json(out);
+        });
+        BackendServer.route(API + "queryOutServices", r -> {
+            JsonObject out = BackendServer.obj("queryOutServices").deepCopy();
+            for (java.util.Map.Entry<String, JsonElement> e : cityEntry("outServices", r.param("cityName")).entrySet()) {
+                out.add(e.getKey(), e.getValue());
+            }
+            return Reply.json(out);
+        });
+        BackendServer.route(API + "getDriverPrice", r -> {
+            JsonObject price = find(BackendServer.list("getDriverPrice"), "cityName", r.param("cityCode"));
+            return price == null ? Reply.error("404", "该城市暂未开通代驾服务") : Reply.json(price);
+        });
+        // The city's ads: the main page sends cityName, the malls locateCity.
+        BackendServer.route(API + "getMainAds", r -> Reply.json(where("getMainAds", "cityName",
+                r.param("cityName").isEmpty() ? r.param("locateCity") : r.param("cityName"))));
+        BackendServer.route(API + "getPrivileges", AppRoutes::privileges);
+    }
+
+    /** Whether the entry's list under key holds the value; an empty value selects every entry. */
+    private static boolean holds(JsonObject o, String key, String value) {
+        return value.isEmpty() || o.has(key) && o.getAsJsonArray(key).contains(new com.google.gson.JsonPrimitive(value));
+    }
+
+    /** A copy of the list's entry for the city, or an empty object for a city it lacks. */
+    private static JsonObject cityEntry(String listName, String cityName) {
+        JsonObject entry = find(BackendServer.list(listName), "cityName", cityName);
+        return entry == null ? new JsonObject() : entry.deepCopy();
+    }
+
+    /** The city's boot ad (the splash sends cityId, the browser's splash cityName); none: an empty ad. */
+    private static Reply bootAd(Request r) {
+        JsonObject ad = find(BackendServer.list("bootAdvertise"), "cityName",
+                r.param("cityId").isEmpty() ? r.param("cityName") : r.param("cityId"));
+        return Reply.json(ad == null ? new JsonObject() : ad);
+    }
+
+    /**
+     * The newest news, the newest of the user's messages, vouchers and answers to his wants (as
+     * times in ms), and his subsidy (userDetails).
+     */
+    private static Reply remindsTime(Request r) {
+        String id = r.param("userInfoId");
+        JsonObject u = user("userInfoId", id);
+        JsonArray messages = new JsonArray();
+        for (JsonElement e : BackendServer.list("messages")) {
+            if (!e.getAsJsonObject().has("userInfoId") || e.getAsJsonObject().get("userInfoId").getAsString().equals(id)) {
+                messages.add(e);
+            }
+        }
+        JsonArray answers = new JsonArray();
+        for (JsonElement e : BackendServer.list("wantsFeedback")) {
+            JsonObject want = find(BackendServer.list("wants"), "userWantnessId", e.getAsJsonObject().get("userWantnessId").getAsString());
+            if (u != null && want != null && want.get("customerId").getAsString().equals(u.get("customerId").getAsString())) {
+                answers.add(e);
+            }
+        }
+        JsonObject detail = u == null ? null : find(BackendServer.list("userDetails"), "customerId", u.get("customerId").getAsString());
+        JsonObject o = new JsonObject();
+        o.addProperty("informationTime", newest(BackendServer.list("news"), "createDate"));
+        o.addProperty("voucherTime", newest(where("vouchers", "userInfoId", id), "startDate"));
+        o.addProperty("wantnessesTime", newest(answers, "answerDate"));
+        o.addProperty("messageTime", newest(messages, "sendDate"));
+        o.addProperty("totalSubsidy", detail == null || !detail.has("totalSubsidy") ? 0 : detail.get("totalSubsidy").getAsInt());
+        return Reply.json(o);
+    }
+
+    /** The latest of the entries' dates ("2016-12-01", "2016.12.01", with or without the time) in ms; 0 for none. */
+    private static long newest(JsonArray list, String key) {
+        long newest = 0;
+        for (JsonElement e : list) {
+            String date = e.getAsJsonObject().get(key).getAsString().replace('.', '-');
+            java.time.LocalDateTime time = java.time.LocalDateTime.parse(date.length() > 10 ? date.substring(0, 16) : date + " 00:00",
+                    java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
+            newest = Math.max(newest, time.atZone(java.time.ZoneId.of("Asia/Shanghai")).toInstant().toEpochMilli());
+        }
+        return newest;
+    }
+
+    /**
+     * The gas stations of a company (param1: "1" PetroChina, "2" Sinopec, "3" others), with a wash
+     * offer (param2 "1"), selling the fuel (param3: "0" diesel, "93" 92/93, "97" 95/97, its price
+     * first), by distance (param4 "1") or that fuel's price ("2").
+     */
+    private static Reply gasStations(Request r) {
+        String company = r.param("param1");
+        java.util.List<String> fuels = "0".equals(r.param("param3")) ? java.util.Arrays.asList("0#")
+                : "97".equals(r.param("param3")) ? java.util.Arrays.asList("95#", "97#") : java.util.Arrays.asList("92#", "93#");
+        java.util.List<JsonObject> stations = new java.util.ArrayList<JsonObject>();
+        for (JsonElement e : BackendServer.list("gasStations")) {
+            JsonObject station = e.getAsJsonObject().deepCopy();
+            String name = station.get("nicName").getAsString();
+            String type = "中国石油".equals(name) ? "1" : "中国石化".equals(name) ? "2" : "3";
+            boolean wash = !station.get("freeWashStatus").getAsString().isEmpty() || !station.get("privWashStatus").getAsString().isEmpty();
+            JsonArray prices = new JsonArray();
+            JsonArray others = new JsonArray();
+            for (JsonElement p : station.getAsJsonArray("prices")) {
+                (fuels.contains(p.getAsJsonObject().get("type").getAsString()) ? prices : others).add(p);
+            }
+            if ((company.isEmpty() || company.equals(type)) && (!"1".equals(r.param("param2")) || wash) && prices.size() > 0) {
+                prices.addAll(others);
+                station.add("prices", prices);
+                stations.add(station);
+            }
+        }
+        stations.sort(java.util.Comparator.comparingDouble(s -> "2".equals(r.param("param4"))
+                ? number(s.getAsJsonArray("prices").get(0).getAsJsonObject(), "price") : number(s, "distance")));
+        JsonArray out = new JsonArray();
+        stations.forEach(out::add);
+        return page(out, r);
+    }
+
+    /** The car tabs: a guest (param2 "0") those without "login"; a user's pages are told his userInfoId. */
+    private static Reply carTabs(Request r) {
+        JsonArray tabs = new JsonArray();
+        for (JsonElement e : BackendServer.list("carTabs")) {
+            JsonObject tab = e.getAsJsonObject().deepCopy();
+            if ("1".equals(r.param("param2"))) {
+                tab.addProperty("pageUrl", tab.get("pageUrl").getAsString() + "?userInfoId=" + r.param("userInfoId"));
+                tabs.add(tab);
+            } else if (!tab.has("login")) {
+                tabs.add(tab);
+            }
+        }
+        return Reply.json(tabs);
+    }
+
+    /** A model of the model lists (stubs/backend/requestModelList.json), or null. */
+    private static JsonObject model(String modelId) {
+        for (JsonElement factory : BackendServer.list("requestModelList")) {
+            JsonObject model = find(factory.getAsJsonObject().getAsJsonArray("models"), "id", modelId);
+            if (model != null) {
+                return model;
+            }
+        }
+        return null;
+    }
+
+    /** A standard service for the model sent: its options that fit the model, with the model's name and type. */
+    private static Reply standardService(Request r) {
+        JsonObject service = find(BackendServer.list("getStandardServiceInfo"), "serviceId", r.param("serviceId"));
+        if (service == null) {
+            return Reply.error("404", "该服务暂未开通");
+        }
+        JsonObject out = service.deepCopy();
+        JsonObject model = model(r.param("modelId"));
+        out.addProperty("isMatchCar", model != null && "1".equals(service.get("isMatchCar").getAsString()) ? "1" : "0");
+        out.addProperty("modelName", model == null ? "" : model.get("name").getAsString());
+        out.addProperty("carTypeName", model == null ? "" : model.get("carTypeName").getAsString());
+        for (JsonElement attribute : out.getAsJsonArray("attributes")) {
+            JsonArray options = new JsonArray();
+            for (JsonElement option : attribute.getAsJsonObject().getAsJsonArray("options")) {
+                if (holds(option.getAsJsonObject(), "modelIds", r.param("modelId")) || !option.getAsJsonObject().has("modelIds")) {
+                    options.add(option);
+                }
+            }
+            attribute.getAsJsonObject().add("options", options);
+        }
+        return Reply.json(out);
+    }
+
+    /** The shops offering the service (param3) with every option chosen (optionIds), for the model if one is sent. */
+    private static Reply serviceShops(Request r) {
+        JsonArray shops = new JsonArray();
+        for (JsonElement e : BackendServer.list("getServiceShopList")) {
+            JsonObject shop = e.getAsJsonObject();
+            boolean offered = holds(shop, "serviceIds", r.param("param3"))
+                    && (holds(shop, "modelIds", r.param("modelId")) || !shop.has("modelIds"));
+            for (String option : r.param("optionIds").split(",")) {
+                offered &= holds(shop, "optionIds", option);
+            }
+            if (offered) {
+                shops.add(shop);
+            }
+        }
+        return page(shops, r);
+    }
+
+    /** The city's privileges (param4 "1"); param4 "2": those within 10 km of the location sent (param2, param3), nearest first. */
+    private static Reply privileges(Request r) {
+        if (!"2".equals(r.param("param4"))) {
+            return Reply.json(where("getPrivileges", "cityName", r.param("cityName")));
+        }
+        java.util.List<JsonObject> near = new java.util.ArrayList<JsonObject>();
+        for (JsonElement e : BackendServer.list("getPrivileges")) {
+            JsonObject shop = e.getAsJsonObject().deepCopy();
+            double lat = Double.parseDouble(r.param("param2"));
+            double dy = (shop.get("baidulat").getAsDouble() - lat) * 111.0;
+            double dx = (shop.get("baidulon").getAsDouble() - Double.parseDouble(r.param("param3"))) * 111.0 * Math.cos(Math.toRadians(lat));
+            double km = Math.sqrt(dx * dx + dy * dy);
+            if (km <= 10) {
+                shop.addProperty("distance", String.format("%.1f", km));
+                near.add(shop);
+            }
+        }
+        near.sort(java.util.Comparator.comparingDouble(s -> number(s, "distance")));
+        JsonArray out = new JsonArray();
+        near.forEach(out::add);
+        return Reply.json(out);
     }
 }
