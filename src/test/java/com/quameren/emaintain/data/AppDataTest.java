@@ -60,8 +60,17 @@ public class AppDataTest {
 
         assertEquals("440300", CityHelper.findCity("深圳市").getCode());
         assertEquals("1", CityHelper.getCityLevel("北京市"));
-        assertEquals(1704067200000L, RemindsStore.remindsTime.getInformationTime());
+        // the newest news (2016-06-01); a guest has no vouchers and no subsidy
+        assertEquals(1464710400000L, RemindsStore.remindsTime.getInformationTime());
+        assertEquals(0, RemindsStore.getTotalSubsidy());
         assertTrue(Long.parseLong(SyncTimes.getNewestMsgInfos().getCurrentTimeMillis()) > 0);
+
+        logIn();
+        RemindsStore.remindsTime = null;
+        RemindsStore.fetchReminds(null);
+        waitFor(() -> RemindsStore.remindsTime != null);
+        assertEquals(1480521600000L, RemindsStore.remindsTime.getVoucherTime());
+        assertEquals(5, RemindsStore.getTotalSubsidy());
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.quameren.emaintain.R;
+import com.quameren.emaintain.data.location.LocationManager2;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,6 +46,15 @@ public class DriverScreensTest {
                 intent(DriverPriceActivity.class));
         waitFor(() -> text(price, R.id.introduction).startsWith("10公里内起步价"));
         assertEquals(3, ((ListView) price.findViewById(R.id.time_range)).getAdapter().getCount());
+
+        LocationManager2.getInstance().setSelectedCity("上海");
+        try {
+            DriverPriceActivity other = open(DriverPriceActivity.class, intent(DriverPriceActivity.class));
+            waitFor(() -> text(other, R.id.introduction).startsWith("8公里内起步价"));
+            assertEquals(2, ((ListView) other.findViewById(R.id.time_range)).getAdapter().getCount());
+        } finally {
+            LocationManager2.getInstance().setSelectedCity(LocationManager2.DEFAULT_CITY);
+        }
     }
 
     @Test

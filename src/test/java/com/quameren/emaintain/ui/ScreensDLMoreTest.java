@@ -120,6 +120,19 @@ public class ScreensDLMoreTest {
         waitFor(() -> maintain.findViewById(R.id.homemaitain_step2_modelname) != null);
         assertEquals(View.VISIBLE, maintain.findViewById(R.id.homemaitain_paymoney_lay).getVisibility());
         waitFor(() -> texts(maintain).contains("嘉实多极护 5W-40 4L"));
+        assertEquals("￥80", text(maintain, R.id.homemaitain_step2_serv_price));
+
+        // the other style: its own price and products
+        HomeMaintainActivity other = open(HomeMaintainActivity.class,
+                intent(HomeMaintainActivity.class).putExtra(HomeMaintainActivity.FROM_PAGE_KEY, "DiscoveryFragment"));
+        android.app.Dialog first = ShadowDialog.getLatestDialog();
+        other.findViewById(R.id.homemaitain_select_carstyle_lay).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != first
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialoglay_modelstyles_lv) != null);
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialoglay_modelstyles_lv)).performItemClick(null, 0, 0);
+        other.findViewById(R.id.homemaitain_next).performClick();
+        waitFor(() -> texts(other).contains("壳牌喜力 5W-40 4L"));
+        assertEquals("￥60", text(other, R.id.homemaitain_step2_serv_price));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.quameren.emaintain.R;
+import com.quameren.emaintain.data.SyncTimes;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,13 +30,23 @@ public class ScreensMOMessagesTest {
 
     @Test
     public void msgCenterShowsTheNewestSystemMessageAndOpensItsList() {
+        SyncTimes.setNewestMsgInfos(null);
         MsgCenterActivity center = Robolectric.buildActivity(MsgCenterActivity.class).setup().get();
         waitFor(() -> text(center, R.id.msgcenter_systemMsg_content).length() > 0);
         assertEquals("冬季用车提醒", text(center, R.id.msgcenter_systemMsg_content));
+        // new since the last sync (none yet), with the user's own account notice
+        assertEquals(View.VISIBLE, center.findViewById(R.id.msgcenter_systemMsg_tipPoint).getVisibility());
+        assertEquals("订单支付成功", text(center, R.id.msgcenter_accountMsg_content));
         center.findViewById(R.id.msgcenter_systemMsg_lay).performClick();
         Intent list = shadowOf(center).getNextStartedActivity();
         assertEquals(MsgListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals(MsgListActivity.TYPE_SYSTEM, list.getIntExtra(MsgListActivity.MSG_TYPE_KEY, -1));
+
+        // the next sync sends this one's times: nothing new since
+        SyncTimes.setNewestMsgInfos(null);
+        MsgCenterActivity later = Robolectric.buildActivity(MsgCenterActivity.class).setup().get();
+        waitFor(() -> text(later, R.id.msgcenter_systemMsg_content).length() > 0);
+        assertEquals(View.GONE, later.findViewById(R.id.msgcenter_systemMsg_tipPoint).getVisibility());
     }
 
     @Test

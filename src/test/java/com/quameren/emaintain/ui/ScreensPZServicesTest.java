@@ -17,6 +17,8 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.quameren.emaintain.R;
+import com.quameren.emaintain.data.UserSessionManager;
+import com.quameren.emaintain.data.model.CarDetail;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -93,11 +95,16 @@ public class ScreensPZServicesTest {
 
     @Test
     public void standardServiceShowsItsOptionsAndLeadsToTheShopsOfTheChosenOnes() {
+        CarDetail car = new CarDetail();
+        car.setModelId("101");
+        UserSessionManager.saveCarDetail(car);
         Intent intent = new Intent().putExtra("service", "31").putExtra("serviceName", "小保养");
         ServiceStandardActivity activity = Robolectric.buildActivity(ServiceStandardActivity.class, intent).setup().get();
         LinearLayout order = (LinearLayout) activity.findViewById(R.id.service_standard_car_order);
         waitFor(() -> order.getChildCount() == 2);
-        assertEquals("大众 速腾", text(activity, R.id.service_standard_car_classandname));
+        assertEquals("奥迪A4L", text(activity, R.id.service_standard_car_classandname));
+        assertEquals("(中型车)", text(activity, R.id.service_standard_car_carTypeName));
+        assertEquals("壳牌喜力", text(row((GridView) order.getChildAt(0).findViewById(R.id.service_standar_gv), 1)));
         for (int i = 0; i < 2; i++) {
             GridView grid = (GridView) order.getChildAt(i).findViewById(R.id.service_standar_gv);
             row(grid, 0).performClick();
@@ -109,18 +116,33 @@ public class ScreensPZServicesTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ServiceStandardBussinessListActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("optionIds").matches("11,21|21,11"));
+
+        // another car: the options that fit its model
+        activity.findViewById(R.id.service_standard_car_class_change).performClick();
+        CarDetail other = new CarDetail();
+        other.setModelId("201");
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), android.app.Activity.RESULT_OK,
+                new Intent().putExtra("cardetail", other));
+        waitFor(() -> order.getChildCount() == 2);
+        assertEquals("嘉实多极护", text(row((GridView) order.getChildAt(0).findViewById(R.id.service_standar_gv), 1)));
     }
 
     @Test
-    public void standardServiceShopsListTheShopsOffering() {
+    public void standardServiceShopsListTheShopsOfferingTheChosenOptions() {
+        assertTrue(serviceShops("11,21").contains("城东汽车保养中心"));
+        String shops = serviceShops("12,21");
+        assertTrue(shops.contains("诚信汽修厂") && !shops.contains("城东汽车保养中心"));
+    }
+
+    private static String serviceShops(String optionIds) {
         Intent intent = new Intent().putExtra("servicetype", "31").putExtra("service", "31")
-                .putExtra("optionIds", "11,21").putExtra("serviceName", "小保养");
+                .putExtra("optionIds", optionIds).putExtra("serviceName", "小保养");
         ServiceStandardBussinessListActivity activity =
                 Robolectric.buildActivity(ServiceStandardBussinessListActivity.class, intent).setup().get();
         ListView list = (ListView) activity.findViewById(R.id.service_shop_list);
         waitFor(() -> list.getVisibility() == View.VISIBLE && list.getAdapter() != null);
         assertEquals("小保养", text(activity, R.id.service_shop_select_title));
-        assertTrue(texts(list).contains("城东汽车保养中心"));
+        return texts(list);
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.quameren.emaintain.data.SettingsPrefs;
 import com.quameren.emaintain.data.UserSessionManager;
 import com.quameren.emaintain.data.location.LocationManager2;
 import com.quameren.emaintain.data.model.BootAdvertise;
+import com.quameren.emaintain.data.model.ModelChild;
 import com.quameren.emaintain.utils.PreferenceHelper;
 
 import org.junit.Before;
@@ -139,6 +140,15 @@ public class StartJobsTest {
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(ad.getEntityUrl(), page.getStringExtra("url"));
         assertTrue(later.isFinishing());
+
+        // another city's start loads that city's ad
+        LocationManager2.getInstance().setSelectedCity("上海");
+        try {
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            waitFor(() -> "http://live.service.example/static/boot-ad-sh.png".equals(SettingsPrefs.getBootAdvertise().getAdPicAddress()));
+        } finally {
+            LocationManager2.getInstance().setSelectedCity(LocationManager2.DEFAULT_CITY);
+        }
     }
 
     @Test
@@ -152,7 +162,10 @@ public class StartJobsTest {
         int shenzhen = 9;
         assertEquals("深圳", text(row(list, shenzhen)));
         shadowOf(list).performItemClick(shenzhen);
-        assertEquals("深圳", LocationManager2.getInstance().getSelectedCity());
+        String picked = LocationManager2.getInstance().getSelectedCity();
+        // the later tests' city
+        LocationManager2.getInstance().setSelectedCity(LocationManager2.DEFAULT_CITY);
+        assertEquals("深圳", picked);
         assertTrue(activity.isFinishing());
     }
 
@@ -165,11 +178,17 @@ public class StartJobsTest {
         waitFor(() -> brands.getAdapter().getCount() > 0);
         assertEquals(7, brands.getAdapter().getCount());
         shadowOf(brands).populateItems();
+        // each brand lists its own models
+        View bmw = brands.getChildAt(3).findViewById(R.id.selBrand_lv_item_LL);
+        assertEquals("宝马", text(bmw, R.id.selBrand_lv_item_brandName));
+        bmw.performClick();
+        ListView models = (ListView) activity.findViewById(R.id.selmodel_lv);
+        waitFor(() -> models.getAdapter().getCount() > 0);
+        assertEquals("宝马3系", ((ModelChild) models.getAdapter().getItem(1)).getName());
         View audi = brands.getChildAt(1).findViewById(R.id.selBrand_lv_item_LL);
         assertEquals("奥迪", text(audi, R.id.selBrand_lv_item_brandName));
         audi.performClick();
-        ListView models = (ListView) activity.findViewById(R.id.selmodel_lv);
-        waitFor(() -> models.getAdapter().getCount() > 0);
+        waitFor(() -> "奥迪A4L".equals(((ModelChild) models.getAdapter().getItem(1)).getName()));
         shadowOf(models).performItemClick(1);
         assertEquals("1", UserSessionManager.getBrandId());
         assertEquals("奥迪A4L", UserSessionManager.getModelName());

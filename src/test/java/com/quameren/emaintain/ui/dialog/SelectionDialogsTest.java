@@ -91,6 +91,18 @@ public class SelectionDialogsTest {
     }
 
     @Test
+    public void theSideMenusFilterShowsTheShopsOfItsKind() {
+        BussinessListActivity a = openShopList("4");
+        assertEquals("快修汽车服务中心,车之家养护店,顺达汽修厂,", shops(a));
+        ListView menu = (ListView) a.findViewById(R.id.shop_list_btm_menu);
+        // 4S店, then 连锁店
+        menu.performItemClick(null, 1, 1);
+        waitFor(() -> "车之家养护店,".equals(shops(a)));
+        menu.performItemClick(null, 2, 2);
+        waitFor(() -> "顺达汽修厂,".equals(shops(a)));
+    }
+
+    @Test
     public void aSelectionPickedOnTheAccurateSelectionPageShowsOnlyItsShops() {
         // the upkeep list has a selection page: it opens by itself on the first load
         BussinessListActivity a = openShopList("3");

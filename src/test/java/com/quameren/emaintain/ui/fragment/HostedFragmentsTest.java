@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -122,6 +123,16 @@ public class HostedFragmentsTest {
         WebView web = (WebView) content.currentFragment.getView().findViewById(R.id.webview);
         assertTrue(content.currentFragment instanceof MainCenterFragment);
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("http://m.example/earn/index.html"));
+
+        // a user's tabs hold his own page besides
+        logIn();
+        HomeActivity users = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeContentFragment usersContent = (HomeContentFragment) users.getSupportFragmentManager()
+                .findFragmentById(R.id.home_slidmenu_content);
+        waitFor(() -> usersContent.carTabs != null);
+        users.findViewById(R.id.main_activitygroup_btm_center_rb).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("我的保险", text(usersContent.currentFragment.getView(), R.id.titlebar_right_checkbox));
     }
 
     @Test
@@ -165,6 +176,18 @@ public class HostedFragmentsTest {
         ListView list = (ListView) stations.findViewById(R.id.item_lv);
         View first = row(list, list.getHeaderViewsCount());
         assertEquals("中石化建国门加油站", text(first, R.id.gas_station_name));
+
+        // the filter (open by itself on the first visit): a company, then a fuel lists the stations that answer to it
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        filter.findViewById(R.id.gas_station_filter_cnpc).performClick();
+        filter.findViewById(R.id.confirm_btn).performClick();
+        waitFor(() -> items(list) == 1 && "中石油朝阳路加油站".equals(text(row(list, list.getHeaderViewsCount()), R.id.gas_station_name)));
+        stations.findViewById(R.id.gas_station_filter).performClick();
+        filter.findViewById(R.id.gas_station_filter_all).performClick();
+        filter.findViewById(R.id.gas_station_filter_0).performClick();
+        filter.findViewById(R.id.confirm_btn).performClick();
+        waitFor(() -> items(list) == 1 && "中石化建国门加油站".equals(text(row(list, list.getHeaderViewsCount()), R.id.gas_station_name)));
+        assertEquals("0#", text(row(list, list.getHeaderViewsCount()), R.id.gas_type));
     }
 
     @Test
