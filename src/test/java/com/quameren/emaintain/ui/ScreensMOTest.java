@@ -7,13 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 
 import com.google.gson.Gson;
 import com.quameren.emaintain.R;
 import com.quameren.emaintain.data.UserSessionManager;
+import com.quameren.emaintain.data.location.LocationManager2;
 import com.quameren.emaintain.data.model.CarDetail;
+import com.quameren.emaintain.ui.adapter.MainAdPagerAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,6 +58,20 @@ public class ScreensMOTest {
         waitFor(() -> offers.getAdapter().getCount() == 2);
         View first = row(offers, 0);
         assertEquals("城东汽车美容店", text(first, R.id.bussdetail_service_lv_item_servname));
+
+        // another city's offers and ads
+        LocationManager2.getInstance().setSelectedCity("上海");
+        try {
+            MainActivity other = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ListView its = (ListView) other.findViewById(R.id.newest_promotions_lv);
+            MainAdPagerAdapter banner = (MainAdPagerAdapter) ((ViewPager) other.findViewById(R.id.main_ad_viewpager)).getAdapter();
+            waitFor(() -> its.getAdapter().getCount() == 1 && banner.getAdList() != null);
+            assertEquals("浦东车管家", text(row(its, 0), R.id.bussdetail_service_lv_item_servname));
+            assertEquals("上海打蜡5折", banner.getAdList().get(0).getTitle());
+            assertEquals(1, banner.getAdList().size());
+        } finally {
+            LocationManager2.getInstance().setSelectedCity(LocationManager2.DEFAULT_CITY);
+        }
     }
 
     @Test

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.quameren.emaintain.EmaintainApp;
 import com.quameren.emaintain.R;
+import com.quameren.emaintain.data.location.LocationManager2;
 import com.quameren.emaintain.app.core.AppConstants;
 import com.quameren.emaintain.app.core.CrashHandler;
 import com.quameren.emaintain.ui.service.BootReceiver;
@@ -191,6 +192,15 @@ public class StartServicesTest {
         View widget = shadowOf(manager).getViewFor(id);
         assertEquals("92#油", text(widget, R.id.widget_gas1_name));
         assertEquals("春季保养注意事项", text(widget, R.id.widget_news1_title));
+
+        LocationManager2.getInstance().setSelectedCity("上海");
+        try {
+            app.sendBroadcast(new Intent(IAppWidgetProvider.ACTION_UPDATE_ALL).setClass(app, IAppWidgetProvider.class));
+            waitFor(() -> "小雨".contentEquals(
+                    ((TextView) shadowOf(manager).getViewFor(id).findViewById(R.id.widget_weather_describe)).getText()));
+        } finally {
+            LocationManager2.getInstance().setSelectedCity(LocationManager2.DEFAULT_CITY);
+        }
     }
 
     @Test

@@ -55,6 +55,28 @@ public class HostedFragmentsMoreTest {
     // ---- home screen
 
     @Test
+    public void homeSideMenuShowsTheWeatherFuelAndLimitOfTheCity() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        shown(home.getWindow().getDecorView(), R.id.main_toggle_menu_lay).performClick();
+        View menu = home.getSupportFragmentManager().findFragmentById(R.id.home_slidmenu_leftmenu).getView();
+        waitFor(() -> "晴".equals(text(menu, R.id.main_menu_weather)));
+        assertEquals("1,6", text(menu, R.id.main_menu_limit_num));
+        assertEquals("7.45元", text(menu, R.id.main_menu_gas_price));
+
+        menu.findViewById(R.id.main_menu_change_city).performClick();
+        Intent pick = shadowOf(home).getNextStartedActivity();
+        LocationManager2.getInstance().setSelectedCity("上海");
+        try {
+            shadowOf(home).receiveResult(pick, Activity.RESULT_OK, null);
+            waitFor(() -> "小雨".equals(text(menu, R.id.main_menu_weather)));
+            assertEquals("7.41元", text(menu, R.id.main_menu_gas_price));
+        } finally {
+            LocationManager2.getInstance().setSelectedCity(LocationManager2.DEFAULT_CITY);
+        }
+    }
+
+    @Test
     public void homeCarArchiveTabShowsTheCarAndItsDrivingPage() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
