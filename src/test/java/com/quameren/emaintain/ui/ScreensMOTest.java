@@ -8,13 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 
 import com.google.gson.Gson;
 import com.quameren.emaintain.R;
 import com.quameren.emaintain.data.UserSessionManager;
+import com.quameren.emaintain.data.location.LocationManager2;
 import com.quameren.emaintain.data.model.CarDetail;
+import com.quameren.emaintain.ui.adapter.MainAdPagerAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,6 +64,20 @@ public class ScreensMOTest {
         Intent shop = shadowOf(main).getNextStartedActivity();
         assertEquals(BussinessDetailActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals("b3001", ((com.quameren.emaintain.data.model.Bussiness) shop.getSerializableExtra("detail_bussiness")).getId());
+
+        // another city's offers and ads
+        LocationManager2.getInstance().setSelectedCity("上海");
+        try {
+            MainActivity other = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ListView its = (ListView) other.findViewById(R.id.newest_promotions_lv);
+            MainAdPagerAdapter banner = (MainAdPagerAdapter) ((ViewPager) other.findViewById(R.id.main_ad_viewpager)).getAdapter();
+            waitFor(() -> its.getAdapter().getCount() == 1 && banner.getAdList() != null);
+            assertEquals("浦东车管家", text(row(its, 0), R.id.bussdetail_service_lv_item_servname));
+            assertEquals("上海打蜡5折", banner.getAdList().get(0).getTitle());
+            assertEquals(1, banner.getAdList().size());
+        } finally {
+            LocationManager2.getInstance().setSelectedCity(LocationManager2.DEFAULT_CITY);
+        }
     }
 
     @Test

@@ -124,6 +124,16 @@ public class HostedFragmentsTest {
         WebView web = (WebView) content.currentFragment.getView().findViewById(R.id.webview);
         assertTrue(content.currentFragment instanceof MainCenterFragment);
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("http://m.example/earn/index.html"));
+
+        // a user's tabs hold his own page besides
+        logIn();
+        HomeActivity users = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeContentFragment usersContent = (HomeContentFragment) users.getSupportFragmentManager()
+                .findFragmentById(R.id.home_slidmenu_content);
+        waitFor(() -> usersContent.carTabs != null);
+        users.findViewById(R.id.main_activitygroup_btm_center_rb).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("我的保险", text(usersContent.currentFragment.getView(), R.id.titlebar_right_checkbox));
     }
 
     @Test
@@ -167,23 +177,28 @@ public class HostedFragmentsTest {
         ListView list = (ListView) stations.findViewById(R.id.item_lv);
         View first = row(list, list.getHeaderViewsCount());
         assertEquals("中石化建国门加油站", text(first, R.id.gas_station_name));
-        // the filter pop-up, shown on the first entry: its fuel buttons and confirm keep the picked
-        // fuel and reload the list
-        int asked = standin.BackendServer.hits("/service-app-ws/ws/0.1/getGasStationList");
+
+        // the filter (open by itself on the first visit): a company, then a fuel lists the stations that answer to it
         View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        filter.findViewById(R.id.gas_station_filter_0).performClick();
+        filter.findViewById(R.id.gas_station_filter_cnpc).performClick();
         assertEquals("确定", text(filter, R.id.confirm_btn));
         filter.findViewById(R.id.confirm_btn).performClick();
-        assertEquals("0", SettingsPrefs.getSavedGasType());
-        waitFor(() -> standin.BackendServer.hits("/service-app-ws/ws/0.1/getGasStationList") == asked + 1);
+        waitFor(() -> items(list) == 1 && "中石油朝阳路加油站".equals(text(row(list, list.getHeaderViewsCount()), R.id.gas_station_name)));
+        stations.findViewById(R.id.gas_station_filter).performClick();
+        filter.findViewById(R.id.gas_station_filter_all).performClick();
+        filter.findViewById(R.id.gas_station_filter_0).performClick();
+        filter.findViewById(R.id.confirm_btn).performClick();
+        waitFor(() -> items(list) == 1 && "中石化建国门加油站".equals(text(row(list, list.getHeaderViewsCount()), R.id.gas_station_name)));
+        assertEquals("0#", text(row(list, list.getHeaderViewsCount()), R.id.gas_type));
         // the sort pop-up's price button reloads the list sorted by price, once the reload is answered
         GasStationListFragment listed = (GasStationListFragment) stations.getSupportFragmentManager().findFragmentById(R.id.gas_stations_container);
         waitFor(() -> !listed.requesting);
+        int asked = standin.BackendServer.hits("/service-app-ws/ws/0.1/getGasStationList");
         stations.findViewById(R.id.gas_station_sort).performClick();
         View sort = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("价格最低", text(sort, R.id.sort_by_price));
         sort.findViewById(R.id.sort_by_price).performClick();
-        waitFor(() -> standin.BackendServer.hits("/service-app-ws/ws/0.1/getGasStationList") == asked + 2);
+        waitFor(() -> standin.BackendServer.hits("/service-app-ws/ws/0.1/getGasStationList") == asked + 1);
         waitFor(() -> !listed.requesting);
     }
 
