@@ -1972,6 +1972,13 @@ final class AppRoutes {
             named = find(BackendServer.list("pkgIntroductions"), "busiDinnerRelId", id);
             item.add("serviceName", named.get("dinnerName"));
             item.add("reservePrice", named.get("reservePrice"));
+        } else if (find(BackendServer.list("getServiceShopList"), "busiServiceRelId", id) != null) {
+            // a shop's offer of a standard service, as the service's shop list (and its map) shows it
+            named = find(BackendServer.list("getServiceShopList"), "busiServiceRelId", id);
+            item.add("serviceName", named.get("serviceName"));
+            item.add("reservePrice", named.get("reservePrice"));
+            item.add("businessName", named.get("name"));
+            item.add("businessAddress", named.get("address"));
         } else {
             named = find(BackendServer.list("serviceIntroductions"), "busiServiceRelId", id);
             JsonObject shop = shopOf(id);

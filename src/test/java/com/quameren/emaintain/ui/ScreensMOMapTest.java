@@ -35,8 +35,8 @@ public class ScreensMOMapTest {
     }
 
     /** A shop of the shop list, as its handler parses it. */
-    private static NewShopListItem shop(String id, String name, String lat, String lon) {
-        return new com.google.gson.Gson().fromJson("{\"businessInfoId\":\"" + id + "\",\"name\":\"" + name
+    private static NewShopListItem shop(String id, String relId, String name, String lat, String lon) {
+        return new com.google.gson.Gson().fromJson("{\"businessInfoId\":\"" + id + "\",\"busiServiceRelId\":\"" + relId + "\",\"name\":\"" + name
                 + "\",\"address\":\"北京市东城区\",\"baidulat\":\"" + lat + "\",\"baidulon\":\"" + lon
                 + "\",\"reservePrice\":\"39\",\"distance\":\"1.2km\",\"businessHours\":\"08:00-20:00\","
                 + "\"businessTel\":\"010-66001234\"}", NewShopListItem.class);
@@ -45,8 +45,8 @@ public class ScreensMOMapTest {
     @Test
     public void shopMapKeepsAMarkerPerShopAndATappedMarkerShowsItsShop() {
         ArrayList<NewShopListItem> shops = new ArrayList<NewShopListItem>();
-        shops.add(shop("b3001", "城东汽车美容店", "39.9400", "116.4300"));
-        shops.add(shop("b3002", "城西快修中心", "39.9200", "116.3500"));
+        shops.add(shop("b3001", "r501", "城东汽车美容店", "39.9400", "116.4300"));
+        shops.add(shop("b3002", "r502", "城西快修中心", "39.9200", "116.3500"));
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
         NewMapViewActivity.start2(list, shops, 2222, false, "洗车", null, "sv4001");
         NewMapViewActivity map = Robolectric.buildActivity(NewMapViewActivity.class,
@@ -61,6 +61,14 @@ public class ScreensMOMapTest {
         });
         assertEquals("城西快修中心", text(map, R.id.newmapview_info_name));
         assertEquals("39元", text(map, R.id.newmapview_info_price));
+        // its order confirmation: the shop's offer of the service
+        logIn();
+        map.findViewById(R.id.newmapview_info_goOrder).performClick();
+        org.robolectric.android.controller.ActivityController<OrderAffirmActivity> order = Robolectric.buildActivity(
+                OrderAffirmActivity.class, shadowOf(map).getNextStartedActivity()).setup();
+        waitFor(() -> "小保养".equals(text(order.get(), R.id.order_affirm_server_name)));
+        assertEquals("¥230.0", text(order.get(), R.id.order_affirm_paymoney));
+        end(order);
 
         map.findViewById(R.id.newmapview_info_goshopdetail).performClick();
         NewShopDetailActivity detail = Robolectric.buildActivity(NewShopDetailActivity.class,
