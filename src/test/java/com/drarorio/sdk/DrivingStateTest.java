@@ -8,6 +8,7 @@ import android.telephony.gsm.GsmCellLocation;
 
 import com.drarorio.sdk.enums.FloRegistrationFields;
 import com.google.android.gms.location.DetectedActivity;
+import com.drarorio.sdk.interfaces.FloDataSyncApi;
 import com.drarorio.sdk.interfaces.FloUserApi;
 import com.f.core.CoreSession;
 import com.f.core.journeylogging.datacollector.StartMode;
@@ -93,6 +94,31 @@ public class DrivingStateTest {
             Thread.sleep(50);
             return core.getEventBus().getState() == CoreState.WATCH_POSITION;
         });
+    }
+
+    @Test
+    public void anAutomaticJourneyComesBackWithItsDistance() throws Exception {
+        CoreSession core = registered("max@example.com");
+        FloHost.activity(FloHost.playServicesConnected(core), DetectedActivity.IN_VEHICLE, 80);
+        await(() -> core.getEventBus().getState() == CoreState.WATCH_SPEED);
+
+        // fixes at 25 m/s, a second and 25 m apart, while the speed is watched and for 40 s of logging
+        double[] latitude = {51.5};
+        int[] logged = {0};
+        await(() -> {
+            FloHost.fix(latitude[0] += 0.000225, -0.12, 25f);
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+            return core.getEventBus().getState() == CoreState.LOGGING_STARTED && ++logged[0] == 40;
+        });
+        // standing still until the journey stops
+        await(() -> {
+            FloHost.fix(latitude[0], -0.12, 0f);
+            ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
+            Thread.sleep(50);
+            return core.getEventBus().getState() == CoreState.WATCH_POSITION;
+        });
+        // kept past its minimum distance (half a mile), and listed as it has a distance
+        await(() -> FloDataSyncApi.getJourneyList(0, 10).size() == 1);
     }
 
     private static GsmCellLocation cell(int lac, int cid) {

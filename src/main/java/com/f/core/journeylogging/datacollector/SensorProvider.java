@@ -34,13 +34,14 @@ public abstract class SensorProvider {
     }
 
     /**
-     * True unless the event bus reports collecting or a pending stop. A missing service or core
-     * also counts as stopped.
+     * True unless the event bus reports collecting, a pending stop, or a prepared journey that is
+     * still watching its speed or starting. A missing service or core also counts as stopped.
      */
     protected boolean checkForLoggingStopped() {
         return !(this.service != null && //
                 service.getCore() != null && //
                 (service.getCore().getEventBus().isCollecting() ||//
+                service.getCore().getEventBus().isSpeedOrStarting() ||//
                 service.getCore().getEventBus().isStopRequested()));
     }
 
