@@ -345,8 +345,7 @@ public final class TelematicsServer {
                     if (pause == null) {
                         throw new InvalidParameterException(end.getPauseId());
                     }
-                    pause.setManualDuration(end.getDuration());
-                    pause.setEndTime(pause.getStartTime() + end.getDuration());
+                    pause.setEndTime(end.getEndTime());
                     if (end.isSetEndBattery()) {
                         pause.setEndBattery(end.getEndBattery());
                     }

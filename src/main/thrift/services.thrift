@@ -639,7 +639,7 @@ struct Pause {
 
 struct UpdateEndPause {
   1: string pauseId;
-  2: i64 duration;
+  2: i64 endTime;
   3: optional double endBattery;
 }
 

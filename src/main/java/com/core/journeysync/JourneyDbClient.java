@@ -51,8 +51,7 @@ public final class JourneyDbClient {
 	{
 		this.core = core;
 		// A cached pool runs each task on an idle or new thread, so submitted tasks can run at the
-		// same time and in any order. A save followed by a delete is not guaranteed to apply in
-		// that order.
+		// same time and in any order.
 		executor = Executors.newCachedThreadPool();
 
 		dbHelper = new CoreDatabaseHelper(core);
@@ -73,13 +72,13 @@ public final class JourneyDbClient {
 	
 
 	/**
-	 * Persist/upsert the specified journey to the database asynchronously.
+	 * Persist/upsert the specified journey to the database before returning: the pause sync
+	 * requested right after, and a resume, read it.
 	 * @param journey which journey to save.
 	 */
 	public void saveJourney(JourneyDetails journey)
 	{
-		// Returns before the row is written; a read made straight after may not see it.
-		executor.execute(new SaveJourneyTask(this, journey));
+		PauseTable.insertPause(database, journey);
 	}
 
 	/**
@@ -100,9 +99,12 @@ public final class JourneyDbClient {
 		void onAutoJourneyLoaded(JourneyDetails journey);
 	}
 
+	/**
+	 * Stores the pause's end before returning, for the pause sync requested right after.
+	 */
 	public void deleteJourney(JourneyDetails journey)
 	{
-		executor.execute(new DeleteJourneyTask(this, journey));
+		PauseTable.updatePause(database, journey);
 	}
 
 	public void savePauses(List<Pause> pauses)

@@ -14,9 +14,10 @@ import com.drarorio.api.v3.definition.services.TrialProgressResponse;
 import com.f.core.CoreSession;
 import com.f.core.storage2.PersistentCacheManager;
 import com.f.core.version.VersionManager;
-import com.drarorio.core.powermanagement.pause.PauseActions;
+import com.drarorio.sdk.enums.FloBatteryPauseStatus;
 import com.drarorio.sdk.enums.FloPreferenceKey;
 import com.drarorio.sdk.enums.FloRegistrationFields;
+import com.drarorio.sdk.interfaces.FloPowerApi;
 import com.drarorio.sdk.interfaces.FloUserApi;
 import com.google.android.gms.location.DetectedActivity;
 
@@ -46,22 +47,35 @@ public class BackgroundSyncerTest {
     }
 
     @Test
-    public void aManualPauseIsSyncedToTheServer() throws Exception {
-        FloHost.startup();
-        Map<String, String> fields = new HashMap<>();
-        fields.put(FloRegistrationFields.USERNAME.getKey(), "sam@example.com");
-        fields.put(FloRegistrationFields.PASSWORD.getKey(), "secret4");
-        FloUserApi.register(fields, FloHost.listener);
-        assertEquals("ok", FloHost.awaitResult());
-
-        // the pause actions that CoreSession hands the governor where pause syncing is on
-        new PauseActions(FloService.getServiceInstance().getCore()).onManualPause(60000);
-
+    public void eachPauseReachesTheServerOnceWithItsEnd() throws Exception {
+        String userId = register("sam@example.com");
         TelematicsServer.Store store = TelematicsServer.start().store;
-        String userId = store.users.get("sam@example.com")[1];
-        await(() -> store.pauses.containsKey(userId) && !store.pauses.get(userId).isEmpty());
-        Pause pause = store.pauses.get(userId).values().iterator().next();
-        assertEquals(80.0, pause.getStartBattery(), 0.01);
+
+        for (int i = 1; i <= 2; i++) {
+            FloPowerApi.pauseTelematics(60000);
+            FloPowerApi.resumeTelematics();
+            int made = i;
+            // each pause reaches the server with its end (the next one waits for it)
+            await(() -> ended(store, userId) == made);
+        }
+        // a battery pause below the low threshold (25 %), until the charge is back
+        FloHost.battery(20);
+        await(() -> FloPowerApi.getBatteryPauseStatus() == FloBatteryPauseStatus.BATTERY);
+        FloHost.battery(80);
+        await(() -> FloPowerApi.getBatteryPauseStatus() == FloBatteryPauseStatus.NONE && ended(store, userId) == 3);
+        Thread.sleep(500);
+        assertEquals(3, store.pauses.get(userId).size());
+        // no pause twice, and each end a time between its start and now
+        for (Pause pause : store.pauses.get(userId).values()) {
+            assertTrue(pause.getEndTime() >= pause.getStartTime() && pause.getEndTime() <= System.currentTimeMillis());
+        }
+    }
+
+    /** The user's pauses that the server holds with their end. */
+    private static long ended(TelematicsServer.Store store, String userId) {
+        synchronized (store) {
+            return store.pauses.getOrDefault(userId, new HashMap<>()).values().stream().filter(Pause::isSetEndTime).count();
+        }
     }
 
     private static String register(String username) throws Exception {

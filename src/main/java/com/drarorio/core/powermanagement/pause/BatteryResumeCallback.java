@@ -32,6 +32,6 @@ final class BatteryResumeCallback implements JourneyDbClient.AutoJourneyCallback
 
         owner.core.getDatabase().deleteJourney(information);
         owner.batteryPaused.set(false);
-        owner.core.getSyncManager().runSync(new PauseSyncer(owner.core), true);
+        owner.core.getSyncManager().requestSync(new PauseSyncer(owner.core), true);
     }
 }

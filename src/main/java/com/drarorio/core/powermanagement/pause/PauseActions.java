@@ -96,7 +96,7 @@ public class PauseActions<T> {
             // find it.
             core.getDatabase().saveJourney(pause);
             userPaused.set(true);
-            core.getSyncManager().runSync(new PauseSyncer(core), true);
+            core.getSyncManager().requestSync(new PauseSyncer(core), true);
         }
     }
 
@@ -144,7 +144,7 @@ public class PauseActions<T> {
 
             core.getDatabase().saveJourney(pause);
             batteryPaused.set(true);
-            core.getSyncManager().runSync(new PauseSyncer(core), true);
+            core.getSyncManager().requestSync(new PauseSyncer(core), true);
         }
     }
 

@@ -41,7 +41,7 @@ final class ResumeCallback implements JourneyDbClient.ManualJourneyCallback {
         // sync requested.
         owner.core.getDatabase().deleteJourney(information);
         owner.userPaused.set(false);
-        owner.core.getSyncManager().runSync(new PauseSyncer(owner.core), true);
+        owner.core.getSyncManager().requestSync(new PauseSyncer(owner.core), true);
         // Store the current battery level as the conservation level.
         owner.core.getBatteryConservation().setLevel((long) owner.core.getBatteryState().getBatteryLevel());
     }

@@ -9,6 +9,8 @@ import com.core.service.CoreService;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 /**
  * Schedules the synchronisation of the registered sync tasks using wakeups.
@@ -33,6 +35,11 @@ public final class Syncer implements WakeUpWatcher {
      * The core service.
      */
     private CoreService service;
+
+    /**
+     * Runs the requested syncs one after another, so no two share the API client at once.
+     */
+    private final Executor requests = Executors.newSingleThreadExecutor();
 
     /**
      * Constructor for the syncer.
@@ -120,6 +127,16 @@ public final class Syncer implements WakeUpWatcher {
             thread.start();
         }
         return result;
+    }
+
+    /**
+     * Requests the sync of a task on the syncer's own thread, after any sync requested before it.
+     *
+     * @param task    the task
+     * @param overide run even if the task was synced recently
+     */
+    public void requestSync(SyncTask task, boolean overide) {
+        requests.execute(new SyncRunnable(this, task, overide));
     }
 
 }
