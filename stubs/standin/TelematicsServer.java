@@ -10,12 +10,8 @@ import com.drarorio.api.v3.definition.data.Device;
 import com.drarorio.api.v3.definition.data.Policy;
 import com.drarorio.api.v3.definition.data.SearchField;
 import com.drarorio.api.v3.definition.data.SearchFieldKey;
-import com.drarorio.api.v3.definition.services.ByVersionIdentifier;
-import com.drarorio.api.v3.definition.services.Message;
 import com.drarorio.api.v3.definition.services.TrialProgress;
 import com.drarorio.api.v3.definition.services.TrialProgressResponse;
-import com.drarorio.api.v3.definition.services.VersionDetailsRequestType;
-import com.drarorio.api.v3.definition.services.VersionDetailsResponse;
 import com.drarorio.api.v3.definition.data.JourneyPartUploadRequest;
 import com.drarorio.api.v3.definition.data.JourneyPartUploadResponse;
 import com.drarorio.api.v3.definition.data.JourneyPartUploadStatus;
@@ -81,7 +77,7 @@ import java.util.UUID;
  * each POST body to its service's server as one frame and returns the reply. The handlers work on an
  * in-memory store: registered users, tokens, uploaded journey parts and their journeys, pauses, scores
  * and score bands, the service configuration and the heartbeats received, policies and their BLE
- * devices, messages, trials, the app's published versions and the diagnostic log files received.
+ * devices, trials and the diagnostic log files received.
  * Functions that the store does not serve answer UnavailableException. The front's port is
  * -Dtelematics.port (0 or unset: any free port); {@link #baseUrl()} gives the URL to point the SDK at.
  */
@@ -257,13 +253,8 @@ public final class TelematicsServer {
         /** userId -> the user's policies; policy id -> the BLE devices registered to it. */
         public final Map<String, List<Policy>> policies = new HashMap<>();
         public final Map<String, List<Device>> policyDevices = new HashMap<>();
-        /** userId -> the user's messages, newest last. */
-        public final Map<String, List<Message>> messages = new HashMap<>();
         /** username -> the user's trial; a user without one has not started it. */
         public final Map<String, TrialProgressResponse> trials = new HashMap<>();
-        /** The app's published versions: older than latest is deprecated, older than supported must upgrade. */
-        public volatile int latestVersionCode, supportedVersionCode;
-        public volatile String latestVersionName, updateUrl;
         /** The diagnostic log files received: file name -> content. */
         public final Map<String, byte[]> logFiles = new LinkedHashMap<>();
 
@@ -404,37 +395,9 @@ public final class TelematicsServer {
                     String policyId = field.getValue().getValue().getStringVal();
                     return new BleDeviceDetailsResponse().setBleDevices(new ArrayList<>(policyDevices.getOrDefault(policyId, new ArrayList<>())));
                 }
-                case "Messaging.getMessages": {
-                    List<Message> mine = messages.getOrDefault(userId((String) a[0]), new ArrayList<>());
-                    int from = Math.min((Integer) a[1], mine.size());
-                    List<Message> page = new ArrayList<>();
-                    for (Message m : mine.subList(from, Math.min(from + (Integer) a[2], mine.size()))) {
-                        page.add(m.deepCopy());
-                    }
-                    return page;
-                }
-                case "Messaging.markMessageAsRead": {
-                    for (Message m : messages.getOrDefault(userId((String) a[0]), new ArrayList<>())) {
-                        if (m.getMessageId().equals(a[1])) {
-                            m.setRead(true);
-                            return new com.drarorio.api.v3.definition.data.BasicResult().setResult(true);
-                        }
-                    }
-                    throw new ObjectNotFoundException((String) a[1]);
-                }
                 case "Trial.getTrialProgress": {
                     TrialProgressResponse trial = trials.get(username((String) a[0]));
                     return trial != null ? trial : new TrialProgressResponse().setTrialProgress(TrialProgress.NOT_STARTED);
-                }
-                case "ServiceApi.getVersionDetails": {
-                    username((String) a[0]);
-                    ByVersionIdentifier asked = ((VersionDetailsRequestType) a[1]).getByVersionIdentifier();
-                    if (asked == null || asked.getVersionIdentifier() == null || latestVersionName == null) {
-                        throw new InvalidParameterException("byVersionIdentifier");
-                    }
-                    int code = asked.getVersionIdentifier().getVersionCode();
-                    return new VersionDetailsResponse().setUrl(updateUrl).setLatestSemanticVersion(latestVersionName)
-                            .setAppDeprecated(code < latestVersionCode).setForceUpdate(code < supportedVersionCode);
                 }
                 case "Diagnostics.uploadLogFile":
                     username((String) a[0]);

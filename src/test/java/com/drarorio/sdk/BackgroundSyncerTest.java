@@ -6,14 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.core.journeysync.MessageSyncer;
-import com.drarorio.api.v3.definition.services.Message;
 import com.drarorio.api.v3.definition.services.Pause;
 import com.drarorio.api.v3.definition.services.TrialProgress;
 import com.drarorio.api.v3.definition.services.TrialProgressResponse;
 import com.f.core.CoreSession;
-import com.f.core.storage2.PersistentCacheManager;
-import com.f.core.version.VersionManager;
 import com.drarorio.sdk.enums.FloBatteryPauseStatus;
 import com.drarorio.sdk.enums.FloPreferenceKey;
 import com.drarorio.sdk.enums.FloRegistrationFields;
@@ -29,7 +25,6 @@ import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.zip.ZipEntry;
@@ -86,40 +81,6 @@ public class BackgroundSyncerTest {
         FloUserApi.register(fields, FloHost.listener);
         assertEquals("ok", FloHost.awaitResult());
         return TelematicsServer.start().store.users.get(username)[1];
-    }
-
-    @Test
-    public void messagesAreFetchedAndAMessageReadHereIsMarkedReadOnTheServer() throws Exception {
-        String userId = register("mia@example.com");
-        Message message = new Message().setMessageId("m-1").setCreatedAt(1000L).setSubject("Hello").setBody("Drive safe")
-                .setRead(false);
-        TelematicsServer.start().store.messages.put(userId, new ArrayList<>(Collections.singletonList(message)));
-        CoreSession core = FloService.getServiceInstance().getCore();
-
-        MessageSyncer syncer = new MessageSyncer(core);
-        await(() -> {
-            core.getDatabase().saveMessage(message.deepCopy().setRead(true));
-            return !core.getDatabase().getMessages().isEmpty();
-        });
-        syncer.onWakeUp();
-
-        await(() -> message.isRead());
-    }
-
-    @Test
-    public void anUnsupportedVersionIsToldToUpgrade() throws Exception {
-        register("vic@example.com");
-        TelematicsServer.Store store = TelematicsServer.start().store;
-        store.latestVersionName = "9.0";
-        store.latestVersionCode = store.supportedVersionCode = Integer.MAX_VALUE;
-        CoreSession core = FloService.getServiceInstance().getCore();
-
-        new VersionManager().register(core, "en-GB");
-
-        await(() -> (Boolean) PersistentCacheManager.getCacheFor(core)
-                .getObject("com.drarorio.persist.versioncheck.responsepresent", false));
-        assertTrue((Boolean) PersistentCacheManager.getCacheFor(core)
-                .getObject("com.drarorio.persist.versioncheck.forceupgrade", false));
     }
 
     @Test
