@@ -183,6 +183,8 @@ public class ScreensPZMoreTest {
                 new Intent().putExtra("contentUrl", "http://m.carapp.example/hongbao/envelope.png")).setup().get();
         assertEquals(false, com.quameren.emaintain.utils.PreferenceHelper.getInstance().getBoolean("IS_1ST_SHOW_HONG_BAO", true));
         activity.findViewById(R.id.rec_red_envelope_down).performClick();
+        // the click's debounce, shared by every screen's bound clicks, opens again on the main looper
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(com.quameren.emaintain.net.api.ApiConfig.redPacketUrl, page.getStringExtra("url"));
