@@ -65,6 +65,9 @@ public class ScreensPZTest {
         // no brand on file yet: brand selection comes next
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SelectBrandActivity.class.getName(), next.getComponent().getClassName());
+        // the login's chat sign-in (upgrade check, then the chat account) ends before the next test:
+        // a late reply there would save a user id into its session
+        waitFor(com.quameren.emaintain.data.SettingsPrefs::isHxChatLogined);
         // leaving the screen stops its code countdown
         activity.finish();
     }
