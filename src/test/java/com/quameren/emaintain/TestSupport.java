@@ -99,6 +99,8 @@ public final class TestSupport {
     public static void loginSeededUser() {
         typeLogin("13800000001", "123456");
         waitFor(UserSessionManager::isLoggedIn);
+        // the chat sign-in that the login starts, whose late replies would land in the next test
+        waitFor(com.quameren.emaintain.data.SettingsPrefs::isHxChatLogined);
     }
 
     public static Intent intent(Class<?> type) {

@@ -27,12 +27,15 @@ class MainSpareView extends LinearLayout {
 	private TextView news1Title;
 	private TextView news2Title;
 
-	/** 资讯标题打开资讯详情，如MainSpareFragment */
+	/** 显示中的资讯 */
+	private List<News> shownNews;
+
+	/** 资讯标题打开所显示的资讯详情，如MainSpareFragment */
 	private OnClickListener newsListener = new OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			if (OutServicesHandler.hasOutServicesInfos()) {
-				News news = OutServicesHandler.getOutServicesInfos().getLatestInformations().get(v == news1Title ? 0 : 1);
+			if (shownNews != null && shownNews.size() > (v == news1Title ? 0 : 1)) {
+				News news = shownNews.get(v == news1Title ? 0 : 1);
 				Intent intent = new Intent(getContext(), WebViewActivity.class);
 				intent.putExtra("KEY_TITLE", "资讯详情");
 				intent.putExtra("url", news.getContentUrl());
@@ -77,6 +80,7 @@ class MainSpareView extends LinearLayout {
 	private void showInfos(OutServiceslInfos infos) {
 		topMenu.bindServicesInfo(infos);
 		List<News> news = infos == null ? null : infos.getLatestInformations();
+		shownNews = news;
 		if (news != null && news.size() > 0) {
 			news1Title.setText(news.get(0).getTitle());
 		}
