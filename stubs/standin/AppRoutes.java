@@ -222,6 +222,7 @@ final class AppRoutes {
         synchronized (orders) {
             orders.add(order);
         }
+        settle(order, r.param("customerId"), "1".equals(r.param("useBalance")), "1".equals(r.param("openEcard")), r.param("couponIdList"));
         useCoupons(r.param("couponIdList"));
         JsonObject out = payInfos(r, r.param("payType"), order.get("orderId").getAsString(),
                 item.get("serviceName").getAsString(), item.get("reservePrice").getAsString());
@@ -1896,6 +1897,20 @@ final class AppRoutes {
     static void orders() {
         BackendServer.route(API + "getOrderAffirmInfo", AppRoutes::orderAffirmInfo);
         BackendServer.route(API + "payOrder", AppRoutes::payOrder);
+        // the orders of the user whom the headers name, counted in the statuses that my center shows
+        BackendServer.route(API + "getOrderCounts", r -> {
+            JsonObject u = r.header("userInfoId") == null ? null : user("userInfoId", r.header("userInfoId"));
+            JsonArray counts = new JsonArray();
+            for (String status : new String[] {"0", "1", "2", "5"}) {
+                JsonObject c = new JsonObject();
+                c.addProperty("orderStatus", status);
+                c.addProperty("orderCount", String.valueOf(u == null ? 0 : where(owned("orders", u.get("customerId").getAsString()), "orderStatus", status).size()));
+                counts.add(c);
+            }
+            JsonObject out = new JsonObject();
+            out.add("orderCounts", counts);
+            return Reply.json(out);
+        });
         BackendServer.route(API + "cancelOrder", r -> {
             JsonObject order = find(where(owned("orders", r.param("customerId")), "orderStatus", "0"), "orderId", r.param("orderId"));
             if (order == null) {
@@ -2007,18 +2022,82 @@ final class AppRoutes {
         return null;
     }
 
-    /** The customer's unpaid order paid by the channel sent: its pay request, as createOrder answers it. */
+    /**
+     * The customer's unpaid order paid by the channel sent: its pay request, as createOrder answers it;
+     * settled at once when the balance (param5), e-cards (param6) and vouchers sent cover it.
+     */
     private static Reply payOrder(Request r) {
         JsonObject order = find(where(owned("orders", r.param("customerId")), "orderStatus", "0"), "orderId", r.param("orderId"));
         if (order == null) {
             return Reply.error("400", "该订单不能付款");
         }
         order.addProperty("payType", r.param("payType"));
+        settle(order, r.param("customerId"), "1".equals(r.param("param5")), "1".equals(r.param("param6")), r.param("couponIdList"));
         JsonObject out = payInfos(r, r.param("payType"), r.param("orderId"), order.get("serviceName").getAsString(),
                 order.get("payment").getAsString());
         out.addProperty("flag", "1");
         out.add("orderNumber", order.get("orderNumber"));
         return Reply.json(out);
+    }
+
+    /**
+     * An order that the user's unused vouchers and gas-card coupons sent (codes), his account balance
+     * (when useBalance) and his e-cards (when useECard) cover in full is paid from them, in that order
+     * (cash before non-cash balance, with a bill; the newest e-card first), and waits for service.
+     * Otherwise it stays unpaid and nothing is taken.
+     */
+    static void settle(JsonObject order, String customerId, boolean useBalance, boolean useECard, String codes) {
+        JsonObject u = user("customerId", customerId);
+        JsonArray vouchers = u == null ? new JsonArray() : where(where("vouchers", "userInfoId", u.get("userInfoId").getAsString()), "status", "1");
+        double left = number(order, "payment");
+        for (String code : codes.split(",")) {
+            JsonObject v = find(vouchers, "voucherId", code);
+            JsonObject coupon = find(where("gasCardCoupons", "used", "false"), "code", code);
+            left -= v != null ? number(v, "money") : coupon != null ? number(coupon, "couponFee") : 0;
+        }
+        left = Math.max(left, 0);
+        JsonArray eCards = useECard ? owned("eCards", customerId) : new JsonArray();
+        double inCards = 0;
+        for (JsonElement e : eCards) {
+            inCards += number(e.getAsJsonObject(), "remainingAmount");
+        }
+        JsonObject a = account(customerId);
+        double taken;
+        synchronized (a) {
+            double cash = useBalance ? number(a, "cashBalance") : 0;
+            double noncash = useBalance ? number(a, "noncashBalance") : 0;
+            if (left > cash + noncash + inCards + 0.005) {
+                return;
+            }
+            taken = Math.min(left, cash + noncash);
+            if (taken > 0) {
+                setBalance(a, "cashBalance", cash - Math.min(taken, cash));
+                setBalance(a, "noncashBalance", noncash - Math.max(taken - cash, 0));
+                setBalance(a, "totalBalance", number(a, "cashBalance") + number(a, "noncashBalance"));
+            }
+        }
+        if (taken > 0) {
+            bill(customerId, "订单支付", -taken, "已支付");
+        }
+        left -= taken;
+        for (JsonElement e : eCards) {
+            JsonObject card = e.getAsJsonObject();
+            double fromCard = Math.min(left, number(card, "remainingAmount"));
+            setBalance(card, "remainingAmount", number(card, "remainingAmount") - fromCard);
+            left -= fromCard;
+        }
+        for (String code : codes.split(",")) {
+            JsonObject v = find(vouchers, "voucherId", code);
+            if (v != null) {
+                v.addProperty("status", "2");
+                v.addProperty("statusDescr", "已使用");
+            }
+        }
+        useCoupons(codes);
+        order.addProperty("orderStatus", "1");
+        order.addProperty("orderStatusName", "待服务");
+        order.addProperty("orderOperate", "3");
+        order.addProperty("paid", "1");
     }
 
     /**

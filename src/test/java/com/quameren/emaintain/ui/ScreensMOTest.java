@@ -83,12 +83,16 @@ public class ScreensMOTest {
     @Test
     public void myCenterShowsTheUserCarAndOrderCounts() {
         login();
+        madeUpOrder("0", "2");
         MyCenterActivity center = Robolectric.buildActivity(MyCenterActivity.class).setup().get();
         waitFor(() -> text(center, R.id.carport_btn).length() > 0);
         assertEquals("朗逸 1.6L 自动", text(center, R.id.carport_btn));
         assertEquals("车主小王", text(center, R.id.mycenter_username));
         waitFor(() -> center.findViewById(R.id.mycenter_order_delay_server_count_tv).getVisibility() == View.VISIBLE);
+        // the user's own orders: one in service, the made-up one unpaid
         assertEquals("1", text(center, R.id.mycenter_order_delay_server_count_tv));
+        assertEquals(View.VISIBLE, center.findViewById(R.id.mycenter_order_delay_unpaid_count_tv).getVisibility());
+        assertEquals("1", text(center, R.id.mycenter_order_delay_unpaid_count_tv));
         // its rows open their screens: the orders waiting for service, the account
         center.findViewById(R.id.mycenter_order_delay_server_lay).performClick();
         Intent orders = shadowOf(center).getNextStartedActivity();

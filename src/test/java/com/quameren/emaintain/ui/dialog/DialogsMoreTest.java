@@ -302,5 +302,10 @@ public class DialogsMoreTest {
         assertFalse(dialog.isShowing());
         assertEquals("余额 ¥300.0", text(affirm, R.id.order_affirm_ecard_total_money));
         assertEquals("¥0.0", text(affirm, R.id.order_affirm_paymoney));
+        // the order is paid from that e-card at once and waits for service
+        affirm.findViewById(R.id.order_affirm_confirm).performClick();
+        assertTrue(started(affirm, com.quameren.emaintain.ui.OrderResultActivity.class).getBooleanExtra("INTENT_KEY_RESULT", false));
+        assertEquals("1", stored("orders", "orderId", OrderAffirmActivity.orderId).get("orderStatus").getAsString());
+        assertEquals("300.00", stored("eCards", "remainingAmount", "201.50").get("totalAmount").getAsString());
     }
 }
