@@ -2048,7 +2048,7 @@ final class AppRoutes {
      */
     static void settle(JsonObject order, String customerId, boolean useBalance, boolean useECard, String codes) {
         JsonObject u = user("customerId", customerId);
-        JsonArray vouchers = u == null ? new JsonArray() : where(where("vouchers", "userInfoId", u.get("userInfoId").getAsString()), "status", "1");
+        JsonArray vouchers = u == null ? new JsonArray() : where(where("vouchers", "userInfoId", u.get("userInfoId").getAsString()), "status", "0");
         double left = number(order, "payment");
         for (String code : codes.split(",")) {
             JsonObject v = find(vouchers, "voucherId", code);

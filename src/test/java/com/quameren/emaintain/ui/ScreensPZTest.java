@@ -54,6 +54,8 @@ public class ScreensPZTest {
         ((TextView) activity.findViewById(R.id.regist_password)).setText("abc123");
         activity.findViewById(R.id.regist_getvalid).performClick();
         String code = sentCode("verifyCodes", "account", "13900000077");
+        // the screen's own answer to the code request, which would otherwise overwrite the next message
+        waitFor(() -> "验证码已发送至13900000077".equals(text(activity, R.id.login_show_tv)));
         ((TextView) activity.findViewById(R.id.regist_valid)).setText("1234");
         activity.findViewById(R.id.regist_submit_regist).performClick();
         waitFor(() -> "验证码错误".equals(text(activity, R.id.login_show_tv)));
