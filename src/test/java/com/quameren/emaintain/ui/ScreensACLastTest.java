@@ -78,18 +78,25 @@ public class ScreensACLastTest {
         assertEquals("wx" + order.get("cardOrderId").getAsString(), ((PayReq) WXAPIFactory.SENT.get(sent)).prepayId);
     }
 
-    @Test
-    public void anUnpaidAlipayPaymentIsToldAsFailedAndClosesThePage() {
+    /** The logged-in user's purchase of card ct101 with the channel dialog's row at that index picked. */
+    private static CarCardPayActivity payCardBy(int channel) {
         logIn();
         CarCardPayActivity pay = open(CarCardPayActivity.class, intent(CarCardPayActivity.class)
                 .putExtra(CarCardPayActivity.EXTRA_CARD_TOPIC_NUMBER, "ct101"));
         waitFor(() -> "全年洗车卡".equals(text(pay, R.id.order_affirm_server_name)));
-        // the channel picked in the channel dialog: the Alipay SDK
         pay.findViewById(R.id.order_affirm_selected_paytype_lay).performClick();
         android.app.Dialog channels = ShadowDialog.getLatestDialog();
-        ((ViewGroup) channels.findViewById(R.id.dcv_select_paychannel_container)).getChildAt(1)
+        ((ViewGroup) channels.findViewById(R.id.dcv_select_paychannel_container)).getChildAt(channel)
                 .findViewById(R.id.item_select_channel_root).performClick();
         channels.findViewById(R.id.dcv_select_paychannel_confirm).performClick();
+        return pay;
+    }
+
+    @Test
+    public void anUnpaidAlipayPaymentIsToldAsFailedAndClosesThePage() {
+        // the channel picked in the channel dialog: the Alipay SDK
+        CarCardPayActivity pay = payCardBy(1);
+        android.app.Dialog channels = ShadowDialog.getLatestDialog();
         assertEquals("需要支付宝帐号", text(pay, R.id.order_affirm_paytype_shuoming));
         pay.findViewById(R.id.order_affirm_confirm).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != channels && ShadowDialog.getLatestDialog().findViewById(R.id.comm_dialog_msg) != null);
@@ -102,16 +109,8 @@ public class ScreensACLastTest {
 
     @Test
     public void aCardPaidOnTheBankCardWebPageOpensThatPageForItsOrder() {
-        logIn();
-        CarCardPayActivity pay = open(CarCardPayActivity.class, intent(CarCardPayActivity.class)
-                .putExtra(CarCardPayActivity.EXTRA_CARD_TOPIC_NUMBER, "ct101"));
-        waitFor(() -> "全年洗车卡".equals(text(pay, R.id.order_affirm_server_name)));
         // the debit card's web page, picked in the channel dialog
-        pay.findViewById(R.id.order_affirm_selected_paytype_lay).performClick();
-        android.app.Dialog channels = ShadowDialog.getLatestDialog();
-        ((ViewGroup) channels.findViewById(R.id.dcv_select_paychannel_container)).getChildAt(3)
-                .findViewById(R.id.item_select_channel_root).performClick();
-        channels.findViewById(R.id.dcv_select_paychannel_confirm).performClick();
+        CarCardPayActivity pay = payCardBy(3);
         pay.findViewById(R.id.order_affirm_confirm).performClick();
         Intent page = started(pay, WapPayActivity.class);
         String id = standin.BackendServer.list("cardOrders").get(0).getAsJsonObject().get("cardOrderId").getAsString();
