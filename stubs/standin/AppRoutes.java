@@ -2468,6 +2468,8 @@ final class AppRoutes {
             JsonObject price = find(BackendServer.list("getDriverPrice"), "cityName", r.param("cityCode"));
             return price == null ? Reply.error("404", "该城市暂未开通代驾服务") : Reply.json(price);
         });
+        // The city's special services: the discovery pages send the selected city as cachedSessionId.
+        BackendServer.route(API + "requestDiscoverInfos", r -> Reply.json(cityEntry("requestDiscoverInfos", r.param("cachedSessionId"))));
         // The city's ads: the main page sends cityName, the malls locateCity.
         BackendServer.route(API + "getMainAds", r -> Reply.json(where("getMainAds", "cityName",
                 r.param("cityName").isEmpty() ? r.param("locateCity") : r.param("cityName"))));

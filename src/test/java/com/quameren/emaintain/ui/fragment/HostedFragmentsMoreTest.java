@@ -26,6 +26,7 @@ import com.quameren.emaintain.easemobchat.IWantChatActivity;
 import com.quameren.emaintain.ui.GasStationsActivity;
 import com.quameren.emaintain.ui.HomeActivity;
 import com.quameren.emaintain.ui.HomeMaintainActivity;
+import com.quameren.emaintain.ui.IWantActivity;
 import com.quameren.emaintain.ui.InsteadofdrivingActivity;
 import com.quameren.emaintain.ui.MsgCenterActivity;
 import com.quameren.emaintain.ui.OrderListActivity;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -117,6 +119,30 @@ public class HostedFragmentsMoreTest {
         try {
             homeOfLevelTwo();
         } finally {
+            LocationManager2.getInstance().setSelectedCity(city);
+        }
+    }
+
+    @Test
+    public void discoveryInACityOfLevelTwoOpensIWantAndTheUsersDoorMaintenance() {
+        loginSeededUser();
+        CityHelper.loadCities(RuntimeEnvironment.getApplication(), false);
+        waitFor(() -> "2".equals(CityHelper.getCityLevel("广州")));
+        String city = LocationManager2.getInstance().getSelectedCity();
+        LocationManager2.getInstance().setSelectedCity("广州市");
+        ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class).setup();
+        try {
+            HomeActivity home = screen.get();
+            home.findViewById(R.id.main_activitygroup_btm_discovery_rb).performClick();
+            // 广州's services: 代驾 is not open there
+            waitFor(() -> home.findViewById(R.id.discovery_daijia) != null && !home.findViewById(R.id.discovery_daijia).isEnabled());
+            home.findViewById(R.id.discovery_iwant).performClick();
+            started(home, IWantActivity.class);
+            // the seeded user has door maintenance orders: they show first
+            home.findViewById(R.id.discovery_home_maintain).performClick();
+            started(home, MaintainOrderListActivity.class);
+        } finally {
+            end(screen);
             LocationManager2.getInstance().setSelectedCity(city);
         }
     }
