@@ -2449,20 +2449,41 @@ final class AppRoutes {
             JsonObject out = cityEntry("outServices", r.param("cityName"));
             JsonObject u = user("customerId", r.param("userId"));
             JsonObject clock = u == null ? null : find(BackendServer.list("clocks"), "userInfoId", u.get("userInfoId").getAsString());
-            if (clock != null) {
-                JsonObject days = new JsonObject();
-                days.add("nextYearCheckDays", clock.get("nextYearCheckDays"));
-                days.add("nextReduceScoreDays", clock.get("nextReduceScoreDays"));
-                out.add("inspectClock", days);
-            }
+            addClockDays(out, clock);
             return Reply.json(out);
         });
+        // The city's services with the car's (currentCarId) open violations and their fines, its
+        // clock days and the two newest news.
         BackendServer.route(API + "queryOutServices", r -> {
-            JsonObject out = BackendServer.obj("queryOutServices").deepCopy();
-            for (java.util.Map.Entry<String, JsonElement> e : cityEntry("outServices", r.param("cityName")).entrySet()) {
-                out.add(e.getKey(), e.getValue());
+            JsonObject out = cityEntry("outServices", r.param("cityName"));
+            JsonObject car = find(BackendServer.list("cars"), "carInfoId", r.param("currentCarId"));
+            int count = 0;
+            int fines = 0;
+            for (JsonElement e : car == null ? new JsonArray() : where("violations", "carNumber", car.get("plateNumber").getAsString())) {
+                if (!e.getAsJsonObject().get("isHandled").getAsBoolean()) {
+                    count++;
+                    fines += e.getAsJsonObject().get("offenceAmount").getAsInt();
+                }
             }
+            out.addProperty("trafficViolationCount", String.valueOf(count));
+            out.addProperty("trafficViolations", "违章" + count + "条，罚款" + fines + "元");
+            addClockDays(out, find(BackendServer.list("clocks"), "carInfoId", r.param("currentCarId")));
+            java.util.List<JsonElement> news = new java.util.ArrayList<JsonElement>();
+            BackendServer.list("news").forEach(news::add);
+            news.sort((a, b) -> b.getAsJsonObject().get("createDate").getAsString().compareTo(a.getAsJsonObject().get("createDate").getAsString()));
+            JsonArray latest = new JsonArray();
+            news.stream().limit(2).forEach(latest::add);
+            out.add("latestInformations", latest);
             return Reply.json(out);
+        });
+        // The violation query's fields for the city whose abbreviation the plate starts with.
+        BackendServer.route(API + "queryViolation", r -> {
+            for (JsonElement e : BackendServer.list("violationCities")) {
+                if (r.param("tempFullPlate").startsWith(e.getAsJsonObject().get("abbr").getAsString())) {
+                    return Reply.json(e);
+                }
+            }
+            return Reply.error("404", "暂不支持该城市的违章查询！");
         });
         BackendServer.route(API + "getDriverPrice", r -> {
             JsonObject price = find(BackendServer.list("getDriverPrice"), "cityName", r.param("cityCode"));
@@ -2472,6 +2493,16 @@ final class AppRoutes {
         BackendServer.route(API + "getMainAds", r -> Reply.json(where("getMainAds", "cityName",
                 r.param("cityName").isEmpty() ? r.param("locateCity") : r.param("cityName"))));
         BackendServer.route(API + "getPrivileges", AppRoutes::privileges);
+    }
+
+    /** The clock's days to the annual check and to the points' reset, as the out-services' inspectClock; none without a clock. */
+    private static void addClockDays(JsonObject out, JsonObject clock) {
+        if (clock != null) {
+            JsonObject days = new JsonObject();
+            days.add("nextYearCheckDays", clock.get("nextYearCheckDays"));
+            days.add("nextReduceScoreDays", clock.get("nextReduceScoreDays"));
+            out.add("inspectClock", days);
+        }
     }
 
     /** Whether the entry's list under key holds the value; an empty value selects every entry. */

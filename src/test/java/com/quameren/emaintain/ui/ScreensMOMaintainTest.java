@@ -81,7 +81,7 @@ public class ScreensMOMaintainTest {
         MaintainClockActivity clock = Robolectric.buildActivity(MaintainClockActivity.class).setup().get();
         waitFor(() -> text(clock, R.id.maintainclock_carmodel).length() > 0);
         assertEquals("倒计时138天", text(clock, R.id.maintainclock_as_countdown));
-        assertEquals("倒计时?天", text(clock, R.id.maintainclock_score_countdown));
+        assertEquals("倒计时86天", text(clock, R.id.maintainclock_score_countdown));
         clock.findViewById(R.id.maintainclock_as_countdown_onoff).performClick();
         waitFor(() -> "1".equals(standin.BackendServer.list("clocks").get(0).getAsJsonObject().get("nextYearCheckStatus").getAsString()));
         // the reminder is on: its detail opens

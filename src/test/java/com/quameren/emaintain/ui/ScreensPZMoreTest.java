@@ -11,6 +11,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -119,6 +120,24 @@ public class ScreensPZMoreTest {
         // the two violations not handled yet
         assertEquals(2, items(lv));
         assertEquals("京A12345", list.getStringExtra("carNumber"));
+    }
+
+    @Test
+    public void aShanghaiPlateAsksForTheEngineNumberOnly() {
+        CarDetail car = new CarDetail();
+        car.setPlateNumber("沪B54321");
+        car.setVinNumber("");
+        car.setMachineNumber("");
+        UserSessionManager.saveCarDetail(car);
+        org.robolectric.android.controller.ActivityController<QueryTrefficOfPlateActivity> screen = Robolectric.buildActivity(
+                QueryTrefficOfPlateActivity.class, new Intent().putExtra("carDetail", car)).setup();
+        QueryTrefficOfPlateActivity query = screen.get();
+        query.findViewById(R.id.btn_next).performClick();
+        waitFor(() -> query.findViewById(R.id.btn_confirm) != null);
+        // 上海's query takes the whole engine number and no frame number
+        assertEquals(View.GONE, query.findViewById(R.id.frameNumber_et).getVisibility());
+        assertEquals(View.VISIBLE, query.findViewById(R.id.engine_et).getVisibility());
+        end(screen);
     }
 
     @Test

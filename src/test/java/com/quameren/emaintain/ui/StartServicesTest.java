@@ -27,6 +27,7 @@ import com.quameren.emaintain.app.core.AppInitializer;
 import com.quameren.emaintain.app.core.CrashHandler;
 import com.quameren.emaintain.data.PushNotifier;
 import com.quameren.emaintain.data.UserSessionManager;
+import com.quameren.emaintain.data.model.CarDetail;
 import com.quameren.emaintain.ui.service.BootReceiver;
 import com.quameren.emaintain.ui.service.PollPushMsgService;
 import com.quameren.emaintain.ui.upload.PhotoUploadService;
@@ -188,6 +189,11 @@ public class StartServicesTest {
 
     @Test
     public void theWidgetShowsTheCitysServicesFromTheBackend() {
+        logIn();
+        CarDetail car = new CarDetail();
+        car.setBrandId("br1");
+        car.setCarInfoId("car7001");
+        UserSessionManager.saveCarDetail(car);
         AppWidgetManager manager = AppWidgetManager.getInstance(app);
         int id = shadowOf(manager).createWidget(IAppWidgetProvider.class, R.layout.app_widget);
         app.sendBroadcast(new Intent(IAppWidgetProvider.ACTION_UPDATE_ALL).setClass(app, IAppWidgetProvider.class));
@@ -195,7 +201,10 @@ public class StartServicesTest {
                 ((TextView) shadowOf(manager).getViewFor(id).findViewById(R.id.widget_weather_describe)).getText()));
         View widget = shadowOf(manager).getViewFor(id);
         assertEquals("92#油", text(widget, R.id.widget_gas1_name));
-        assertEquals("春季保养注意事项", text(widget, R.id.widget_news1_title));
+        // the main car's open violations and clock, the newest news
+        assertEquals("违章2条，罚款300元", text(widget, R.id.widget_violation));
+        assertEquals("年检倒计时138天，消分倒计时86天", text(widget, R.id.widget_downcount));
+        assertEquals("夏季空调保养五要点", text(widget, R.id.widget_news1_title));
 
         LocationManager2.getInstance().setSelectedCity("上海");
         try {

@@ -79,6 +79,19 @@ public class HostedFragmentsMoreTest {
     }
 
     @Test
+    public void homeSideMenuShowsTheUsersClockDays() {
+        logIn();
+        org.robolectric.android.controller.ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = screen.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        shown(home.getWindow().getDecorView(), R.id.main_toggle_menu_lay).performClick();
+        View menu = home.getSupportFragmentManager().findFragmentById(R.id.home_slidmenu_leftmenu).getView();
+        waitFor(() -> "138".equals(text(menu, R.id.main_menu_maintainclock_days)));
+        assertEquals("86", text(menu, R.id.main_menu_xiaofen_days));
+        end(screen);
+    }
+
+    @Test
     public void homeCarArchiveTabShowsTheCarAndItsDrivingPage() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
