@@ -2456,7 +2456,12 @@ final class AppRoutes {
         // clock days and the two newest news.
         BackendServer.route(API + "queryOutServices", r -> {
             JsonObject out = cityEntry("outServices", r.param("cityName"));
+            // the top menu sends its car's id; the widget sends the user's id: his main car
             JsonObject car = find(BackendServer.list("cars"), "carInfoId", r.param("currentCarId"));
+            JsonObject owner = user("userInfoId", r.param("currentCarId"));
+            if (car == null && owner != null) {
+                car = find(where("cars", "customerId", owner.get("customerId").getAsString()), "mainStatus", "1");
+            }
             int count = 0;
             int fines = 0;
             for (JsonElement e : car == null ? new JsonArray() : where("violations", "carNumber", car.get("plateNumber").getAsString())) {
@@ -2467,7 +2472,7 @@ final class AppRoutes {
             }
             out.addProperty("trafficViolationCount", String.valueOf(count));
             out.addProperty("trafficViolations", "违章" + count + "条，罚款" + fines + "元");
-            addClockDays(out, find(BackendServer.list("clocks"), "carInfoId", r.param("currentCarId")));
+            addClockDays(out, car == null ? null : find(BackendServer.list("clocks"), "carInfoId", car.get("carInfoId").getAsString()));
             java.util.List<JsonElement> news = new java.util.ArrayList<JsonElement>();
             BackendServer.list("news").forEach(news::add);
             news.sort((a, b) -> b.getAsJsonObject().get("createDate").getAsString().compareTo(a.getAsJsonObject().get("createDate").getAsString()));

@@ -160,7 +160,7 @@ public class IAppWidgetProvider extends AppWidgetProvider {
     private void refreshWidgets(Context context) {
         if (!loading && NetworkUtils.isNetworkAvailable(context)) {
             ApiClient.SINGLETON.queryOutServices(LocationManager2.getInstance().getSelectedCity(),
-                    UserSessionManager.getMainCarDetail().getCarInfoId(), UserSessionManager.getModelId(), null,
+                    UserSessionManager.getUserInfoId(), UserSessionManager.getModelId(), null,
                     new WidgetDataCallback(this, context).setShouldShowDialog(false));
         }
     }
