@@ -361,7 +361,8 @@ final class AppRoutes {
         BackendServer.route(API + "getDriverDetail",
                 r -> Reply.json(find(BackendServer.list("getDriverList"), "ucode", r.param("ucode"))));
         BackendServer.route(API + "submitReservation", AppRoutes::submitReservation);
-        BackendServer.route(API + "getReservationList", r -> page(newestFirst("reservations"), r));
+        // the reservations of the user whom the headers name
+        BackendServer.route(API + "getReservationList", r -> page(where(newestFirst("reservations"), "userInfoId", String.valueOf(r.header("userInfoId"))), r));
         BackendServer.route(API + "addGasCard", AppRoutes::addGasCard);
         BackendServer.route(API + "getGasCardList", r -> page(matching("gasCards", "userInfoId", r.param("userInfoId")), r));
         BackendServer.route(API + "submitWant", AppRoutes::submitWant);
@@ -805,6 +806,7 @@ final class AppRoutes {
         order.addProperty("statusDesc", "待接单");
         order.addProperty("phone", r.param("phone"));
         order.addProperty("address", r.param("address"));
+        order.addProperty("userInfoId", String.valueOf(r.header("userInfoId")));
         JsonArray list = BackendServer.list("reservations");
         synchronized (list) {
             list.add(order);
@@ -1870,7 +1872,8 @@ final class AppRoutes {
     // ---- parts: push messages ------------------------------------------------------------------
 
     static void parts() {
-        // The newest message sent after lastTime (the last push the app showed), as a push; else none.
+        // The newest message for all or for the user (userInfoId) sent after lastTime (the last push
+        // the app showed), as a push; else none.
         BackendServer.route(API + "push/message", r -> {
             JsonObject push = new JsonObject();
             JsonArray messages = BackendServer.list("messages");
@@ -1878,7 +1881,8 @@ final class AppRoutes {
                 for (JsonElement e : messages) {
                     JsonObject m = e.getAsJsonObject();
                     String time = m.get("createDate").getAsString();
-                    if (time.compareTo(r.param("lastTime")) > 0
+                    if ((!m.has("userInfoId") || m.get("userInfoId").getAsString().equals(r.param("userInfoId")))
+                            && time.compareTo(r.param("lastTime")) > 0
                             && (!push.has("lastTime") || time.compareTo(push.get("lastTime").getAsString()) > 0)) {
                         push.add("messageId", m.get("messageId"));
                         push.add("title", m.get("title"));

@@ -97,8 +97,10 @@ public final class TestSupport {
 
     /** Logs the seeded user in through the login screen. */
     public static void loginSeededUser() {
-        typeLogin("13800000001", "123456");
+        LoginActivity login = typeLogin("13800000001", "123456");
         waitFor(UserSessionManager::isLoggedIn);
+        // his main car, which the login loads before it returns
+        waitFor(login::isFinishing);
         // the chat sign-in that the login starts, whose late replies would land in the next test
         waitFor(com.quameren.emaintain.data.SettingsPrefs::isHxChatLogined);
     }

@@ -60,6 +60,11 @@ public class DriverScreensTest {
     @Test
     public void aReservationReachesTheBackendAndShowsInTheOrders() {
         loginSeededUser();
+        // another user's reservation, which his list leaves out
+        com.google.gson.JsonObject other = new com.google.gson.JsonObject();
+        other.addProperty("userInfoId", "u1002");
+        other.addProperty("driverName", "刘师傅");
+        standin.BackendServer.list("reservations").add(other);
         Intent intent = intent(DriverReservationActivity.class)
                 .putExtra(DriverReservationActivity.EXTRA_UCODE, "D001");
         DriverReservationActivity book = open(DriverReservationActivity.class, intent);
@@ -73,8 +78,7 @@ public class DriverScreensTest {
                 started(book, DriverReservationListActivity.class));
         ListView list = (ListView) orders.findViewById(R.id.orderlist_lv);
         waitFor(() -> list.getAdapter().getCount() == 1 + list.getHeaderViewsCount() + list.getFooterViewsCount());
-        assertEquals("张师傅", ((com.google.gson.JsonObject) standin.BackendServer.list("reservations").get(0))
-                .get("driverName").getAsString());
+        assertEquals("张师傅", stored("reservations", "userInfoId", "u1001").get("driverName").getAsString());
         // the next reservation starts with this one's address
         DriverReservationActivity next = open(DriverReservationActivity.class, intent);
         waitFor(() -> text(next, R.id.addressEt).equals("北京市海淀区中关村大街1号"));

@@ -145,11 +145,15 @@ public class ScreensACAccountTest {
         logIn();
         EMChatManager.getInstance().saveMessage(new EMMessage(EMMessage.Type.TXT, EMMessage.Direct.RECEIVE,
                 "shop101", "u" + UserSessionManager.getUserInfoId(), new TextMessageBody("您好，周六可以洗车"), 1765700000000L));
+        EMChatManager.getInstance().saveMessage(new EMMessage(EMMessage.Type.TXT, EMMessage.Direct.RECEIVE,
+                "shop103", "u" + UserSessionManager.getUserInfoId(), new TextMessageBody("钣金可以做"), 1765600000000L));
         ChatHistoryActivity a = Robolectric.buildActivity(ChatHistoryActivity.class).setup().get();
         ListView list = (ListView) a.findViewById(R.id.chat_list);
         waitFor(() -> list.getAdapter() != null && a.adapter.getNickName("shop101") != null);
         View row = a.adapter.getView(0, null, list);
         assertEquals("快修汽车服务中心", text(row, R.id.chat_lv_item_name));
+        assertEquals("顺达汽修厂", text(a.adapter.getView(1, null, list), R.id.chat_lv_item_name));
         EMChatManager.getInstance().deleteConversation("shop101", false);
+        EMChatManager.getInstance().deleteConversation("shop103", false);
     }
 }

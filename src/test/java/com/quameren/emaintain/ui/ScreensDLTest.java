@@ -3,8 +3,10 @@ package com.quameren.emaintain.ui;
 import static com.quameren.emaintain.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -41,10 +43,11 @@ public class ScreensDLTest {
         assertEquals("c1001", UserSessionManager.getCustomerId());
         assertEquals("13800000001", UserSessionManager.getAccount());
         assertEquals("登录成功", text(login, R.id.login_show_tv));
-        // the seeded user has no brand yet: brand selection opens under the login's request code
-        waitFor(() -> shadowOf(login).peekNextStartedActivityForResult() != null);
-        Intent next = shadowOf(login).getNextStartedActivityForResult().intent;
-        assertEquals(SelectBrandActivity.class.getName(), next.getComponent().getClassName());
+        // the seeded user has his car's brand: his main car is loaded and the login returns, without brand selection
+        waitFor(login::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        assertEquals("京A12345", UserSessionManager.getMainCarDetail().getPlateNumber());
+        assertNull(shadowOf(login).getNextStartedActivityForResult());
     }
 
     @Test
@@ -93,6 +96,8 @@ public class ScreensDLTest {
         codeLogin.findViewById(R.id.login_submitlogin).performClick();
         waitFor(UserSessionManager::isLoggedIn);
         assertEquals("c1001", UserSessionManager.getCustomerId());
+        // the main car that the login loads before it returns
+        waitFor(codeLogin::isFinishing);
         // the screen's own end stops its 30 s countdown, whose ticks would land in the next tests
         screen.destroy();
     }

@@ -242,6 +242,13 @@ public class StartServicesTest {
     @Test
     public void thePollingServiceStartedForTheUserShowsTheBackendsNewestMessage() {
         logIn();
+        // a newer message to another user, which is not pushed to this one
+        JsonObject other = stored("messages", "messageId", "m9003").deepCopy();
+        other.addProperty("messageId", "m9901");
+        other.addProperty("userInfoId", "u1002");
+        other.addProperty("title", "订单已完成");
+        other.addProperty("createDate", "2016-12-20 09:00");
+        BackendServer.list("messages").add(other);
         // the start's push initialisation, once the user info id is known
         AppInitializer.requestUserInfoId(app, null);
         Intent polling = shadowOf(app).getNextStartedService();
