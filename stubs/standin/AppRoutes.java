@@ -1931,7 +1931,10 @@ final class AppRoutes {
 
     /**
      * The confirmation of what the request names (namedItem), with the buyer whose session the
-     * headers carry and the account part of stubs/backend/getOrderAffirmInfo.json.
+     * headers carry and what settle may take from him: his account's balance (all of its non-cash
+     * part), his e-cards' balance and his unused vouchers that the order may take (common ones and
+     * the shop's, up to their useLimit); the rest, and a guest's empty account, from
+     * stubs/backend/getOrderAffirmInfo.json.
      */
     private static Reply orderAffirmInfo(Request r) {
         JsonObject item = namedItem(r);
@@ -1947,6 +1950,34 @@ final class AppRoutes {
         if (u != null) {
             info.add("nickName", u.get("nicName"));
             info.add("mobile", u.get("account"));
+            String customerId = u.get("customerId").getAsString();
+            JsonObject account = info.getAsJsonObject("accountInfo");
+            JsonObject a = account(customerId);
+            synchronized (a) {
+                info.add("balance", a.get("totalBalance"));
+                info.addProperty("canUseBalance", number(a, "totalBalance") > 0 ? "1" : "0");
+                account.add("cashBalance", a.get("cashBalance"));
+                account.add("noncashBalance", a.get("noncashBalance"));
+                account.add("noncashBalanceLimit", a.get("noncashBalance"));
+            }
+            account.add("canUseBalance", info.get("canUseBalance"));
+            double eBalance = 0;
+            for (JsonElement e : owned("eCards", customerId)) {
+                eBalance += number(e.getAsJsonObject(), "remainingAmount");
+            }
+            setBalance(account, "eBalance", eBalance);
+            account.addProperty("canUseEcardBalance", eBalance > 0 ? "1" : "0");
+            JsonArray vouchers = new JsonArray();
+            for (JsonElement e : where(where("vouchers", "userInfoId", u.get("userInfoId").getAsString()), "status", "0")) {
+                JsonObject v = e.getAsJsonObject().deepCopy();
+                if (("1".equals(v.get("sourceType").getAsString()) || v.get("publisher").equals(item.get("businessName")))
+                        && number(v, "useLimit") <= number(item, "reservePrice")) {
+                    v.addProperty("termOfValidity", v.get("startDate").getAsString() + "-" + v.get("endDate").getAsString());
+                    vouchers.add(v);
+                }
+            }
+            info.add("vouchers", vouchers);
+            info.add("voucherPayLimit", item.get("reservePrice"));
         }
         return Reply.json(info);
     }

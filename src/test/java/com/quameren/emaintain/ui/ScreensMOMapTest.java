@@ -67,7 +67,7 @@ public class ScreensMOMapTest {
         org.robolectric.android.controller.ActivityController<OrderAffirmActivity> order = Robolectric.buildActivity(
                 OrderAffirmActivity.class, shadowOf(map).getNextStartedActivity()).setup();
         waitFor(() -> "小保养".equals(text(order.get(), R.id.order_affirm_server_name)));
-        assertEquals("¥230.0", text(order.get(), R.id.order_affirm_paymoney));
+        assertEquals("¥230", text(order.get(), R.id.order_affirm_server_price));
         end(order);
 
         map.findViewById(R.id.newmapview_info_goshopdetail).performClick();

@@ -125,8 +125,10 @@ public class ScreensMOTest {
         waitFor(() -> text(affirm, R.id.order_affirm_server_name).length() > 0);
         assertEquals("标准洗车", text(affirm, R.id.order_affirm_server_name));
         assertEquals("快修汽车服务中心", text(affirm, R.id.order_affirm_shop_name));
+        // paid by the Alipay app, as picked in the channel dialog, not from his balance or e-cards
+        affirm.findViewById(R.id.order_affirm_usebalance_cb).performClick();
+        affirm.findViewById(R.id.order_affirm_openEcard_cb).performClick();
         assertEquals("¥25.0", text(affirm, R.id.order_affirm_paymoney));
-        // paid by the Alipay app, as picked in the channel dialog
         affirm.findViewById(R.id.order_affirm_selected_paytype_lay).performClick();
         android.app.Dialog channels = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((android.view.ViewGroup) channels.findViewById(R.id.dcv_select_paychannel_container)).getChildAt(1)
@@ -142,6 +144,34 @@ public class ScreensMOTest {
         assertFalse(started(affirm, OrderResultActivity.class).getBooleanExtra("INTENT_KEY_RESULT", true));
         assertTrue(com.alipay.sdk.app.PayTask.getLastOrderInfo().contains("out_trade_no=\"" + order.get("orderId").getAsString()
                 + "\"&subject=\"标准洗车\"&total_fee=\"25\""));
+        end(screen);
+    }
+
+    @Test
+    public void theBuyersOwnVoucherAndECardsPayForTheOrder() {
+        login();
+        Activity shop = Robolectric.buildActivity(Activity.class).setup().get();
+        OrderAffirmActivity.startWithItem(shop, "101", "5002", "0", 1, false);
+        ActivityController<OrderAffirmActivity> screen = Robolectric.buildActivity(OrderAffirmActivity.class,
+                shadowOf(shop).getNextStartedActivity()).setup();
+        OrderAffirmActivity affirm = screen.get();
+        waitFor(() -> "精洗".equals(text(affirm, R.id.order_affirm_server_name)));
+        assertEquals("余额 ¥150.00", text(affirm, R.id.order_affirm_balance));
+        assertEquals("余额 ¥520.00", text(affirm, R.id.order_affirm_ecard_total_money));
+        // his common ¥10 voucher (his shop voucher is another shop's), the other ¥50 from his e-cards
+        affirm.findViewById(R.id.order_affirm_usebalance_cb).performClick();
+        affirm.findViewById(R.id.order_affirm_more_voucher).performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ListView vouchers = (ListView) dialog.findViewById(R.id.dcv_voucherlist_lv);
+        assertEquals(1, items(vouchers));
+        row(vouchers, 0).findViewById(R.id.orderaffirm_voucherlist_root).performClick();
+        dialog.findViewById(R.id.dcv_voucherlist_confirm).performClick();
+        assertEquals("－¥50.0", text(affirm, R.id.order_affirm_ecard_used_money));
+        assertEquals("¥0.0", text(affirm, R.id.order_affirm_paymoney));
+        affirm.findViewById(R.id.order_affirm_confirm).performClick();
+        assertTrue(started(affirm, OrderResultActivity.class).getBooleanExtra("INTENT_KEY_RESULT", false));
+        assertEquals("2", stored("vouchers", "voucherId", "v601").get("status").getAsString());
+        assertEquals("150.00", stored("eCards", "issueDate", "2016-05-20").get("remainingAmount").getAsString());
         end(screen);
     }
 
@@ -179,6 +209,8 @@ public class ScreensMOTest {
                 started((Activity) orders.getContext(), OrderAffirmActivity.class)).setup();
         OrderAffirmActivity affirm = screen.get();
         waitFor(() -> "精洗".equals(text(affirm, R.id.order_affirm_server_name)));
+        affirm.findViewById(R.id.order_affirm_usebalance_cb).performClick();
+        affirm.findViewById(R.id.order_affirm_openEcard_cb).performClick();
         assertEquals("¥66.0", text(affirm, R.id.order_affirm_paymoney));
         android.content.pm.PackageInfo wechat = new android.content.pm.PackageInfo();
         wechat.packageName = "com.tencent.mm";

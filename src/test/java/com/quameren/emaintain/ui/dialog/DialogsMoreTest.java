@@ -91,6 +91,9 @@ public class DialogsMoreTest {
     public void aCouponVerifiedAtTheBackendLowersTheRechargeOrder() {
         OrderAffirmActivity affirm = rechargeOrder();
         assertEquals("加油卡充值100元", text(affirm, R.id.order_affirm_server_name));
+        // not from the user's balance or e-cards
+        affirm.findViewById(R.id.order_affirm_usebalance_cb).performClick();
+        affirm.findViewById(R.id.order_affirm_openEcard_cb).performClick();
         assertEquals("¥98.5", text(affirm, R.id.order_affirm_paymoney));
         Dialog dialog = opened(affirm.findViewById(R.id.order_affirm_use_gascard));
         TextView code = (TextView) dialog.findViewById(R.id.use_gascard_verifycode);
@@ -115,6 +118,8 @@ public class DialogsMoreTest {
     @Test
     public void aCouponUsedOnAnOrderIsUsedUp() {
         OrderAffirmActivity affirm = rechargeOrder();
+        affirm.findViewById(R.id.order_affirm_usebalance_cb).performClick();
+        affirm.findViewById(R.id.order_affirm_openEcard_cb).performClick();
         Dialog dialog = opened(affirm.findViewById(R.id.order_affirm_use_gascard));
         ((TextView) dialog.findViewById(R.id.use_gascard_verifycode)).setText("YK8001");
         dialog.findViewById(R.id.use_gascard_verify).performClick();
@@ -139,22 +144,19 @@ public class DialogsMoreTest {
 
     @Test
     public void theBalanceDetailShowsWhatTheOrderTakesFromEachBalance() {
-        JsonObject info = standin.BackendServer.obj("getOrderAffirmInfo");
-        info.addProperty("balance", "110");
-        info.addProperty("canUseBalance", "1");
-        JsonObject account = info.getAsJsonObject("accountInfo");
-        account.addProperty("cashBalance", "30");
-        account.addProperty("noncashBalance", "80");
-        account.addProperty("noncashBalanceLimit", "20");
-        account.addProperty("balanceTips", "不可提现余额每单最多抵用20元");
+        JsonObject account = stored("getAccountInfo", "customerId", "c1001");
+        account.addProperty("totalBalance", "110.00");
+        account.addProperty("cashBalance", "30.00");
+        account.addProperty("noncashBalance", "80.00");
+        standin.BackendServer.obj("getOrderAffirmInfo").getAsJsonObject("accountInfo").addProperty("balanceTips", "现金余额优先抵用");
         OrderAffirmActivity affirm = rechargeOrder();
 
         View detail = opened(affirm.findViewById(R.id.order_affirm_balance_look_detail)).getWindow().getDecorView();
-        assertEquals("不可提现余额每单最多抵用20元", text(detail, R.id.balance_detail_tip));
-        assertEquals("30", text(detail, R.id.balance_detail_cancash_money));
+        assertEquals("现金余额优先抵用", text(detail, R.id.balance_detail_tip));
+        assertEquals("30.00", text(detail, R.id.balance_detail_cancash_money));
         assertEquals("30.0", text(detail, R.id.balance_detail_cancash_canuse_money));
-        assertEquals("80", text(detail, R.id.balance_detail_cantcash_money));
-        assertEquals("20.0", text(detail, R.id.balance_detail_cantcash_canuse_money));
+        assertEquals("80.00", text(detail, R.id.balance_detail_cantcash_money));
+        assertEquals("68.5", text(detail, R.id.balance_detail_cantcash_canuse_money));
         assertEquals("我知道了", text(detail, R.id.comm_dialog_btn_ok));
     }
 
@@ -290,6 +292,7 @@ public class DialogsMoreTest {
     @Test
     public void anECardRechargedFromTheOrderPaysForIt() {
         OrderAffirmActivity affirm = rechargeOrder();
+        affirm.findViewById(R.id.order_affirm_usebalance_cb).performClick();
         ((CheckBox) affirm.findViewById(R.id.order_affirm_openEcard_cb)).setChecked(true);
         Dialog dialog = opened(affirm.findViewById(R.id.order_affirm_ecard_recharge));
         dialog.getWindow().getDecorView().dispatchWindowVisibilityChanged(View.VISIBLE);
@@ -300,7 +303,7 @@ public class DialogsMoreTest {
         dialog.findViewById(R.id.comm_dialog_btn_ok).performClick();
 
         assertFalse(dialog.isShowing());
-        assertEquals("余额 ¥300.0", text(affirm, R.id.order_affirm_ecard_total_money));
+        assertEquals("余额 ¥820.0", text(affirm, R.id.order_affirm_ecard_total_money));
         assertEquals("¥0.0", text(affirm, R.id.order_affirm_paymoney));
         // the order is paid from that e-card at once and waits for service
         affirm.findViewById(R.id.order_affirm_confirm).performClick();
