@@ -60,14 +60,13 @@ public class HeartbeatTest {
         fields.put(FloRegistrationFields.PASSWORD.getKey(), "secret7");
         FloUserApi.register(fields, FloHost.listener);
         assertEquals("ok", FloHost.awaitResult());
-        await(() -> store.heartbeats.size() > initial);
-        int before = store.heartbeats.size();
 
+        // the push comes while the login's initial heartbeat may still run: each sends its own
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("com.google.android.c2dm.permission.SEND");
         app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").addCategory(app.getPackageName())
                 .putExtra("t", "14"));
 
-        await(() -> store.heartbeats.size() > before);
+        await(() -> store.heartbeats.size() >= initial + 2);
     }
 }

@@ -53,14 +53,17 @@ public abstract class BaseApiClient {
     }
 
     /**
-     * Runs the transaction on the calling thread and returns its result.
+     * Runs the transaction on the calling thread, on that thread's client of this kind, and returns
+     * its result. A client handed to another thread (HeartBeatTransaction takes the main thread's
+     * service client to its worker) is not used there: two threads on one transport mix their calls.
      */
     public <T> T runTransaction(IApiTransactionV3<T> transaction) throws TException {
         ApiStats.getInstance().countTransaction();
         CoreApi api = core.getCoreApi();
         String token = api.getAuthenticationToken();
+        BaseApiClient client = sameClientOnThisThread();
         try {
-            return transaction.execute(token, getClient());
+            return transaction.execute(token, client.getClient());
         } catch (AuthenticationException e) {
             // Without a token there is nothing to renew (a login, for example): the caller gets the
             // server's answer.
@@ -69,7 +72,7 @@ public abstract class BaseApiClient {
             }
             FileLogger.info(LOG_TAG, "Token rejected, re-authenticating");
             api.reAuthenticate(token);
-            return transaction.execute(api.getAuthenticationToken(), getClient());
+            return transaction.execute(api.getAuthenticationToken(), client.getClient());
         }
     }
 

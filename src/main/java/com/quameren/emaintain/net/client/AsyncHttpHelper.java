@@ -2,6 +2,7 @@ package com.quameren.emaintain.net.client;
 
 import android.content.Context;
 
+import com.loopj.android.http.AsyncHttpRequest;
 import com.loopj.android.http.RequestParams;
 import com.quameren.emaintain.app.core.UrlUtils;
 import com.quameren.emaintain.utils.LogUtil;
@@ -15,8 +16,12 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import cz.msebera.android.httpclient.Header;
 import cz.msebera.android.httpclient.HttpEntity;
+import cz.msebera.android.httpclient.client.methods.HttpUriRequest;
 import cz.msebera.android.httpclient.entity.StringEntity;
+import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
 import cz.msebera.android.httpclient.message.BasicHeader;
+import cz.msebera.android.httpclient.protocol.BasicHttpContext;
+import cz.msebera.android.httpclient.protocol.HttpContext;
 
 /**
  * Static entry point over two shared clients: one for URLs beginning with "https", one for
@@ -29,8 +34,23 @@ public final class AsyncHttpHelper {
 	/**
 	 * 请求采用的协议默认为HTTP ，对于确定HTTPS协议的请求，采用定制的SSLClient对象。客户端定制见初始代码。
 	 */
-	private final static com.loopj.android.http.AsyncHttpClient  defaultClient = new com.loopj.android.http.AsyncHttpClient();
-	private final static com.loopj.android.http.AsyncHttpClient sslClient = new com.loopj.android.http.AsyncHttpClient();
+	private final static com.loopj.android.http.AsyncHttpClient  defaultClient = new RequestContextClient();
+	private final static com.loopj.android.http.AsyncHttpClient sslClient = new RequestContextClient();
+
+	/**
+	 * Runs each request in its own HttpContext on top of the client's shared one, whose settings
+	 * (cookie store, auth) it still reads. The library hands every request of a client that one
+	 * context, where httpclient keeps the request's connection: a request running beside another
+	 * could read the other's connection after its release and fail with "Connection has been shut
+	 * down".
+	 */
+	private static final class RequestContextClient extends com.loopj.android.http.AsyncHttpClient {
+		@Override
+		protected AsyncHttpRequest newAsyncHttpRequest(DefaultHttpClient client, HttpContext httpContext, HttpUriRequest uriRequest,
+				String contentType, com.loopj.android.http.ResponseHandlerInterface responseHandler, Context context) {
+			return super.newAsyncHttpRequest(client, new BasicHttpContext(httpContext), uriRequest, contentType, responseHandler, context);
+		}
+	}
 	
 	/**  初始设置  */
 	static {
