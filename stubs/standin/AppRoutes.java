@@ -69,6 +69,7 @@ final class AppRoutes {
         orders();
         store();
         selections();
+        gasCardsAndCardShops();
     }
 
     /**
@@ -704,26 +705,19 @@ final class AppRoutes {
         return out;
     }
 
-    /**
-     * A Sinopec card number starts with 100011 (19 digits), a PetroChina one with 9 (16 digits);
-     * the app reads cardType 1 as PetroChina, 2 as Sinopec.
-     */
+    /** The user's new card, of the type its number tells (gasCard). */
     private static Reply addGasCard(Request r) {
         JsonObject u = user("customerId", r.param("userId"));
         String cardNo = r.param("code").replace(" ", "");
-        int type = cardNo.matches("100011\\d{13}") ? 2 : cardNo.matches("9\\d{15}") ? 1 : 0;
-        if (u == null || type == 0) {
+        JsonObject card = gasCard(cardNo);
+        if (u == null || card == null) {
             return Reply.error("400", "加油卡卡号不正确");
         }
         if (find(BackendServer.list("gasCards"), "cardNo", cardNo) != null) {
             return Reply.error("400", "该加油卡已添加");
         }
-        JsonObject card = new JsonObject();
         card.addProperty("userInfoId", u.get("userInfoId").getAsString());
-        card.addProperty("cardNo", cardNo);
         card.addProperty("cardOwner", u.get("nicName").getAsString());
-        card.addProperty("cardType", type);
-        card.addProperty("cardTypeDesc", type == 2 ? "中国石化加油卡" : "中国石油加油卡");
         card.addProperty("mainCardStatus", matching("gasCards", "userInfoId",
                 u.get("userInfoId").getAsString()).size() == 0 ? 1 : 0);
         JsonArray cards = BackendServer.list("gasCards");
@@ -1125,11 +1119,7 @@ final class AppRoutes {
         BackendServer.route(API + "getSelfCheckList", r -> Reply.json(where("selfChecks", "parentId", r.param("id"))));
         BackendServer.route(API + "getSubItems", AppRoutes::addSelfCheckArchive);
         BackendServer.route(API + "getInspectionItemDetail", AppRoutes::inspectionItemDetail);
-        BackendServer.route(API + "getCardSupportShops", r -> {
-            r.params.put("page", r.param("param6"));
-            r.params.put("pageSize", r.param("param7"));
-            return page(where("cardSupportShops", "serviceId", r.param("serviceId")), r);
-        });
+        BackendServer.route(API + "getCardSupportShops", AppRoutes::cardSupportShops);
         BackendServer.route(API + "submitCardServiceOrder", AppRoutes::cardServiceOrder);
         BackendServer.route(API + "getCardOrderList",
                 r -> page(where(owned("orders", r.param("customerId")), "cardId", r.param("cardId")), r));
@@ -2727,5 +2717,65 @@ final class AppRoutes {
         JsonArray out = new JsonArray();
         near.forEach(out::add);
         return Reply.json(out);
+    }
+
+    // ---- gas cards and card shops: the main card picked, a typed card's detail, a card service's shops ----
+
+    static void gasCardsAndCardShops() {
+        BackendServer.route(API + "fetchCards", AppRoutes::setMainGasCard);
+        BackendServer.route(API + "queryGasCard", AppRoutes::queryGasCard);
+        BackendServer.route(API + "queryShops", AppRoutes::cardSupportShops);
+    }
+
+    /**
+     * A Sinopec card number starts with 100011 (19 digits), a PetroChina one with 9 (16 digits);
+     * the app reads cardType 1 as PetroChina, 2 as Sinopec. Null for another number.
+     */
+    private static JsonObject gasCard(String cardNo) {
+        int type = cardNo.matches("100011\\d{13}") ? 2 : cardNo.matches("9\\d{15}") ? 1 : 0;
+        if (type == 0) {
+            return null;
+        }
+        JsonObject card = new JsonObject();
+        card.addProperty("cardNo", cardNo);
+        card.addProperty("cardType", type);
+        card.addProperty("cardTypeDesc", type == 2 ? "中国石化加油卡" : "中国石油加油卡");
+        return card;
+    }
+
+    /** The card picked from the list (categoryId) becomes the user's main gas card, his others not. */
+    private static Reply setMainGasCard(Request r) {
+        JsonArray mine = matching("gasCards", "userInfoId", r.param("userInfoId"));
+        if (find(mine, "cardNo", r.param("categoryId")) == null) {
+            return Reply.error("400", "加油卡不存在");
+        }
+        synchronized (BackendServer.list("gasCards")) {
+            for (JsonElement e : mine) {
+                JsonObject card = e.getAsJsonObject();
+                card.addProperty("mainCardStatus", r.param("categoryId").equals(card.get("cardNo").getAsString()) ? 1 : 0);
+            }
+        }
+        return ok();
+    }
+
+    /** The typed card's type by its number and its owner as the user's gas cards hold it. */
+    private static Reply queryGasCard(Request r) {
+        JsonObject card = gasCard(r.param("cardNo"));
+        JsonObject held = find(matching("gasCards", "userInfoId", r.param("userInfoId")), "cardNo", r.param("cardNo"));
+        if (card == null) {
+            return Reply.error("400", "加油卡卡号不正确");
+        }
+        if (held == null) {
+            return Reply.error("400", "加油卡不存在");
+        }
+        card.add("cardOwner", held.get("cardOwner"));
+        return Reply.json(card);
+    }
+
+    /** One page (param6, size param7) of the shops that take the card's service. */
+    private static Reply cardSupportShops(Request r) {
+        r.params.put("page", r.param("param6"));
+        r.params.put("pageSize", r.param("param7"));
+        return page(where("cardSupportShops", "serviceId", r.param("serviceId")), r);
     }
 }

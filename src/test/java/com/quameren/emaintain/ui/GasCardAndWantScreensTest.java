@@ -2,6 +2,7 @@ package com.quameren.emaintain.ui;
 
 import static com.quameren.emaintain.TestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListView;
@@ -13,7 +14,10 @@ import com.quameren.emaintain.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Screens D-L: gas cards, the user's wants, the maintenance history. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +55,55 @@ public class GasCardAndWantScreensTest {
         recharge.findViewById(R.id.gas_card_jishi_recharge_next).performClick();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertEquals("充值到账时间一般为1-3个工作日", text(org.robolectric.shadows.ShadowDialog.getLatestDialog(), R.id.comm_dialog_msg));
+    }
+
+    /** A gas card of the user (u1001) in the backend's store. */
+    private static void gasCard(String cardNo, String owner, int main) {
+        JsonObject card = new JsonObject();
+        card.addProperty("userInfoId", "u1001");
+        card.addProperty("cardNo", cardNo);
+        card.addProperty("cardOwner", owner);
+        card.addProperty("cardType", cardNo.startsWith("9") ? 1 : 2);
+        card.addProperty("mainCardStatus", main);
+        standin.BackendServer.list("gasCards").add(card);
+    }
+
+    @Test
+    public void aGasCardPickedInTheListStaysTheRechargePagesCard() {
+        gasCard("9030000012345678", "车主小王", 1);
+        gasCard("1000113200001234567", "车主小王", 0);
+        ActivityController<GasCardRechargeActivity> screen = Robolectric.buildActivity(GasCardRechargeActivity.class).setup();
+        GasCardRechargeActivity recharge = screen.get();
+        waitFor(() -> "9030000012345678".equals(text(recharge, R.id.gas_car_code).replace(" ", "")));
+        recharge.findViewById(R.id.gas_card_jishi_tv).performClick();
+        GasCardListsActivity cards = open(GasCardListsActivity.class, started(recharge, GasCardListsActivity.class));
+        ListView list = (ListView) cards.findViewById(R.id.gas_card_list);
+        waitFor(() -> items(list) == 2);
+        // newest first: the Sinopec card
+        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> GasCardListsActivity.ACTION.equals(i.getAction())));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        screen.pause().stop().restart().start().resume();
+        waitFor(() -> "1000113200001234567".equals(text(recharge, R.id.gas_car_code).replace(" ", "")));
+        assertEquals(0, stored("gasCards", "cardNo", "9030000012345678").get("mainCardStatus").getAsInt());
+        end(screen);
+    }
+
+    @Test
+    public void aTypedGasCardShowsItsTypeAndOwner() {
+        gasCard("9030000012345678", "王大明", 0);
+        ActivityController<GasCardRechargeActivity> screen = Robolectric.buildActivity(GasCardRechargeActivity.class).setup();
+        GasCardRechargeActivity recharge = screen.get();
+        android.widget.AdapterView<?> packages = (android.widget.AdapterView<?>) recharge.findViewById(R.id.gas_card_jishi_price_orderby);
+        waitFor(() -> packages.getAdapter() != null && packages.getAdapter().getCount() == 3);
+        ((TextView) recharge.findViewById(R.id.gas_car_code)).setText("9030000012345678");
+        packages.performItemClick(null, 0, 0);
+        recharge.findViewById(R.id.gas_card_jishi_recharge_next).performClick();
+        GasCardDetailActivity detail = open(GasCardDetailActivity.class, started(recharge, GasCardDetailActivity.class));
+        assertEquals("中国石油加油卡", text(detail, R.id.gas_card_detail_card_class));
+        assertEquals("王大明", text(detail, R.id.gas_card_detail_user_name));
+        end(screen);
     }
 
     @Test

@@ -95,6 +95,20 @@ public class ScreensMOAccountTest {
     }
 
     @Test
+    public void aCardServiceThatOneShopTakesOpensTheOrderAtThatShop() {
+        org.robolectric.android.controller.ActivityController<MyCardListActivity> screen = Robolectric.buildActivity(MyCardListActivity.class).setup();
+        MyCardListActivity cards = screen.get();
+        waitFor(() -> cards.cardAdapter.getCount() == 1);
+        View row = cards.cardAdapter.getView(0, null, (ListView) cards.findViewById(R.id.card_list));
+        // the card's second service, 空调检测, has one shop
+        ((android.view.ViewGroup) row.findViewById(R.id.my_card_items_container)).getChildAt(1).performClick();
+        CarCardServiceOrderActivity order = open(CarCardServiceOrderActivity.class, started(cards, CarCardServiceOrderActivity.class));
+        assertEquals("诚信汽修厂", text(order, R.id.order_detail_shop_name));
+        assertEquals("r3003", order.getIntent().getStringExtra("serviceId"));
+        end(screen);
+    }
+
+    @Test
     public void myVouchersShowsTheCommonVouchersThenTheShopVouchers() {
         MyVouchersActivity vouchers = Robolectric.buildActivity(MyVouchersActivity.class).setup().get();
         waitFor(() -> vouchers.voucherView.adapter != null && vouchers.voucherView.adapter.getCount() == 1);
