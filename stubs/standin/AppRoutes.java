@@ -69,6 +69,7 @@ final class AppRoutes {
         orders();
         store();
         selections();
+        refunds();
     }
 
     /**
@@ -222,13 +223,8 @@ final class AppRoutes {
         synchronized (orders) {
             orders.add(order);
         }
-        settle(order, r.param("customerId"), "1".equals(r.param("useBalance")), "1".equals(r.param("openEcard")), r.param("couponIdList"));
-        useCoupons(r.param("couponIdList"));
-        JsonObject out = payInfos(r, r.param("payType"), order.get("orderId").getAsString(),
-                item.get("serviceName").getAsString(), item.get("reservePrice").getAsString());
-        out.addProperty("flag", "1");
-        out.addProperty("orderNumber", order.get("orderNumber").getAsString());
-        return Reply.json(out);
+        return orderPaid(r, order, settle(order, number(order, "payment"), r.param("customerId"), "1".equals(r.param("useBalance")),
+                "1".equals(r.param("openEcard")), r.param("couponIdList"), Double.MAX_VALUE));
     }
 
     // ---- helpers --------------------------------------------------------------------------
@@ -1607,8 +1603,8 @@ final class AppRoutes {
     // ---- screensAC3: card purchase, claim progress -------------------------------------------
 
     static void screensAC3() {
-        // A card's pay page: the card on sale with the buyer's account; the card says whether the
-        // balance may pay for it and how much of the non-cash part.
+        // A card's pay page: the card on sale with the buyer's account and e-cards; the card says
+        // whether the balance may pay for it and how much of the non-cash part (no more than he has).
         BackendServer.route(API + "queryCardPayInfo", r -> {
             JsonObject topic = find(BackendServer.list("cardTopics"), "cardTopicNumber", r.param("cardTopicNumber"));
             if (topic == null) {
@@ -1621,12 +1617,17 @@ final class AppRoutes {
                     account.add(key, info.remove(key));
                 }
             }
-            account.addProperty("canUseEcardBalance", "0");
+            if (account.has("noncashBalanceLimit")) {
+                setBalance(account, "noncashBalanceLimit", Math.min(number(account, "noncashBalanceLimit"), number(account, "noncashBalance")));
+            }
+            eBalance(account, r.param("customerId"));
             info.add("accountInfo", account);
             return Reply.json(info);
         });
-        // A card bought keeps an unpaid card order and answers the pay request of its channel
-        // (payInfos; the web page's address with its result pages as callbackUrl and merchantUrl).
+        // A card bought keeps a card order, settled as orders are from the balance (param7, its
+        // non-cash part up to the card's limit) and e-cards (param8) sent: covered, it is paid
+        // (payResult 1); else it answers the pay request of its channel for the rest (payInfos; the
+        // web page's address with its result pages as callbackUrl and merchantUrl).
         BackendServer.route(API + "buyCarCard", r -> {
             JsonObject topic = find(BackendServer.list("cardTopics"), "cardTopicNumber", r.param("cardTopicNumber"));
             if (topic == null) {
@@ -1637,10 +1638,14 @@ final class AppRoutes {
             r.params.put("buyPrice", topic.get("buyPrice").getAsString());
             r.params.put("paid", "0");
             saved("cardOrders", r);
+            JsonObject order = find(BackendServer.list("cardOrders"), "cardOrderId", id);
+            double left = settle(order, number(topic, "buyPrice"), r.param("customerId"), "1".equals(r.param("param7")),
+                    "1".equals(r.param("param8")), "", number(topic, "noncashBalanceLimit"));
+            order.addProperty("paid", left <= 0 ? "1" : "0");
             JsonObject out = new JsonObject();
             out.addProperty("cardOrderId", id);
-            out.addProperty("payResult", "0");
-            JsonObject pay = payInfos(r, r.param("selectedPayType"), id, topic.get("cardName").getAsString(), topic.get("buyPrice").getAsString());
+            out.addProperty("payResult", left <= 0 ? "1" : "0");
+            JsonObject pay = payInfos(r, r.param("selectedPayType"), id, topic.get("cardName").getAsString(), amount(left));
             out.add("payInfoObject", pay.get("payInfoObject"));
             out.add("payInfo", pay.get("payInfoStr"));
             out.add("callbackUrl", pay.get("successPageUrl"));
@@ -1915,11 +1920,13 @@ final class AppRoutes {
             out.add("orderCounts", counts);
             return Reply.json(out);
         });
+        // the customer's unpaid order, cancelled, gets back what its confirmation took (settle)
         BackendServer.route(API + "cancelOrder", r -> {
             JsonObject order = find(where(owned("orders", r.param("customerId")), "orderStatus", "0"), "orderId", r.param("orderId"));
             if (order == null) {
                 return Reply.error("400", "该订单不能取消");
             }
+            giveBack(order, r.param("customerId"));
             order.addProperty("orderStatus", "7");
             order.addProperty("orderStatusName", "已取消");
             order.addProperty("orderOperate", "1");
@@ -1936,7 +1943,8 @@ final class AppRoutes {
     /**
      * The confirmation of what the request names (namedItem), with the buyer whose session the
      * headers carry and what settle may take from him: his account's balance (all of its non-cash
-     * part), his e-cards' balance and his unused vouchers that the order may take (common ones and
+     * part as noncashBalanceLimit, which the app and settle leave unused when a voucher is picked),
+     * his e-cards' balance and his unused vouchers that the order may take (common ones and
      * the shop's, up to their useLimit); the rest, and a guest's empty account, from
      * stubs/backend/getOrderAffirmInfo.json.
      */
@@ -1965,12 +1973,7 @@ final class AppRoutes {
                 account.add("noncashBalanceLimit", a.get("noncashBalance"));
             }
             account.add("canUseBalance", info.get("canUseBalance"));
-            double eBalance = 0;
-            for (JsonElement e : owned("eCards", customerId)) {
-                eBalance += number(e.getAsJsonObject(), "remainingAmount");
-            }
-            setBalance(account, "eBalance", eBalance);
-            account.addProperty("canUseEcardBalance", eBalance > 0 ? "1" : "0");
+            eBalance(account, customerId);
             JsonArray vouchers = new JsonArray();
             for (JsonElement e : where(where("vouchers", "userInfoId", u.get("userInfoId").getAsString()), "status", "0")) {
                 JsonObject v = e.getAsJsonObject().deepCopy();
@@ -1986,11 +1989,22 @@ final class AppRoutes {
         return Reply.json(info);
     }
 
+    /** The customer's e-cards' balance (eBalance) on the account shown, usable (canUseEcardBalance "1") when above 0. */
+    private static void eBalance(JsonObject account, String customerId) {
+        double eBalance = 0;
+        for (JsonElement e : owned("eCards", customerId)) {
+            eBalance += number(e.getAsJsonObject(), "remainingAmount");
+        }
+        setBalance(account, "eBalance", eBalance);
+        account.addProperty("canUseEcardBalance", eBalance > 0 ? "1" : "0");
+    }
+
     /**
      * What an order request names, as the confirmation shows it: a stored order (orderId), a
      * gas-card recharge package (fromChannel oilCardRecharge) or plan (oilFinanceRecharge), a
      * shop's package (itemType "1", stubs/backend/pkgIntroductions.json) or service
-     * (serviceIntroductions.json, its shop from shopDetails.json); null when there is none.
+     * (serviceIntroductions.json, its shop from shopDetails.json), priced for the count asked
+     * (itemCount, createOrder's orderCount); null when there is none.
      */
     static JsonObject namedItem(Request r) {
         String id = r.param("sourceId");
@@ -2041,6 +2055,10 @@ final class AppRoutes {
                 item.add("businessAddress", shop.get("address"));
             }
         }
+        String count = r.param("itemCount").isEmpty() ? r.param("orderCount") : r.param("itemCount");
+        if (named != null && r.param("orderId").isEmpty() && count.matches("\\d+") && !"1".equals(count)) {
+            item.addProperty("reservePrice", amount(number(item, "reservePrice") * Integer.parseInt(count)));
+        }
         return named == null ? null : item;
     }
 
@@ -2059,7 +2077,7 @@ final class AppRoutes {
 
     /**
      * The customer's unpaid order paid by the channel sent: its pay request, as createOrder answers it;
-     * settled at once when the balance (param5), e-cards (param6) and vouchers sent cover it.
+     * settled from the balance (param5), e-cards (param6) and vouchers sent as the confirmation shows it.
      */
     private static Reply payOrder(Request r) {
         JsonObject order = find(where(owned("orders", r.param("customerId")), "orderStatus", "0"), "orderId", r.param("orderId"));
@@ -2067,72 +2085,142 @@ final class AppRoutes {
             return Reply.error("400", "该订单不能付款");
         }
         order.addProperty("payType", r.param("payType"));
-        settle(order, r.param("customerId"), "1".equals(r.param("param5")), "1".equals(r.param("param6")), r.param("couponIdList"));
-        JsonObject out = payInfos(r, r.param("payType"), r.param("orderId"), order.get("serviceName").getAsString(),
-                order.get("payment").getAsString());
+        return orderPaid(r, order, settle(order, number(order, "payment"), r.param("customerId"), "1".equals(r.param("param5")),
+                "1".equals(r.param("param6")), r.param("couponIdList"), Double.MAX_VALUE));
+    }
+
+    /**
+     * The answer to an order that settle left with that much to pay: the pay request of the channel
+     * sent for it; nothing left, the order waits for service and is answered paid. A covered order
+     * whose request still names a channel (the screenless page sends its page's channel, and pays by
+     * it when answered) is answered paid with a message, as its handler shows one and closes.
+     */
+    private static Reply orderPaid(Request r, JsonObject order, double left) {
+        if (left <= 0) {
+            order.addProperty("orderStatus", "1");
+            order.addProperty("orderStatusName", "待服务");
+            order.addProperty("orderOperate", "3");
+            order.addProperty("paid", "1");
+        }
+        JsonObject out = payInfos(r, r.param("payType"), order.get("orderId").getAsString(), order.get("serviceName").getAsString(), amount(left));
+        if (left <= 0 && number(order, "payment") > 0 && out.size() > 1) {
+            return Reply.error("400", "订单已支付");
+        }
         out.addProperty("flag", "1");
         out.add("orderNumber", order.get("orderNumber"));
         return Reply.json(out);
     }
 
     /**
-     * An order that the user's unused vouchers and gas-card coupons sent (codes), his account balance
-     * (when useBalance) and his e-cards (when useECard) cover in full is paid from them, in that order
-     * (cash before non-cash balance, with a bill; the newest e-card first), and waits for service.
-     * Otherwise it stays unpaid and nothing is taken.
+     * Takes what the confirmation shows for an order of that price (OrderAffirmActivity,
+     * CarCardPayActivity): the user's unused vouchers and gas-card coupons sent (codes), then his
+     * cash balance and, unless a voucher is used, his non-cash balance up to noncashLimit (when
+     * useBalance, with a bill), then his e-cards, the newest first (when useECard). What an earlier
+     * settle of the order took is given back first; what this one takes is kept on the order
+     * ("taken"). Returns what is left for the pay channel, 0 when they cover the order.
      */
-    static void settle(JsonObject order, String customerId, boolean useBalance, boolean useECard, String codes) {
+    static double settle(JsonObject order, double price, String customerId, boolean useBalance, boolean useECard, String codes, double noncashLimit) {
+        giveBack(order, customerId);
         JsonObject u = user("customerId", customerId);
         JsonArray vouchers = u == null ? new JsonArray() : where(where("vouchers", "userInfoId", u.get("userInfoId").getAsString()), "status", "0");
-        double left = number(order, "payment");
+        JsonObject taken = new JsonObject();
+        StringBuilder used = new StringBuilder();
+        boolean voucher = false;
+        double left = price;
         for (String code : codes.split(",")) {
             JsonObject v = find(vouchers, "voucherId", code);
             JsonObject coupon = find(where("gasCardCoupons", "used", "false"), "code", code);
-            left -= v != null ? number(v, "money") : coupon != null ? number(coupon, "couponFee") : 0;
-        }
-        left = Math.max(left, 0);
-        JsonArray eCards = useECard ? owned("eCards", customerId) : new JsonArray();
-        double inCards = 0;
-        for (JsonElement e : eCards) {
-            inCards += number(e.getAsJsonObject(), "remainingAmount");
-        }
-        JsonObject a = account(customerId);
-        double taken;
-        synchronized (a) {
-            double cash = useBalance ? number(a, "cashBalance") : 0;
-            double noncash = useBalance ? number(a, "noncashBalance") : 0;
-            if (left > cash + noncash + inCards + 0.005) {
-                return;
-            }
-            taken = Math.min(left, cash + noncash);
-            if (taken > 0) {
-                setBalance(a, "cashBalance", cash - Math.min(taken, cash));
-                setBalance(a, "noncashBalance", noncash - Math.max(taken - cash, 0));
-                setBalance(a, "totalBalance", number(a, "cashBalance") + number(a, "noncashBalance"));
-            }
-        }
-        if (taken > 0) {
-            bill(customerId, "订单支付", -taken, "已支付");
-        }
-        left -= taken;
-        for (JsonElement e : eCards) {
-            JsonObject card = e.getAsJsonObject();
-            double fromCard = Math.min(left, number(card, "remainingAmount"));
-            setBalance(card, "remainingAmount", number(card, "remainingAmount") - fromCard);
-            left -= fromCard;
-        }
-        for (String code : codes.split(",")) {
-            JsonObject v = find(vouchers, "voucherId", code);
             if (v != null) {
                 v.addProperty("status", "2");
                 v.addProperty("statusDescr", "已使用");
+                voucher = true;
+            }
+            if (v != null || coupon != null) {
+                left -= v != null ? number(v, "money") : number(coupon, "couponFee");
+                used.append(used.length() > 0 ? "," : "").append(code);
             }
         }
-        useCoupons(codes);
-        order.addProperty("orderStatus", "1");
-        order.addProperty("orderStatusName", "待服务");
-        order.addProperty("orderOperate", "3");
-        order.addProperty("paid", "1");
+        useCoupons(used.toString());
+        taken.addProperty("codes", used.toString());
+        left = Math.max(Math.round(left * 100) / 100.0, 0);
+        JsonObject a = account(customerId);
+        double cash;
+        double noncash;
+        synchronized (a) {
+            cash = useBalance ? Math.min(left, number(a, "cashBalance")) : 0;
+            noncash = useBalance && !voucher ? Math.min(left - cash, Math.min(noncashLimit, number(a, "noncashBalance"))) : 0;
+            if (cash + noncash > 0) {
+                setBalance(a, "cashBalance", number(a, "cashBalance") - cash);
+                setBalance(a, "noncashBalance", number(a, "noncashBalance") - noncash);
+                setBalance(a, "totalBalance", number(a, "cashBalance") + number(a, "noncashBalance"));
+            }
+        }
+        if (cash + noncash > 0) {
+            bill(customerId, "订单支付", -(cash + noncash), "已支付");
+        }
+        taken.addProperty("cash", cash);
+        taken.addProperty("noncash", noncash);
+        left = Math.round((left - cash - noncash) * 100) / 100.0;
+        JsonArray cards = new JsonArray();
+        JsonArray all = BackendServer.list("eCards");
+        for (JsonElement e : useECard ? owned("eCards", customerId) : new JsonArray()) {
+            JsonObject card = e.getAsJsonObject();
+            double fromCard = Math.min(left, number(card, "remainingAmount"));
+            if (fromCard > 0) {
+                setBalance(card, "remainingAmount", number(card, "remainingAmount") - fromCard);
+                JsonArray t = new JsonArray();
+                for (int i = 0; i < all.size(); i++) {
+                    if (all.get(i) == card) {
+                        t.add(i);
+                    }
+                }
+                t.add(fromCard);
+                cards.add(t);
+                left = Math.round((left - fromCard) * 100) / 100.0;
+            }
+        }
+        taken.add("eCards", cards);
+        order.add("taken", taken);
+        return left;
+    }
+
+    /** Gives back what settle took for the order: its balance (with a bill), e-cards, vouchers and coupons. */
+    static void giveBack(JsonObject order, String customerId) {
+        JsonElement kept = order.remove("taken");
+        if (kept == null) {
+            return;
+        }
+        JsonObject taken = kept.getAsJsonObject();
+        double back = number(taken, "cash") + number(taken, "noncash");
+        if (back > 0) {
+            JsonObject a = account(customerId);
+            synchronized (a) {
+                setBalance(a, "cashBalance", number(a, "cashBalance") + number(taken, "cash"));
+                setBalance(a, "noncashBalance", number(a, "noncashBalance") + number(taken, "noncash"));
+                setBalance(a, "totalBalance", number(a, "cashBalance") + number(a, "noncashBalance"));
+            }
+            bill(customerId, "订单退款", back, "已到账");
+        }
+        for (JsonElement e : taken.getAsJsonArray("eCards")) {
+            JsonObject card = BackendServer.list("eCards").get(e.getAsJsonArray().get(0).getAsInt()).getAsJsonObject();
+            setBalance(card, "remainingAmount", number(card, "remainingAmount") + e.getAsJsonArray().get(1).getAsDouble());
+        }
+        for (String code : taken.get("codes").getAsString().split(",")) {
+            JsonObject v = find(BackendServer.list("vouchers"), "voucherId", code);
+            JsonObject coupon = find(BackendServer.list("gasCardCoupons"), "code", code);
+            if (v != null) {
+                v.addProperty("status", "0");
+                v.addProperty("statusDescr", "未使用");
+            }
+            if (coupon != null) {
+                coupon.addProperty("used", false);
+            }
+        }
+    }
+
+    /** An amount as prices show it: 25, 12.5. */
+    static String amount(double value) {
+        return java.math.BigDecimal.valueOf(Math.round(value * 100), 2).stripTrailingZeros().toPlainString();
     }
 
     /**
@@ -2727,5 +2815,32 @@ final class AppRoutes {
         JsonArray out = new JsonArray();
         near.forEach(out::add);
         return Reply.json(out);
+    }
+
+    // ---- refunds: a paid order's refund from its detail (requestRefund) or the order list (applyRefund)
+
+    static void refunds() {
+        BackendServer.route(API + "requestRefund", AppRoutes::refund);
+        BackendServer.route(API + "applyRefund", AppRoutes::refund);
+    }
+
+    /** The customer's paid order waiting for service is refunded (status 5) and gets back what settle took for it. */
+    private static Reply refund(Request r) {
+        JsonObject order = find(where(owned("orders", r.param("customerId")), "orderStatus", "1"), "orderId", r.param("orderId"));
+        if (order == null) {
+            return Reply.error("400", "该订单不能退款");
+        }
+        giveBack(order, r.param("customerId"));
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
+        order.addProperty("orderStatus", "5");
+        order.addProperty("orderStatusName", "已退款");
+        order.addProperty("orderOperate", "1");
+        order.addProperty("paid", "0");
+        order.addProperty("refundDate", now);
+        order.addProperty("refundFinishDate", now);
+        JsonObject o = new JsonObject();
+        o.addProperty("flag", "1");
+        o.addProperty("message", "退款成功，已付款项将原路退回");
+        return Reply.json(o);
     }
 }

@@ -67,6 +67,8 @@ public class ScreensACLastTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
         CarCardPayActivity pay = open(CarCardPayActivity.class, shadowOf(page).getNextStartedActivity());
         waitFor(() -> "全年洗车卡".equals(text(pay, R.id.order_affirm_server_name)));
+        // not from his e-cards
+        pay.findViewById(R.id.order_affirm_openEcard_cb).performClick();
         assertEquals("￥399.0", text(pay, R.id.order_affirm_paymoney));
         assertEquals("立即支付", text(pay, R.id.order_affirm_confirm));
         int sent = WXAPIFactory.SENT.size();
@@ -84,6 +86,7 @@ public class ScreensACLastTest {
         CarCardPayActivity pay = open(CarCardPayActivity.class, intent(CarCardPayActivity.class)
                 .putExtra(CarCardPayActivity.EXTRA_CARD_TOPIC_NUMBER, "ct101"));
         waitFor(() -> "全年洗车卡".equals(text(pay, R.id.order_affirm_server_name)));
+        pay.findViewById(R.id.order_affirm_openEcard_cb).performClick();
         pay.findViewById(R.id.order_affirm_selected_paytype_lay).performClick();
         android.app.Dialog channels = ShadowDialog.getLatestDialog();
         ((ViewGroup) channels.findViewById(R.id.dcv_select_paychannel_container)).getChildAt(channel)
@@ -125,7 +128,8 @@ public class ScreensACLastTest {
         CarCardPayActivity pay = open(CarCardPayActivity.class, intent(CarCardPayActivity.class)
                 .putExtra(CarCardPayActivity.EXTRA_CARD_TOPIC_NUMBER, "ct102").putExtra(CarCardPayActivity.EXTRA_SHOP_ID, "s101"));
         waitFor(() -> "保养体验卡".equals(text(pay, R.id.order_affirm_server_name)));
-        // cash 100 and 20 of the non-cash balance go to the price of 199
+        // cash 100 and 20 of the non-cash balance go to the price of 199, not his e-cards
+        pay.findViewById(R.id.order_affirm_openEcard_cb).performClick();
         assertEquals("用户余额 ￥150.0", text(pay, R.id.order_affirm_balance));
         assertEquals("本次使用 ￥120.0", text(pay, R.id.order_affirm_usebalance));
         assertEquals("￥79.0", text(pay, R.id.order_affirm_paymoney));
@@ -141,6 +145,24 @@ public class ScreensACLastTest {
         JsonObject order = standin.BackendServer.list("cardOrders").get(0).getAsJsonObject();
         assertEquals("1", order.get("param7").getAsString());
         assertEquals("ct102", order.get("cardTopicNumber").getAsString());
+        // they are taken; the channel is asked for the other 79
+        assertEquals("30.00", stored("getAccountInfo", "customerId", "c1001").get("noncashBalance").getAsString());
+        assertEquals("0", order.get("paid").getAsString());
+    }
+
+    @Test
+    public void aCardThatHisECardsCoverIsPaidFromThem() {
+        logIn();
+        CarCardPayActivity pay = open(CarCardPayActivity.class, intent(CarCardPayActivity.class)
+                .putExtra(CarCardPayActivity.EXTRA_CARD_TOPIC_NUMBER, "ct101"));
+        waitFor(() -> "全年洗车卡".equals(text(pay, R.id.order_affirm_server_name)));
+        assertEquals("e卡余额 ￥520.00", text(pay, R.id.order_affirm_ecard_total_money));
+        assertEquals("￥0.0", text(pay, R.id.order_affirm_paymoney));
+        pay.findViewById(R.id.order_affirm_confirm).performClick();
+        assertTrue(started(pay, OrderResultActivity.class).getBooleanExtra("INTENT_KEY_RESULT", false));
+        assertEquals("1", standin.BackendServer.list("cardOrders").get(0).getAsJsonObject().get("paid").getAsString());
+        // the newest e-card's 200 first, then 199 of the other's 320
+        assertEquals("121.00", stored("eCards", "issueDate", "2016-01-01").get("remainingAmount").getAsString());
     }
 
     @Test

@@ -175,6 +175,76 @@ public class ScreensMOTest {
         end(screen);
     }
 
+    @Test
+    public void aVoucherLeavesTheNonCashBalanceAndTheChannelIsAskedForWhatIsLeft() {
+        login();
+        com.google.gson.JsonObject account = stored("getAccountInfo", "customerId", "c1001");
+        account.addProperty("cashBalance", "12.00");
+        account.addProperty("noncashBalance", "18.00");
+        stored("eCards", "issueDate", "2016-01-01").addProperty("remainingAmount", "0.00");
+        stored("eCards", "issueDate", "2016-05-20").addProperty("remainingAmount", "8.00");
+        Activity shop = Robolectric.buildActivity(Activity.class).setup().get();
+        OrderAffirmActivity.startWithItem(shop, "101", "5002", "0", 1, false);
+        ActivityController<OrderAffirmActivity> screen = Robolectric.buildActivity(OrderAffirmActivity.class,
+                shadowOf(shop).getNextStartedActivity()).setup();
+        OrderAffirmActivity affirm = screen.get();
+        waitFor(() -> "精洗".equals(text(affirm, R.id.order_affirm_server_name)));
+        affirm.findViewById(R.id.order_affirm_more_voucher).performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        row((ListView) dialog.findViewById(R.id.dcv_voucherlist_lv), 0).findViewById(R.id.orderaffirm_voucherlist_root).performClick();
+        dialog.findViewById(R.id.dcv_voucherlist_confirm).performClick();
+        // 60 less the ¥10 voucher, his cash 12 (not the non-cash 18, with a voucher) and his e-cards' 8
+        assertEquals("¥30.0", text(affirm, R.id.order_affirm_paymoney));
+        affirm.findViewById(R.id.order_affirm_selected_paytype_lay).performClick();
+        android.app.Dialog channels = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.view.ViewGroup) channels.findViewById(R.id.dcv_select_paychannel_container)).getChildAt(1)
+                .findViewById(R.id.item_select_channel_root).performClick();
+        channels.findViewById(R.id.dcv_select_paychannel_confirm).performClick();
+        affirm.findViewById(R.id.order_affirm_confirm).performClick();
+        // the balance's verify code
+        android.app.Dialog verify = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        verify.getWindow().getDecorView().dispatchWindowVisibilityChanged(View.VISIBLE);
+        verify.findViewById(R.id.d_verifycode_4_payorder_getcode).performClick();
+        waitFor(() -> standin.BackendServer.list("sendVerifyCode").size() == 1);
+        ((android.widget.EditText) verify.findViewById(R.id.d_verifycode_4_payorder_code))
+                .setText(standin.BackendServer.list("sendVerifyCode").get(0).getAsJsonObject().get("code").getAsString());
+        verify.findViewById(R.id.comm_dialog_btn_ok).performClick();
+        assertFalse(started(affirm, OrderResultActivity.class).getBooleanExtra("INTENT_KEY_RESULT", true));
+        assertTrue(com.alipay.sdk.app.PayTask.getLastOrderInfo().endsWith("total_fee=\"30\""));
+        assertEquals("0", stored("orders", "orderId", OrderAffirmActivity.orderId).get("orderStatus").getAsString());
+        assertEquals("0.00", account.get("cashBalance").getAsString());
+        assertEquals("18.00", account.get("noncashBalance").getAsString());
+        assertEquals("0.00", stored("eCards", "issueDate", "2016-05-20").get("remainingAmount").getAsString());
+        end(screen);
+    }
+
+    @Test
+    public void aRefundedOrderGivesBackTheECardsItWasPaidFrom() {
+        login();
+        Activity shop = Robolectric.buildActivity(Activity.class).setup().get();
+        OrderAffirmActivity.startWithItem(shop, "101", "5001", "0", 1, false);
+        ActivityController<OrderAffirmActivity> screen = Robolectric.buildActivity(OrderAffirmActivity.class,
+                shadowOf(shop).getNextStartedActivity()).setup();
+        OrderAffirmActivity affirm = screen.get();
+        waitFor(() -> "标准洗车".equals(text(affirm, R.id.order_affirm_server_name)));
+        // paid from his e-cards alone
+        affirm.findViewById(R.id.order_affirm_usebalance_cb).performClick();
+        affirm.findViewById(R.id.order_affirm_confirm).performClick();
+        started(affirm, OrderResultActivity.class);
+        com.google.gson.JsonObject eCard = stored("eCards", "issueDate", "2016-05-20");
+        assertEquals("175.00", eCard.get("remainingAmount").getAsString());
+        OrderDetailActivity detail = open(OrderDetailActivity.class, intent(OrderDetailActivity.class)
+                .putExtra(OrderDetailActivity.ORDER_ID_EXTRA, OrderAffirmActivity.orderId));
+        waitFor(() -> "退款".equals(text(detail, R.id.order_detail_confirm)));
+        detail.findViewById(R.id.order_detail_confirm).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.comm_dialog_btn_ok).performClick();
+        waitFor(detail::isFinishing);
+        assertEquals("退款成功，已付款项将原路退回", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("5", stored("orders", "orderId", OrderAffirmActivity.orderId).get("orderStatus").getAsString());
+        assertEquals("200.00", eCard.get("remainingAmount").getAsString());
+        end(screen);
+    }
+
     /** An order of the seeded user at ¥66 that the test makes up, in that status with that operate (OrderListAdapter). */
     private static void madeUpOrder(String status, String operate) {
         com.google.gson.JsonObject order = new com.google.gson.JsonObject();
@@ -276,7 +346,7 @@ public class ScreensMOTest {
         login();
         // the extras that a page's order link hands on (WebViewUrlClient's ORDER_AFFIRM_NO_UI route)
         Intent intent = intent(OrderAffirmNoUIActivity.class)
-                .putExtra("sourceId", "5002").putExtra("itemType", "1").putExtra("payChannel", "1")
+                .putExtra("sourceId", "5003").putExtra("itemType", "1").putExtra("payChannel", "1")
                 .putExtra("fromChannel", "web").putExtra("itemCount", 1);
         // WeChat is on the phone
         android.content.pm.PackageInfo wechat = new android.content.pm.PackageInfo();
@@ -286,10 +356,28 @@ public class ScreensMOTest {
         OrderAffirmNoUIActivity pay = Robolectric.buildActivity(OrderAffirmNoUIActivity.class, intent).setup().get();
         waitFor(() -> standin.BackendServer.list("orders").size() == before + 1);
         com.google.gson.JsonObject order = standin.BackendServer.list("orders").get(before).getAsJsonObject();
-        assertEquals("5002", order.get("sourceId").getAsString());
+        assertEquals("5003", order.get("sourceId").getAsString());
         assertEquals("weixin.sdk.pay", order.get("payType").getAsString());
         // the WeChat pay request went to WeChat and the screen closed
         waitFor(pay::isFinishing);
+    }
+
+    @Test
+    public void aScreenlessOrderOfTwoThatTheBalanceCoversIsPaidWithoutTheChannel() {
+        login();
+        // two of the ¥25 service by the Alipay app
+        Intent intent = intent(OrderAffirmNoUIActivity.class).putExtra("sourceId", "5001").putExtra("itemType", "0")
+                .putExtra("payChannel", "3").putExtra("fromChannel", "web").putExtra("itemCount", 2);
+        String asked = com.alipay.sdk.app.PayTask.getLastOrderInfo();
+        int before = standin.BackendServer.list("orders").size();
+        OrderAffirmNoUIActivity pay = Robolectric.buildActivity(OrderAffirmNoUIActivity.class, intent).setup().get();
+        waitFor(pay::isFinishing);
+        com.google.gson.JsonObject order = standin.BackendServer.list("orders").get(before).getAsJsonObject();
+        assertEquals("50", order.get("payment").getAsString());
+        assertEquals("1", order.get("orderStatus").getAsString());
+        assertEquals("50.00", stored("getAccountInfo", "customerId", "c1001").get("cashBalance").getAsString());
+        // the Alipay app was not asked
+        assertTrue(asked == com.alipay.sdk.app.PayTask.getLastOrderInfo());
     }
 
     @Test
