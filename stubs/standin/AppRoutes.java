@@ -69,6 +69,7 @@ final class AppRoutes {
         orders();
         store();
         selections();
+        carArchive();
     }
 
     /**
@@ -1016,9 +1017,9 @@ final class AppRoutes {
         BackendServer.route(API + "deleteCollectedNews", AppRoutes::deleteCollectedNews);
         // the chat list's nicknames (ChatHisFragment asks under this name)
         BackendServer.route(API + "getUserInfos", AppRoutes::chatUserInfos);
-        // a car archive's test items of one kind and status
-        BackendServer.route(API + "requestCarTestList", r -> page(where(where("carTests", "itemType", r.param("itemType")),
-                "status", r.param("param3")), r));
+        // a car archive's test items of one kind and status, of the car with the plate
+        BackendServer.route(API + "requestCarTestList", r -> page(where(where(testsOf(carOfPlate(r.param("lastCarCode"))),
+                "itemType", r.param("itemType")), "status", r.param("param3")), r));
     }
 
     /** The user's detail: the account's name and number with its balances (userDetails). */
@@ -2726,6 +2727,96 @@ final class AppRoutes {
         near.sort(java.util.Comparator.comparingDouble(s -> number(s, "distance")));
         JsonArray out = new JsonArray();
         near.forEach(out::add);
+        return Reply.json(out);
+    }
+
+    // ---- car archive: the car's position, maintenance archive, OBD detection and main car -----
+
+    static void carArchive() {
+        // the archive tab's map and the car position screen: the position kept for the user's car
+        BackendServer.route(API + "getCarPosition", AppRoutes::carPosition);
+        BackendServer.route(API + "queryCarPosition", AppRoutes::carPosition);
+        BackendServer.route(API + "requestMaintainArchives", r -> maintainArchive(carOfPlate(r.param("lastCarCode"))));
+        BackendServer.route(API + "requestObdDetection", r -> obdDetection(carOfPlate(r.param("carCode"))));
+        // the model pickers ask for the user's main car when the session's has no id
+        BackendServer.route(API + "requestMainCarDetail", AppRoutes::mainCar);
+    }
+
+    /** The position kept (carPositions) for the main car of the user (userInfoId), or an error when it has none. */
+    private static Reply carPosition(Request r) {
+        JsonObject u = user("userInfoId", r.param("userInfoId"));
+        JsonObject car = u == null ? null : find(where("cars", "customerId", u.get("customerId").getAsString()), "mainStatus", "1");
+        if (car == null && u != null) {
+            car = find(BackendServer.list("cars"), "customerId", u.get("customerId").getAsString());
+        }
+        JsonObject position = car == null ? null : find(BackendServer.list("carPositions"), "carInfoId", car.get("carInfoId").getAsString());
+        return position == null ? Reply.error("404", "暂未获取到车辆位置") : Reply.json(position);
+    }
+
+    /** The car with the plate, or null (also for no plate). */
+    private static JsonObject carOfPlate(String plate) {
+        return plate.isEmpty() ? null : find(BackendServer.list("cars"), "plateNumber", plate);
+    }
+
+    /** The car's test items (carTests); none without a car. */
+    private static JsonArray testsOf(JsonObject car) {
+        return car == null ? new JsonArray() : where("carTests", "carInfoId", car.get("carInfoId").getAsString());
+    }
+
+    /** The OBD box fitted to the car (obdBoxes), or null. */
+    private static JsonObject obdBox(JsonObject car) {
+        return car == null ? null : find(BackendServer.list("obdBoxes"), "carInfoId", car.get("carInfoId").getAsString());
+    }
+
+    /**
+     * The car's archive: whether it has a box, the car's mileage with the box's fuel and voltage,
+     * and its test items to handle (status "1") counted per item type, their level (none "1",
+     * up to 3 "2", more "3") and its newest test's date; data only when it has tests.
+     */
+    private static Reply maintainArchive(JsonObject car) {
+        JsonObject box = obdBox(car);
+        JsonArray tests = testsOf(car);
+        JsonArray open = where(tests, "status", "1");
+        JsonObject out = BackendServer.obj("requestMaintainArchives").deepCopy();
+        out.addProperty("isRegObd", box == null ? "no" : "yes");
+        out.addProperty("isHaveData", tests.size() == 0 ? "no" : "yes");
+        JsonObject general = new JsonObject();
+        general.addProperty("mileage", car == null || !car.has("totalMileage") ? "0" : car.get("totalMileage").getAsString());
+        general.addProperty("fuel", box == null ? "0" : box.get("fuel").getAsString());
+        general.addProperty("voltage", box == null ? "0" : box.get("voltage").getAsString());
+        out.add("carGeneralData", general);
+        JsonArray detail = new JsonArray();
+        for (String type : new String[] {"5", "6", "7", "8", "9", "0"}) {
+            JsonObject d = new JsonObject();
+            d.addProperty("itemType", type);
+            d.addProperty("detailIssueCount", String.valueOf(where(open, "itemType", type).size()));
+            detail.add(d);
+        }
+        String updated = "";
+        for (JsonElement e : tests) {
+            String date = e.getAsJsonObject().get("createDate").getAsString();
+            updated = date.compareTo(updated) > 0 ? date : updated;
+        }
+        JsonObject issues = new JsonObject();
+        issues.addProperty("issueCount", String.valueOf(open.size()));
+        issues.addProperty("issueLevel", open.size() == 0 ? "1" : open.size() <= 3 ? "2" : "3");
+        issues.addProperty("updateDate", updated);
+        issues.add("detailIssue", detail);
+        out.add("carIssues", issues);
+        return Reply.json(out);
+    }
+
+    /** The OBD detection of the car: its box's diagnosis entries; "no" box for a car without one. */
+    private static Reply obdDetection(JsonObject car) {
+        JsonObject box = obdBox(car);
+        JsonArray entries = box == null ? new JsonArray() : box.getAsJsonArray("diagEntrys");
+        JsonObject realtime = new JsonObject();
+        realtime.addProperty("hasDiag", entries.size() > 0);
+        realtime.addProperty("diagEntryCount", String.valueOf(entries.size()));
+        realtime.add("diagEntrys", entries);
+        JsonObject out = new JsonObject();
+        out.addProperty("isRegObd", box == null ? "no" : "yes");
+        out.add("realtime", realtime);
         return Reply.json(out);
     }
 }

@@ -221,6 +221,35 @@ public class ScreensACCarsTest {
     }
 
     @Test
+    public void aModelPickedAgainFirstTakesTheUsersMainCarWhenTheSessionsHasNoId() {
+        logIn();
+        // the session's main car (modelName) while the pick is saved
+        java.util.List<String> mainCars = new java.util.ArrayList<String>();
+        android.content.SharedPreferences.OnSharedPreferenceChangeListener seen = (p, key) -> {
+            if ("modelName".equals(key)) {
+                mainCars.add(p.getString(key, null));
+            }
+        };
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("sp_cardetail", 0).registerOnSharedPreferenceChangeListener(seen);
+        CarportEditActivity a = open(CarportEditActivity.class, intent(CarportEditActivity.class).putExtra("carInfoId", "car7001")
+                .putExtra("modleName", "朗逸 1.6L 自动").putExtra("modleId", "m11"));
+        waitFor(() -> text(a, R.id.buyDate_tv).length() > 0);
+        a.findViewById(R.id.choose_agin_btn).performClick();
+        SelectBrandActivity brand = open(SelectBrandActivity.class, shadowOf(a).getNextStartedActivityForResult().intent);
+        ListView brands = (ListView) brand.findViewById(R.id.selbrand_brandList);
+        waitFor(() -> brands.getAdapter().getCount() > 0);
+        shadowOf(brands).populateItems();
+        brands.getChildAt(1).findViewById(R.id.selBrand_lv_item_LL).performClick();
+        ListView models = (ListView) brand.findViewById(R.id.selmodel_lv);
+        waitFor(() -> models.getAdapter().getCount() > 0);
+        shadowOf(models).performItemClick(1);
+        waitFor(brand::isFinishing);
+        // his main car, then the car with the picked model
+        assertEquals(java.util.Arrays.asList("朗逸 1.6L 自动", "奥迪A4L"), mainCars);
+        assertEquals("奥迪A4L", stored("cars", "carInfoId", "car7001").get("modelName").getAsString());
+    }
+
+    @Test
     public void aZeroCarPriceIsRefused() {
         CarDetail car = new CarDetail();
         car.setCarPrice("10");

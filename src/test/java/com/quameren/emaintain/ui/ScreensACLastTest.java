@@ -26,8 +26,10 @@ import android.widget.ListView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.quameren.emaintain.R;
+import com.quameren.emaintain.api.handler.BaseHttpHandler;
 import com.quameren.emaintain.data.UserSessionManager;
 import com.quameren.emaintain.data.model.CarDetail;
+import com.quameren.emaintain.net.api.ApiClient;
 import com.quameren.emaintain.ui.fragment.MaintainArchivesFragmenit;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -209,6 +211,23 @@ public class ScreensACLastTest {
         Intent shops = shadowOf(detail).getNextStartedActivity();
         assertEquals("4", shops.getStringExtra(BussinessListActivity.EXTRA_SERVICE));
         assertEquals("41", shops.getStringExtra(BussinessListActivity.EXTRA_SUB_SERVICE));
+    }
+
+    @Test
+    public void anotherCarsArchiveShowsItHasNoTestsYet() {
+        logIn();
+        CarDetail car = new CarDetail();
+        car.setCustomerId("c1001");
+        car.setPlateNumber("京B54321");
+        ApiClient.SINGLETON.saveCarDetail(car, new BaseHttpHandler());
+        waitFor(() -> stored("cars", "plateNumber", "京B54321") != null);
+        UserSessionManager.saveCarDetail(car);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MaintainArchivesFragmenit()).commitNow();
+        // the guide to a first detection instead of the seeded car's condition
+        waitFor(() -> host.findViewById(R.id.maintainarch_hasdata_lay).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, host.findViewById(R.id.maintainarch_no_detection_lay).getVisibility());
+        waitFor(() -> standin.BackendServer.hits("/service-app-ws/ws/0.1/requestObdDetection") > 0);
     }
 
     @Test

@@ -49,7 +49,8 @@ public class ScreensACMoreTest {
 
     @Test
     public void theCarPositionScreenQueriesAndShowsWhereTheCarIs() {
-        // the car page hands over the position it loaded; with none the screen asks the backend
+        logIn();
+        // the car page hands over the position it loaded; with none the screen asks the backend for his car's
         CarPositionActivity a = Robolectric.buildActivity(CarPositionActivity.class,
                 intent(CarPositionActivity.class)).setup().get();
         waitFor(() -> "北京市东城区东长安街1号附近".equals(text(a, R.id.carpositon_car_address)));

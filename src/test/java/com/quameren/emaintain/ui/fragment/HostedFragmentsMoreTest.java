@@ -108,14 +108,26 @@ public class HostedFragmentsMoreTest {
     }
 
     @Test
-    public void homeCarArchiveTabShowsTheCarsConditionAndItsItemsToHandle() {
+    public void homeCarArchiveTabShowsWhereTheUsersCarIs() {
         logIn();
+        ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.get().findViewById(R.id.main_activitygroup_btm_maintain_his_rb).performClick();
+        // the position kept for his car, in the window over its marker
+        waitFor(() -> "北京市东城区东长安街1号附近".equals(text(screen.get().findViewById(R.id.map_mark_adress))));
+        end(screen);
+    }
+
+    @Test
+    public void homeCarArchiveTabShowsTheCarsConditionAndItsItemsToHandle() {
+        // the login loads his main car, whose plate the archive asks with
+        loginSeededUser();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         home.findViewById(R.id.main_activitygroup_btm_maintain_his_rb).performClick();
         waitFor(() -> home.findViewById(R.id.maintain_archives_qt_level) != null
                 && "车况良好".equals(text(home.findViewById(R.id.maintain_archives_qt_level))));
-        assertEquals("更新时间：2016-06-02", text(home.findViewById(R.id.maintain_archives_updatetime)));
+        assertEquals("更新时间：2026-11-20", text(home.findViewById(R.id.maintain_archives_updatetime)));
         // the items of the kind selected first (safety, "6") not yet handled
         waitFor(() -> items(home.findViewById(R.id.maintain_archives_lv)) == 2);
         ListView list = (ListView) home.findViewById(R.id.maintain_archives_lv);
