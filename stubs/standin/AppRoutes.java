@@ -37,7 +37,7 @@ final class AppRoutes {
         BackendServer.route(API + "chat/account", AppRoutes::chatAccount);
         BackendServer.route(API + "chat/sync", r -> ok());
         BackendServer.route(API + "push/client", r -> saved("pushClients", r));
-        BackendServer.route(API + "pay/wx/appid", r -> Reply.json(BackendServer.obj("wxPay")));
+        BackendServer.route(API + "pay/wx/appid", AppRoutes::wxAppId);
         BackendServer.route(API + "log/action", r -> saved("actionLogs", r));
         BackendServer.route(API + "log/mainCar", r -> saved("mainCarLogs", r));
         BackendServer.route(API + "log/callRescue", r -> saved("callRescueLogs", r));
@@ -69,6 +69,7 @@ final class AppRoutes {
         orders();
         store();
         selections();
+        sideMenu();
     }
 
     /**
@@ -1004,7 +1005,7 @@ final class AppRoutes {
 
     static void fragments() {
         BackendServer.route(API + "getUserDetail", AppRoutes::userDetail);
-        BackendServer.route(API + "requestNews", r -> page(where("news", "informationId", r.param("informationId")), r));
+        BackendServer.route(API + "requestNews", r -> page(where("news", "classifyId", r.param("informationId")), r));
         BackendServer.route(API + "getNewsCollections", r -> page(where("newsCollections", "userInfoId", r.param("userInfoId")), r));
         BackendServer.route(API + "getGasCardRechargeRecords", AppRoutes::gasCardRecords);
         BackendServer.route(API + "fetchCarTabs", AppRoutes::carTabs);
@@ -2479,12 +2480,14 @@ final class AppRoutes {
             }
             return Reply.error("400", "该车型暂不支持上门保养，请重新选择");
         });
-        // The city's weather, fuel prices and plate limit; the side menu's with the user's clock days.
+        // The city's weather, fuel prices and plate limit; the side menu's with the user's clock
+        // days and his main car's open violations.
         BackendServer.route(API + "requestOutServicesInfos", r -> {
             JsonObject out = cityEntry("outServices", r.param("cityName"));
             JsonObject u = user("customerId", r.param("userId"));
             JsonObject clock = u == null ? null : find(BackendServer.list("clocks"), "userInfoId", u.get("userInfoId").getAsString());
             addClockDays(out, clock);
+            addViolations(out, find(where("cars", "customerId", r.param("userId")), "mainStatus", "1"));
             return Reply.json(out);
         });
         // The city's services with the car's (currentCarId) open violations and their fines, its
@@ -2497,16 +2500,7 @@ final class AppRoutes {
             if (car == null && owner != null) {
                 car = find(where("cars", "customerId", owner.get("customerId").getAsString()), "mainStatus", "1");
             }
-            int count = 0;
-            int fines = 0;
-            for (JsonElement e : car == null ? new JsonArray() : where("violations", "carNumber", car.get("plateNumber").getAsString())) {
-                if (!e.getAsJsonObject().get("isHandled").getAsBoolean()) {
-                    count++;
-                    fines += e.getAsJsonObject().get("offenceAmount").getAsInt();
-                }
-            }
-            out.addProperty("trafficViolationCount", String.valueOf(count));
-            out.addProperty("trafficViolations", "违章" + count + "条，罚款" + fines + "元");
+            addViolations(out, car);
             addClockDays(out, car == null ? null : find(BackendServer.list("clocks"), "carInfoId", car.get("carInfoId").getAsString()));
             java.util.List<JsonElement> news = new java.util.ArrayList<JsonElement>();
             BackendServer.list("news").forEach(news::add);
@@ -2727,5 +2721,45 @@ final class AppRoutes {
         JsonArray out = new JsonArray();
         near.forEach(out::add);
         return Reply.json(out);
+    }
+
+    // ---- side menu, message centre, WeChat app id --------------------------------------------
+
+    static void sideMenu() {
+        // The customer's (userId) collected shops, with the shops of the city sent as the nearby ones.
+        BackendServer.route(API + "requestShopList", AppRoutes::shopList);
+        BackendServer.route(API + "getNewestMsg", AppRoutes::newestMsg);
+        BackendServer.route(API + "getWxAppId", AppRoutes::wxAppId);
+        BackendServer.route(API + "queryWxAppId", AppRoutes::wxAppId);
+    }
+
+    private static Reply wxAppId(Request r) {
+        return Reply.json(BackendServer.obj("wxPay"));
+    }
+
+    private static Reply shopList(Request r) {
+        JsonArray shops = new JsonArray();
+        for (JsonElement e : where("collectedBusinesses", "customerId", r.param("userId"))) {
+            JsonObject shop = e.getAsJsonObject().deepCopy();
+            shop.add("id", shop.get("businessInfoId"));
+            shops.add(shop);
+        }
+        JsonObject out = JsonParser.parseString(page(shops, r).body).getAsJsonObject();
+        out.add("nearShopList", where("requestNearbyShops", "cityName", r.param("cityName")));
+        return Reply.json(out);
+    }
+
+    /** The car's open violations: their count and fines, as the out-services show them; none without a car. */
+    private static void addViolations(JsonObject out, JsonObject car) {
+        int count = 0;
+        int fines = 0;
+        for (JsonElement e : car == null ? new JsonArray() : where("violations", "carNumber", car.get("plateNumber").getAsString())) {
+            if (!e.getAsJsonObject().get("isHandled").getAsBoolean()) {
+                count++;
+                fines += e.getAsJsonObject().get("offenceAmount").getAsInt();
+            }
+        }
+        out.addProperty("trafficViolationCount", String.valueOf(count));
+        out.addProperty("trafficViolations", "违章" + count + "条，罚款" + fines + "元");
     }
 }

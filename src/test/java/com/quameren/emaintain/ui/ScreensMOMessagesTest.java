@@ -19,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Screens M-O: the message center, its lists and a message's detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +51,22 @@ public class ScreensMOMessagesTest {
         MsgCenterActivity later = Robolectric.buildActivity(MsgCenterActivity.class).setup().get();
         waitFor(() -> text(later, R.id.msgcenter_systemMsg_content).length() > 0);
         assertEquals(View.GONE, later.findViewById(R.id.msgcenter_systemMsg_tipPoint).getVisibility());
+    }
+
+    @Test
+    public void msgCenterKeepsTheSystemMessageAfterTheAccountEntryIsDeleted() {
+        SyncTimes.setNewestMsgInfos(null);
+        ActivityController<MsgCenterActivity> screen = Robolectric.buildActivity(MsgCenterActivity.class).setup();
+        waitFor(() -> text(screen.get(), R.id.msgcenter_accountMsg_content).length() > 0);
+        screen.get().findViewById(R.id.msgcenter_accountMsg_lay).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.comm_dialog_btn_ok).performClick();
+        // the reload after the delete keeps the newest messages, which the next visit shows
+        waitFor(() -> SyncTimes.getNewestMsgInfos() != null);
+        end(screen);
+        ActivityController<MsgCenterActivity> again = Robolectric.buildActivity(MsgCenterActivity.class).setup();
+        assertEquals(View.VISIBLE, again.get().findViewById(R.id.msgcenter_hasmsg_lay).getVisibility());
+        assertEquals("冬季用车提醒", text(again.get(), R.id.msgcenter_systemMsg_content));
+        end(again);
     }
 
     /** The account notices' list, loaded. */

@@ -115,6 +115,21 @@ public class ScreensMOTest {
     }
 
     @Test
+    public void orderAffirmGetsTheWeChatAppIdForItsPay() {
+        login();
+        com.quameren.emaintain.wxapi.WXPayEntryActivity.isGetOkWxAPPId = false;
+        com.quameren.emaintain.wxapi.WXPayEntryActivity.wxAPPId = null;
+        Activity shop = Robolectric.buildActivity(Activity.class).setup().get();
+        OrderAffirmActivity.startWithItem(shop, "101", "5001", "0", 1, false);
+        ActivityController<OrderAffirmActivity> screen = Robolectric.buildActivity(OrderAffirmActivity.class,
+                shadowOf(shop).getNextStartedActivity()).setup();
+        waitFor(() -> com.quameren.emaintain.wxapi.WXPayEntryActivity.isGetOkWxAPPId
+                && text(screen.get(), R.id.order_affirm_server_name).length() > 0);
+        assertEquals("wx-standin-app", com.quameren.emaintain.wxapi.WXPayEntryActivity.wxAPPId);
+        end(screen);
+    }
+
+    @Test
     public void orderAffirmShowsTheServiceAndItsConfirmCreatesTheOrder() {
         login();
         Activity shop = Robolectric.buildActivity(Activity.class).setup().get();

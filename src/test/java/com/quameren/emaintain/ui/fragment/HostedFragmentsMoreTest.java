@@ -67,6 +67,8 @@ public class HostedFragmentsMoreTest {
         waitFor(() -> "晴".equals(text(menu, R.id.main_menu_weather)));
         assertEquals("1,6", text(menu, R.id.main_menu_limit_num));
         assertEquals("7.45元", text(menu, R.id.main_menu_gas_price));
+        // a guest: the first shop of the city
+        waitFor(() -> "城东汽车保养中心".equals(text(menu, R.id.main_menu_shop_name)));
 
         menu.findViewById(R.id.main_menu_change_city).performClick();
         Intent pick = shadowOf(home).getNextStartedActivity();
@@ -75,13 +77,14 @@ public class HostedFragmentsMoreTest {
             shadowOf(home).receiveResult(pick, Activity.RESULT_OK, null);
             waitFor(() -> "小雨".equals(text(menu, R.id.main_menu_weather)));
             assertEquals("7.41元", text(menu, R.id.main_menu_gas_price));
+            waitFor(() -> "您还没有收藏商家，快收藏吧！".equals(text(menu, R.id.main_menu_shop_name)));
         } finally {
             LocationManager2.getInstance().setSelectedCity(LocationManager2.DEFAULT_CITY);
         }
     }
 
     @Test
-    public void homeSideMenuShowsTheUsersClockDays() {
+    public void homeSideMenuShowsTheUsersClockDaysViolationsAndCollectedShop() {
         logIn();
         org.robolectric.android.controller.ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity home = screen.get();
@@ -90,6 +93,10 @@ public class HostedFragmentsMoreTest {
         View menu = home.getSupportFragmentManager().findFragmentById(R.id.home_slidmenu_leftmenu).getView();
         waitFor(() -> "138".equals(text(menu, R.id.main_menu_maintainclock_days)));
         assertEquals("86", text(menu, R.id.main_menu_xiaofen_days));
+        // his main car's two open violations, his first collected shop
+        waitFor(() -> "2".equals(text(menu, R.id.main_menu_violation_tipnum)));
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.main_menu_violation_tipnum).getVisibility());
+        waitFor(() -> "城东汽车美容店".equals(text(menu, R.id.main_menu_shop_name)));
         end(screen);
     }
 
