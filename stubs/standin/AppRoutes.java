@@ -328,9 +328,15 @@ final class AppRoutes {
         String[][] kinds = {{"1", "1", r.param("sysTime")}, {"2", "3", r.param("accTime")}};
         for (String[] kind : kinds) {
             JsonObject newest = null;
+            String deleted = "";
+            for (JsonElement e : where(matching("msgDeletes", "userInfoId", r.param("userInfoId")), "itemType", kind[0])) {
+                deleted = e.getAsJsonObject().get("deleteDate").getAsString();
+                break;
+            }
             for (JsonElement e : where("messages", "msgType", kind[1])) {
                 JsonObject m = e.getAsJsonObject();
                 if ((!m.has("userInfoId") || m.get("userInfoId").getAsString().equals(r.param("userInfoId")))
+                        && m.get("sendDate").getAsString().compareTo(deleted) > 0
                         && (newest == null || m.get("sendDate").getAsString().compareTo(newest.get("sendDate").getAsString()) > 0)) {
                     newest = m;
                 }
@@ -2985,6 +2991,11 @@ final class AppRoutes {
         // The customer's (userId) collected shops, with the shops of the city sent as the nearby ones.
         BackendServer.route(API + "requestShopList", AppRoutes::shopList);
         BackendServer.route(API + "getNewestMsg", AppRoutes::newestMsg);
+        // a deleted entry (itemType) keeps the user's messages sent until then out of it
+        BackendServer.route(API + "updateMsgStatus", r -> {
+            r.params.put("deleteDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+            return saved("msgDeletes", r);
+        });
         BackendServer.route(API + "getWxAppId", AppRoutes::wxAppId);
         BackendServer.route(API + "queryWxAppId", AppRoutes::wxAppId);
     }

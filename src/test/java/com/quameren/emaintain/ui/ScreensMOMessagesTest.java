@@ -66,6 +66,7 @@ public class ScreensMOMessagesTest {
         ActivityController<MsgCenterActivity> again = Robolectric.buildActivity(MsgCenterActivity.class).setup();
         assertEquals(View.VISIBLE, again.get().findViewById(R.id.msgcenter_hasmsg_lay).getVisibility());
         assertEquals("冬季用车提醒", text(again.get(), R.id.msgcenter_systemMsg_content));
+        assertEquals(View.GONE, again.get().findViewById(R.id.msgcenter_accountMsg_lay).getVisibility());
         end(again);
     }
 
