@@ -69,6 +69,7 @@ final class AppRoutes {
         orders();
         store();
         selections();
+        topShops();
     }
 
     /**
@@ -2727,5 +2728,69 @@ final class AppRoutes {
         JsonArray out = new JsonArray();
         near.forEach(out::add);
         return Reply.json(out);
+    }
+
+    // ---- top shops: the user's top shop and its broadcasts, city pages, recommended shops and ads --
+
+    static void topShops() {
+        BackendServer.route(API + "getTopBusiness", r -> topShop(r.param("userInfoId")));
+        BackendServer.route(API + "requestTopBusiness", r -> topShop(r.param("userId")));
+        // tapping the top shop (its id sent as url by the home tab, shopId by the news tab) reads its broadcasts
+        BackendServer.route(API + "getBusinessUrl", r -> readBroadcasts(r.param("userInfoId"), r.param("url")));
+        BackendServer.route(API + "requestShopInfo", r -> readBroadcasts(r.param("userId"), r.param("shopId")));
+        BackendServer.route(API + "getBusinessInfo", r -> Reply.json(cityEntry("getBusinessInfo", r.param("cityCode"))));
+        BackendServer.route(API + "fetchPointInfo", r -> Reply.json(cityEntry("fetchPointInfo", r.param("locationCode"))));
+        // the shops of the city code sent (the area code or the city's code) for the model sent
+        BackendServer.route(API + "getRecommendBusinesses", r -> Reply.json(listed(listed(
+                BackendServer.list("getRecommendBusinesses"), "cityCodes", r.param("cityId")), "modelIds", r.param("modelId"))));
+        // the city's rescue ads for the model sent
+        BackendServer.route(API + "requestAds", r -> Reply.json(listed(where("requestAds", "cityName", r.param("cityName")), "modelIds", r.param("modelId"))));
+    }
+
+    /**
+     * The collected shop that the user shows on top (isTopShow "1") with its hours, phone, position
+     * and broadcasts (getTopBusiness.json); broadCastStatus "1" while he has not read them.
+     */
+    private static Reply topShop(String userInfoId) {
+        JsonObject top = find(where("collectedBusinesses", "userInfoId", userInfoId), "isTopShow", "1");
+        JsonObject shop = top == null ? null : find(BackendServer.list("getTopBusiness"), "businessInfoId", top.get("businessInfoId").getAsString());
+        if (shop == null) {
+            return Reply.error("404", "暂无置顶商家");
+        }
+        JsonObject out = shop.deepCopy();
+        out.add("businessName", top.get("name"));
+        out.add("address", top.get("address"));
+        boolean read = find(where("readBroadcasts", "userInfoId", userInfoId), "businessInfoId", top.get("businessInfoId").getAsString()) != null;
+        out.addProperty("broadCastStatus", !read && out.getAsJsonArray("broadCastInfo").size() > 0 ? "1" : "0");
+        return Reply.json(out);
+    }
+
+    /** The shop's broadcasts, kept as read by the user. */
+    private static Reply readBroadcasts(String userInfoId, String businessInfoId) {
+        JsonObject shop = find(BackendServer.list("getTopBusiness"), "businessInfoId", businessInfoId);
+        if (shop == null) {
+            return Reply.error("404", "商家不存在");
+        }
+        JsonArray reads = BackendServer.list("readBroadcasts");
+        synchronized (reads) {
+            if (find(where(reads, "userInfoId", userInfoId), "businessInfoId", businessInfoId) == null) {
+                JsonObject read = new JsonObject();
+                read.addProperty("userInfoId", userInfoId);
+                read.addProperty("businessInfoId", businessInfoId);
+                reads.add(read);
+            }
+        }
+        return Reply.json(shop.get("broadCastInfo"));
+    }
+
+    /** The entries whose list under key holds the value, or that have no such list (for all). */
+    private static JsonArray listed(JsonArray list, String key, String value) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : list) {
+            if (holds(e.getAsJsonObject(), key, value) || !e.getAsJsonObject().has(key)) {
+                out.add(e);
+            }
+        }
+        return out;
     }
 }

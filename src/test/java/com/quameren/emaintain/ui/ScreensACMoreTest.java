@@ -48,6 +48,20 @@ public class ScreensACMoreTest {
     }
 
     @Test
+    public void theAdviceRecommendsTheShopsOfTheUsersCity() {
+        com.quameren.emaintain.data.UserSessionManager.saveCityCode("310100");
+        com.quameren.emaintain.data.model.MaintainAdvice advice = new com.quameren.emaintain.data.model.MaintainAdvice();
+        advice.setModelId("m301");
+        org.robolectric.android.controller.ActivityController<AdviceAndPriceActivity> screen = Robolectric.buildActivity(
+                AdviceAndPriceActivity.class, intent(AdviceAndPriceActivity.class).putExtra("maintainAdvice", advice)).setup();
+        AdviceAndPriceActivity a = screen.get();
+        waitFor(() -> a.recommendList.getAdapter() != null);
+        assertEquals(1, a.recommendList.getAdapter().getCount());
+        assertEquals("浦东汽车保养中心", ((com.quameren.emaintain.data.model.Bussiness) a.recommendList.getAdapter().getItem(0)).getName());
+        end(screen);
+    }
+
+    @Test
     public void theCarPositionScreenQueriesAndShowsWhereTheCarIs() {
         // the car page hands over the position it loaded; with none the screen asks the backend
         CarPositionActivity a = Robolectric.buildActivity(CarPositionActivity.class,

@@ -20,6 +20,7 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 import com.quameren.emaintain.R;
 import com.quameren.emaintain.data.UserSessionManager;
+import com.quameren.emaintain.data.location.LocationManager2;
 import com.quameren.emaintain.data.model.CarDetail;
 
 import org.junit.Before;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 
@@ -194,6 +196,42 @@ public class ScreensPZMoreTest {
         assertEquals("0", text(activity, R.id.point));
         activity.findViewById(R.id.point_detail_btn).performClick();
         assertEquals(PointDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void myPointsInShanghaiLoadShanghaisServicesPage() {
+        String city = LocationManager2.getInstance().getSelectedCity();
+        LocationManager2.getInstance().setSelectedCity("上海");
+        ActivityController<PointActivity> screen = Robolectric.buildActivity(PointActivity.class, intent(PointActivity.class)).setup();
+        try {
+            WebView web = (WebView) screen.get().findViewById(R.id.point_services);
+            waitFor(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith("http://m.carapp.example/point/shanghai.html"));
+        } finally {
+            end(screen);
+            LocationManager2.getInstance().setSelectedCity(city);
+        }
+    }
+
+    @Test
+    public void theRescueAdsAreThoseOfTheCityForTheCarsModel() {
+        CarDetail car = new CarDetail();
+        car.setModelId("m2001");
+        UserSessionManager.saveCarDetail(car);
+        String city = LocationManager2.getInstance().getSelectedCity();
+        LocationManager2.getInstance().setSelectedCity("上海");
+        ActivityController<RescueActivity> screen = Robolectric.buildActivity(RescueActivity.class).setup();
+        try {
+            ListView[] list = {null};
+            waitFor(() -> (list[0] = (ListView) screen.get().findViewById(R.id.item_lv)) != null
+                    && list[0].getAdapter() != null && list[0].getHeaderViewsCount() > 1);
+            View banner = list[0].getAdapter().getView(1, null, list[0]);
+            assertEquals("上海救援满百减二十", text(banner, R.id.news_header_ad_title));
+            // 上海's other ad is for another model: one ad, one pointer
+            assertTrue(!((android.view.ViewGroup) banner.findViewById(R.id.news_header_ad_pointer_group)).getChildAt(1).isShown());
+        } finally {
+            end(screen);
+            LocationManager2.getInstance().setSelectedCity(city);
+        }
     }
 
     @Test

@@ -206,6 +206,7 @@ public class StartJobsTest {
 
     @Test
     public void theHomePageShowsTheTopShopBarAndLoadsTheCitysPage() {
+        logIn();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         View root = home.getWindow().getDecorView();
         // the shop's texts (HostedFragmentsTest) stand in a bar that shows once the shop has loaded

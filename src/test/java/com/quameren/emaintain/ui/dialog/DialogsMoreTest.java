@@ -221,15 +221,16 @@ public class DialogsMoreTest {
 
     @Test
     public void theTopShopsNumberIsDialledFromTheHomePage() {
+        logIn();
         HomeActivity home = open(HomeActivity.class, intent(HomeActivity.class));
         View[] phone = {null};
         waitFor(() -> (phone[0] = shown(home.getWindow().getDecorView(), R.id.main_page_phone)) != null);
         Dialog dialog = opened(phone[0]);
-        assertEquals("02787654321", text(dialog, R.id.call_phone_message));
+        assertEquals("01064012345", text(dialog, R.id.call_phone_message));
         dialog.findViewById(R.id.call_phone).performClick();
         Intent dial = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:02787654321", dial.getDataString());
+        assertEquals("tel:01064012345", dial.getDataString());
         dialog.findViewById(R.id.call_dialog_close).performClick();
         assertFalse(dialog.isShowing());
     }

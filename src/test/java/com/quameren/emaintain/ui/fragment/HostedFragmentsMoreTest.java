@@ -137,6 +137,30 @@ public class HostedFragmentsMoreTest {
     }
 
     @Test
+    public void newsTabShowsTheUsersTopShopWhoseTapReadsItsBroadcasts() {
+        logIn();
+        CityHelper.loadCities(RuntimeEnvironment.getApplication(), false);
+        waitFor(() -> "2".equals(CityHelper.getCityLevel("广州")));
+        String city = LocationManager2.getInstance().getSelectedCity();
+        LocationManager2.getInstance().setSelectedCity("广州市");
+        ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class).setup();
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(content(screen.get()).currentFragment instanceof NewsListFragment);
+            View top = content(screen.get()).currentFragment.getView();
+            waitFor(() -> "城东汽车美容店".equals(text(shown(top, R.id.main_page_businessName))));
+            View news = top.findViewById(R.id.main_top_message_show);
+            assertEquals(View.VISIBLE, news.getVisibility());
+            top.findViewById(R.id.main_page_top_item_image_lay).performClick();
+            waitFor(() -> news.getVisibility() == View.GONE);
+            assertEquals("b3001", stored("readBroadcasts", "userInfoId", "u1001").get("businessInfoId").getAsString());
+        } finally {
+            end(screen);
+            LocationManager2.getInstance().setSelectedCity(city);
+        }
+    }
+
+    @Test
     public void discoveryInACityOfLevelTwoOpensIWantAndTheUsersDoorMaintenance() {
         loginSeededUser();
         CityHelper.loadCities(RuntimeEnvironment.getApplication(), false);

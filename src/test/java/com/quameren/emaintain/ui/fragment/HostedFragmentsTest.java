@@ -19,6 +19,7 @@ import com.quameren.emaintain.R;
 import com.quameren.emaintain.api.handler.BaseHttpHandler;
 import com.quameren.emaintain.data.SettingsPrefs;
 import com.quameren.emaintain.data.UserSessionManager;
+import com.quameren.emaintain.data.location.LocationManager2;
 import com.quameren.emaintain.data.model.CarDetail;
 import com.quameren.emaintain.net.api.ApiClient;
 import com.quameren.emaintain.ui.HomeActivity;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,16 +66,46 @@ public class HostedFragmentsTest {
         UserSessionManager.saveCarDetail(car);
     }
 
-    @Test
-    public void homeMainTabShowsTheTopBusiness() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    /** The shown main tab: HomeContentFragment's current child. */
+    private static View mainTab(HomeActivity home) {
         shadowOf(Looper.getMainLooper()).idle();
-        // the shown main tab: HomeContentFragment's current child
-        View page = ((HomeContentFragment) home.getSupportFragmentManager()
+        return ((HomeContentFragment) home.getSupportFragmentManager()
                 .findFragmentById(R.id.home_slidmenu_content)).currentFragment.getView();
-        waitFor(() -> text(page, R.id.main_page_businessName).length() > 0);
-        assertEquals("城南汽车服务中心", text(page, R.id.main_page_businessName));
-        assertEquals("08:30-20:00", text(page, R.id.main_page_businessHours));
+    }
+
+    @Test
+    public void homeMainTabShowsTheUsersTopShopWhoseTapReadsItsBroadcasts() {
+        logIn();
+        ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class).setup();
+        View page = mainTab(screen.get());
+        waitFor(() -> "城东汽车美容店".equals(text(page, R.id.main_page_businessName)));
+        assertEquals("09:00-21:00", text(page, R.id.main_page_businessHours));
+        View news = page.findViewById(R.id.main_top_message_show);
+        assertEquals(View.VISIBLE, news.getVisibility());
+        page.findViewById(R.id.main_page_top_item_image_lay).performClick();
+        waitFor(() -> news.getVisibility() == View.GONE);
+        assertEquals("u1001", stored("readBroadcasts", "businessInfoId", "b3001").get("userInfoId").getAsString());
+        end(screen);
+        // the next home page shows the shop without new broadcasts
+        screen = Robolectric.buildActivity(HomeActivity.class).setup();
+        View again = mainTab(screen.get());
+        waitFor(() -> "城东汽车美容店".equals(text(again, R.id.main_page_businessName)));
+        assertEquals(View.GONE, again.findViewById(R.id.main_top_message_show).getVisibility());
+        end(screen);
+    }
+
+    @Test
+    public void homeMainTabInShanghaiLoadsShanghaisPage() {
+        String city = LocationManager2.getInstance().getSelectedCity();
+        LocationManager2.getInstance().setSelectedCity("上海");
+        ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class).setup();
+        try {
+            WebView web = (WebView) mainTab(screen.get()).findViewById(R.id.main_content_web);
+            waitFor(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith("http://live.service.example/service-pubweb/home/shanghai.html"));
+        } finally {
+            end(screen);
+            LocationManager2.getInstance().setSelectedCity(city);
+        }
     }
 
     @Test
