@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -85,19 +86,30 @@ public class HostedFragmentsTest {
         page.findViewById(R.id.main_page_top_item_image_lay).performClick();
         waitFor(() -> news.getVisibility() == View.GONE);
         assertEquals("u1001", stored("readBroadcasts", "businessInfoId", "b3001").get("userInfoId").getAsString());
+        cityPageAnswered(page);
         end(screen);
         // the next home page shows the shop without new broadcasts
         screen = Robolectric.buildActivity(HomeActivity.class).setup();
         View again = mainTab(screen.get());
         waitFor(() -> "城东汽车美容店".equals(text(again, R.id.main_page_businessName)));
         assertEquals(View.GONE, again.findViewById(R.id.main_top_message_show).getVisibility());
+        cityPageAnswered(again);
         end(screen);
+    }
+
+    /** The city's page answer has come (its handler turns the cache off), so that it lands in no later test. */
+    private static void cityPageAnswered(View page) {
+        WebView web = (WebView) page.findViewById(R.id.main_content_web);
+        waitFor(() -> web.getSettings().getCacheMode() == WebSettings.LOAD_NO_CACHE);
     }
 
     @Test
     public void homeMainTabInShanghaiLoadsShanghaisPage() {
         String city = LocationManager2.getInstance().getSelectedCity();
         LocationManager2.getInstance().setSelectedCity("上海");
+        // the service cities from the backend, which tell 上海's tabs
+        com.quameren.emaintain.data.CityHelper.loadCities(RuntimeEnvironment.getApplication(), false);
+        waitFor(() -> com.quameren.emaintain.data.CityHelper.isServiceCity("上海"));
         ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class).setup();
         try {
             WebView web = (WebView) mainTab(screen.get()).findViewById(R.id.main_content_web);
