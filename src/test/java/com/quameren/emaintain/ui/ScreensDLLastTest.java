@@ -2,11 +2,15 @@ package com.quameren.emaintain.ui;
 
 import static com.quameren.emaintain.TestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.ListView;
@@ -16,11 +20,14 @@ import com.quameren.emaintain.R;
 import com.quameren.emaintain.data.UserSessionManager;
 import com.quameren.emaintain.data.model.ClockDetail;
 import com.quameren.emaintain.data.model.MaintainAdvice;
+import com.googlecode.android.widgets.DateSlider.DateSlider;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,6 +68,21 @@ public class ScreensDLLastTest {
         JsonObject clock = standin.BackendServer.list("clocks").get(0).getAsJsonObject();
         assertEquals(registered.toString(), clock.get("driverLicenseDate").getAsString());
         assertEquals(registered.plusYears(2).toString(), clock.get("nextReduceScoreTime").getAsString());
+    }
+
+    @Test
+    public void tappingTheLicenceDateOpensThePickerAndTakesNoTyping() {
+        ActivityController<DrivingLicenseDateActivity> screen = Robolectric.buildActivity(DrivingLicenseDateActivity.class,
+                intent(DrivingLicenseDateActivity.class).putExtra("EXTRA_KEY_CLOCK_TYPE", 2)
+                        .putExtra(DrivingLicenseDateActivity.OLD_DRIVE_DATE_KEY, "2020-05-01")).setup();
+        EditText field = (EditText) screen.get().findViewById(R.id.drivinglicense_date_et);
+        long now = SystemClock.uptimeMillis();
+        field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        field.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DateSlider && ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(field.requestFocus());
+        end(screen);
     }
 
     @Test
