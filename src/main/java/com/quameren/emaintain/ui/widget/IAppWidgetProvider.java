@@ -43,6 +43,8 @@ public class IAppWidgetProvider extends AppWidgetProvider {
     public static final String ACTION_WIDGET_SERVICE = "com.emaintain.action.WIDGET_SERVICE";
     boolean loading;
     int[] appWidgetIds;
+    /** The newest refresh sent: answers come in any order, and an older one's must not overwrite it. */
+    static int lastRefresh;
 
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
@@ -161,7 +163,7 @@ public class IAppWidgetProvider extends AppWidgetProvider {
         if (!loading && NetworkUtils.isNetworkAvailable(context)) {
             ApiClient.SINGLETON.queryOutServices(LocationManager2.getInstance().getSelectedCity(),
                     UserSessionManager.getUserInfoId(), UserSessionManager.getModelId(), null,
-                    new WidgetDataCallback(this, context).setShouldShowDialog(false));
+                    new WidgetDataCallback(this, context, ++lastRefresh).setShouldShowDialog(false));
         }
     }
 

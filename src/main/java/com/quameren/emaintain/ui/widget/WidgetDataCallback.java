@@ -14,16 +14,21 @@ class WidgetDataCallback extends OutServicesHandler {
 
     final IAppWidgetProvider provider;
     final Context context;
+    final int refresh;
 
-    WidgetDataCallback(IAppWidgetProvider provider, Context context) {
+    WidgetDataCallback(IAppWidgetProvider provider, Context context, int refresh) {
         super();
         this.provider = provider;
         this.context = context;
+        this.refresh = refresh;
     }
 
     @Override
     public void onOutServicesLoaded(OutServiceslInfos data) {
         provider.loading = false;
+        if (refresh != IAppWidgetProvider.lastRefresh) {
+            return;
+        }
 
         FileUtils.saveObject(data, AppConstants.ORDER_CACHE_DIR + "/widgetOutServlInfos.cache");
         for (int i = 0; i < provider.appWidgetIds.length; i++) {
@@ -43,6 +48,9 @@ class WidgetDataCallback extends OutServicesHandler {
     @Override
     protected void showToast(String msg, int toastId) {
         provider.loading = false;
+        if (refresh != IAppWidgetProvider.lastRefresh) {
+            return;
+        }
         for (int i = 0; i < provider.appWidgetIds.length; i++) {
             int appWidgetId = provider.appWidgetIds[i];
             RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.app_widget);
