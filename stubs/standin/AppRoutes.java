@@ -1641,6 +1641,29 @@ final class AppRoutes {
             double left = settle(order, number(topic, "buyPrice"), r.param("customerId"), "1".equals(r.param("param7")),
                     "1".equals(r.param("param8")), "", number(topic, "noncashBalanceLimit"));
             order.addProperty("paid", left <= 0 ? "1" : "0");
+            JsonObject u = user("customerId", r.param("customerId"));
+            if (left <= 0 && u != null) {
+                // paid: the card joins his cards in use, valid for its period (months) from today
+                java.time.LocalDate today = java.time.LocalDate.now();
+                int months = Integer.parseInt(topic.get("periodValidity").getAsString().replaceAll("\\D", ""));
+                java.time.format.DateTimeFormatter day = java.time.format.DateTimeFormatter.ofPattern("yyyy.MM.dd");
+                JsonObject card = topic.deepCopy();
+                card.addProperty("userInfoId", u.get("userInfoId").getAsString());
+                card.addProperty("cardId", id);
+                card.addProperty("status", 1);
+                card.addProperty("buyDate", today.format(day));
+                card.addProperty("expireDate", today.plusMonths(months).minusDays(1).format(day));
+                for (String key : new String[] {"totalValue", "refundableAmount", "cashPayment"}) {
+                    card.add(key, topic.get("buyPrice"));
+                }
+                card.addProperty("consumedAmount", "0");
+                card.addProperty("refund", "1");
+                card.add("services", new JsonArray());
+                JsonArray cards = BackendServer.list("carCards");
+                synchronized (cards) {
+                    cards.add(card);
+                }
+            }
             JsonObject out = new JsonObject();
             out.addProperty("cardOrderId", id);
             out.addProperty("payResult", left <= 0 ? "1" : "0");

@@ -165,6 +165,9 @@ public class ScreensACLastTest {
         assertEquals("1", standin.BackendServer.list("cardOrders").get(0).getAsJsonObject().get("paid").getAsString());
         // the newest e-card's 200 first, then 199 of the other's 320
         assertEquals("121.00", stored("eCards", "issueDate", "2016-01-01").get("remainingAmount").getAsString());
+        // and it is among his cards in use
+        assertEquals(1, stored("carCards", "cardId", standin.BackendServer.list("cardOrders").get(0).getAsJsonObject()
+                .get("cardOrderId").getAsString()).get("status").getAsInt());
     }
 
     @Test
