@@ -208,6 +208,14 @@ public class ScreensACCarsTest {
         a.findViewById(R.id.choose_agin_btn).performClick();
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         SelectBrandActivity brand = Robolectric.buildActivity(SelectBrandActivity.class, pick).setup().get();
+        pickSecondModelOfSecondBrand(brand);
+        shadowOf(a).receiveResult(pick, shadowOf(brand).getResultCode(), shadowOf(brand).getResultIntent());
+        assertEquals("奥迪A4L", text(a, R.id.brand_name_tv));
+        assertEquals("未选择", text(a, R.id.car_style_tv));
+    }
+
+    /** On the brand screen: the second brand (奥迪), then its second model (奥迪A4L). */
+    private static void pickSecondModelOfSecondBrand(SelectBrandActivity brand) {
         ListView brands = (ListView) brand.findViewById(R.id.selbrand_brandList);
         waitFor(() -> brands.getAdapter().getCount() > 0);
         shadowOf(brands).populateItems();
@@ -215,9 +223,6 @@ public class ScreensACCarsTest {
         ListView models = (ListView) brand.findViewById(R.id.selmodel_lv);
         waitFor(() -> models.getAdapter().getCount() > 0);
         shadowOf(models).performItemClick(1);
-        shadowOf(a).receiveResult(pick, shadowOf(brand).getResultCode(), shadowOf(brand).getResultIntent());
-        assertEquals("奥迪A4L", text(a, R.id.brand_name_tv));
-        assertEquals("未选择", text(a, R.id.car_style_tv));
     }
 
     @Test
@@ -236,13 +241,7 @@ public class ScreensACCarsTest {
         waitFor(() -> text(a, R.id.buyDate_tv).length() > 0);
         a.findViewById(R.id.choose_agin_btn).performClick();
         SelectBrandActivity brand = open(SelectBrandActivity.class, shadowOf(a).getNextStartedActivityForResult().intent);
-        ListView brands = (ListView) brand.findViewById(R.id.selbrand_brandList);
-        waitFor(() -> brands.getAdapter().getCount() > 0);
-        shadowOf(brands).populateItems();
-        brands.getChildAt(1).findViewById(R.id.selBrand_lv_item_LL).performClick();
-        ListView models = (ListView) brand.findViewById(R.id.selmodel_lv);
-        waitFor(() -> models.getAdapter().getCount() > 0);
-        shadowOf(models).performItemClick(1);
+        pickSecondModelOfSecondBrand(brand);
         waitFor(brand::isFinishing);
         // his main car, then the car with the picked model
         assertEquals(java.util.Arrays.asList("朗逸 1.6L 自动", "奥迪A4L"), mainCars);

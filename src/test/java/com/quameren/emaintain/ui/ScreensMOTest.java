@@ -119,10 +119,7 @@ public class ScreensMOTest {
         login();
         com.quameren.emaintain.wxapi.WXPayEntryActivity.isGetOkWxAPPId = false;
         com.quameren.emaintain.wxapi.WXPayEntryActivity.wxAPPId = null;
-        Activity shop = Robolectric.buildActivity(Activity.class).setup().get();
-        OrderAffirmActivity.startWithItem(shop, "101", "5001", "0", 1, false);
-        ActivityController<OrderAffirmActivity> screen = Robolectric.buildActivity(OrderAffirmActivity.class,
-                shadowOf(shop).getNextStartedActivity()).setup();
+        ActivityController<OrderAffirmActivity> screen = affirmScreen("5001");
         waitFor(() -> com.quameren.emaintain.wxapi.WXPayEntryActivity.isGetOkWxAPPId
                 && text(screen.get(), R.id.order_affirm_server_name).length() > 0);
         assertEquals("wx-standin-app", com.quameren.emaintain.wxapi.WXPayEntryActivity.wxAPPId);
@@ -132,10 +129,7 @@ public class ScreensMOTest {
     @Test
     public void orderAffirmShowsTheServiceAndItsConfirmCreatesTheOrder() {
         login();
-        Activity shop = Robolectric.buildActivity(Activity.class).setup().get();
-        OrderAffirmActivity.startWithItem(shop, "101", "5001", "0", 1, false);
-        Intent started = shadowOf(shop).getNextStartedActivity();
-        ActivityController<OrderAffirmActivity> screen = Robolectric.buildActivity(OrderAffirmActivity.class, started).setup();
+        ActivityController<OrderAffirmActivity> screen = affirmScreen("5001");
         OrderAffirmActivity affirm = screen.get();
         waitFor(() -> text(affirm, R.id.order_affirm_server_name).length() > 0);
         assertEquals("标准洗车", text(affirm, R.id.order_affirm_server_name));
@@ -165,10 +159,7 @@ public class ScreensMOTest {
     @Test
     public void theBuyersOwnVoucherAndECardsPayForTheOrder() {
         login();
-        Activity shop = Robolectric.buildActivity(Activity.class).setup().get();
-        OrderAffirmActivity.startWithItem(shop, "101", "5002", "0", 1, false);
-        ActivityController<OrderAffirmActivity> screen = Robolectric.buildActivity(OrderAffirmActivity.class,
-                shadowOf(shop).getNextStartedActivity()).setup();
+        ActivityController<OrderAffirmActivity> screen = affirmScreen("5002");
         OrderAffirmActivity affirm = screen.get();
         waitFor(() -> "精洗".equals(text(affirm, R.id.order_affirm_server_name)));
         assertEquals("余额 ¥150.00", text(affirm, R.id.order_affirm_balance));
@@ -198,10 +189,7 @@ public class ScreensMOTest {
         account.addProperty("noncashBalance", "18.00");
         stored("eCards", "issueDate", "2016-01-01").addProperty("remainingAmount", "0.00");
         stored("eCards", "issueDate", "2016-05-20").addProperty("remainingAmount", "8.00");
-        Activity shop = Robolectric.buildActivity(Activity.class).setup().get();
-        OrderAffirmActivity.startWithItem(shop, "101", "5002", "0", 1, false);
-        ActivityController<OrderAffirmActivity> screen = Robolectric.buildActivity(OrderAffirmActivity.class,
-                shadowOf(shop).getNextStartedActivity()).setup();
+        ActivityController<OrderAffirmActivity> screen = affirmScreen("5002");
         OrderAffirmActivity affirm = screen.get();
         waitFor(() -> "精洗".equals(text(affirm, R.id.order_affirm_server_name)));
         affirm.findViewById(R.id.order_affirm_more_voucher).performClick();
@@ -236,10 +224,7 @@ public class ScreensMOTest {
     @Test
     public void aRefundedOrderGivesBackTheECardsItWasPaidFrom() {
         login();
-        Activity shop = Robolectric.buildActivity(Activity.class).setup().get();
-        OrderAffirmActivity.startWithItem(shop, "101", "5001", "0", 1, false);
-        ActivityController<OrderAffirmActivity> screen = Robolectric.buildActivity(OrderAffirmActivity.class,
-                shadowOf(shop).getNextStartedActivity()).setup();
+        ActivityController<OrderAffirmActivity> screen = affirmScreen("5001");
         OrderAffirmActivity affirm = screen.get();
         waitFor(() -> "标准洗车".equals(text(affirm, R.id.order_affirm_server_name)));
         // paid from his e-cards alone
@@ -261,6 +246,13 @@ public class ScreensMOTest {
     }
 
     /** An order of the seeded user at ¥66 that the test makes up, in that status with that operate (OrderListAdapter). */
+    /** The confirmation screen of shop 101's item, as the shop page starts it. */
+    private static ActivityController<OrderAffirmActivity> affirmScreen(String itemId) {
+        Activity shop = Robolectric.buildActivity(Activity.class).setup().get();
+        OrderAffirmActivity.startWithItem(shop, "101", itemId, "0", 1, false);
+        return Robolectric.buildActivity(OrderAffirmActivity.class, shadowOf(shop).getNextStartedActivity()).setup();
+    }
+
     private static void madeUpOrder(String status, String operate) {
         com.google.gson.JsonObject order = new com.google.gson.JsonObject();
         order.addProperty("customerId", "c1001");

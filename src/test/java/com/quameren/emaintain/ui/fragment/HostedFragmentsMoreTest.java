@@ -142,12 +142,18 @@ public class HostedFragmentsMoreTest {
         assertEquals("刹车片厚度", text(first, R.id.needhandle_qt_lv_item_description));
     }
 
-    @Test
-    public void homeInACityOfLevelTwoOpensOnTheNewsAndShowsTheMallAndDiscovery() {
+    /** 广州, a city of level two among the backend's service cities, selected; answers the city selected before. */
+    private static String selectGuangzhou() {
         CityHelper.loadCities(RuntimeEnvironment.getApplication(), false);
         waitFor(() -> "2".equals(CityHelper.getCityLevel("广州")));
         String city = LocationManager2.getInstance().getSelectedCity();
         LocationManager2.getInstance().setSelectedCity("广州市");
+        return city;
+    }
+
+    @Test
+    public void homeInACityOfLevelTwoOpensOnTheNewsAndShowsTheMallAndDiscovery() {
+        String city = selectGuangzhou();
         try {
             homeOfLevelTwo();
         } finally {
@@ -158,10 +164,7 @@ public class HostedFragmentsMoreTest {
     @Test
     public void newsTabShowsTheUsersTopShopWhoseTapReadsItsBroadcasts() {
         logIn();
-        CityHelper.loadCities(RuntimeEnvironment.getApplication(), false);
-        waitFor(() -> "2".equals(CityHelper.getCityLevel("广州")));
-        String city = LocationManager2.getInstance().getSelectedCity();
-        LocationManager2.getInstance().setSelectedCity("广州市");
+        String city = selectGuangzhou();
         ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class).setup();
         try {
             shadowOf(Looper.getMainLooper()).idle();
@@ -182,10 +185,7 @@ public class HostedFragmentsMoreTest {
     @Test
     public void discoveryInACityOfLevelTwoOpensIWantAndTheUsersDoorMaintenance() {
         loginSeededUser();
-        CityHelper.loadCities(RuntimeEnvironment.getApplication(), false);
-        waitFor(() -> "2".equals(CityHelper.getCityLevel("广州")));
-        String city = LocationManager2.getInstance().getSelectedCity();
-        LocationManager2.getInstance().setSelectedCity("广州市");
+        String city = selectGuangzhou();
         ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class).setup();
         try {
             HomeActivity home = screen.get();
