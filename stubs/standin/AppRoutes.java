@@ -3064,9 +3064,9 @@ final class AppRoutes {
         BackendServer.route(API + "requestShopInfo", r -> readBroadcasts(r.param("userId"), r.param("shopId")));
         BackendServer.route(API + "getBusinessInfo", r -> Reply.json(cityEntry("getBusinessInfo", r.param("cityCode"))));
         BackendServer.route(API + "fetchPointInfo", r -> Reply.json(cityEntry("fetchPointInfo", r.param("locationCode"))));
-        // the shops of the city code sent (the area code or the city's code) for the model sent
+        // the shops of the city sent (its name, as the city list picks it) for the model sent
         BackendServer.route(API + "getRecommendBusinesses", r -> Reply.json(listed(listed(
-                BackendServer.list("getRecommendBusinesses"), "cityCodes", r.param("cityId")), "modelIds", r.param("modelId"))));
+                BackendServer.list("getRecommendBusinesses"), "cityNames", r.param("cityId")), "modelIds", r.param("modelId"))));
         // the city's rescue ads for the model sent
         BackendServer.route(API + "requestAds", r -> Reply.json(listed(where("requestAds", "cityName", r.param("cityName")), "modelIds", r.param("modelId"))));
     }

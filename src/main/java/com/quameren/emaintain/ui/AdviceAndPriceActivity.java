@@ -98,7 +98,7 @@ public class AdviceAndPriceActivity extends BaseBackTitleActivity {
         userId = UserSessionManager.getUserInfoId();
         // Concatenation turns the ids into strings for the recommendation request.
         carId = "" + UserSessionManager.getMainCarDetail().getCarInfoId();
-        cityId = "" + UserSessionManager.getCityCode();
+        cityId = "" + LocationManager2.getInstance().getSelectedCity();
 
         // changeAdviceText and the other views are assigned only when setContentView() builds
         // AdviceView, so they must exist before these lines run.
@@ -145,8 +145,8 @@ public class AdviceAndPriceActivity extends BaseBackTitleActivity {
             illustrateText.setText(maintainAdvice.getIllustrate());
         }
         maintainHistoryId = maintainAdvice.getMaintainHistoryId();
-        // The model comes from the advice, while the user, car and city come from
-        // LocationManager2.
+        // The model comes from the advice, the user and car from the session, and the city is the one
+        // picked in LocationManager2.
         AdviceAndPriceLoadCallback loadingHandler = new AdviceAndPriceLoadCallback(this, this);
         ApiClient.SINGLETON.getRecommendBusinesses(userId, modelId, carId, cityId, loadingHandler);
     }

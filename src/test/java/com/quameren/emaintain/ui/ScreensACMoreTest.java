@@ -48,17 +48,39 @@ public class ScreensACMoreTest {
     }
 
     @Test
-    public void theAdviceRecommendsTheShopsOfTheUsersCity() {
-        com.quameren.emaintain.data.UserSessionManager.saveCityCode("310100");
+    public void theAdviceRecommendsTheShopsOfTheCityPickedInTheCityList() {
         com.quameren.emaintain.data.model.MaintainAdvice advice = new com.quameren.emaintain.data.model.MaintainAdvice();
         advice.setModelId("m301");
+        try {
+            assertEquals("[浦东汽车保养中心]", recommendedIn("上海", advice));
+            assertEquals("[城东汽车保养中心, 诚信汽修厂]", recommendedIn("北京", advice));
+        } finally {
+            com.quameren.emaintain.data.location.LocationManager2.getInstance().setSelectedCity(
+                    com.quameren.emaintain.data.location.LocationManager2.DEFAULT_CITY);
+        }
+    }
+
+    /** The names of the shops that the advice screen recommends once the city is picked in the city list. */
+    private static String recommendedIn(String city, com.quameren.emaintain.data.model.MaintainAdvice advice) {
+        SelectCityActivity cities = Robolectric.buildActivity(SelectCityActivity.class).setup().get();
+        ListView list = (ListView) cities.findViewById(R.id.selcity_citylist);
+        waitFor(() -> list.getAdapter().getCount() > 0);
+        shadowOf(list).populateItems();
+        int at = 0;
+        while (!city.equals(text(row(list, at)))) {
+            at++;
+        }
+        shadowOf(list).performItemClick(at);
         org.robolectric.android.controller.ActivityController<AdviceAndPriceActivity> screen = Robolectric.buildActivity(
                 AdviceAndPriceActivity.class, intent(AdviceAndPriceActivity.class).putExtra("maintainAdvice", advice)).setup();
         AdviceAndPriceActivity a = screen.get();
         waitFor(() -> a.recommendList.getAdapter() != null);
-        assertEquals(1, a.recommendList.getAdapter().getCount());
-        assertEquals("浦东汽车保养中心", ((com.quameren.emaintain.data.model.Bussiness) a.recommendList.getAdapter().getItem(0)).getName());
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < a.recommendList.getAdapter().getCount(); i++) {
+            names.add(((com.quameren.emaintain.data.model.Bussiness) a.recommendList.getAdapter().getItem(i)).getName());
+        }
         end(screen);
+        return names.toString();
     }
 
     @Test
