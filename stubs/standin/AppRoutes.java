@@ -1643,7 +1643,8 @@ final class AppRoutes {
             order.addProperty("paid", left <= 0 ? "1" : "0");
             JsonObject u = user("customerId", r.param("customerId"));
             if (left <= 0 && u != null) {
-                // paid: the card joins his cards in use, valid for its period (months) from today
+                // paid: the card joins his cards in use, valid for its period (months) from today, its
+                // services none used yet
                 java.time.LocalDate today = java.time.LocalDate.now();
                 int months = Integer.parseInt(topic.get("periodValidity").getAsString().replaceAll("\\D", ""));
                 java.time.format.DateTimeFormatter day = java.time.format.DateTimeFormatter.ofPattern("yyyy.MM.dd");
@@ -1658,7 +1659,9 @@ final class AppRoutes {
                 }
                 card.addProperty("consumedAmount", "0");
                 card.addProperty("refund", "1");
-                card.add("services", new JsonArray());
+                for (JsonElement s : card.getAsJsonArray("services")) {
+                    s.getAsJsonObject().addProperty("usedTimes", 0);
+                }
                 JsonArray cards = BackendServer.list("carCards");
                 synchronized (cards) {
                     cards.add(card);

@@ -2,6 +2,7 @@ package com.quameren.emaintain.ui;
 
 import static com.quameren.emaintain.TestSupport.intent;
 import static com.quameren.emaintain.TestSupport.open;
+import static com.quameren.emaintain.TestSupport.end;
 import static com.quameren.emaintain.TestSupport.follow;
 import static com.quameren.emaintain.TestSupport.logIn;
 import static com.quameren.emaintain.TestSupport.text;
@@ -166,8 +167,18 @@ public class ScreensACLastTest {
         // the newest e-card's 200 first, then 199 of the other's 320
         assertEquals("121.00", stored("eCards", "issueDate", "2016-01-01").get("remainingAmount").getAsString());
         // and it is among his cards in use
-        assertEquals(1, stored("carCards", "cardId", standin.BackendServer.list("cardOrders").get(0).getAsJsonObject()
-                .get("cardOrderId").getAsString()).get("status").getAsInt());
+        String id = standin.BackendServer.list("cardOrders").get(0).getAsJsonObject().get("cardOrderId").getAsString();
+        assertEquals(1, stored("carCards", "cardId", id).get("status").getAsInt());
+        // where its air-con check, from my cards, opens the order at the one shop that takes it
+        org.robolectric.android.controller.ActivityController<MyCardListActivity> screen = Robolectric.buildActivity(MyCardListActivity.class).setup();
+        MyCardListActivity cards = screen.get();
+        waitFor(() -> cards.cardAdapter.getCount() == 2);
+        View row = cards.cardAdapter.getView(1, null, (ListView) cards.findViewById(R.id.card_list));
+        ((ViewGroup) row.findViewById(R.id.my_card_items_container)).getChildAt(1).performClick();
+        CarCardServiceOrderActivity order = open(CarCardServiceOrderActivity.class, started(cards, CarCardServiceOrderActivity.class));
+        assertEquals(id, order.getIntent().getStringExtra("cardId"));
+        assertEquals("诚信汽修厂", text(order, R.id.order_detail_shop_name));
+        end(screen);
     }
 
     @Test
