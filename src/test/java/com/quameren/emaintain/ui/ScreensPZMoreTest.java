@@ -187,6 +187,23 @@ public class ScreensPZMoreTest {
     }
 
     @Test
+    public void aPageOrderLinkForTwoAsksThePriceOfTwo() {
+        logIn();
+        String two = "&sourceId=5001&itemType=0&payChannel=3&fromChannel=web&itemCount=2";
+        ActivityController<OrderAffirmActivity> affirm = Robolectric.buildActivity(OrderAffirmActivity.class,
+                fromPageLink("http://w2l/?presentType=1&androidName=31" + two)).setup();
+        waitFor(() -> text(affirm.get(), R.id.order_affirm_server_price).length() > 0);
+        assertEquals("¥50", text(affirm.get(), R.id.order_affirm_server_price));
+        end(affirm);
+        // the screenless order
+        int before = standin.BackendServer.list("orders").size();
+        OrderAffirmNoUIActivity pay = Robolectric.buildActivity(OrderAffirmNoUIActivity.class,
+                fromPageLink("http://w2l/?presentType=1&androidName=29" + two)).setup().get();
+        waitFor(pay::isFinishing);
+        assertEquals("50", standin.BackendServer.list("orders").get(before).getAsJsonObject().get("payment").getAsString());
+    }
+
+    @Test
     public void myPointsLoadTheirServicesPageAndLeadToThePointDetail() {
         Intent points = fromPageLink("http://w2l/?presentType=1&androidName=18");
         PointActivity activity = Robolectric.buildActivity(PointActivity.class, points).setup().get();

@@ -591,7 +591,13 @@ public class  WebViewUrlClient extends WebViewClient {
                 if (objs.length > 1) {
                     String[] fields = (String[]) objs[1];
                     for (String field : fields) {
-                        intent.putExtra(field, allArgs.get(field));
+                        String value = allArgs.get(field);
+                        // the order screens read the count as a number (getIntExtra, 1 when absent)
+                        if ("itemCount".equals(field) && value != null && value.matches("\\d{1,9}")) {
+                            intent.putExtra(field, Integer.parseInt(value));
+                        } else {
+                            intent.putExtra(field, value);
+                        }
                     }
                 }
             }
