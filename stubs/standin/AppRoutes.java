@@ -1407,7 +1407,9 @@ final class AppRoutes {
             return work.size() == 0 || r.param("workId").isEmpty()
                     ? Reply.error("404", "工单不存在") : Reply.json(work.get(0));
         });
-        BackendServer.route(API + "requestNearbyShops", r -> page(filtered("requestNearbyShops", "shopType", r.param("shopType")), r));
+        // the selected city's shops (city: its name) of the tab's type
+        BackendServer.route(API + "requestNearbyShops", r -> page(where(filtered("requestNearbyShops", "shopType", r.param("shopType")),
+                "cityName", r.param("city")), r));
         // the mall's goods with the user's points
         BackendServer.route(API + "getMallInfo", r -> {
             JsonObject mall = BackendServer.obj("getMallInfo").deepCopy();
@@ -1717,16 +1719,17 @@ final class AppRoutes {
     // exchange, service codes, solving a car test problem ----------------------------------------
 
     static void dialogs2() {
-        // The shops of a selection (the accurate selection page's pick, the filter of the service
-        // type such as "32" for its 4S shops, the sub-service) in the chosen order, with the
-        // selection page of the service type.
+        // The selected city's shops (locationId: its name) of a selection (the accurate selection
+        // page's pick, the filter of the service type such as "32" for its 4S shops, the
+        // sub-service) in the chosen order, with the selection page of the service type.
         BackendServer.route(API + "getShopList", r -> {
             JsonObject out = BackendServer.obj("getShopList").deepCopy();
             java.util.List<JsonObject> shops = new java.util.ArrayList<JsonObject>();
             String filter = r.param("curFilter").length() < 2 ? "" : r.param("curFilter");
             for (JsonElement e : out.getAsJsonArray("items")) {
                 JsonObject shop = e.getAsJsonObject();
-                if (holds(shop, "selectionServiceIds", r.param("selectionServiceId")) && holds(shop, "filterIds", filter)
+                if (r.param("locationId").equals(shop.get("cityName").getAsString())
+                        && holds(shop, "selectionServiceIds", r.param("selectionServiceId")) && holds(shop, "filterIds", filter)
                         && holds(shop, "serviceIds", r.param("m2ndLvServiceId"))) {
                     shops.add(shop);
                 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 import com.quameren.emaintain.R;
+import com.quameren.emaintain.data.location.LocationManager2;
 import com.quameren.emaintain.data.model.Bussiness;
 
 import org.junit.Before;
@@ -42,12 +43,22 @@ public class ScreensACTest {
     }
 
     @Test
-    public void shopListShowsTheShopsOfTheService() {
+    public void shopListShowsTheCitysShopsOfTheService() {
         BussinessListActivity a = openShopList();
         assertEquals("洗车", text(a, R.id.title));
         // the first shop stands as the list's header, the other two as rows
         assertEquals(2, a.listAdapter.getCount());
         assertEquals("快修汽车服务中心", ((TextView) a.itemView.findViewById(R.id.busslist_lv_item_bussname)).getText().toString());
+
+        // another city: its own two shops
+        LocationManager2.getInstance().setSelectedCity("广州");
+        try {
+            BussinessListActivity other = openShopList();
+            assertEquals(1, other.listAdapter.getCount());
+            assertEquals("天河汽车服务中心", text(other.itemView, R.id.busslist_lv_item_bussname));
+        } finally {
+            LocationManager2.getInstance().setSelectedCity(LocationManager2.DEFAULT_CITY);
+        }
     }
 
     static BussinessDetailActivity openShop(String id) {

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.quameren.emaintain.R;
 import com.quameren.emaintain.data.UserSessionManager;
+import com.quameren.emaintain.data.location.LocationManager2;
 import com.quameren.emaintain.data.model.CarDetail;
 
 import org.junit.Before;
@@ -63,7 +64,7 @@ public class ScreensPZServicesTest {
     }
 
     @Test
-    public void shopsNearbyListTheShopsOfAllTypesUnderTheServiceTabs() {
+    public void shopsNearbyListTheCitysShopsOfAllTypesUnderTheServiceTabs() {
         ShopNearbyActivity activity = Robolectric.buildActivity(ShopNearbyActivity.class).setup().get();
         ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
         waitFor(() -> pager.getAdapter() != null && pager.findViewById(R.id.item_lv) != null
@@ -74,6 +75,16 @@ public class ScreensPZServicesTest {
         ListView list = (ListView) pager.findViewById(R.id.item_lv);
         // the XListView's header and footer around the three shops
         assertEquals(3, items(list));
+
+        // another city: its own two shops
+        LocationManager2.getInstance().setSelectedCity("广州");
+        try {
+            ViewPager other = (ViewPager) Robolectric.buildActivity(ShopNearbyActivity.class).setup().get().findViewById(R.id.pager);
+            waitFor(() -> items((ListView) other.findViewById(R.id.item_lv)) == 2);
+            assertTrue(texts(row((ListView) other.findViewById(R.id.item_lv), 1)).contains("珠江汽车保养中心"));
+        } finally {
+            LocationManager2.getInstance().setSelectedCity(LocationManager2.DEFAULT_CITY);
+        }
     }
 
     @Test
