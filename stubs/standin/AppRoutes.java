@@ -213,6 +213,7 @@ final class AppRoutes {
         for (java.util.Map.Entry<String, String> p : r.params.entrySet()) {
             order.addProperty(p.getKey(), p.getValue());
         }
+        order.addProperty("orderCount", r.param("orderCount").matches("\\d+") && Integer.parseInt(r.param("orderCount")) > 1 ? r.param("orderCount") : "1");
         for (String key : item.keySet()) {
             order.add(key, item.get(key));
         }
@@ -2026,7 +2027,7 @@ final class AppRoutes {
      * gas-card recharge package (fromChannel oilCardRecharge) or plan (oilFinanceRecharge), a
      * shop's package (itemType "1", stubs/backend/pkgIntroductions.json) or service
      * (serviceIntroductions.json, its shop from shopDetails.json), priced for the count asked
-     * (itemCount, createOrder's orderCount); null when there is none.
+     * (itemCount, createOrder's orderCount; below 1 counts as 1); null when there is none.
      */
     static JsonObject namedItem(Request r) {
         String id = r.param("sourceId");
@@ -2078,7 +2079,7 @@ final class AppRoutes {
             }
         }
         String count = r.param("itemCount").isEmpty() ? r.param("orderCount") : r.param("itemCount");
-        if (named != null && r.param("orderId").isEmpty() && count.matches("\\d+") && !"1".equals(count)) {
+        if (named != null && r.param("orderId").isEmpty() && count.matches("\\d+") && Integer.parseInt(count) > 1) {
             item.addProperty("reservePrice", amount(number(item, "reservePrice") * Integer.parseInt(count)));
         }
         return named == null ? null : item;

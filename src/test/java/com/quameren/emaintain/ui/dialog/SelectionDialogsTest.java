@@ -27,6 +27,9 @@ import com.quameren.emaintain.ui.CarTestProjectDetailsActivity;
 import com.quameren.emaintain.ui.CardUseHistoryActivity;
 import com.quameren.emaintain.ui.HomeActivity;
 import com.quameren.emaintain.ui.MallDetailsActivity;
+import com.quameren.emaintain.ui.OrderAffirmActivity;
+import com.quameren.emaintain.ui.OrderResultActivity;
+import com.quameren.emaintain.ui.QuicklyRegistActivity;
 import com.quameren.emaintain.ui.RecordOfConversionActivity;
 
 import org.junit.Before;
@@ -34,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The selection, exchange, service code and car test dialogs, each opened from the screen that opens it. */
@@ -179,6 +183,32 @@ public class SelectionDialogsTest {
         assertFalse(dialog.isShowing());
         waitFor(() -> "精洗".equals(text(a, R.id.selected_product_name)));
         assertEquals("¥60", text(a, R.id.service_price));
+    }
+
+    @Test
+    public void aServiceBoughtByAGuestWhoLogsInAsksItsPriceAndIsPaidLikeAnyOrder() {
+        Bussiness shop = new Bussiness();
+        shop.setBusiServiceRelId("5001");
+        BussinessDetailActivity a = openShop(shop);
+        waitFor(() -> "¥25".equals(text(a, R.id.service_price)));
+        a.findViewById(R.id.service_buy_online_lay).performClick();
+        Intent login = started(a, QuicklyRegistActivity.class);
+        logIn();
+        shadowOf(a).receiveResult(login, Activity.RESULT_OK, null);
+        // the order opens with the frame's payType (0) as its item count: it counts as one
+        ActivityController<OrderAffirmActivity> screen = Robolectric.buildActivity(OrderAffirmActivity.class,
+                started(a, OrderAffirmActivity.class)).setup();
+        OrderAffirmActivity affirm = screen.get();
+        waitFor(() -> "¥25".equals(text(affirm, R.id.order_affirm_server_price)));
+        // paid from his e-cards alone
+        affirm.findViewById(R.id.order_affirm_usebalance_cb).performClick();
+        affirm.findViewById(R.id.order_affirm_confirm).performClick();
+        started(affirm, OrderResultActivity.class);
+        JsonObject order = stored("orders", "orderId", OrderAffirmActivity.orderId);
+        assertEquals("25", order.get("payment").getAsString());
+        assertEquals("1", order.get("orderCount").getAsString());
+        assertEquals("175.00", stored("eCards", "issueDate", "2016-05-20").get("remainingAmount").getAsString());
+        end(screen);
     }
 
     private static MallDetailsActivity openMallProduct(String id) {
