@@ -1399,9 +1399,9 @@ final class AppRoutes {
             return v == null ? Reply.error("404", "代金券不存在") : Reply.json(v);
         });
         BackendServer.route(API + "fetchPoints", r -> page(where("pointDetails", "customerId", r.param("customerId")), r));
-        // the rescue radar asks by rescue type; the shop map's call (no typeId) keeps the fallback
+        // the rescue radar asks by rescue type; the moved shop map, as its service's shop list, by the city code sent
         BackendServer.route(API + "requestShops", r -> r.params.containsKey("typeId")
-                ? page(filtered("rescueShops", "typeId", r.param("typeId")), r) : fallback(r));
+                ? page(filtered("rescueShops", "typeId", r.param("typeId")), r) : serviceShops(r, r.param("cityCode")));
         BackendServer.route(API + "getWorkOrderPayInfo", r -> {
             JsonArray work = filtered("getWorkOrderPayInfo", "workId", r.param("workId"));
             return work.size() == 0 || r.param("workId").isEmpty()
@@ -2579,7 +2579,7 @@ final class AppRoutes {
         // The factories of the brand (id) with their models.
         BackendServer.route(API + "requestModelList", r -> Reply.json(where("requestModelList", "brandId", r.param("id"))));
         BackendServer.route(API + "getStandardServiceInfo", AppRoutes::standardService);
-        BackendServer.route(API + "getServiceShopList", AppRoutes::serviceShops);
+        BackendServer.route(API + "getServiceShopList", r -> serviceShops(r, r.param("cityId")));
         // The home maintenance (price and products) of the car style; another style is refused.
         BackendServer.route(API + "getHomeMaitainInfos", r -> {
             for (JsonElement e : BackendServer.list("getHomeMaitainInfos")) {
@@ -2792,12 +2792,12 @@ final class AppRoutes {
         return Reply.json(out);
     }
 
-    /** The shops offering the service (param3) with every option chosen (optionIds), for the model if one is sent. */
-    private static Reply serviceShops(Request r) {
+    /** The city's shops offering the service (param3) with every option chosen (optionIds), for the model if one is sent. */
+    private static Reply serviceShops(Request r, String city) {
         JsonArray shops = new JsonArray();
         for (JsonElement e : BackendServer.list("getServiceShopList")) {
             JsonObject shop = e.getAsJsonObject();
-            boolean offered = holds(shop, "serviceIds", r.param("param3"))
+            boolean offered = city.equals(shop.get("cityName").getAsString()) && holds(shop, "serviceIds", r.param("param3"))
                     && (holds(shop, "modelIds", r.param("modelId")) || !shop.has("modelIds"));
             for (String option : r.param("optionIds").split(",")) {
                 offered &= holds(shop, "optionIds", option);

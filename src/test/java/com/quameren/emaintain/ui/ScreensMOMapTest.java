@@ -10,6 +10,7 @@ import android.graphics.Point;
 import android.view.View;
 import android.widget.TextView;
 
+import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 import com.quameren.emaintain.R;
@@ -81,6 +82,27 @@ public class ScreensMOMapTest {
         Intent shopMap = shadowOf(detail).getNextStartedActivity();
         assertEquals(1111, shopMap.getIntExtra(NewMapViewActivity.EXTRA_FROM_PAGE, 0));
         assertEquals("sv4001", shopMap.getStringExtra(NewMapViewActivity.EXTRA_SERVICE_ID));
+    }
+
+    @Test
+    public void movedShopMapKeepsTheServicesShops() {
+        Intent intent = new Intent().putExtra("servicetype", "31").putExtra("service", "31")
+                .putExtra("optionIds", "12,21").putExtra("serviceName", "小保养");
+        ServiceStandardBussinessListActivity list = Robolectric.buildActivity(ServiceStandardBussinessListActivity.class, intent).setup().get();
+        waitFor(() -> list.findViewById(R.id.service_shop_list).getVisibility() == View.VISIBLE);
+        NewMapViewActivity map = follow(list, R.id.service_shop_select_map, NewMapViewActivity.class);
+        MapView mapView = (MapView) map.findViewById(R.id.comm_bdmapview_id);
+        waitFor(() -> mapView.getWidth() > 0);
+        java.util.List<NewShopListItem> opened = map.shopList;
+        // the map centres on the shops, then the user drags it some 5 km off
+        mapView.getMap().setMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(39.921, 116.452)));
+        mapView.getMap().setMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(39.960, 116.500)));
+        waitFor(() -> map.shopList != opened);
+        waitFor(() -> {
+            tap(mapView, new LatLng(39.921, 116.452));
+            return map.findViewById(R.id.newmapview_info_lay).getVisibility() == View.VISIBLE;
+        });
+        assertEquals("诚信汽修厂", text(map, R.id.newmapview_info_name));
     }
 
     @Test

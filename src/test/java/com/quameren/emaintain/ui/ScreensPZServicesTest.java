@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.quameren.emaintain.R;
 import com.quameren.emaintain.data.UserSessionManager;
+import com.quameren.emaintain.data.location.LocationManager2;
 import com.quameren.emaintain.data.model.CarDetail;
 
 import org.junit.Before;
@@ -132,6 +133,19 @@ public class ScreensPZServicesTest {
         assertTrue(serviceShops("11,21").contains("城东汽车保养中心"));
         String shops = serviceShops("12,21");
         assertTrue(shops.contains("诚信汽修厂") && !shops.contains("城东汽车保养中心"));
+    }
+
+    @Test
+    public void standardServiceShopsAreThoseOfTheSelectedCity() {
+        String beijing = serviceShops("11,21");
+        assertTrue(beijing.contains("城东汽车保养中心") && !beijing.contains("浦东汽车保养中心"));
+        LocationManager2.getInstance().setSelectedCity("上海市");
+        try {
+            String shanghai = serviceShops("11,21");
+            assertTrue(shanghai.contains("浦东汽车保养中心") && !shanghai.contains("城东汽车保养中心"));
+        } finally {
+            LocationManager2.getInstance().setSelectedCity(LocationManager2.DEFAULT_CITY);
+        }
     }
 
     private static String serviceShops(String optionIds) {
