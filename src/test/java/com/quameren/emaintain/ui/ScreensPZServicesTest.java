@@ -145,6 +145,19 @@ public class ScreensPZServicesTest {
         assertTrue(shops.contains("诚信汽修厂") && !shops.contains("城东汽车保养中心"));
     }
 
+    @Test
+    public void standardServiceShopsAreThoseOfTheSelectedCity() {
+        String beijing = serviceShops("11,21");
+        assertTrue(beijing.contains("城东汽车保养中心") && !beijing.contains("浦东汽车保养中心"));
+        LocationManager2.getInstance().setSelectedCity("上海市");
+        try {
+            String shanghai = serviceShops("11,21");
+            assertTrue(shanghai.contains("浦东汽车保养中心") && !shanghai.contains("城东汽车保养中心"));
+        } finally {
+            LocationManager2.getInstance().setSelectedCity(LocationManager2.DEFAULT_CITY);
+        }
+    }
+
     private static String serviceShops(String optionIds) {
         Intent intent = new Intent().putExtra("servicetype", "31").putExtra("service", "31")
                 .putExtra("optionIds", optionIds).putExtra("serviceName", "小保养");
