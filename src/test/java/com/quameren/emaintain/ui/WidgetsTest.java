@@ -75,6 +75,8 @@ public class WidgetsTest {
 
     @Test
     public void touchingTheCityIndexBarJumpsToThatSection() {
+        // no cities held (a home page opened before leaves its stand-in list of 北京 alone): the picker asks the backend
+        com.quameren.emaintain.data.CityHelper.setCities(null);
         SelectCityActivity activity = Robolectric.buildActivity(SelectCityActivity.class).setup().visible().get();
         ListView list = (ListView) activity.findViewById(R.id.selcity_citylist);
         waitFor(() -> list.getAdapter().getCount() > 0 && list.getChildCount() > 0);
