@@ -62,6 +62,8 @@ public class ScreensACMoreTest {
 
     /** The names of the shops that the advice screen recommends once the city is picked in the city list. */
     private static String recommendedIn(String city, com.quameren.emaintain.data.model.MaintainAdvice advice) {
+        // no cities held from a home page opened before: the picker asks the backend
+        com.quameren.emaintain.data.CityHelper.setCities(null);
         SelectCityActivity cities = Robolectric.buildActivity(SelectCityActivity.class).setup().get();
         ListView list = (ListView) cities.findViewById(R.id.selcity_citylist);
         waitFor(() -> list.getAdapter().getCount() > 0);

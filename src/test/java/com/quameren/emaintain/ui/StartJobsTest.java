@@ -153,6 +153,8 @@ public class StartJobsTest {
 
     @Test
     public void theCityPickerListsTheCitiesAndKeepsThePickedOne() {
+        // no cities held from a home page opened before: the picker asks the backend
+        com.quameren.emaintain.data.CityHelper.setCities(null);
         SelectCityActivity activity = Robolectric.buildActivity(SelectCityActivity.class).setup().get();
         ListView list = (ListView) activity.findViewById(R.id.selcity_citylist);
         waitFor(() -> list.getAdapter().getCount() > 0);
