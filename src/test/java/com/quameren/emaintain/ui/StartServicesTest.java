@@ -144,7 +144,7 @@ public class StartServicesTest {
 
     @Test
     public void exitAppSchedulesTheWidgetServiceWhenAWidgetIsPlaced() {
-        shadowOf(AppWidgetManager.getInstance(app)).createWidget(IAppWidgetProvider.class, R.layout.app_widget);
+        placeWidget();
         try {
             EmaintainApp.getInstance().exitApp(app);
             fail("the process should end");
@@ -195,11 +195,9 @@ public class StartServicesTest {
         car.setCarInfoId("car7001");
         UserSessionManager.saveCarDetail(car);
         AppWidgetManager manager = AppWidgetManager.getInstance(app);
-        int id = shadowOf(manager).createWidget(IAppWidgetProvider.class, R.layout.app_widget);
-        app.sendBroadcast(new Intent(IAppWidgetProvider.ACTION_UPDATE_ALL).setClass(app, IAppWidgetProvider.class));
-        waitFor(() -> "晴".contentEquals(
-                ((TextView) shadowOf(manager).getViewFor(id).findViewById(R.id.widget_weather_describe)).getText()));
+        int id = placeWidget();
         View widget = shadowOf(manager).getViewFor(id);
+        assertEquals("晴", text(widget, R.id.widget_weather_describe));
         assertEquals("92#油", text(widget, R.id.widget_gas1_name));
         // the main car's open violations and clock, the newest news
         assertEquals("违章2条，罚款300元", text(widget, R.id.widget_violation));
@@ -278,8 +276,16 @@ public class StartServicesTest {
     public void theBootReceiverStartsTheWidgetServiceWhenAWidgetIsPlaced() {
         new BootReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
         assertNull(shadowOf(app).getNextStartedService());
-        shadowOf(AppWidgetManager.getInstance(app)).createWidget(IAppWidgetProvider.class, R.layout.app_widget);
+        placeWidget();
         new BootReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
         assertEquals(IAppWidgetProvider.ACTION_WIDGET_SERVICE, shadowOf(app).getNextStartedService().getAction());
+    }
+
+    /** Places a widget and waits until the refresh that the placement starts shows, so that its answer can't land in the next test. */
+    private int placeWidget() {
+        AppWidgetManager manager = AppWidgetManager.getInstance(app);
+        int id = shadowOf(manager).createWidget(IAppWidgetProvider.class, R.layout.app_widget);
+        waitFor(() -> !text(shadowOf(manager).getViewFor(id), R.id.widget_weather_describe).isEmpty());
+        return id;
     }
 }
