@@ -275,11 +275,11 @@ public final class JourneySyncer extends Thread {
                loopAgain = true;
             }
 
-            // Both branches back off, so every processed summary is followed by a sleep unless
-            // resetSleepTime() or shutDown() cuts it short.
+            // Retries back off. Otherwise the lock is released and the syncer backs off only once
+            // the queue is empty, unless resetSleepTime() or shutDown() cuts it short.
             if(loopAgain) {
                this.backoffSleep();
-            } else {
+            } else if(this.journeyQueue.size() == 0) {
                try {
                   this.wifiLock.release();
                   this.wifiLockHeld.set(false);
@@ -296,6 +296,12 @@ public final class JourneySyncer extends Thread {
 
          // Written after every iteration, including interrupted ones.
          this.recordCurrentTime("syncprefs_last_run");
+      }
+
+      if(this.wifiLockHeld.get()) {
+         this.wifiLock.release();
+         this.wifiLockHeld.set(false);
+         FileLogger.debug("JourneySyncer", "Wifi lock released");
       }
 
    }
@@ -511,7 +517,9 @@ public final class JourneySyncer extends Thread {
 
       public final void onError(Throwable t) {
          FileLogger.warn("JourneySyncer", "Error Getting journey summaries from API", t);
-         this.completionListener.onPrecachingSyncError();
+         if(this.completionListener != null) {
+            this.completionListener.onPrecachingSyncError();
+         }
       }
 
       /**
@@ -524,7 +532,7 @@ public final class JourneySyncer extends Thread {
          JourneySyncer.this.recordSyncSuccess();
          if(this.progressListener != null) {
             this.completionListener.onPrecachingSyncCompleted(JourneySyncer.this.journeyStore.getJourneyCount());
-         } else {
+         } else if(this.completionListener != null) {
             this.completionListener.onPrecachingSyncCompleted(JourneySyncer.this.journeyStore.getJourneyCount() + JourneySyncer.this.journeyStore.getPendingJourneyCount());
          }
 
