@@ -76,7 +76,7 @@ public final class MessageSyncer
 
     private boolean isConnected() {
         NetworkStatus status = AndroidUtils.getNetworkStatus2(core);
-        return status.isConnected() && (!status.isWifi() || core.getPreferences().isBatteryConservationEnabled());
+        return status.isConnected() && (!status.isMobile() || core.getPreferences().isBatteryConservationEnabled());
     }
 
 
@@ -102,8 +102,10 @@ public final class MessageSyncer
         protected final Object doInBackground(Object[] objects) {
             // Array of Failed Summaries
             List<Message> summaryFailures = new ArrayList<>();
-            // All stored messages are appended on every run.
-            pendingQueue.addAll(store.getMessages());
+            // Stored messages are appended only once the queue has been worked through.
+            if (pendingQueue.isEmpty()) {
+                pendingQueue.addAll(store.getMessages());
+            }
 
             try {
                 FileLogger.debug("Dc/MessageSyncer", "Polling for message off queue");
