@@ -203,7 +203,7 @@ public class Driver implements Serializable, Cloneable, Comparable<Driver>, TBas
   }
 
   /**
-   * Copies <i>other</i>; devices are deep-copied, customFields is shared.
+   * Copies <i>other</i>; devices are deep-copied, customFields gets its own map with shared values.
    */
   public Driver(Driver other) {
     // Copying the whole byte carries over presence for all four longs at once. That is why the
@@ -229,9 +229,9 @@ public class Driver implements Serializable, Cloneable, Comparable<Driver>, TBas
     }
     this.lastSignIn = other.lastSignIn;
     if (other.isSetCustomFields()) {
-      // The map itself is shared, not copied. A put through either Driver is seen by both, while
-      // the devices list above is rebuilt element by element.
-      Map<String,Value> __this__customFields = other.customFields;
+      // The map is copied, so a put or remove through either Driver is not seen by the other. The
+      // Value entries themselves are shared, while the devices list above is rebuilt element by element.
+      Map<String,Value> __this__customFields = new HashMap<String,Value>(other.customFields);
       this.customFields = __this__customFields;
     }
     this.createdAt = other.createdAt;
@@ -239,7 +239,7 @@ public class Driver implements Serializable, Cloneable, Comparable<Driver>, TBas
     this.scoreResetDate = other.scoreResetDate;
   }
 
-  // Same copy rules as the copy constructor: devices is copied and customFields is shared.
+  // Same copy rules as the copy constructor: devices is copied and customFields gets its own map.
   public Driver deepCopy() {
     return new Driver(this);
   }
