@@ -58,7 +58,20 @@ class CreateUserCallback implements AsyncMethodCallback<CreateUserResponse> {
           // Anything else becomes INTERNAL_ERROR carrying only e.getMessage(); the original type
           // and stack trace stay here.
           msgType = org.apache.thrift.protocol.TMessageType.EXCEPTION;
-          msg = (org.apache.thrift.TBase)new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, e.getMessage());
+          org.apache.thrift.TApplicationException x = new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, e.getMessage());
+          try {
+            org.apache.thrift.protocol.TProtocol oprot = frameBuffer.getOutputProtocol();
+            oprot.writeMessageBegin(new org.apache.thrift.protocol.TMessage(processFunction.getMethodName(), msgType, seqid));
+            x.write(oprot);
+            oprot.writeMessageEnd();
+            oprot.getTransport().flush();
+            frameBuffer.responseReady();
+            return;
+          } catch (Exception ex) {
+            UsersApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
+          }
+          frameBuffer.close();
+          return;
         }
         try {
           processFunction.sendResponse(frameBuffer, msg, msgType, seqid);
