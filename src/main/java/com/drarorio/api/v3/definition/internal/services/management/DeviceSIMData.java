@@ -246,6 +246,7 @@ public class DeviceSIMData implements Serializable, Cloneable, Comparable<Device
     this.monthToDateSMSUsage = 0;
     setMonthToDateDataUsageIsSet(false);
     this.monthToDateDataUsage = 0;
+    setSuspendedIsSet(false);
     this.suspended = false;
 
     setLastUsedIsSet(false);
