@@ -10,8 +10,8 @@ import java.util.Date;
 public class JourneySummary2 implements Serializable {
 
     public static String TELEMETRY = "telemetry";
-    private static String clientId = null;
-    private static Date startTime = null;
+    private String clientId = null;
+    private Date startTime = null;
     protected double distance;
     protected double speed;
     protected double duration;
@@ -24,7 +24,7 @@ public class JourneySummary2 implements Serializable {
         this.duration = duration;
     }
 
-    public static Date getStartTime(){
+    public Date getStartTime(){
         return startTime;
     }
 
