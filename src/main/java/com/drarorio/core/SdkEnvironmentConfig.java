@@ -155,9 +155,9 @@ public final class SdkEnvironmentConfig implements ServiceHooks {
 		ret.put(EnvironmentConfigKey.BOOL_COMPATIBILITY_MODE_AVAILABLE, true);
 
 		//If we don't have an explicit upload method set make sure the default is platform
-		if(!ret.containsKey(EnvironmentConfigKey.UPLOADMETHOD))
+		if(ret.get(EnvironmentConfigKey.UPLOADMETHOD) == null)
 		{
-			// Also skipped when the file gave UPLOADMETHOD as a string or number, since that
+			// Also applied when the file gave UPLOADMETHOD as a string or number, since that
 			// stores the key with a null value.
 			ret.put(EnvironmentConfigKey.UPLOADMETHOD, UploadMethod.PLATFORM);
 		}
@@ -195,6 +195,7 @@ public final class SdkEnvironmentConfig implements ServiceHooks {
 							r.nextString();
 							break;
 						default:
+							r.skipValue();
 							continue;
 						}
 						// valueOf throws IllegalArgumentException for names not in the enum; that
