@@ -225,15 +225,15 @@ public final class BatteryMonitor implements WakeUpWatcher {
    }
 
    /**
-    * True only when the session exists, reading preferences throws and battery conservation is on.
+    * True only when the session exists and battery conservation is on.
     */
    private boolean isLoggingEnabled() {
       return this.core != null && this.checkLoggingPreference() ? this.core.isBatteryConservation() : false;
    }
 
-   // Returns true only when reading the preferences fails
+   // Returns true, also when reading the preferences fails
    private boolean checkLoggingPreference() {
-      boolean tryTrueIfAccessFails = false;
+      boolean tryTrueIfAccessFails = true;
 
       try {
          this.core.getPreferences();
