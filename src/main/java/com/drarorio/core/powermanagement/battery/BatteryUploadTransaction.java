@@ -32,11 +32,11 @@ final class BatteryUploadTransaction implements IAsyncApiTransactionV3 {
    private List<String> logFiles;
    private String logDirectory;
    /**
-    * These are static, so each new transaction replaces the session and wake lock for every
-    * instance.
+    * The session is static, so each new transaction replaces it for every instance. Each
+    * transaction holds its own wake lock.
     */
    private static CoreSession core = null;
-   private static PowerManager.WakeLock wakeLock;
+   private PowerManager.WakeLock wakeLock;
    private static PowerManager powerManager;
 
    public BatteryUploadTransaction(List<String> files, String directory, DiagnosticsApiClient diagnosticsClient, CoreService service) {
@@ -171,7 +171,7 @@ final class BatteryUploadTransaction implements IAsyncApiTransactionV3 {
       releaseWakeLock();
    }
 
-   private static void releaseWakeLock() {
+   private void releaseWakeLock() {
       FileLogger.verbose("Dc/BatteryUploadTransaction", "Releasing CPU wakelock");
       if (wakeLock.isHeld()) {
          wakeLock.release();
