@@ -15,8 +15,10 @@ public class UserState implements Serializable
     private boolean paused = false;
     private long since = 0L;
 
-    // The arguments are not stored; the state always starts unpaused.
+    // The arguments are stored as given.
     public UserState(boolean paused, long since)
     {
+        this.paused = paused;
+        this.since = since;
     }
 }
