@@ -60,11 +60,22 @@ public class GmsJourneyDetection {
 	
 	/**
 	 * Deinitializes before unregistering so a broadcast already in flight reaches the null
-	 * receiver. Unregistering throws if connectDetection never registered the receiver.
+	 * receiver. Unregistering is skipped if connectDetection never registered the receiver.
 	 */
 	public void tearDown() {
+		if (googleApiClient != null) {
+			if (googleApiClient.isConnected() && activityRecognitionPendingIntent != null) {
+				ActivityRecognition.ActivityRecognitionApi.removeActivityUpdates(
+						googleApiClient, activityRecognitionPendingIntent);
+			}
+			googleApiClient.disconnect();
+		}
 		activityRecognitionBroadcastReceiver.deInitialize();
-		context.unregisterReceiver(activityRecognitionBroadcastReceiver);
+		try {
+			context.unregisterReceiver(activityRecognitionBroadcastReceiver);
+		} catch (IllegalArgumentException e) {
+			// The receiver was never registered.
+		}
 	}
 
 	private static final String LOG_TAG = "GmsJourneyDetection";
