@@ -4,6 +4,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -279,8 +280,8 @@ public final class LogEntry {
                         break;
                     case STRING:
                     {//Decode size of the string
-                        // A string is a 4-byte length followed by that many bytes. new
-                        // String(byte[]) decodes them with the platform default charset.
+                        // A string is a 4-byte length followed by that many bytes, decoded as
+                        // ISO-8859-1 so each byte maps to one char, matching writeBytes.
                         int length = buffer.getInt();
 
                         //Read, compose and decode the string
@@ -289,7 +290,7 @@ public final class LogEntry {
                         int readSize = length;
                         while (readSize > 0) {
                             buffer.get(sBuf, 0, readSize);
-                            String fragment = new String(sBuf);
+                            String fragment = new String(sBuf, 0, readSize, StandardCharsets.ISO_8859_1);
                             readSize -= fragment.length();
                             sb.append(fragment);
                             if (sb.length() < length-readSize) {
