@@ -896,6 +896,7 @@ public abstract class FloServiceImpl extends CoreService implements JourneyDbCli
             throw new FloUnknownException();
         }
 
+        try {
         final Handler handler = new Handler();
 
         getCore().getJourneySyncer().syncAllJourneys(new JourneySyncer.PrecachingProgressListener() {
@@ -934,6 +935,10 @@ public abstract class FloServiceImpl extends CoreService implements JourneyDbCli
 
             }
         });
+        } catch (RuntimeException e) {
+            updateJourneyListInProgress.set(false);
+            throw e;
+        }
 
     }
 
