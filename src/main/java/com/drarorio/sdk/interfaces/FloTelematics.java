@@ -250,6 +250,10 @@ public class FloTelematics {
                 // The cache key includes the API key, so a different key resolves afresh. The
                 // setting telematics.url, where a host program gives one, comes before both.
                 String url = System.getProperty("telematics.url", raw.getString(url_key, null));
+                // A cached fallback URL is resolved again on each startup.
+                if (System.getProperty("telematics.url") == null && quamerenFallbackUrl.equals(url)) {
+                    url = null;
+                }
 
                 if (url == null) {
                     try {
