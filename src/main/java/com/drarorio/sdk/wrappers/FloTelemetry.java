@@ -8,6 +8,6 @@ import com.drarorio.core.JourneySummary2;
 public class FloTelemetry extends JourneySummary2 {
 
     public FloTelemetry(JourneySummary2 summary) {
-        super(summary.getJourneyId(), JourneySummary2.getStartTime(), summary.getSpeed(), summary.getDistance(), summary.getDuration());
+        super(summary.getJourneyId(), summary.getStartTime(), summary.getSpeed(), summary.getDistance(), summary.getDuration());
     }
 }
