@@ -381,7 +381,8 @@ public final class CoreSession implements SharedPreferences.OnSharedPreferenceCh
     /**
      * Only the first call after construction or logOut does any work, because loggingIn stays true
      * until logOut resets it. Syncer, JourneySyncer, JourneyTagger, JourneyNamer, ServerClock and
-     * MessageSyncer are built only while null, so they carry over to later logins. LogManager and
+     * MessageSyncer are built only while null. logOut clears JourneySyncer, JourneyTagger and
+     * MessageSyncer, so those are built again; the others carry over to later logins. LogManager and
      * GeofenceGovernor are built again on every login.
      */
     public final synchronized void logIn(boolean wipePush) {
@@ -614,12 +615,15 @@ public final class CoreSession implements SharedPreferences.OnSharedPreferenceCh
         }
         if (this.sessionWatcher != null) {
             this.sessionWatcher.shutDown();
+            this.sessionWatcher = null;
         }
         if (this.serviceWatcher != null) {
             this.serviceWatcher.shutdown();
+            this.serviceWatcher = null;
         }
         if (this.messageSync != null) {
             this.messageSync.shutdown();
+            this.messageSync = null;
         }
         if (this.geofence != null) {
             this.geofence.clear();
