@@ -161,6 +161,7 @@ public class SyncTriggerBroadcastReceiver extends BroadcastReceiver{
                     instance = new SyncTriggerBroadcastReceiver(service);
                 }
             }
+            instance.service = service;
 
             IntentFilter filter = new IntentFilter();
             filter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
