@@ -162,10 +162,6 @@ public final class CacheManager implements CacheListener {
 				c.runAsync(api, cacheArg);
 			} else {
 				// We have a viable cache loaded.
-				if (backgroundEnabled) {
-					// Reports an error to the listener when background caching is enabled.
-					listener.onError(c, new NullPointerException());
-				}
 				boolean localeValid = false;
 				boolean ageValid = false;
 				if (!c.isLocaleSpecific()) {
