@@ -13,7 +13,7 @@ final class CacheManagerPrefListener implements SharedPreferences.OnSharedPrefer
 	@Override
 	public final void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
 		// Only this key reloads settings; it is matched ignoring case.
-		if (key.equalsIgnoreCase("api_cache_background")) {
+		if ("api_cache_background".equalsIgnoreCase(key)) {
 			manager.loadSettings(prefs);
 		}
 	}
