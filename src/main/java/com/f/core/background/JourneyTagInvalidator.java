@@ -99,7 +99,7 @@ public final class JourneyTagInvalidator implements Listener, WakeUpWatcher {
                         components.getJourneySyncer().publishSummary(summary);
                     }
                     // two hours
-                    if (shortest == 0 || shortest < 7200000L) {
+                    if (shortest == 0 || shortest > 7200000L) {
                         shortest = 7200000L;
                     }
                     found = true;
@@ -107,7 +107,7 @@ public final class JourneyTagInvalidator implements Listener, WakeUpWatcher {
                 } else if (at > clock.getServerTime()) {
                     Log.v("JourneyTagInvalidator", "JourneyNotYetExpired: " + summary.getClientId() + " Expires in: " + time);
                     // This journey will expire, store it, and check the timing
-                    if (shortest == 0 || shortest < time) {
+                    if (shortest == 0 || shortest > time) {
                         shortest = time;
                     }
                     found = true;
