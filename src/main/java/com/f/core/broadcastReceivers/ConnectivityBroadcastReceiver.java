@@ -63,7 +63,7 @@ public class ConnectivityBroadcastReceiver extends BroadcastReceiver {
                 if (FileLogger.isEnabled()) {
                     FileLogger.verbose(logTag, "AC-108 Null Preferences in broadcast receiver");
                 }
-            }
+            } else {
             String act = intent.getAction();
             if (act.equals(WifiManager.NETWORK_STATE_CHANGED_ACTION) && service.getPreferences().isNagDisplayed()) {
                 FileLogger.isEnabled();
@@ -83,6 +83,7 @@ public class ConnectivityBroadcastReceiver extends BroadcastReceiver {
                 if (FileLogger.isEnabled()) {
                     FileLogger.verbose(logTag, "AC-108 Unrecognized or disabled action " + act);
                 }
+            }
             }
         }
 
