@@ -123,7 +123,8 @@ public class WakeUpManager extends BroadcastReceiver {
         intent.addFlags(Intent.FLAG_RECEIVER_FOREGROUND);
         // Request code 1 is shared, but alarms stay apart because each filter gives a different
         // action, which is part of PendingIntent identity.
-        manager.pendingIntent = PendingIntent.getBroadcast(manager.service.getApplicationContext(), 1, intent, 0);
+        manager.pendingIntent = PendingIntent.getBroadcast(manager.service.getApplicationContext(), 1, intent,
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
 
         WakeUpManager.scheduleAlarm(manager.service.getAlarmManager(), manager.intervalMillis, manager.pendingIntent);
         // Set before the receiver is registered, because onReceive ignores broadcasts while this
