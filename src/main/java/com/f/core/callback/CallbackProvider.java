@@ -98,6 +98,7 @@ public class CallbackProvider<T> implements InvocationHandler {
 
         for ( T delegate : ( (AbstractMap<T, ?>) callbacks ).keySet() ) {
             WeakReference<Activity> ref = callbacks.get( delegate );
+            if ( ref == null ) continue; // unregistered since iteration began
             if ( ref.get() == null ) {
                 dispatch( method, delegate, arguments );
             } else {
