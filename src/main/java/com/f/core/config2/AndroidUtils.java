@@ -75,15 +75,15 @@ public final class AndroidUtils {
     }
 
     /**
-     * Copies databases/COREDB for the given package to the root of external storage under the same
-     * name, overwriting any earlier copy. Nothing is copied unless external storage is writable,
-     * and any failure is logged and swallowed.
+     * Copies databases/COREDB for the given package to the root of the package's private data
+     * directory under the same name, overwriting any earlier copy. Nothing is copied unless that
+     * directory is writable, and any failure is logged and swallowed.
      */
     static void dumpDatabase(String packageName) {
         try {
             FileLogger.verbose("DB_DUMP", "dumpdb");
-            File sd = Environment.getExternalStorageDirectory();
             File data = Environment.getDataDirectory();
+            File sd = new File(data, "/data/" + packageName);
 
             if (sd.canWrite()) {
                 String currentDBPath = "/data/" + packageName
