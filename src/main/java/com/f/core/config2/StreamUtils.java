@@ -3,17 +3,17 @@ package com.f.core.config2;
 import android.util.Pair;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URLEncoder;
+import java.nio.charset.Charset;
 import java.util.List;
 
 import lombok.Lombok;
 
 public final class StreamUtils {
-
-    static byte[] buffer = null;
 
     /**
      * Joins UTF-8 URL-encoded pairs with "&", e.g. [("a","x y"),("b","1")] gives "a=x+y&b=1". An
@@ -45,19 +45,19 @@ public final class StreamUtils {
 
         byte[] buffer = new byte[4086];
 
-        String body = "";
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 
         try {
             int amountRead = 0;
             // Reads until end of stream. On an IOException, whatever was read so far is returned.
             while ((amountRead = reader.read(buffer, 0, buffer.length)) >= 0) {
-                body = body + new String(buffer, 0, amountRead, "UTF-8");
+                bytes.write(buffer, 0, amountRead);
             }
         } catch (IOException e) {
             e.printStackTrace();
         }
 
-        return body;
+        return new String(bytes.toByteArray(), Charset.forName("UTF-8"));
     }
 
     /**
@@ -66,9 +66,7 @@ public final class StreamUtils {
      */
     public static void copyStream(OutputStream out, InputStream in) {
         try {
-            if (buffer == null) {
-                buffer = new byte[1024 * 10];
-            }
+            byte[] buffer = new byte[1024 * 10];
 
             int amountRead = 0;
             while ((amountRead = in.read(buffer)) != -1) {
