@@ -1070,7 +1070,7 @@ public final class JourneyTable {
         String escapedJourneyId = String.valueOf(currentJourneyId).replace("'", "''");
         // IF -1, just look at all records that aren't synced.
         String query = retrospectiveWindowMillis == -1 ? String.format("SELECT id FROM journey WHERE id <> '%s' AND localDistance <> 0  AND synced <> 1 ;", escapedJourneyId)
-                : String.format("SELECT id FROM journey WHERE id <> '%s' AND localDate >= %d AND localDistance <> 0  AND synced <> 1 ;", escapedJourneyId, System.currentTimeMillis() - retrospectiveWindowMillis);
+                : String.format(Locale.US, "SELECT id FROM journey WHERE id <> '%s' AND localDate >= %d AND localDistance <> 0  AND synced <> 1 ;", escapedJourneyId, System.currentTimeMillis() - retrospectiveWindowMillis);
         Cursor cursor = database.rawQuery(query, null);
         int result = cursor.getCount();
         cursor.close();
