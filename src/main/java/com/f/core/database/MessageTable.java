@@ -142,11 +142,12 @@ public final class MessageTable {
         }
 
         ContentValues values = toContentValues(message);
-        if (values != null) {
-            // The id is only used in the WHERE clause, so the stored primary key is left
-            // unchanged.
-            values.remove("id"); //Primary key can not be updated
+        if (values == null) {
+            return 0;
         }
+        // The id is only used in the WHERE clause, so the stored primary key is left
+        // unchanged.
+        values.remove("id"); //Primary key can not be updated
 
         //mark this row as not yet synced to the backend
         values.remove("synced");
