@@ -35,6 +35,7 @@ public final class MetaT2AutoStart implements WakeUpWatcher {
 
         if (!appCore.isCompatibilityMode()) {
             FileLogger.verbose("METABEACON", "Not starting due to preference");
+            return;
         }
 
         if (tryStartService()) {
