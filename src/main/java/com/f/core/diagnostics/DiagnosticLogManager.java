@@ -28,9 +28,12 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.PrintWriter;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -58,6 +61,11 @@ public class DiagnosticLogManager
      * A call made during a running pass returns at once rather than waiting.
      */
     private AtomicBoolean cleanupRunning = new AtomicBoolean(false);
+
+    /**
+     * Logs whose upload has been queued and has not yet reported back.
+     */
+    private final Set<String> uploadsInFlight = Collections.synchronizedSet(new HashSet<String>());
 
     private final boolean wakeUpEnabled = true;
 
@@ -320,6 +328,9 @@ public class DiagnosticLogManager
                     "Could not open " + filename + " as file! Not uploading...");
             return false;
         } else {
+            if (!uploadsInFlight.add(filename)) {
+                return false;
+            }
             final LogUploadTransaction upload =
                     new LogUploadTransaction(this, filename, map);
             app.getDiagnosticsClient().runAsyncTransaction(upload);
@@ -349,6 +360,7 @@ public class DiagnosticLogManager
     public final void onLogUploaded(final String filename, final BasicResult result) {
         // Deletes only paths under logDirectory. Otherwise, or on a false result, the files stay
         // for the next pass.
+        uploadsInFlight.remove(filename);
         if (result.isResult()) {
             if (filename.contains(logDirectory)) {
                 FileLogger.info("DiagnosticLogManager",
@@ -364,6 +376,7 @@ public class DiagnosticLogManager
 
     @Override
     public final void onLogUploadFailed(String file, Throwable exception) {
+        uploadsInFlight.remove(file);
         FileLogger.error("DiagnosticLogManager", "Could not upload: " + file + " Exception: " +
                 (exception == null ? "null" : exception.getMessage() == null ? "null" :
                         exception.getMessage()));
