@@ -50,17 +50,19 @@ public final class EncryptedFileReader
     }
     else
     {
-      RandomAccessFile accessFile = new RandomAccessFile(file, "r");
-
-      // Files over 20,000 bytes are refused before any buffer is allocated.
-      if (accessFile.length() > 20_000)
+      byte[] input;
+      try (RandomAccessFile accessFile = new RandomAccessFile(file, "r"))
       {
-        FileLogger.warn("EncryptedFileReader", "File is: " + accessFile.length());
-        throw new IOException("File too large");
-      }
+        // Files over 20,000 bytes are refused before any buffer is allocated.
+        if (accessFile.length() > 20_000)
+        {
+          FileLogger.warn("EncryptedFileReader", "File is: " + accessFile.length());
+          throw new IOException("File too large");
+        }
 
-      byte[] input = new byte[(int) accessFile.length()];
-      accessFile.readFully(input);
+        input = new byte[(int) accessFile.length()];
+        accessFile.readFully(input);
+      }
 
       boolean match =
           input[0] == 'c' && input[1] == 'a' && input[2] == 'm';
