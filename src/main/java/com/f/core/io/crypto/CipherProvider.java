@@ -15,7 +15,7 @@ public final class CipherProvider {
     private final CipherGenerator cipherGenerator;
 
     public CipherProvider(final String password, final byte[] salt, final byte[] iv, int mode) {
-        cipherGenerator = new CipherGenerator(password, salt, iv, Cipher.DECRYPT_MODE);
+        cipherGenerator = new CipherGenerator(password, salt, iv, mode);
         cipherGenerator.start();
     }
 
