@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public abstract class AbstractUploader extends Thread {
 	protected AtomicBoolean ok = new AtomicBoolean(false);
 	/**
-	 * running is cleared only after upload() returns.
+	 * running is cleared when run() finishes, after upload() returns if it was called.
 	 */
 	protected AtomicBoolean running = new AtomicBoolean(true);
 
@@ -90,6 +90,7 @@ public abstract class AbstractUploader extends Thread {
 			// any of them refuses the upload before the file is read.
 			if (this.core.getAccountId() == null) {
 				this.failExecution("Scope is null");
+				this.running.set(false);
 				return;
 			}
 
@@ -98,6 +99,7 @@ public abstract class AbstractUploader extends Thread {
 			 */
 			if (this.core.getStoredUsername() == null) {
 				this.failExecution("User is null");
+				this.running.set(false);
 				return;
 			}
 
@@ -106,13 +108,16 @@ public abstract class AbstractUploader extends Thread {
 			 */
 			if (this.core.getImei() == null) {
 				this.failExecution("Imei is null");
+				this.running.set(false);
 				return;
 			}
 		} catch (JourneyLoggingException e) {
 			this.failExecution("Secure Store Not Loaded");
+			this.running.set(false);
 			return;
 		} catch (StoreCreationException e) {
 			this.failExecution("Secure Store Not Created");
+			this.running.set(false);
 			return;
 		}
 
@@ -134,9 +139,11 @@ public abstract class AbstractUploader extends Thread {
 			this.crc = getMD5(this.file);
 		} catch (NoSuchAlgorithmException e) {
 			this.trackUploadException(e);
+			this.running.set(false);
 			return;
 		} catch (IOException e) {
 			this.trackUploadException(e);
+			this.running.set(false);
 			return;
 		}
 
