@@ -18,6 +18,7 @@ import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -61,7 +62,7 @@ public final class PlatformRestClient
 
 	// Format for printing headers correctly
 	private static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat(
-		"EEE, d MMM yyyy HH:mm:ss z");
+		"EEE, d MMM yyyy HH:mm:ss z", Locale.US);
 
 	private CoreSession core;
 	private String accessKeyId;
@@ -171,13 +172,18 @@ public final class PlatformRestClient
 			connection.setReadTimeout(60000);
 			connection.setDoInput(true);
 
-			connection.setDoOutput(true);
+			connection.setDoOutput(paramList != null);
 
 			// build the headers
 			final Date date = new Date();
 			// The same Date is formatted for the header and for the signed string, so the server
 			// sees the exact text that was signed.
-			connection.setRequestProperty("Date", DATE_FORMAT.format(date));
+			final String dateString;
+			synchronized (DATE_FORMAT)
+			{
+				dateString = DATE_FORMAT.format(date);
+			}
+			connection.setRequestProperty("Date", dateString);
 
 			final String basePath = this.client.getBaseUrl();
 			final String fullToken = this.core.getCoreApi()
@@ -187,7 +193,7 @@ public final class PlatformRestClient
 			final StringBuilder stringToSignBuilder = new StringBuilder();
 
 			// add the date
-			stringToSignBuilder.append(DATE_FORMAT.format(date)).append("\n");
+			stringToSignBuilder.append(dateString).append("\n");
 
 			// add request type
 			stringToSignBuilder.append(verb).append("\n");
@@ -247,10 +253,13 @@ public final class PlatformRestClient
 			connection.connect();
 
 			// write the data
-			final OutputStream outputStream = connection.getOutputStream();
-			StreamUtils.copyStream(outputStream, body);
-			outputStream.flush();
-			outputStream.close();
+			if (paramList != null)
+			{
+				final OutputStream outputStream = connection.getOutputStream();
+				StreamUtils.copyStream(outputStream, body);
+				outputStream.flush();
+				outputStream.close();
+			}
 
 			// read response
 			final int responseCode = connection.getResponseCode();
