@@ -513,7 +513,7 @@ public final class PositionWatcher extends WatcherBase
 
     /**
      * Returns true at most once per hour and stores the current time when it does. With no stored
-     * value (default 0), it passes once elapsedRealtime exceeds one hour. Any exception returns
+     * value (default 0), it passes. Any exception returns
      * false.
      */
     private boolean isWifiCooldownElapsed()
@@ -523,7 +523,7 @@ public final class PositionWatcher extends WatcherBase
         {
             if (service != null)
             {
-                final long now = SystemClock.elapsedRealtime();
+                final long now = System.currentTimeMillis();
                 final long previousCheck = (Long) PersistentCacheManager.getCacheFor(this.service.getCore())
                         .get("com.drarorio.flo.wifi_cool_down_key", Long.valueOf(0));
                 final long oneHour = 1000 * 60 * 60; // 1 hour in milliseconds
