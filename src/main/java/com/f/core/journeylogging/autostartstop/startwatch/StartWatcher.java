@@ -234,7 +234,10 @@ public final class StartWatcher
   }
   
   @Override
-  public final void onStop() {}
+  public final void onStop()
+  {
+    stopWatcher();
+  }
   
   @Override
   final void registerForConnectivity()
