@@ -230,10 +230,6 @@ public abstract class WatcherBase implements LocationListener, com.melvovik.core
     //All start functions should end up in here as its the most centralised way in which to
     //Configure the thread
     protected final void startAutoJourney(final int setting, final boolean isAutostart, final boolean lowpower) {
-        if (isAutostart && service.getCore().isBespokeDetectionActive()) {
-            startThread(setting, lowpower);
-        }
-
         // A non-autostart request always starts the thread. An autostart request starts it only
         // while bespoke detection is active. registerForConnectivity runs in every case.
         if (isAutostart) {
