@@ -20,6 +20,8 @@ public final class CollectorThread extends Thread {
     private final StartMode startMode;
     private StopSource stopSource;
     private Looper looper = null;
+    private final Object looperLock = new Object();
+    private boolean stopRequested = false;
     private final Location location;
 
     public CollectorThread(final SensorDataCollector collector,
@@ -55,9 +57,14 @@ public final class CollectorThread extends Thread {
             // Throws JourneyRuntimeException if startJourney did not run, or
             // AlreadyStartedException if it was already called for this journey. Both are only
             // logged below.
-            logPartManager.startAsync2(location, startMode, stopSource);
+            synchronized (looperLock) {
+                if (stopRequested) {
+                    return;
+                }
+                logPartManager.startAsync2(location, startMode, stopSource);
 
-            collector.registerAllSensors();
+                collector.registerAllSensors();
+            }
 
             // Blocks until stopCollecting quits this looper.
             Looper.loop();
@@ -78,15 +85,18 @@ public final class CollectorThread extends Thread {
 
     public final void stopCollecting(final StartMode startMode, final StopSource stopSource) {
         FileLogger.verbose(logTag, "stopThread()");
-        FileLogger.verbose(logTag, "deRegisterSensorListeners");
-        if (collector != null) {
-            collector.deRegisterAllSensors();
-        }
-        FileLogger.verbose(logTag, "looper.quit");
-        // The looper stays null until run() has prepared it; in that case there is nothing to
-        // quit.
-        if (looper != null) {
-            looper.quit();
+        synchronized (looperLock) {
+            stopRequested = true;
+            FileLogger.verbose(logTag, "deRegisterSensorListeners");
+            if (collector != null) {
+                collector.deRegisterAllSensors();
+            }
+            FileLogger.verbose(logTag, "looper.quit");
+            // If run() has not registered yet, it sees stopRequested and returns without
+            // registering sensors or looping.
+            if (looper != null) {
+                looper.quit();
+            }
         }
         if (collector != null && logPartManager != null) {
             logPartManager.stopJourney(collector.getDistance(), startMode, stopSource);
