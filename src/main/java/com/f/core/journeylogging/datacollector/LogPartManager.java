@@ -196,7 +196,7 @@ public final class LogPartManager {
         } catch (IOException e) {
             // Only this exact message text is reported as a storage shortage; other IOExceptions
             // are just logged.
-            if (e.getMessage().equals("No space left on device")) {
+            if ("No space left on device".equals(e.getMessage())) {
                 service.noFreeStorageSpace();
             }
             FileLogger.error(logTag, e.getMessage(), e);
@@ -275,7 +275,7 @@ public final class LogPartManager {
                     service.noFreeStorageSpace();
                     FileLogger.error(logTag, e.getMessage(), e);
                 } catch (final IOException e) {
-                    if (e.getMessage().equals("No space left on device")) {
+                    if ("No space left on device".equals(e.getMessage())) {
                         service.noFreeStorageSpace();
                     }
                     else if (e instanceof FileNotFoundException) {
@@ -355,7 +355,7 @@ public final class LogPartManager {
                         service.noFreeStorageSpace();
                         FileLogger.error(logTag, e.getMessage(), e);
                     } catch (final IOException e) {
-                        if (e.getMessage().equals("No space left on device")) {
+                        if ("No space left on device".equals(e.getMessage())) {
                             service.noFreeStorageSpace();
                         }
                         else if (e instanceof FileNotFoundException) {
@@ -392,19 +392,24 @@ public final class LogPartManager {
                     // Let the session watcher know about this
                     core.getJourneySyncer().addJourney(summary);
 
-                    finishLogPart(true);
-                    FileLogger.debug(logTag, "writeQueueThread.blockingFinish()");
-                    writeQueueThread.stopAndWait();
-                    eventQueue.clear();
+                    try {
+                        finishLogPart(true);
+                    } finally {
+                        FileLogger.debug(logTag, "writeQueueThread.blockingFinish()");
+                        writeQueueThread.stopAndWait();
+                        eventQueue.clear();
+                    }
                 }
                 else {
                     // A discarded journey still records its final part before the delete thread
                     // removes it.
-                    finishLogPart(true);
-
-                    FileLogger.debug(logTag, "writeQueueThread.blockingFinish()");
-                    writeQueueThread.stopAndWait();
-                    eventQueue.clear();
+                    try {
+                        finishLogPart(true);
+                    } finally {
+                        FileLogger.debug(logTag, "writeQueueThread.blockingFinish()");
+                        writeQueueThread.stopAndWait();
+                        eventQueue.clear();
+                    }
 
                     // Discard journey
                     if (FileLogger.isEnabled()) {
@@ -447,7 +452,7 @@ public final class LogPartManager {
                 }
             }
             catch (final IOException e) {
-                if (e.getMessage().equals("No space left on device")) {
+                if ("No space left on device".equals(e.getMessage())) {
                     service.noFreeStorageSpace();
                 }
                 else {
@@ -558,7 +563,7 @@ public final class LogPartManager {
                     service.noFreeStorageSpace();
                     FileLogger.error(logTag, e.getMessage(), e);
                 } catch (final IOException e) {
-                    if (e.getMessage().equals("No space left on device")) {
+                    if ("No space left on device".equals(e.getMessage())) {
                         service.noFreeStorageSpace();
                     }
                     else if (e instanceof FileNotFoundException) {
