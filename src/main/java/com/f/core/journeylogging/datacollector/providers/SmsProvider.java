@@ -115,15 +115,29 @@ public final class SmsProvider extends SensorProvider {
             int newInboxCount = 0;
             int newSentCount = 0;
             int newTotalCount = 0;
+            int keptInboxCount = 0;
+            int keptSentCount = 0;
+            int keptTotalCount = 0;
+            long newSyncTime = new Date().getTime() - ONE_WEEK_IN_MILLIS;
             int typeindex;
 
             // With no cursor nothing is logged and the baseline stays as it was.
             if (cur != null) {
                 typeindex = cur.getColumnIndex("type");
+                int dateindex = cur.getColumnIndex("date");
                 newTotalCount = cur.getCount();
 
                 while (cur.moveToNext()) {
                     int type = cur.getInt(typeindex);
+                    // Messages still inside the next window form the next baseline.
+                    if (cur.getLong(dateindex) > newSyncTime) {
+                        keptTotalCount++;
+                        if (type == MESSAGE_TYPE_INBOX) {
+                            keptInboxCount++;
+                        } else if (type == MESSAGE_TYPE_SENT) {
+                            keptSentCount++;
+                        }
+                    }
                     switch (type) {
                         case MESSAGE_TYPE_INBOX:
                             newInboxCount++;
@@ -156,11 +170,11 @@ public final class SmsProvider extends SensorProvider {
                 }
 
                 // The new counts become the baseline for the next change.
-                totalCount = newTotalCount;
-                inboxCount = newInboxCount;
-                sentCount = newSentCount;
+                totalCount = keptTotalCount;
+                inboxCount = keptInboxCount;
+                sentCount = keptSentCount;
 
-                lastSyncTime = new Date().getTime() - ONE_WEEK_IN_MILLIS;
+                lastSyncTime = newSyncTime;
                 cur.close();
             }
         }
