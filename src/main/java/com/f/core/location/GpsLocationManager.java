@@ -31,6 +31,10 @@ public final class GpsLocationManager implements LocationListener {
      * Used as a set. The value is always "defaultUID", and only the keys matter.
      */
     final ConcurrentHashMap<LocationSubscriber, String> subscribers = new ConcurrentHashMap<LocationSubscriber, String>();
+    /**
+     * Subscribers whose registration is still posted to the main thread. Used as a set like subscribers.
+     */
+    final ConcurrentHashMap<LocationSubscriber, String> pendingSubscribers = new ConcurrentHashMap<LocationSubscriber, String>();
 
     private GpsLocationManager() {
     }
@@ -56,6 +60,7 @@ public final class GpsLocationManager implements LocationListener {
         // that later registers it.
         final String diagnostic = AndroidUtils.getStackTraceReport(new RuntimeException("Listener Diagnostic"));
         final LocationSubscriber subscriber = new LocationSubscriber(listener, diagnostic);
+        pendingSubscribers.put(subscriber, "defaultUID");
 
         // Registration is deferred. The subscriber is added only when this Runnable runs, not by
         // the time subscribe returns.
@@ -65,7 +70,8 @@ public final class GpsLocationManager implements LocationListener {
                 synchronized (subscribers) {
                     // startUpdates only requests updates while the map is empty. The subscriber is
                     // kept only if updates are running, so a failed start leaves no stale entry.
-                    if (startUpdates(service)) {
+                    // A subscriber unsubscribed before this ran is no longer pending and is skipped.
+                    if (pendingSubscribers.remove(subscriber) != null && startUpdates(service)) {
                         subscribers.put(subscriber, "defaultUID");
                     }
                     FileLogger.verbose("Dc/FloLocationManager", "AC-748 Total number of GPS subscribers: "
@@ -91,6 +97,11 @@ public final class GpsLocationManager implements LocationListener {
                 // more than once. Every entry with an equal listener is removed.
                 if (tmpListener.equals(listener)) {
                     subscribers.remove(tmpSubscriber);
+                }
+            }
+            for (LocationSubscriber tmpSubscriber : pendingSubscribers.keySet()) {
+                if (tmpSubscriber.getListener().equals(listener)) {
+                    pendingSubscribers.remove(tmpSubscriber);
                 }
             }
         }
