@@ -101,8 +101,8 @@ public class JourneySummaryFactory extends JourneySummary {
             Double distance, Long duration, Date localDate, Double localDistance, Long localDuration,
             Double score, boolean completed, int tagType, String location, long timeOnCall, int tagAuto,
             String driverId, String deviceId, String vehicleId, boolean tagLocked, int trialStateInt) {
-        // the server id is left unset
-        return buildSummary(null, clientId, date, distance, duration, localDate, localDistance,
+        // the server id is set only when it is non-null
+        return buildSummary(serverId, clientId, date, distance, duration, localDate, localDistance,
                 localDuration, score, completed, tagType, location, timeOnCall, tagAuto, driverId,
                 deviceId, vehicleId, tagLocked, trialStateInt);
     }
