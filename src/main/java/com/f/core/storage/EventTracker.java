@@ -28,7 +28,7 @@ public final class EventTracker {
         try {
             switch (event) {
                 case STOP_JOURNEY:
-                    Analytics.logEvent("Start_Journey");
+                    Analytics.logEvent("Stop_Journey");
                     Analytics.logScreen("Stop_Journey");
                     break;
                 default:
