@@ -11,6 +11,7 @@ public final class TrackingContext {
 
     public TrackingContext(Provider2 session2, TrackingCallback callback2) {
         this.session = session2;
+        this.callback = callback2;
     }
 
     public final TrackingCallback getCallback() {
