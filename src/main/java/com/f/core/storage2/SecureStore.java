@@ -59,13 +59,14 @@ public final class SecureStore {
                             throw new StoreCreationException();
                         }
                         File storeDir = new File(storeDirectory(), "store");
-                        // If the store directory is missing, listFiles returns null and the loop
-                        // throws. The outer catch then reports StoreCreationException without a
-                        // retry.
+                        // If the store directory is missing, listFiles returns null and there is
+                        // nothing to delete inside it.
                         File[] directoryFiles = storeDir.listFiles();
 
-                        for (File file : directoryFiles) {
-                            file.delete();
+                        if (directoryFiles != null) {
+                            for (File file : directoryFiles) {
+                                file.delete();
+                            }
                         }
                         storeDir.delete();
 
