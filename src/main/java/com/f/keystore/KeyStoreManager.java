@@ -99,7 +99,8 @@ public final class KeyStoreManager {
 			BigInteger serial = new BigInteger(20, new Random());
 			return certificateGenerator.create(keyPair.getPublic(), keyPair.getPrivate(),
 					SecureRandom.getInstance(RANDOM_ALGORITHM), serial,
-					new X500Principal("CN=com.f.security"), "SHA1withRSA", new Date(), new Date(), 
+					// Not after: 99991231235959Z, the RFC 5280 value for no well-defined expiration date
+					new X500Principal("CN=com.f.security"), "SHA1withRSA", new Date(), new Date(253402300799000L), 
 					new X500Principal("CN=com.f.security Certificate"));
 		} catch (Exception e) {
 			throw sneakyThrow(e);
