@@ -186,6 +186,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
             // running is set only after looper is assigned, so quit() never calls quit on a null
             // looper.
             running.set(true);
+            if (!keepRunning.get()) {
+                looper.quit();
+            }
             Looper.loop();
 
             // Reached once the looper quits. Stopping the kill thread here keeps a timeout
