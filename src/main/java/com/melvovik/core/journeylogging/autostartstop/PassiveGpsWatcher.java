@@ -128,8 +128,8 @@ public final class PassiveGpsWatcher {
                 
                 speedAverage.addSample(location.getSpeed());
     
-                // holds only while no earliest sample time has been recorded yet
-                if (speedAverage.getEarliest() - 4000 >= SystemClock.elapsedRealtime()) {
+                // holds once the earliest sample is at least 4 seconds old
+                if (SystemClock.elapsedRealtime() - speedAverage.getEarliest() >= 4000) {
                     Double avg = speedAverage.getAverage();
                 	FileLogger.verbose("PassiveGpsWatcher","AvgSpeed: "+avg);
     
