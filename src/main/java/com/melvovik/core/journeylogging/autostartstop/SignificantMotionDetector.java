@@ -45,6 +45,9 @@ public final class SignificantMotionDetector {
 	 * listener after a trigger event has happened.
 	 */
 	public final void requestTrigger() {
+		if (triggalSensor == null) {
+			return;
+		}
 		sensorManager.requestTriggerSensor(listener, triggalSensor);
 	}
 	public final void cancel() {
