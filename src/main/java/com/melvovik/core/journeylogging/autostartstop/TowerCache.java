@@ -147,7 +147,8 @@ public final class TowerCache {
 						if ((now - existingEvent.getTimestamp()) < existingEvent.getExpiry()){
 							FileLogger.info(logTag, "tower is not expired in cache and not blacklisted, checking tower location");
 
-							if(existingEvent instanceof JourneyLocationEvent && e instanceof JourneyLocationEvent && core != null) {
+							if(existingEvent instanceof JourneyLocationEvent && e instanceof JourneyLocationEvent && core != null
+									&& ((JourneyLocationEvent)existingEvent).getLocation() != null && e.getLocation() != null) {
 								LocationSnapshot towerSnapshot = ((JourneyLocationEvent)existingEvent).getLocation();
 								Location towerLocation = LocationSnapshot.toLocation(towerSnapshot);
 								LocationSnapshot deviceSnapshot = ((JourneyLocationEvent)e).getLocation();
@@ -181,7 +182,7 @@ public final class TowerCache {
 							}
 						} else {
 							FileLogger.info(logTag, "tower is expired and not blacklisted. Updating but suggesting autostart");
-							cacheList.add(existingEvent);
+							cacheList.add(e);
 							suggestStart = true;
 						}
 					}
@@ -321,7 +322,7 @@ public final class TowerCache {
 
 			for (String cellId : blacklist) {
 				for (JourneyEvent j: towers) {
-					if (j.equals(cellId)) {
+					if (cellId != null && cellId.equals(j.getCellId())) {
 						j.setExpiry(-9999L);
 					}
 				}
