@@ -86,6 +86,10 @@ final class WalkingCheckHandler extends Handler {
 			walkingDetector.appendLog("Checker - not ready - " + walkingDetector.toString());
 		}
 		
-		walkingDetector.checkHandler.sendEmptyMessageDelayed(0, walkingDetector.checkIntervalSeconds * 1000);
+		// stop() clears checkHandler, possibly from another thread; then no further check is queued.
+		final Handler handler = walkingDetector.checkHandler;
+		if (handler != null) {
+			handler.sendEmptyMessageDelayed(0, walkingDetector.checkIntervalSeconds * 1000);
+		}
 	}
 }

@@ -130,6 +130,11 @@ public final class WalkingDetector implements SensorEventListener, WalkingAccele
 			sensorManager.unregisterListener(accelerometerListener);
 			accelerometerListener = null;
 		}
+		
+		if(checkHandler != null){
+			checkHandler.removeCallbacksAndMessages(null);
+			checkHandler = null;
+		}
 	}
 	
 	@Override
