@@ -130,6 +130,8 @@ public class CstDataSyncApi {
 
             e.printStackTrace();
 
+            listener.onFailure(new CstException(e.getMessage()));
+
         }
 
     }
