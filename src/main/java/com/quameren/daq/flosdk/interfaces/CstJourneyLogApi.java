@@ -60,6 +60,7 @@ public class CstJourneyLogApi {
                         AtomicCollectorState cstState = new AtomicCollectorState();
                         switch (state) {
                             case STARTING:
+                                mphMaxSpeed = 0;
                                 cstState.set(CollectorState.LOGGING_STARTING);
                                 listener.handleLogState(cstState);
                                 break;
