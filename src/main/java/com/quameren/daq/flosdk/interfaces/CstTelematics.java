@@ -64,11 +64,14 @@ public class CstTelematics {
                 });
         } catch (FloInvalidStateException e) {
             e.printStackTrace();
+            listener.onFailure(new CstException(e.getMessage()));
         } catch (FloUnknownException e) {
             e.printStackTrace();
+            listener.onFailure(new CstException(e.getMessage()));
 
         } catch (FloInvalidParameterException e) {
             e.printStackTrace();
+            listener.onFailure(new CstException(e.getMessage()));
 
         }
     }
