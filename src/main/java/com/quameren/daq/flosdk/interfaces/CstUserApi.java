@@ -23,8 +23,8 @@ public class CstUserApi {
      */
     public static void login(Context con, String usr, String pds, String sendCode, final CstResultListener listener) {
         try {
-            // If FloUserApi.login throws synchronously, the exception is only printed and the
-            // listener is never called.
+            // If FloUserApi.login throws synchronously, the exception is printed and reported to
+            // the listener as a failure.
             FloUserApi.login(usr, pds, new FloResultListener() {
                         @Override
                         public void onSuccess() {
@@ -69,8 +69,10 @@ public class CstUserApi {
             );
         } catch (FloInvalidStateException e) {
             e.printStackTrace();
+            listener.onFailure(new CstException(e.getMessage()));
         } catch (FloInvalidParameterException e) {
             e.printStackTrace();
+            listener.onFailure(new CstException(e.getMessage()));
         }
     }
 
