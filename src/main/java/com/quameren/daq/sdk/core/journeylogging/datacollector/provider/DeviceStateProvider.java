@@ -58,6 +58,7 @@ public class DeviceStateProvider extends ProviderBase {
 	private String chargingState = "0";
 	private String lastChargingState = "0";
 	private boolean listening = false;
+	private PhoneCallListener phoneCallListener;
 
 	public DeviceStateProvider(CoreService service) {
 		super(service);
@@ -84,7 +85,8 @@ public class DeviceStateProvider extends ProviderBase {
 
 		// 开始监听通话状态变化
 		TelephonyManager mTelephonyMgr = (TelephonyManager) service.getSystemService(Context.TELEPHONY_SERVICE);
-		mTelephonyMgr.listen(new PhoneCallListener(), PhoneStateListener.LISTEN_CALL_STATE);
+		phoneCallListener = new PhoneCallListener();
+		mTelephonyMgr.listen(phoneCallListener, PhoneStateListener.LISTEN_CALL_STATE);
 
 		// 开始监听耳机状态变化
 		headsetFilter = new IntentFilter(Intent.ACTION_HEADSET_PLUG);
@@ -117,6 +119,7 @@ public class DeviceStateProvider extends ProviderBase {
         service.unregisterReceiver(headsetReceiver);
         service.unregisterReceiver(screenReceiver);
         service.unregisterReceiver(chargingReceiver);
+        ((TelephonyManager) service.getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneCallListener, PhoneStateListener.LISTEN_NONE);
 		listening = false;
 	}
 
@@ -215,7 +218,7 @@ public class DeviceStateProvider extends ProviderBase {
 			if ("0".equals(PreferenceUtil.getString(CstService.getServiceInstance(),"isLog","1"))) {
 				return;
 			}
-			if (!CstService.getServiceInstance().getCore().getJourneyLogger().isLogging()) {
+			if (!aboveThreshold || !CstService.getServiceInstance().getCore().getJourneyLogger().isLogging()) {
 				if (aboveThreshold) {
 					CstService.getServiceInstance().getCore().getJourneyLogger().getDataProvider().startCellScan();
 					// The check task is scheduled under id 1005 after 4000 ms. The low branch
