@@ -867,7 +867,14 @@ public final class Cellinfo {
               CodedInputStream input,
               ExtensionRegistryLite extensionRegistry)
               throws InvalidProtocolBufferException {
-        return new CellInfoPacket(input, extensionRegistry);
+        try {
+          return new CellInfoPacket(input, extensionRegistry);
+        } catch (RuntimeException e) {
+          if (e.getCause() instanceof InvalidProtocolBufferException) {
+            throw (InvalidProtocolBufferException) e.getCause();
+          }
+          throw e;
+        }
       }
     };
 
@@ -1484,7 +1491,14 @@ public final class Cellinfo {
                 CodedInputStream input,
                 ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
-          return new CellInfo(input, extensionRegistry);
+          try {
+            return new CellInfo(input, extensionRegistry);
+          } catch (RuntimeException e) {
+            if (e.getCause() instanceof InvalidProtocolBufferException) {
+              throw (InvalidProtocolBufferException) e.getCause();
+            }
+            throw e;
+          }
         }
       };
 
