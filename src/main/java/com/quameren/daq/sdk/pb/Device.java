@@ -977,7 +977,14 @@ public final class Device {
           CodedInputStream input,
           ExtensionRegistryLite extensionRegistry)
           throws InvalidProtocolBufferException {
-        return new CSDevicePacket(input, extensionRegistry);
+        try {
+          return new CSDevicePacket(input, extensionRegistry);
+        } catch (RuntimeException e) {
+          if (e.getCause() instanceof InvalidProtocolBufferException) {
+            throw (InvalidProtocolBufferException) e.getCause();
+          }
+          throw e;
+        }
       }
     };
 
@@ -1619,7 +1626,14 @@ public final class Device {
             CodedInputStream input,
             ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
-          return new CSDeviceState(input, extensionRegistry);
+          try {
+            return new CSDeviceState(input, extensionRegistry);
+          } catch (RuntimeException e) {
+            if (e.getCause() instanceof InvalidProtocolBufferException) {
+              throw (InvalidProtocolBufferException) e.getCause();
+            }
+            throw e;
+          }
         }
       };
 
