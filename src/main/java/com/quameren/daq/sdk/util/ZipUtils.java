@@ -13,7 +13,7 @@ public class ZipUtils {
 	/**
 	 * Packs a single file into a zip archive written to zipPath.
 	 */
-	public static void zipFile(File file, String zipPath){
+	public static void zipFile(File file, String zipPath) throws IOException {
 		// Both streams start null so the finally block closes only those that were actually
 		// opened.
 		FileInputStream fis = null;
@@ -33,8 +33,10 @@ public class ZipUtils {
 			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			throw e;
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw e;
 		} finally{
 			try {
 				if (fis != null) {
