@@ -179,6 +179,7 @@ public class UserSessionManager {
 
     public static void saveCityCode(String cityCode) {
         carPrefs.putString("cityCode", cityCode);
+        carPrefs.commit();
     }
 
     public static void saveHeadId(int headId) {
