@@ -77,7 +77,10 @@ public class CollectionDao {
 		database.beginTransaction();
     	try {
 			for(CollectBussiness bessiness : collectBussinesses){
-				addCollection(bessiness);
+				if(!addCollection(bessiness)){
+					LogUtil.info(TAG, "addCollections failed at businessId:" + bessiness.getBusinessId() + ", batch rolled back");
+					return;
+				}
 			}
 			database.setTransactionSuccessful();
     	} catch(Exception e) {
