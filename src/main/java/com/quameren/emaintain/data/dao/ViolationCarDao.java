@@ -88,6 +88,8 @@ public class ViolationCarDao {
                 car.setSubFrameNumber(subFrameNumber);
                 car.setRegistNumber(registNumber);
             }
+        if (cursor != null)
+            cursor.close();
         return car;
     }
 
