@@ -331,7 +331,7 @@ public class BussinessDetail implements Serializable {
 	public String toString() {
 		return "[id="+id+",name="+name+",smallPicUrl="+smallPicUrl+",middlePicUrl="+middlePicUrl+
 			",address="+address+",lon="+lon+",lat="+lat+",distance="+distance+",level="+level+",isCollection="+isCollection+
-			",serviceTel="+Arrays.asList(serviceTel)+
+			",serviceTel="+Arrays.toString(serviceTel)+
 			",orderNumber="+orderNumber+
 			",collectionNumber="+collectionNumber+
 			",goodRatio="+goodRatio+
