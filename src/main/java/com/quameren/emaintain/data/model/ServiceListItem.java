@@ -96,6 +96,14 @@ public class ServiceListItem implements Serializable
 	}
 
 
+	@Override
+	public int hashCode()
+	{
+		int result = (id == null) ? 0 : id.hashCode();
+		result = 31 * result + ((name == null) ? 0 : name.hashCode());
+		return result;
+	}
+
 	/**
 	 * 浅度复制
 	 */
