@@ -10,7 +10,7 @@ import java.util.Hashtable;
 /**
  * Stand-in for the Easemob chat SDK (not served by any registry): a chat service is not rebuilt.
  * Login takes any non-empty user name and password (there is no chat server to ask) and answers on
- * the main thread; the conversations are a local store on this device, filled by saveMessage.
+ * the main thread; the conversations are a local store on this device, filled by saveMessage and sendMessage.
  */
 public class EMChatManager {
 
@@ -76,6 +76,17 @@ public class EMChatManager {
             }
             conversation.addMessage(message);
         }
+    }
+
+    /** There is no chat server to deliver to: the message is kept in its conversation and the send succeeds. */
+    public void sendMessage(EMMessage message, final EMCallBack callback) {
+        saveMessage(message);
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onSuccess();
+            }
+        });
     }
 
     public Hashtable<String, EMConversation> getAllConversations() {

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMMessage;
@@ -75,7 +76,19 @@ public class IWantChatActivity extends BaseBackTitleActivity implements View.OnC
 		}
 		EMMessage message = new EMMessage(EMMessage.Type.TXT, EMMessage.Direct.SEND, SettingsPrefs.getHxChatId(),
 				userId, new TextMessageBody(text), System.currentTimeMillis());
-		EMChatManager.getInstance().saveMessage(message);
+		EMChatManager.getInstance().sendMessage(message, new EMCallBack() {
+			@Override
+			public void onSuccess() {
+			}
+
+			@Override
+			public void onError(int code, String error) {
+			}
+
+			@Override
+			public void onProgress(int progress, String status) {
+			}
+		});
 		inputEdit.setText("");
 		showMessages();
 	}
