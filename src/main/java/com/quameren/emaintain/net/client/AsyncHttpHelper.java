@@ -162,12 +162,8 @@ public final class AsyncHttpHelper {
         LogUtil.info(LOG_TAG, "■■■■■Url■■■■■->:" + url + ", headers->: " + headers + ", entitys:" + params);
 		
 		// A null headers map throws NullPointerException here, before any request is sent.
-		Iterator<String> iterator = headers.keySet().iterator();
-		while(iterator.hasNext()){
-			String key = iterator.next();
-			client.addHeader(key, headers.get(key));
-		}
-        client.post(url, new RequestParams(params), responseHandler);
+		Header[] requestHeaders = toHeaders(headers);
+        client.post(null, url, requestHeaders, new RequestParams(params), null, responseHandler);
 	}
 
 	public static void postEntity(String url, RequestParams entity, com.loopj.android.http.ResponseHandlerInterface responseHandler) {
@@ -276,7 +272,7 @@ public final class AsyncHttpHelper {
     	requestParams.put("byteArr_entity", new ByteArrayInputStream(data), null, contentType);
 		// Unlike postBytesWithHeaders, headers here are sent as real HTTP headers, and params form
 		// the body.
-		client.post(context, url, toHeaders(headers), requestParams, contentType, responseHandler);
+		client.post(context, url, toHeaders(headers), requestParams, null, responseHandler);
 	}
 	
 	public static void postHttpEntity(Context context, String url, HttpEntity entity, String contentType, com.loopj.android.http.ResponseHandlerInterface responseHandler){
