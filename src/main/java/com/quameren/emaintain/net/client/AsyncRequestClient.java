@@ -153,14 +153,15 @@ public class AsyncRequestClient implements AsyncRequestApi {
 		LogUtil.debug("AsyncHttpRequest", "File upload url：" + url + ",  path:"
 				+ file + ", contentType:" + contentType);
 		
-		// If the file does not exist, the exception is swallowed. No request is sent and the
-		// callback receives nothing at all.
+		// If the file does not exist, no request is sent and the handler is given a failure.
 		RequestParams requestParams = new RequestParams(params);
+		com.loopj.android.http.ResponseHandlerInterface handler = createResponseHandler(url, callback);
 		try {
 			//注意参数名称
 			requestParams.put(paramName, file, contentType);
-			AsyncHttpHelper.postEntity(url, requestParams, createResponseHandler(url, callback));
+			AsyncHttpHelper.postEntity(url, requestParams, handler);
 		} catch (FileNotFoundException e) {
+			handler.sendFailureMessage(0, null, null, e);
 		}
 	}
 	
