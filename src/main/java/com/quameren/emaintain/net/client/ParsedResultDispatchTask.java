@@ -29,6 +29,14 @@ class ParsedResultDispatchTask implements Runnable {
         else if (this.result instanceof JSONArray) {
             this.parent.parser.onFailure(this.parent.statusCode, this.parent.headers, this.parent.error,
                     (JSONArray) this.result);
+            this.parent.parser.callback.onFailure(this.parent.statusCode, this.parent.headers,
+                    this.parent.error, (JSONArray) this.result);
+        }
+        else if (this.result == null) {
+            this.parent.parser.onFailure(this.parent.statusCode, this.parent.headers, this.parent.error,
+                    (JSONObject) null);
+            this.parent.parser.callback.onFailure(this.parent.statusCode, this.parent.headers,
+                    this.parent.error, (JSONObject) null);
         }
         else if (this.result instanceof String) {
             // A String body uses the overload that takes the text before the error.
