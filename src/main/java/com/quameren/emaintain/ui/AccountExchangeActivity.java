@@ -109,7 +109,7 @@ public class AccountExchangeActivity extends BaseBackTitleActivity {
                 changedShowText.setText(buildBalanceHint("0.00"));
             } else {
                 String exchangeMessage = ""
-                        + calculateExchangeAmount(Float.parseFloat(changedEditText.getText().toString()), Float.parseFloat(exchangeRate));
+                        + calculateExchangeAmount(Double.parseDouble(changedEditText.getText().toString()), Double.parseDouble(exchangeRate));
                 changedShowText.setText(buildBalanceHint(exchangeMessage));
                 exchangeButton.setOnClickListener(clickListener);
 
@@ -130,9 +130,9 @@ public class AccountExchangeActivity extends BaseBackTitleActivity {
          */
         public BigDecimal calculateExchangeAmount(double amount, double exchangeRate) {
 
-            // new BigDecimal(double) keeps the exact binary value of the float input, so 3.33 at
-            // rate 1.5 becomes 4.99499988... and rounds to 4.99, not 5.00.
-            return new BigDecimal(amount).multiply(new BigDecimal(exchangeRate)).setScale(2, BigDecimal.ROUND_HALF_UP);
+            // BigDecimal.valueOf uses the shortest decimal form of each double, so 3.33 at
+            // rate 1.5 becomes 4.995 and rounds to 5.00.
+            return BigDecimal.valueOf(amount).multiply(BigDecimal.valueOf(exchangeRate)).setScale(2, BigDecimal.ROUND_HALF_UP);
 
         }
 
@@ -145,11 +145,18 @@ public class AccountExchangeActivity extends BaseBackTitleActivity {
 
         /** 确认兑换 */
         final void confirmExchange() {
-            // Each parse throws NumberFormatException if the field text is empty or not a number.
-            String amount = "" + calculateExchangeAmount(Float.parseFloat(changedEditText.getText().toString()), Float.parseFloat(exchangeRate));
-            Float exchangeAmount = calculateExchangeAmount(Float.parseFloat(changedEditText.getText().toString()), Float.parseFloat(exchangeRate))
+            // The field text is checked first, as each parse below throws NumberFormatException
+            // if it is empty or not a number.
+            try {
+                Double.parseDouble(changedEditText.getText().toString());
+            } catch (NumberFormatException e) {
+                ToastUtil.showToastDefault("请输入正确的兑换金额");
+                return;
+            }
+            String amount = "" + calculateExchangeAmount(Double.parseDouble(changedEditText.getText().toString()), Double.parseDouble(exchangeRate));
+            Float exchangeAmount = calculateExchangeAmount(Double.parseDouble(changedEditText.getText().toString()), Double.parseDouble(exchangeRate))
                     .floatValue();
-            Float allExchangeAmount = calculateExchangeAmount(Float.parseFloat(cashBalance), Float.parseFloat(exchangeRate)).floatValue();
+            Float allExchangeAmount = calculateExchangeAmount(Double.parseDouble(cashBalance), Double.parseDouble(exchangeRate)).floatValue();
             // The minimum is checked on the entered amount before conversion: 0.99 is refused, 1
             // passes.
             if (Double.parseDouble(changedEditText.getText().toString()) < 1.0) {
