@@ -40,8 +40,9 @@ class AmountTextWatcher implements TextWatcher {
             }
         }
 
-        // Empty input shows the "0.00" hint instead of parsing an empty string.
-        if (TextUtils.isEmpty(host.changedEditText.getText().toString())) {
+        // Empty input or a lone point shows the "0.00" hint instead of parsing it.
+        if (TextUtils.isEmpty(host.changedEditText.getText().toString())
+                || ".".equals(host.changedEditText.getText().toString())) {
             host.changedShowText.setText(host.buildBalanceHint("0.00"));
         } else {
             String amount = "" + host.calculateExchangeAmount(
