@@ -587,10 +587,14 @@ public class BussinessDetailActivity extends BaseActivityManager {
 
 		/**
 		 * The coordinates must parse as numbers; Double.valueOf throws on null or non-numeric
-		 * text. Unlike showMap, no emptiness check is made here.
+		 * text. As in showMap, empty coordinates only show a toast.
 		 */
 		final void openMap(boolean navi) {
 			if (this.detail != null) {
+				if (TextUtils.isEmpty(detail.getBaidulat()) || TextUtils.isEmpty(detail.getBaidulon())) {
+					ToastUtil.showToastDefault("定位商家失败");
+					return;
+				}
 				double lat = Double.valueOf(detail.getBaidulat());
 				double lng = Double.valueOf(detail.getBaidulon());
 				LatLng destination = new LatLng(lat, lng);
