@@ -779,9 +779,9 @@ public class BussinessListActivity extends BaseActivityManager implements AbsLis
 	}
 
 	final void openMap() {
-		// Only listAdapter is checked here. Any path without rows ends in the toast.
-		if (listAdapter != null) {
-			EntityList<Bussiness> bussinesslist = listAdapter.getBussinessList();
+		// The adapter in use for the service type is checked here. Any path without rows ends in the toast.
+		if (listAdapter != null || simpleAdapter != null) {
+			EntityList<Bussiness> bussinesslist = serviceType != 5 ? listAdapter.getBussinessList() : simpleAdapter.getBussinessList();
 			if (bussinesslist != null) {
 				List<Bussiness> items = bussinesslist.getItems();
 				if (items != null && items.size() > 0) {
