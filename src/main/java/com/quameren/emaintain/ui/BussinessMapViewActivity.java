@@ -291,10 +291,10 @@ public class BussinessMapViewActivity extends BaseActivityManager {
                 int size = businessList.size();
                 for (int i = 0; i < size; i++) {
                     Bussiness bussiness = businessList.get(i);
-                    // Stops at the first shop without coordinates, so no later shop gets a marker
-                    // either. Non-numeric values make Double.valueOf throw.
+                    // Skips a shop without coordinates; later shops still get markers.
+                    // Non-numeric values make Double.valueOf throw.
                     if (bussiness.getBaidulat() == null || bussiness.getBaidulon() == null) {
-                        break;
+                        continue;
                     }
                     double baidulat = Double.valueOf(bussiness.getBaidulat());
                     double baidulon = Double.valueOf(bussiness.getBaidulon());
