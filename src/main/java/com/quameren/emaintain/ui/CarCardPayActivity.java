@@ -313,11 +313,13 @@ public class CarCardPayActivity extends BaseBackTitleActivity {
         }
 
         private boolean canUseBalance() {
-            return "1".equals(cardPayInfo.getAccountInfo().getCanUseBalance());
+            OrderAffirmInfos.AccountInfo accountInfo=cardPayInfo.getAccountInfo();
+            return accountInfo!=null && "1".equals(accountInfo.getCanUseBalance());
         }
 
         private boolean canUseEcardBalance() {
-            return "1".equals(cardPayInfo.getAccountInfo().getCanUseEcardBalance());
+            OrderAffirmInfos.AccountInfo accountInfo=cardPayInfo.getAccountInfo();
+            return accountInfo!=null && "1".equals(accountInfo.getCanUseEcardBalance());
         }
 
         /**
