@@ -270,11 +270,11 @@ public class CarCardSupportShopMapActivity extends BaseBackTitleActivity {
             int size = shops.size();
             for (int i = 0; i < size; i++) {
                 CardSupportShop list = shops.get(i);
-                // The loop stops at the first shop missing a coordinate, so no shops after it get
-                // markers either.
+                // A shop missing a coordinate is skipped, and the shops after it still get
+                // markers.
                 if(list.getBaidulat()==null||list.getBaidulon()==null){
-                    //地理坐标为空时不再添加标记
-                    break;
+                    //地理坐标为空时不添加该标记
+                    continue;
                 }
                 // Coordinates are strings. A non-numeric value throws NumberFormatException and
                 // ends the loop.
