@@ -69,6 +69,7 @@ class CarSelfdetectionListHandler extends BaseHttpHandler
       else if (((CarSelfdetectionInfo)localList.get(0)).getIsLeaf() == 1)
       {
         this.activity.lastLayout.setVisibility(0);
+        this.activity.gridView.setVisibility(8);
         this.activity.listView.setVisibility(8);
         this.activity.emptyView.setVisibility(8);
         this.activity.conclusionView.setText(((CarSelfdetectionInfo)localList.get(0)).getSelfInspectionItemName());
