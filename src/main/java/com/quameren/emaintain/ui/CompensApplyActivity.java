@@ -273,10 +273,10 @@ public class CompensApplyActivity extends BaseBackTitleActivity {
             // list, so the lists stay aligned by position.
             if (picturePaths != null && picturePaths.size() >= position + 1) {
                 picturePaths.remove(position);
-                if(abbrUrls != null && abbrUrls.size() > 0){
+                if(abbrUrls != null && abbrUrls.size() > position){
                     abbrUrls.remove(position);
                 }
-                if(originalUrls != null && originalUrls.size() > 0){
+                if(originalUrls != null && originalUrls.size() > position){
                     originalUrls.remove(position);
                 }
             }
