@@ -42,7 +42,11 @@ public class GasCardRechargeActivity extends BaseActivityManager {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_gas_card_recharge);
 		ButterKnife.bind(this);
-		addFragment();
+		if (savedInstanceState == null) {
+			addFragment();
+		} else {
+			fragment = (GasCardJiShiFragment) getSupportFragmentManager().findFragmentById(R.id.jishi_fragment);
+		}
 	}
 	
 	private void addFragment() {
