@@ -367,9 +367,15 @@ public class GasStationDetailActivity extends BaseBackTitleActivity {
         if (gasStation == null || mapView == null)
             return;
 
-        // Unlike openMapLocation, a lat or lon that doesn't parse as a number throws here.
-        double lat = Double.valueOf(gasStation.getLat());
-        double lon = Double.valueOf(gasStation.getLon());
+        // Unlike openMapLocation, a lat or lon that doesn't parse as a number adds no marker.
+        double lat;
+        double lon;
+        try {
+            lat = Double.valueOf(gasStation.getLat());
+            lon = Double.valueOf(gasStation.getLon());
+        } catch (Exception e) {
+            return;
+        }
         LatLng latLng = new LatLng(lat, lon);
 
         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(R.drawable.ic_newmapview_overlay);
