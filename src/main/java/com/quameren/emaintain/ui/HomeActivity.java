@@ -64,16 +64,23 @@ public class HomeActivity extends BaseActivityManager {
 
 		// 初始化左侧菜单和内容fragment
 		FragmentManager fm = this.getSupportFragmentManager();
-		// Both fragments are added in one transaction, so they are committed together rather than
-		// one at a time.
-		FragmentTransaction transaction = fm.beginTransaction();
-		leftMenuFragment = new HomeLeftMenuFragment();
-		transaction.add(R.id.home_slidmenu_leftmenu,
-				leftMenuFragment);
-		contentFragment = new HomeContentFragment();
-		transaction.add(R.id.home_slidmenu_content,
-				contentFragment);
-		transaction.commit();
+		if (savedInstanceState == null) {
+			// Both fragments are added in one transaction, so they are committed together rather
+			// than one at a time.
+			FragmentTransaction transaction = fm.beginTransaction();
+			leftMenuFragment = new HomeLeftMenuFragment();
+			transaction.add(R.id.home_slidmenu_leftmenu,
+					leftMenuFragment);
+			contentFragment = new HomeContentFragment();
+			transaction.add(R.id.home_slidmenu_content,
+					contentFragment);
+			transaction.commit();
+		} else {
+			// The fragment manager has restored both fragments from the saved state.
+			leftMenuFragment = (HomeLeftMenuFragment) fm
+					.findFragmentById(R.id.home_slidmenu_leftmenu);
+			restoreContent(savedInstanceState);
+		}
 
 		// 侧滑动菜单
 		slidingMenu.attachToActivity(this,
@@ -221,6 +228,7 @@ public class HomeActivity extends BaseActivityManager {
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		// Saves the content fragment under TAG so restoreContent can look it up again.
 		FragmentManager mgr = getSupportFragmentManager();
 		if (contentFragment != null)
@@ -232,6 +240,7 @@ public class HomeActivity extends BaseActivityManager {
 	@Override
 	protected void onRestoreInstanceState(
 			Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
 		restoreContent(savedInstanceState);
 	}
 
