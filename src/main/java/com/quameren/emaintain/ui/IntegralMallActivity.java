@@ -58,6 +58,14 @@ public class IntegralMallActivity extends BaseBackTitleActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (mallView != null && mallView.headerView != null) {
+			mallView.headerView.scheduler.shutdownNow();
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onRestart() {
 		super.onRestart();
 		// Reloads the list every time the activity comes back from stopped, for example on
@@ -170,10 +178,17 @@ public class IntegralMallActivity extends BaseBackTitleActivity {
 			if (hasData(adList)) {
 				if (headerView == null) {
 					headerView = new MallTopView(getContext(), adList);
-					// The header is added before createAdapter calls setAdapter, because older
-					// Android versions reject addHeaderView once an adapter is set.
+					// The header is added while no adapter is set, because older Android
+					// versions reject addHeaderView once an adapter is set.
+					if (mallAdapter != null) {
+						listView.setAdapter(null);
+					}
 					listView.addHeaderView(headerView);
-					createAdapter();
+					if (mallAdapter == null) {
+						createAdapter();
+					} else {
+						listView.setAdapter(mallAdapter);
+					}
 					headerView.initViews();
 				} else {
 					headerView.setAds(adList);
