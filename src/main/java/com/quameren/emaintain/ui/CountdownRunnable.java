@@ -24,8 +24,8 @@ class CountdownRunnable implements Runnable {
             countdownTask.loginView.getCodeButton.setTextColor(
                     countdownTask.loginView.getContext().getResources().getColor(R.color.col5e696c));
             countdownTask.loginView.getCodeButton.setText("获取验证码");
-            countdownTask.cancel();
-            countdownTask.loginView.countdownTimer.purge();
+            // Ends the timer and clears it, so setInputsEnabled re-enables the button again.
+            countdownTask.loginView.cancelCountdown();
         }
     }
 

@@ -258,7 +258,7 @@ public class LoginWithIdentifyCodeActivity extends BaseActivityManager {
             }
         }
 
-        private void cancelCountdown() {
+        void cancelCountdown() {
             if (countdownTimer != null) {
                 // The timer is nulled after cancel because a cancelled Timer cannot schedule
                 // again; startCountdown then creates a new one.
@@ -272,12 +272,11 @@ public class LoginWithIdentifyCodeActivity extends BaseActivityManager {
         final void startCountdown() {
 
             // Disabled so the code cannot be re-requested mid-countdown. setInputsEnabled also
-            // toggles this button, so showLoginResult re-enables it.
+            // toggles this button, but keeps it disabled while a countdown is running.
             this.getCodeButton.setEnabled(false);
 
-            if (countdownTimer == null) {
-                this.countdownTimer = new Timer();
-            }
+            cancelCountdown();
+            this.countdownTimer = new Timer();
             // The first tick runs immediately, so elapsedMillis is already 1000 at the start.
             countdownTimer.schedule(new CountdownTask(), 0, 1000);
         }
@@ -386,11 +385,11 @@ public class LoginWithIdentifyCodeActivity extends BaseActivityManager {
 
         /**
          * Unlike LoginActivity, the code button is included, so re-enabling here also makes it
-         * tappable again.
+         * tappable again unless a countdown is running.
          */
         private void setInputsEnabled(boolean enabled) {
             this.backButton.setEnabled(enabled);
-            this.getCodeButton.setEnabled(enabled);
+            this.getCodeButton.setEnabled(enabled && countdownTimer == null);
             this.accountInput.setEnabled(enabled);
             this.codeInput.setEnabled(enabled);
         }
