@@ -210,10 +210,12 @@ public class MaintainOrderListActivity extends BaseBackTitleActivity {
         }
 
         final void onRefreshData(EntityList<MaintainOrderListItem> dataList) {
-            // An empty result leaves the current adapter and data in place.
+            // An empty result replaces the current adapter with an empty one.
             if (!isListEmpty(dataList)) {
                 setupAdapter(hasMorePages(dataList));
                 adapter.setOrders(dataList);
+            } else {
+                setupAdapter(false);
             }
         }
 
