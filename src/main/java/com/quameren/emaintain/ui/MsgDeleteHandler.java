@@ -11,12 +11,14 @@ class MsgDeleteHandler extends BaseHttpHandler {
 
 	final MsgDeleteListener listener;
 	final int position;
+	private final Object item;
 
 	MsgDeleteHandler(MsgDeleteListener listener, Activity activity,
 			int position) {
 		super(activity);
 		this.listener = listener;
 		this.position = position;
+		this.item = listener.parent.adapter.getMessages().getItems().get(position);
 	}
 
 	@Override
@@ -24,7 +26,7 @@ class MsgDeleteHandler extends BaseHttpHandler {
 		super.onSuccess(statusCode, headers, response);
 
 		// The row is removed locally only after the server confirms.
-		listener.parent.adapter.getMessages().getItems().remove(position);
+		listener.parent.adapter.getMessages().getItems().remove(item);
 
 		// When the last message goes, the empty tip shows and edit mode ends.
 		if (listener.parent.adapter.getMessages().getItems().size() == 0) {
