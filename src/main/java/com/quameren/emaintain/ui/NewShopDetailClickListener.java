@@ -1,5 +1,6 @@
 package com.quameren.emaintain.ui;
 
+import android.text.TextUtils;
 import android.view.View;
 
 import com.baidu.mapapi.model.LatLng;
@@ -35,6 +36,10 @@ class NewShopDetailClickListener implements View.OnClickListener {
             case R.id.newbussnessdetail_map_navg:
                 // Shop coordinates are stored as strings and parsed here; the map chooser gets the
                 // current location as start and the shop as destination.
+                if (TextUtils.isEmpty(detailView.activity.shop.getBaidulat()) || TextUtils.isEmpty(detailView.activity.shop.getBaidulon())) {
+                    ToastUtil.showToastDefault("暂无位置信息");
+                    break;
+                }
                 LatLng shopll = new LatLng(Double.valueOf(detailView.activity.shop.getBaidulat()), Double.valueOf(detailView.activity.shop.getBaidulon()));
                 DialogUtils.showMapChooser(detailView.activity, LocationManager2.getInstance().getLatLng(), shopll, "我的位置", detailView.activity.shop.getAddress());
                 break;
