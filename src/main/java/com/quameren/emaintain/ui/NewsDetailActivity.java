@@ -241,7 +241,7 @@ public class NewsDetailActivity extends BaseBackTitleActivity {
             webSettings.setBlockNetworkImage(false);
             webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);  //处理滚动条样式
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                webSettings.setMixedContentMode(0);
+                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
             webView.addJavascriptInterface(new WebAppInterface(), "shareInfos");
 
