@@ -135,6 +135,10 @@ public class NewsPicActivity extends BaseActivityManager {
 			}
 		}
 
+		if (isEmptyString(index)) {
+			index = "0";
+		}
+
 		// Stays empty when there is no image list.
 		totalNumText.setText(totalPics);
 		// The index extra is zero-based while the label is one-based, so index "0" shows "1";
