@@ -389,6 +389,8 @@ public class OrderAffirmActivity extends BaseBackTitleActivity {
 	@Override
 	public void onStart() {
 	   super.onStart();
+	   orderId = orderParams.getOrderId();
+	   fromChannel = orderParams.getFromChannel();
 	}
 
 	@Override
