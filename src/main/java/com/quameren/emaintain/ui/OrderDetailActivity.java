@@ -256,6 +256,7 @@ public class OrderDetailActivity extends BaseBackTitleActivity {
             // 支付渠道信息
             List<OrderDetail.PayChannelInfo> payChannels = orderDetail.getPayChannelInfo();
             if (payChannels != null && payChannels.size() > 0) {
+                payChannelLayout.setVisibility(View.VISIBLE);
                 // Cleared first so that showing the detail again after a reload does not append a
                 // second set of channel rows.
                 if (payChannelLayout.getChildCount() > 0) {
@@ -347,6 +348,7 @@ public class OrderDetailActivity extends BaseBackTitleActivity {
             // Code "1" hides the whole button bar. "2" shows both buttons. "3" to "5" show only
             // the confirm button. Any other code hides both buttons.
             String orderOperate = orderDetail.getOrderOperate();
+            buttonLayout.setVisibility(View.VISIBLE);
             if (("1").equals(orderOperate)) {
                 buttonLayout.setVisibility(View.GONE);
             } else if (("2").equals(orderOperate)) {
