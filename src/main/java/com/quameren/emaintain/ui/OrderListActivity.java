@@ -97,6 +97,9 @@ public class OrderListActivity extends BaseBackTitleActivity {
 
         // Always starts on the service tab, in either mode. This matches the first menu item being
         // marked as selected.
+        if (savedInstanceState != null) {
+            currentFragment = (BaseFragment) getSupportFragmentManager().findFragmentById(R.id.fragm_container);
+        }
         switchTab(TAB_SERVICE);
 
         if (isMenuMode) {
