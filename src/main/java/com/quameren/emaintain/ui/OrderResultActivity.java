@@ -163,7 +163,9 @@ public class OrderResultActivity extends BaseBackTitleActivity {
             webSettings.setDefaultTextEncodingName("UTF-8"); // 设置编码格式
             webSettings.setJavaScriptEnabled(true); // 可用JS
 
-            webView.addJavascriptInterface(new JsParamsHelper(), "AppJsParamsObj");
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+                webView.addJavascriptInterface(new JsParamsHelper(), "AppJsParamsObj");
+            }
             webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY); // 滚动条风格，为0就是不给滚动条留空间，滚动条覆盖在网页上
                 webView.setWebViewClient(new WebViewClient() {
                     @Override
