@@ -103,13 +103,16 @@ public class OrderResultReviewActivity extends BaseBackTitleActivity {
                 new AsyncApiClient.ApiCallback<JSONObject>() {
                     @Override
                     public void onResult(boolean success, JSONObject result) {
-                        if (success) {
+                        if (success && pollTimer != null) {
                             handleResult(result);
                         }
                     }
 
                     @Override
                     public void onFailure(String error, String code) {
+                        if (pollTimer == null) {
+                            return;
+                        }
                         stopCountdown();
                         gotoOrderResultPage(false);
                     }
