@@ -197,8 +197,11 @@ public class PasswordResetActivity extends BaseBackTitleActivity {
         void requestValidCode(boolean isVoice) {
 
             if (isVoice) {
-                sendSmsRequest(phone, true, "0");
-                startCountdown();
+                phone = CardNoFormatter.unformat(mobileEdit.getText().toString());
+                if (checkMobile(phone)) {
+                    sendSmsRequest(phone, true, "0");
+                    startCountdown();
+                }
             } else {
                 phone = CardNoFormatter.unformat(mobileEdit.getText().toString());
                 if (checkMobile(phone)) {
