@@ -80,6 +80,14 @@ public class PointsMallActivity extends BaseBackTitleActivity {
 		contentView.requestMallInfo(false);
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (contentView != null && contentView.header != null) {
+			contentView.header.scheduler.shutdownNow();
+		}
+		super.onDestroy();
+	}
+
 	class MallContentView extends FrameLayout {
 		final PointsMallActivity owner = PointsMallActivity.this;
 		ListView listView;
@@ -243,7 +251,11 @@ public class PointsMallActivity extends BaseBackTitleActivity {
 				this.listView.addHeaderView(this.header);
 				// bindViews runs after this because it looks up the pager inside the header that
 				// was just attached.
-				bindPages(false, null);// 先绑定服务项列表
+				if (this.mallAdapter != null) {
+					this.listView.setAdapter(this.mallAdapter);
+				} else {
+					bindPages(false, new ArrayList<MallDataInfoPage>());// 先绑定服务项列表
+				}
 				this.header.bindViews();// 后展示广告列表
 			} else {
 				this.header.setAds(ads);
