@@ -310,10 +310,17 @@ public class RescueMapViewActivity extends BaseBackTitleActivity{
 			RescueShopListItem shop = shopList.get(index);
 			priceView.setText("¥" + shop.getRescueUnit());
 			nameView.setText(shop.getName());
-			// The coordinates must be numeric strings. A missing or malformed value throws here,
-			// and the loop in showShops stops, so the remaining shops get no marker.
-			double latitude = Double.valueOf(shop.getBaidulat());
-			double longitude = Double.valueOf(shop.getBaidulon());
+			// The coordinates must be numeric strings. A shop with a missing or malformed value
+			// gets no marker, and the loop in showShops goes on with the remaining shops.
+			double latitude;
+			double longitude;
+			try {
+				latitude = Double.valueOf(shop.getBaidulat());
+				longitude = Double.valueOf(shop.getBaidulon());
+			} catch (Exception e) {
+				LogUtil.warn(TAG, e);
+				return;
+			}
 			LatLng location = new LatLng(latitude, longitude);// 位置
 			BitmapDescriptor mapIcon = BitmapDescriptorFactory.fromBitmap(BitmapUtils.captureView(markerView));
 			// The icon is kept so clearMarkers can recycle its bitmap. Without this, each refresh
