@@ -20,7 +20,9 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
         boolean retValue = false;
         // Enter on a hardware keyboard arrives as IME_NULL, so it confirms too. Returning true
         // consumes the event. Other actions return false.
-        if (actionId == EditorInfo.IME_ACTION_NONE
+        if (actionId == EditorInfo.IME_ACTION_DONE
+                || actionId == EditorInfo.IME_ACTION_GO
+                || actionId == EditorInfo.IME_ACTION_SEARCH
                 || actionId == EditorInfo.IME_NULL) {
             activity.onEngineConfirm(v);
             retValue = true;
