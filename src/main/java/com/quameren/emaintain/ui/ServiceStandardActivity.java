@@ -466,9 +466,10 @@ public class ServiceStandardActivity extends BaseBackTitleActivity {
                     ToastUtil.showToastDefault("请选择服务选项！");
                     bussButton.setClickable(false);
                 }
-                else if(optionSum == 1) { //只选择一项
+                else if(optionSum < attributeSum) { //未选择全部选项
                     bussButton.setClickable(false);
                     ToastUtil.showToastDefault("注意，所有服务选项都要选择！");
+                    break;
                 }
                 else {
                     selectOptionIds += (selectedOptions.get(key)).getOptionId()+",";
