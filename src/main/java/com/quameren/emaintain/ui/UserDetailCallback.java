@@ -28,9 +28,9 @@ class UserDetailCallback extends UserDetailHandler {
 			owner.boundNickText.setText(detail.getNicName());
 		}
 		String headId = detail.getUserPhoto();
-		// An empty photo id shows the default head. Any other value must parse as an integer, and
-		// a null id also reaches parseInt.
-		if ("".equals(headId)) {
+		// An empty or null photo id shows the default head. Any other value must parse as an
+		// integer.
+		if (TextUtils.isEmpty(headId)) {
 			owner.headImage.setBackgroundDrawable(owner.getResources()
 					.getDrawable(R.drawable.user_head_0));
 		}else{
