@@ -78,6 +78,7 @@ public class WapPayActivity extends BaseActivityManager {
                 setResult(RESULT_NOT_FOUND);
             } else if (payView.canGoBack()) {
                 payView.goBackPage();
+                return true;
             } else {
                 if (showErrorResult) {
                     setResult(RESULT_BAD_REQUEST);
