@@ -144,7 +144,21 @@ public class WebViewActivity extends BaseBackTitleActivity {
 	}
 
 	private void sendScanResult(String result) {
-		webContainer.webView.loadUrl("javascript:setScanResult(" + result + ")");
+		webContainer.webView.loadUrl("javascript:setScanResult(" + toJsString(result) + ")");
+	}
+
+	private static String toJsString(String s) {
+		StringBuilder sb = new StringBuilder("'");
+		for (int i = 0; i < s.length(); i++) {
+			char c = s.charAt(i);
+			if (c < 128 && Character.isLetterOrDigit(c)) {
+				sb.append(c);
+			} else {
+				String h = Integer.toHexString(c);
+				sb.append("\\u").append("0000".substring(h.length())).append(h);
+			}
+		}
+		return sb.append('\'').toString();
 	}
 
 	private boolean isFromBarcode(Bundle extras) {
