@@ -48,7 +48,7 @@ public class WebViewDownInActivity extends BaseActivityManager {
     }
 
     public static void start(Context context, String url) {
-        Intent intent = new Intent(context, WebViewActivity.class);
+        Intent intent = new Intent(context, WebViewDownInActivity.class);
         intent.putExtra(EXTRA_URL, url);
         context.startActivity(intent);
     }
@@ -107,6 +107,7 @@ public class WebViewDownInActivity extends BaseActivityManager {
     protected class WebAppInterface {
         final WebViewDownInActivity activity = WebViewDownInActivity.this;
 
+        @JavascriptInterface
         public void getBasePageInfos(String json) {
             Gson gson = new Gson();
             pageInfos = gson.fromJson(json, WebPageInfos.class);
