@@ -132,6 +132,8 @@ public class BussinessBusslistAdapter extends BaseAdapter {
                 // The level is halved for the bar, e.g. "8" gives 4 stars. A non-numeric level
                 // makes Float.valueOf throw.
                 holder.ratingBar.setRating((Float.valueOf(bussiness.getLevel())) / 2);
+            } else {
+                holder.ratingBar.setRating(0);
             }
 
             String distance = bussiness.getDistance();
