@@ -142,6 +142,7 @@ public class BussinessListAdapter extends BaseAdapter {
         if (bussiness != null) {
             holder.name.setText(bussiness.getName());
             holder.address.setText(bussiness.getAddress());
+            holder.ratingBar.setRating(0);
             if (!TextUtils.isEmpty(bussiness.getLevel())) {
                 // The level is halved for the bar, e.g. "7" gives 3.5 stars. A non-numeric level
                 // makes Float.valueOf throw.
