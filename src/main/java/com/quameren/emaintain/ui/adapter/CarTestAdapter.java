@@ -1,6 +1,7 @@
 package com.quameren.emaintain.ui.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -77,6 +78,9 @@ public class CarTestAdapter extends ExpandableListItemAdapter<CarTestInfo> {
         if (data.getService() == null) {
             holder.solveButton.setBackgroundResource(R.drawable.selector_comm_d9d9e2_button_bg);
             holder.solveButton.setEnabled(false);
+        } else {
+            holder.solveButton.setBackgroundDrawable(holder.solveBackground);
+            holder.solveButton.setEnabled(true);
         }
 
         return contentView;
@@ -104,12 +108,14 @@ public class CarTestAdapter extends ExpandableListItemAdapter<CarTestInfo> {
         public TextView solutionView;
         public Button lookButton;
         public Button solveButton;
+        public Drawable solveBackground;
 
         public CarTestViewHolder(View contentView) {
             descriptionView = (TextView) contentView.findViewById(R.id.tv_description);
             solutionView = (TextView) contentView.findViewById(R.id.tv_solution);
             lookButton = (Button) contentView.findViewById(R.id.bt_look);
             solveButton = (Button) contentView.findViewById(R.id.bt_solve);
+            solveBackground = solveButton.getBackground();
         }
     }
 }
