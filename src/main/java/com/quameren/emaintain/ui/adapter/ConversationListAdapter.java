@@ -185,6 +185,7 @@ public class ConversationListAdapter extends ArrayAdapter<EMConversation> {
 		EMConversation conversation = getItem(position);
 		EMChatManager.getInstance().deleteConversation(conversation.getUserName(), conversation.isGroup());
 		remove(conversation);
+		allConversations.remove(conversation);
 		notifyDataSetChanged();
 		
 		if( conversationDeletedListener != null ){
@@ -201,7 +202,7 @@ public class ConversationListAdapter extends ArrayAdapter<EMConversation> {
 	public Filter getFilter() {
 		// Created once and reused, so it always works on the list captured on the first call.
 		if (filter == null) {
-			filter = new ConversationFilter(conversations);
+			filter = new ConversationFilter(allConversations);
 		}
 		return filter;
 	}
