@@ -109,6 +109,7 @@ public class GasCardRechargeRecordAdapter extends BaseAdapter {
 				holder.payView.setBackgroundResource(R.drawable.selector_orderlist_status_btn_bg);
 				holder.payView.setTextColor(holder.payView.getResources().getColor(R.color.colF4F7F8));
 				holder.payView.setText("支付");
+				holder.cancelView.setText(holder.cancelText);
 				holder.payView.setTextSize(18);
 
 				holder.cancelView.setVisibility(View.VISIBLE);
@@ -177,6 +178,8 @@ public class GasCardRechargeRecordAdapter extends BaseAdapter {
 
 		private TextView refundModeView;
 
+		private CharSequence cancelText;
+
 		public RechargeRecordViewHolder(View view) {
 			orderCodeView = (TextView) view.findViewById(R.id.gas_card_record_code);
 			goodsDescView = (TextView) view.findViewById(R.id.gas_card_record_decs);
@@ -185,6 +188,7 @@ public class GasCardRechargeRecordAdapter extends BaseAdapter {
 			dateView = (TextView) view.findViewById(R.id.gas_card_record_data);
 			amountView = (TextView) view.findViewById(R.id.gas_card_record_money);
 			cancelView = (TextView) view.findViewById(R.id.gas_card_record_canle);
+			cancelText = cancelView.getText();
 			payView = (TextView) view.findViewById(R.id.gas_card_record_pay);
 			remarkView = (TextView) view.findViewById(R.id.textView6);
 			refundModeView = (TextView) view.findViewById(R.id.gas_card_record_fankuanfangshi);
