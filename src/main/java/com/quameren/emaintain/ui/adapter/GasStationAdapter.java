@@ -82,6 +82,9 @@ public class GasStationAdapter extends BaseAdapter {
                 GasStation.GasType gasType = gasTypes.get(0);
                 holder.gasTypeView.setText(gasType.getType());
                 holder.priceView.setText("¥"+gasType.getPrice());
+            } else {
+                holder.gasTypeView.setText("");
+                holder.priceView.setText("");
             }
             holder.addressView.setText(entity.getAddress());
             holder.tagView.setText(entity.getTag());
