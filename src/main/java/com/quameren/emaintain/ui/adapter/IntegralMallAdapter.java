@@ -90,11 +90,13 @@ public class IntegralMallAdapter extends BaseAdapter {
 		holder.nameView.setText(mall.getName());
 		holder.descriptionView.setText(mall.getDescription());
 		holder.codeView.setText(mall.getPointPrice());
-        // Only channels "1" (兑换) and "2" (抽奖) set a label. A null channel throws here.
-        if(mall.getAwardChannel().equals("1")){
+        // Only channels "1" (兑换) and "2" (抽奖) set a label. Any other channel, or null, clears it.
+        if("1".equals(mall.getAwardChannel())){
         	  holder.awardChannelView.setText("兑换");
-        }else if(mall.getAwardChannel().equals("2")){
+        }else if("2".equals(mall.getAwardChannel())){
       	  holder.awardChannelView.setText("抽奖");
+        }else{
+      	  holder.awardChannelView.setText("");
         }
 		// The stub image shows until the image loads; no progress listener is used.
 		ImageLoader.getInstance().displayImage(mall.getHomeUrl(), holder.imageView,
