@@ -64,13 +64,13 @@ public class MainAdPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Reports Integer.MAX_VALUE for any non-null list so the pager seems endless; instantiateItem
+     * Reports Integer.MAX_VALUE for any non-empty list so the pager seems endless; instantiateItem
      * wraps positions back into the list.
      */
     @Override
     public int getCount() {
         //循环滚动
-        return adList == null ? 0 : Integer.MAX_VALUE;
+        return isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
     @Override
