@@ -27,6 +27,7 @@ public class NeedHandleAdapter extends BaseAdapter {
 
     public NeedHandleAdapter(Context context, EntityList<CarTestInfo> carTests) {
         this.context = context;
+        this.carTests = carTests;
     }
 
     public void setCarTests(EntityList<CarTestInfo> carTests) {
