@@ -98,7 +98,7 @@ public class NewsAdapter extends BaseAdapter {
         News news = newsList.getItems().get(position);
 
         holder.titleView.setText(news.getTitle());
-        String summary = news.getSummary();
+        String summary = news.getSummary() == null ? "" : news.getSummary();
         int summaryInitLength = summary.length();
         // Summaries of up to 28 characters are shown whole. Longer ones keep their first 29
         // characters plus "...". For example, a 40-character summary is shown as 29 characters
