@@ -1,6 +1,7 @@
 package com.quameren.emaintain.ui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.View;
@@ -127,14 +128,16 @@ public class RecordOfConversionAdapter extends BaseAdapter {
 		}
 
 		// compareExpiryDate returns 1 for usable, -1 for expired and 0 when a date fails to parse.
-		// On 0 neither branch runs, and the time text and code colour stay as the recycled row
-		// left them.
+		// On 0 the time text is cleared and the code colour returns to the layout default.
 		if (compareExpiryDate(getCurrentDateString(), info.getUseEndDate()) == 1) {
 			holder.timeText.setText(info.getUseEndDate() + "后过期");
 			holder.exchangeCodeText.setTextColor(convertView.getResources().getColor(R.color.colFF6138));
 		} else if (compareExpiryDate(getCurrentDateString(),info.getUseEndDate()) == -1) {
 			holder.timeText.setText(info.getUseEndDate() + "后过期(已过期)");
 			holder.exchangeCodeText.setTextColor(convertView.getResources().getColor(R.color.colC2C2C6));
+		} else {
+			holder.timeText.setText("");
+			holder.exchangeCodeText.setTextColor(holder.defaultCodeColors);
 		}
 
 		return convertView;
@@ -147,6 +150,7 @@ public class RecordOfConversionAdapter extends BaseAdapter {
 		private TextView timeText;
 		private TextView statusText;
 		private TextView exchangeCodeText;
+		private ColorStateList defaultCodeColors;
 
 		public RecordOfConversionViewHolder(View convertView) {
 			nameText = (TextView) convertView
@@ -161,6 +165,7 @@ public class RecordOfConversionAdapter extends BaseAdapter {
 					.findViewById(R.id.record_of_conversion_icon);
 			exchangeCodeText = (TextView) convertView
 					.findViewById(R.id.record_of_code);
+			defaultCodeColors = exchangeCodeText.getTextColors();
 		}
 
 	}
