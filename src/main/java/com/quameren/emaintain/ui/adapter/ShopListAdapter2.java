@@ -46,6 +46,8 @@ public class ShopListAdapter2 extends BussinessListAdapter{
 			// The level string is halved for the rating bar, e.g. "8" gives 4.0 stars.
 			if (!TextUtils.isEmpty(bus.getLevel())) {
 				shopItemHolder.ratingBar.setRating(Float.valueOf(bus.getLevel()) / 2f);
+			} else {
+				shopItemHolder.ratingBar.setRating(0f);
 			}
 
 			String distance = bus.getDistance();
