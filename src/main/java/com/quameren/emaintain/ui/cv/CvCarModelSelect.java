@@ -234,6 +234,9 @@ public class CvCarModelSelect extends RelativeLayout {
 
 		@Override
 		public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+			if (view.brand == null) {
+				return;
+			}
 			ModelChild model = (ModelChild) view.modelAdapter.getItem(position);
 			view.selectItem(position);
 			if (UserSessionManager.isLoggedIn()) {
