@@ -202,6 +202,7 @@ public class CvLeftScrollFrame extends RelativeLayout {
 			if (scroller != null) {
 				if (!scroller.isFinished()) {
 					scroller.abortAnimation();
+					hideWhenDone = false;
 				}
 			}
 			break;
