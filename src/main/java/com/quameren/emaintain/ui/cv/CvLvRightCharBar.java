@@ -31,7 +31,7 @@ public class CvLvRightCharBar extends View {
 
 	/**
 	 * The popup, its view, handler and hide task are static. The first bar that shows a popup
-	 * creates them, and every instance reuses them.
+	 * creates them, and every instance reuses them until a bar is detached from its window.
 	 */
 	protected static PopupWindow popup;
 	protected static int popupX;
@@ -261,5 +261,18 @@ public class CvLvRightCharBar extends View {
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		return super.onTouchEvent(event);
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		if (popup != null) {
+			handler.removeCallbacks(hideTask);
+			popup.dismiss();
+			popup = null;
+			popupView = null;
+			hideTask = null;
+			handler = null;
+		}
 	}
 }
