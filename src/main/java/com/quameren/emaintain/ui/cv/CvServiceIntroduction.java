@@ -176,6 +176,7 @@ public class CvServiceIntroduction extends LinearLayout {
 			} else {
 				useLocationText.setText(location);
 				useColorText.setText(color);
+				subParamLayer.setVisibility(View.VISIBLE);
 			}
 			thirdLvDetailLayer.setVisibility(View.VISIBLE);
 			otherServiceButton.setVisibility(View.VISIBLE);
