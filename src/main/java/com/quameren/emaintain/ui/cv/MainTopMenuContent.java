@@ -256,11 +256,15 @@ public class MainTopMenuContent extends FrameLayout {
 			// 洗车指数
 			updateWashIndex(weatherDatas.get(0).getCarWashIndex());
 			// 当日天气
-			WeatherIndex.WeatherData weatherData = weatherDatas.get(1);
-			weatherText.setText(weatherData.getWeather());
-			// For example, "10℃~20℃" is shown as "10°/20°".
-			temperatureText.setText(weatherData.getTemperature()
-					.replace("~", "/").replace("℃", "°"));
+			if (weatherDatas.size() > 1) {
+				WeatherIndex.WeatherData weatherData = weatherDatas.get(1);
+				weatherText.setText(weatherData.getWeather());
+				// For example, "10℃~20℃" is shown as "10°/20°".
+				temperatureText.setText(weatherData.getTemperature()
+						.replace("~", "/").replace("℃", "°"));
+			} else {
+				clearWeather();
+			}
 		} else {
 			clearWeather();
 		}
@@ -276,17 +280,22 @@ public class MainTopMenuContent extends FrameLayout {
 			// fill the two slots.
 			gasNumText.setText("(" + first.getType() + "#)");
 			gasPriceText.setText("￥" + first.getPrice());
-			OutServiceslInfos.FuelPrice.Prices sec = prices.get(1);
-			gasNum2Text.setText("(" + sec.getType() + "#)");
-			gasPrice2Text.setText("￥" + sec.getPrice());
+			if (prices.size() > 1) {
+				OutServiceslInfos.FuelPrice.Prices sec = prices.get(1);
+				gasNum2Text.setText("(" + sec.getType() + "#)");
+				gasPrice2Text.setText("￥" + sec.getPrice());
+			} else {
+				gasNum2Text.setText("");
+				gasPrice2Text.setText("");
+			}
 		} else {
 			clearFuel();
 		}
 		// 限行信息
 		OutServiceslInfos.TailLimit tailLimit = servicesInfo.getTailLimit();
 		if (tailLimit != null && !TextUtils.isEmpty(tailLimit.getToday())) {
-			// Today's value is comma-separated, e.g. "1,6" gives ["1","6"]. Both elements are read
-			// below.
+			// Today's value is comma-separated, e.g. "1,6" gives ["1","6"]. The second element is
+			// read below only when present.
 			String[] limitNums = tailLimit.getToday().split(",");
 
 			// 尾数与限行号码比较
@@ -300,7 +309,7 @@ public class MainTopMenuContent extends FrameLayout {
 						limitNum2Text.setBackgroundResource(0);
 						limitNum1Text
 								.setBackgroundResource(R.drawable.ic_main_topmenu_num_bg);
-					} else if (carNum.endsWith(limitNums[1])) {
+					} else if (limitNums.length > 1 && carNum.endsWith(limitNums[1])) {
 						limitNum1Text.setBackgroundResource(0);
 						limitNum2Text
 								.setBackgroundResource(R.drawable.ic_main_topmenu_num_bg);
@@ -309,7 +318,7 @@ public class MainTopMenuContent extends FrameLayout {
 			}
 			
 			limitNum1Text.setText(limitNums[0]);
-			limitNum2Text.setText(limitNums[1]);
+			limitNum2Text.setText(limitNums.length > 1 ? limitNums[1] : "");
 		} else {
 			clearLimit();
 		}
