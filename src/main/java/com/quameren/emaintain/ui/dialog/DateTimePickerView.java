@@ -95,12 +95,14 @@ public class DateTimePickerView extends DialogHolderView {
 	 */
 	void updateDays(WheelView year, WheelView month, WheelView day) {
 		Calendar calendar = Calendar.getInstance();
+		int today = calendar.get(Calendar.DAY_OF_MONTH);
+		calendar.set(Calendar.DAY_OF_MONTH, 1);
 		// The year is the current year offset by the value the year wheel reports.
 		calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR) + year.e());
 		calendar.set(Calendar.MONTH, month.e());
 		// Depends on month and leap year: April gives 30, February of a leap year gives 29.
 		int maxDays = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-		dayAdapter =  new NumberWheelAdapter(getContext(), 1, maxDays,calendar.get(Calendar.DAY_OF_MONTH)-1);
+		dayAdapter =  new NumberWheelAdapter(getContext(), 1, maxDays,today-1);
 		day.a(dayAdapter);
 		// Clamps the day to the new month's length: day 31 becomes 30 when switching to April.
 		int curDay = Math.min(maxDays, day.e() + 1);
