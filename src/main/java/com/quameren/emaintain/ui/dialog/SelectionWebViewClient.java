@@ -22,7 +22,7 @@ class SelectionWebViewClient extends WebViewClient {
                 && RegexUtils.matches(url, "^http://select/{0,1}\\?selectionServiceId=\\d{1,}&name=.*$")) {
             String[] split = url.split("&");
 
-            String sname = split[1].split("=")[1];
+            String sname = split[1].split("=", -1)[1];
             try {
                 // If decoding fails, the raw encoded name is kept. UTF-8 is always available on
                 // Java platforms.
