@@ -17,6 +17,9 @@ public class ToastUtil {
     /**提示***/
     private static Toast toast;
 
+    /**toast当前是否显示makeText的文字视图***/
+    private static boolean toastShowsText;
+
     /**显示提示信息(需要指定显示时间)***/
     public static void showToast(String message, int duration) {
         // Toasts must be shown on the main thread. Calls from other threads are posted there.
@@ -75,11 +78,12 @@ public class ToastUtil {
     }
     /**显示提示(可指定显示时间)***/
     static void updateToastText(String msgContent,int duration) {
-        // The toast is created once and then reused. Later calls change only the text, so the
-        // duration given on the first call stays.
-        if (toast == null) {
+        // The toast is created once and then reused while it shows text. Later calls change only
+        // the text, so the duration given on the first call stays.
+        if (toast == null || !toastShowsText) {
             toast = Toast.makeText(EmaintainApp.getInstance(), msgContent, duration);
             toast.setGravity(Gravity.CENTER, 0, 0);
+            toastShowsText = true;
         }
         toast.setText(msgContent);
         toast.show();
@@ -107,6 +111,7 @@ public class ToastUtil {
             toast.setGravity(Gravity.CENTER, 0, 0);
         }
         toast.setView(view);
+        toastShowsText = false;
         toast.show();
     }
 }
