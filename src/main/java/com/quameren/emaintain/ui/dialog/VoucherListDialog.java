@@ -98,6 +98,7 @@ public class VoucherListDialog extends DialogHolderView {
                 //选中的增加总面值
                 totalAmount += Float.valueOf(voucher.getMoney());
             }
+            updateTotal("" + totalAmount);
         }
         // Redraws the rows so the radio buttons show the new selection.
         adapter.notifyDataSetChanged();
