@@ -82,9 +82,14 @@ public class CarDetailValidator {
 
 		// 总里程数校验
 		if (!mMileage.equals("")) {
-			Double max = Double.valueOf(mMileage);
-			if (max > 9999999999.99) {
-				ToastUtil.showToast("总里程数超长", Toast.LENGTH_SHORT);
+			try {
+				Double max = Double.valueOf(mMileage);
+				if (max > 9999999999.99) {
+					ToastUtil.showToast("总里程数超长", Toast.LENGTH_SHORT);
+					isPass = false;
+				}
+			} catch (NumberFormatException e) {
+				ToastUtil.showToast("总里程数格式不正确", Toast.LENGTH_SHORT);
 				isPass = false;
 			}
 		}
