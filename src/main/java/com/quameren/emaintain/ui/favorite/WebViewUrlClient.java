@@ -466,8 +466,11 @@ public class  WebViewUrlClient extends WebViewClient {
             context.startActivity(intent);
             return true;
         } else if (url.startsWith("http://w2l/?presentType=")) {
-            String newUrl = decodeUrl(url);
+            String newUrl = url;
             Map<String, String> allArgs = parseQuery(newUrl);
+            for (Map.Entry<String, String> entry : allArgs.entrySet()) {
+                entry.setValue(decodeUrl(entry.getValue()));
+            }
 
             if (isLoginRequired(allArgs)) {
                 String androidName = allArgs.get("androidName");
