@@ -25,6 +25,7 @@ class AdTouchListener implements View.OnTouchListener {
                 break;
 
             case MotionEvent.ACTION_UP:// 放开时
+            case MotionEvent.ACTION_CANCEL:
                 owner.lastScrollTime = System.currentTimeMillis();
                 owner.scrollPaused = false;
                 break;
