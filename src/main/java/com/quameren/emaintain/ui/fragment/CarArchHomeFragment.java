@@ -123,7 +123,7 @@ public class CarArchHomeFragment extends BaseFragment {
     public void onPageStart() {
     	super.onPageStart();
     	if (currentFragment != null) {
-            currentFragment.onPageResume();
+            currentFragment.onPageStart();
         }
     }
     
