@@ -29,6 +29,9 @@ class CarTabInfoHandler extends BaseHttpHandler {
 		// build typed elements from the JSON array.
 		List<CarTabInfo> carTabInfos = gson.fromJson(response.toString(), type);
 		// Only the first entry's page URL is used; any later entries are ignored.
+		if (carTabInfos.isEmpty()) {
+			return;
+		}
 		CarTabInfo info = carTabInfos.get(0);
 		String pageUrl = info.getPageUrl();
 		fragment.updatePageUrl(pageUrl);
