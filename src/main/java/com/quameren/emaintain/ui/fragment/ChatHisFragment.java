@@ -86,7 +86,7 @@ public class ChatHisFragment extends BaseFragment {
         }
         // With no conversations the list is hidden and no request is made.
         if (userNames.size() == 0) {
-        	listView.setVisibility(View.GONE);
+        	bindAdapter();
 		} else {
 			ApiClient.SINGLETON.getUserInfos(userNames, new ConversationListHandler(this, getActivity()));
 		}
@@ -97,10 +97,17 @@ public class ChatHisFragment extends BaseFragment {
      */
     public void refresh() {
         // 获取ConversationList
-        conversations = loadConversations();
+        List<EMConversation> loaded = loadConversations();
+        if (conversations == null) {
+        	conversations = loaded;
+        } else {
+        	conversations.clear();
+        	conversations.addAll(loaded);
+        }
         // There is no adapter until the view has been created.
         if (adapter != null) {
         	adapter.notifyDataSetChanged();
+        	listView.setVisibility(adapter.isEmpty() ? View.GONE : View.VISIBLE);
         }
     }
 
