@@ -54,9 +54,8 @@ class DiscoveryClickListener implements View.OnClickListener{
 			if (!UserSessionManager.isLoggedIn()) {
 				UserSessionManager.showLoginDialog(fragment.getActivity());
 			} else {
-				// Each findServiceByCode result is dereferenced directly, so the service list must
-				// hold codes 1 to 5 before any of these views is tapped.
-				url = fragment.findServiceByCode("1").getRedirectUrl();
+				// A service without a redirect URL, or missing from the list, opens the native screen.
+				url = fragment.findRedirectUrl("1");
 				if (!TextUtils.isEmpty(url)) {
 					WebViewActivity.start(fragment.getActivity(), url);
 				} else {
@@ -74,7 +73,7 @@ class DiscoveryClickListener implements View.OnClickListener{
 		} else if (v == fragment.recentShopText) { // 商家
 			Analytics.onEvent(fragment.getActivity(), "DiscoverPageNearBusinessList");
 			
-			url = fragment.findServiceByCode("2").getRedirectUrl();
+			url = fragment.findRedirectUrl("2");
 			if (!TextUtils.isEmpty(url)) {
 				WebViewActivity.start(fragment.getActivity(), url);
 			} else {
@@ -87,7 +86,7 @@ class DiscoveryClickListener implements View.OnClickListener{
 			if (!UserSessionManager.isLoggedIn()) {
 				UserSessionManager.showLoginDialog(fragment.getActivity());
 			} else {
-				url = fragment.findServiceByCode("4").getRedirectUrl();
+				url = fragment.findRedirectUrl("4");
 				if (!TextUtils.isEmpty(url)) {
 					WebViewActivity.start(fragment.getActivity(), url);
 				} else {
@@ -97,7 +96,7 @@ class DiscoveryClickListener implements View.OnClickListener{
 			}
 		} else if(v == fragment.leidaServiceText){  //救援服务
 			Analytics.onEvent(fragment.getActivity(), "DiscoverPageRescueRadar");
-			url = fragment.findServiceByCode("3").getRedirectUrl();
+			url = fragment.findRedirectUrl("3");
 			if (!TextUtils.isEmpty(url)) {
 				WebViewActivity.start(fragment.getActivity(), url);
 			} else {
@@ -107,7 +106,7 @@ class DiscoveryClickListener implements View.OnClickListener{
 			}
 		} else if (v == fragment.daijiaText) { // 代驾
 			Analytics.onEvent(fragment.getActivity(), "DiscoverPageForTheDriving");
-			url = fragment.findServiceByCode("5").getRedirectUrl();
+			url = fragment.findRedirectUrl("5");
 			if (!TextUtils.isEmpty(url)) {
 				WebViewActivity.start(fragment.getActivity(), url);
 			} else {

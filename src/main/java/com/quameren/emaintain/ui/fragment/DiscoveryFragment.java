@@ -173,12 +173,20 @@ public class DiscoveryFragment extends BaseFragment {
      */
     final DiscoverInfos.DiscoverSpecService findServiceByCode(String code) {
         List<DiscoverInfos.DiscoverSpecService> services = discoverInfos.getServiceList();
-        for (int i = 0; i < services.size(); i++) {
+        for (int i = 0; services != null && i < services.size(); i++) {
             if (code.equals(services.get(i).getCode())) {
                 return services.get(i);
             }
         }
         return null;
+    }
+
+    /**
+     * The redirect URL of the first service with the code, or null when there is no such service.
+     */
+    final String findRedirectUrl(String code) {
+        DiscoverInfos.DiscoverSpecService service = findServiceByCode(code);
+        return service == null ? null : service.getRedirectUrl();
     }
 
     final void openSubsidyWebPage() {
