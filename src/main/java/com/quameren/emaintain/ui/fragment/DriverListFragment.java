@@ -68,9 +68,12 @@ public class DriverListFragment extends Fragment implements AbsListView.OnScroll
 
     public void setDrivers(List<Driver> drivers) {
         this.drivers = drivers;
-        // Needs a non-null list and a created view. A non-empty list reaches the adapter only
-        // while the adapter is empty; otherwise it is only stored.
+        // Needs a non-null list and a created view. An empty list clears the adapter; a non-empty
+        // list reaches the adapter only while the adapter is empty; otherwise it is only stored.
         if (drivers.size() == 0) {   
+            if (adapter != null) {
+                adapter.setDrivers(drivers);
+            }
             emptyView.setVisibility(View.VISIBLE);
             listView.setVisibility(View.GONE);     
         } else if (adapter != null && adapter.isEmpty()) {
