@@ -193,10 +193,10 @@ public class GasCardJiShiFragment extends GasCardFragment {
         void bindData(GasCardRechargeData data) {
             if (dinnerInfos != null) {
                 dinnerInfos.clear();
-                // The old list is emptied before the field is pointed at the response's list.
-                // setupAdapter then builds a new adapter on that list. If the response carries no
-                // list, the field becomes null and every later bindData call skips its whole body.
-                dinnerInfos = data.getRechargeDinnerInfo();//充值信息
+                // The old list is emptied and refilled from the response's list, if it has one.
+                // setupAdapter then builds a new adapter on that list.
+                if (data.getRechargeDinnerInfo() != null)
+                    dinnerInfos.addAll(data.getRechargeDinnerInfo());//充值信息
                 descriptionUrl = data.getDescriptionUrl();//加油卡指引页面url
                 String note = data.getNote();
                 if (TextUtils.isEmpty(note))
@@ -293,8 +293,8 @@ public class GasCardJiShiFragment extends GasCardFragment {
         public void onClick(View view) {
             switch (view.getId()) {
                 case R.id.gas_card_jishi_onsale_card://广告
-                    // Reads rechargeData, so it must be loaded before the ad is tapped.
-                    if (!TextUtils.isEmpty(rechargeData.getAdLinkUrl())) //如果有跳转链接
+                    // Reads rechargeData, so a tap before it is loaded does nothing.
+                    if (rechargeData != null && !TextUtils.isEmpty(rechargeData.getAdLinkUrl())) //如果有跳转链接
                         WebViewActivity.start(getActivity(), rechargeData.getAdLinkUrl());
                     break;
                 case R.id.gas_card_jishi_tv:
