@@ -1123,7 +1123,14 @@ public final class Sensor {
 
 			private static final Parser<SensorData> PARSER = new AbstractParser<SensorData>() {
 				public Sensor.SensorDataPacket.SensorData parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-					return new Sensor.SensorDataPacket.SensorData(input, extensionRegistry);
+					try {
+						return new Sensor.SensorDataPacket.SensorData(input, extensionRegistry);
+					} catch (RuntimeException e) {
+						if (e.getCause() instanceof InvalidProtocolBufferException) {
+							throw (InvalidProtocolBufferException) e.getCause();
+						}
+						throw e;
+					}
 				}
 			};
 
@@ -1160,7 +1167,14 @@ public final class Sensor {
 
 		private static final Parser<SensorDataPacket> PARSER = new AbstractParser<SensorDataPacket>() {
 			public Sensor.SensorDataPacket parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-				return new Sensor.SensorDataPacket(input, extensionRegistry);
+				try {
+					return new Sensor.SensorDataPacket(input, extensionRegistry);
+				} catch (RuntimeException e) {
+					if (e.getCause() instanceof InvalidProtocolBufferException) {
+						throw (InvalidProtocolBufferException) e.getCause();
+					}
+					throw e;
+				}
 			}
 		};
 
