@@ -16,6 +16,9 @@ import com.drarorio.sdk.enums.FloLoggingState;
 import com.drarorio.sdk.interfaces.FloJourneyLoggingApi;
 import com.drarorio.sdk.interfaces.FloTelematics;
 import com.drarorio.sdk.interfaces.FloUserApi;
+import com.quameren.daq.flosdk.callbacks.CstResultListener;
+import com.quameren.daq.flosdk.exception.CstException;
+import com.quameren.daq.flosdk.interfaces.CstUserApi;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,7 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import standin.TelematicsServer;
@@ -82,6 +87,28 @@ public class FloServiceTest {
         FloUserApi.login("13800000000", "abc12345", FloHost.listener);
         assertEquals("ok", FloHost.awaitResult());
         assertTrue(FloUserApi.isLoggedIn());
+    }
+
+    @Test
+    public void theAppsLoginWrapperReportsALoginTheSdkRefusesAtOnce() throws Exception {
+        FloHost.startup();
+        FloUserApi.login("13800000000", "abc12345", FloHost.listener);
+        assertEquals("ok", FloHost.awaitResult());
+        // logged in already: the SDK refuses a second login by throwing
+        final List<Object> got = new ArrayList<>();
+        CstUserApi.login(RuntimeEnvironment.getApplication(), "13800000000", "abc12345", "", new CstResultListener() {
+            @Override
+            public void onSuccess(Object result) {
+                got.add(result);
+            }
+
+            @Override
+            public void onFailure(CstException exception) {
+                got.add(exception);
+            }
+        });
+        assertEquals(1, got.size());
+        assertTrue(got.get(0) instanceof CstException);
     }
 
     @Test

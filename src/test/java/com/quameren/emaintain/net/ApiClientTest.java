@@ -19,11 +19,15 @@ import com.quameren.emaintain.logic.base.ResultCallback;
 import com.quameren.emaintain.data.model.OrderListItem;
 import com.quameren.emaintain.data.model.User;
 import com.quameren.emaintain.net.api.ApiClient;
+import com.quameren.emaintain.net.api.ApiConfig;
 import com.quameren.emaintain.net.api.AsyncApiClient;
+import com.quameren.emaintain.net.client.AsyncRequestClient;
+import com.quameren.emaintain.net.client.ResponseType;
 import com.quameren.emaintain.test.API_Test;
 import com.quameren.emaintain.update.UpdateManager;
 import com.quameren.emaintain.utils.DateUtils2;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -226,5 +230,31 @@ public class ApiClientTest {
         assertTrue(progress instanceof ProgressDialog);
         waitFor(() -> !progress.isShowing());
         assertNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
+    public void aFailedRequestsParsedErrorBodyReachesTheCallback() throws Exception {
+        final Object[] parsed = new Object[1];
+        Answer answer = new Answer() {
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
+                parsed[0] = errorResponse;
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                parsed[0] = statusCode;
+            }
+        };
+        // the backend's errors come as a JSON array
+        ApiClient.SINGLETON.login("13800000001", "wrong", answer);
+        waitFor(() -> parsed[0] != null);
+        assertEquals("用户名或密码错误", ((JSONArray) parsed[0]).getJSONObject(0).getString("message"));
+
+        // an error with an empty body
+        parsed[0] = null;
+        new AsyncRequestClient(ResponseType.JSON).get("http://" + ApiConfig.currentHost + "/no-such-page", answer);
+        waitFor(() -> parsed[0] != null);
+        assertEquals(404, parsed[0]);
     }
 }
