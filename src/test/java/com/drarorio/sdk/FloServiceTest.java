@@ -17,6 +17,11 @@ import com.drarorio.sdk.interfaces.FloJourneyLoggingApi;
 import com.drarorio.sdk.interfaces.FloTelematics;
 import com.drarorio.sdk.interfaces.FloUserApi;
 import com.quameren.daq.flosdk.callbacks.CstResultListener;
+import com.quameren.daq.flosdk.callbacks.CstTelematicsListener;
+import com.quameren.daq.flosdk.concurrency.AtomicCollectorState;
+import com.quameren.daq.flosdk.enums.CollectorState;
+import com.quameren.daq.flosdk.interfaces.CstJourneyLogApi;
+import com.quameren.daq.sdk.entity.CstTelemetry;
 import com.quameren.daq.flosdk.exception.CstException;
 import com.quameren.daq.flosdk.interfaces.CstUserApi;
 
@@ -109,6 +114,40 @@ public class FloServiceTest {
         });
         assertEquals(1, got.size());
         assertTrue(got.get(0) instanceof CstException);
+    }
+
+    @Test
+    public void theAppsMaxSpeedStartsAgainWithEachJourney() throws Exception {
+        FloHost.startup();
+        Map<String, String> fields = new HashMap<>();
+        fields.put(FloRegistrationFields.USERNAME.getKey(), "max@example.com");
+        fields.put(FloRegistrationFields.PASSWORD.getKey(), "secret3");
+        FloUserApi.register(fields, FloHost.listener);
+        assertEquals("ok", FloHost.awaitResult());
+        final List<String> states = new ArrayList<>();
+        CstJourneyLogApi.setTelemetryListener(new CstTelematicsListener() {
+            @Override
+            public void handleTelemetry(CstTelemetry telemetry) {
+            }
+
+            @Override
+            public void handleLogState(AtomicCollectorState logState) {
+                states.add(String.valueOf(logState.get()));
+            }
+        });
+
+        FloJourneyLoggingApi.startLogging();
+        await(() -> {
+            FloHost.fix(51.5, -0.12, 30f);
+            return CstJourneyLogApi.getMaxSpeed() > 0;
+        });
+        FloJourneyLoggingApi.stopLogging();
+        await(() -> FloJourneyLoggingApi.getCurrentJourneyLoggingState() == FloLoggingState.STOPPED);
+
+        states.clear();
+        FloJourneyLoggingApi.startLogging();
+        await(() -> states.contains(String.valueOf(CollectorState.LOGGING_STARTING)));
+        assertEquals(0, CstJourneyLogApi.getMaxSpeed(), 0);
     }
 
     @Test
