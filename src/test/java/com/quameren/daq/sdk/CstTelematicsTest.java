@@ -12,6 +12,7 @@ import android.app.Notification;
 import com.quameren.daq.sdk.callbacks.CstResultListener;
 import com.quameren.daq.sdk.callbacks.INotificationIcon;
 import com.quameren.daq.sdk.exception.CstException;
+import com.quameren.daq.sdk.interfaces.CstJourneyLogApi;
 import com.quameren.daq.sdk.interfaces.CstTelematics;
 import com.quameren.daq.sdk.interfaces.CstUserApi;
 import com.quameren.daq.sdk.service.CstService;
@@ -106,6 +107,22 @@ public class CstTelematicsTest {
         CstTelematics.stopSDK(app);
         assertEquals(CstService.class.getName(),
                 shadowOf(app).getNextStoppedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void aJourneyStopsWhenTheBatteryFallsBelowTheThreshold() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        CstTelematics.startSDK(app, icon, listener);
+        service = DaqHost.startRequestedService();
+        await(() -> results.size() == 1);
+        CstUserApi.login(app, "13800000000", "abc12345", "ubi-1001", listener);
+        await(() -> results.size() == 2);
+        CstJourneyLogApi.setBatteryThreshold(20);
+        CstJourneyLogApi.startJourney();
+        await(CstJourneyLogApi::isLogging);
+
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 10).putExtra("scale", 100));
+        await(() -> !CstJourneyLogApi.isLogging());
     }
 
     @Test
