@@ -188,14 +188,15 @@ public class ConnectivityBroadcastReceiver extends BroadcastReceiver {
             return;
         }
 
-        // The receiver is created once with the first service. Later calls reuse it and keep that
-        // service.
+        // The receiver is created once with the first service. Later calls reuse it with the
+        // service they are given.
         if (instance == null) {
             if (service == null) {
                 reportNullParameter();
             } else
                 instance = new ConnectivityBroadcastReceiver(service);
         }
+        instance.service = service;
 
         // These two actions must match the ones handled in onReceive and groupForAction.
         IntentFilter i = new IntentFilter();
