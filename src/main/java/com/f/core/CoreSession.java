@@ -758,6 +758,10 @@ public final class CoreSession implements SharedPreferences.OnSharedPreferenceCh
                     "onSharedPreferenceChanged - "
                             + preferences + " : " + changedKey);
         }
+        // A clear (wipePreferences at logOut) is reported with a null key on newer Android.
+        if (changedKey == null) {
+            return;
+        }
         // The auto start and auto stop keys react only under smartphone capture. Their analytics
         // events below are sent for every capture mechanism.
         if (changedKey.equals("auto_start_detection")) {
