@@ -30,6 +30,7 @@ import org.robolectric.annotation.Config;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import standin.TelematicsServer;
@@ -128,5 +129,18 @@ public class DataSyncTest {
 
         assertEquals("ok", FloHost.awaitResult());
         assertEquals(FloJourneyType.BUS.getTypeId(), store.journeys.get(userId).get("j-88").getTagId());
+    }
+
+    @Test
+    public void unsyncedJourneysAreCountedUnderALocaleWithOtherDigits() throws Exception {
+        register("ali@example.com");
+        Locale locale = Locale.getDefault();
+        // Arabic (Egypt) writes numbers in Arabic-Indic digits
+        Locale.setDefault(new Locale("ar", "EG"));
+        try {
+            assertEquals(0, FloDataSyncApi.getCountUnsyncedJourneys(86400000L));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }
