@@ -2,8 +2,14 @@ package com.drarorio.sdk;
 
 import static com.quameren.emaintain.TestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.location.Location;
+import android.location.LocationListener;
+import android.os.Bundle;
+import android.os.Looper;
 import android.telephony.gsm.GsmCellLocation;
 
 import com.drarorio.sdk.enums.FloRegistrationFields;
@@ -11,8 +17,11 @@ import com.google.android.gms.location.DetectedActivity;
 import com.drarorio.sdk.interfaces.FloDataSyncApi;
 import com.drarorio.sdk.interfaces.FloUserApi;
 import com.f.core.CoreSession;
+import com.f.core.journey.model.JourneyLocationEvent;
 import com.f.core.journeylogging.datacollector.StartMode;
+import com.f.core.location.GpsLocationManager;
 import com.f.core.service.state.CoreState;
+import com.melvovik.core.journeylogging.autostartstop.TowerCache;
 
 import org.junit.After;
 import org.junit.Test;
@@ -119,6 +128,65 @@ public class DrivingStateTest {
         });
         // kept past its minimum distance (half a mile), and listed as it has a distance
         await(() -> FloDataSyncApi.getJourneyList(0, 10).size() == 1);
+    }
+
+    @Test
+    public void fixesAtSpeedInOnePlaceStartWatchingTheSpeed() throws Exception {
+        CoreSession core = registered("ivy@example.com");
+
+        // a fix at rest, then 10 m/s a second apart in the same place: only the passive watcher's speed tells
+        FloHost.fix(51.5, -0.12, 0f);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        await(() -> {
+            FloHost.fix(51.5, -0.12, 10f);
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+            return core.getEventBus().getState() == CoreState.WATCH_SPEED;
+        });
+    }
+
+    @Test
+    public void aBlacklistedTowerNoLongerSuggestsAStart() throws Exception {
+        CoreSession core = registered("kim@example.com");
+        TowerCache.checkAndUpdateCache(core, tower("GSM|77|701|"));
+
+        // wifi suppression blacklists the towers seen since; the next sighting must not suggest a start
+        TowerCache.applyBlacklist(core);
+        assertFalse(TowerCache.checkAndUpdateCache(core, tower("GSM|77|701|")));
+    }
+
+    @Test
+    public void aListenerGoneBeforeItsRegistrationRanGetsNoFixes() throws Exception {
+        registered("ned@example.com");
+        int[] fixes = {0};
+        LocationListener listener = new LocationListener() {
+            @Override
+            public void onLocationChanged(Location location) {
+                fixes[0]++;
+            }
+
+            @Override
+            public void onStatusChanged(String provider, int status, Bundle extras) {
+            }
+
+            @Override
+            public void onProviderEnabled(String provider) {
+            }
+
+            @Override
+            public void onProviderDisabled(String provider) {
+            }
+        };
+        GpsLocationManager.getInstance().subscribe(listener, FloService.getServiceInstance());
+        GpsLocationManager.getInstance().unsubscribe(listener);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        FloHost.fix(51.5, -0.12, 0f);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, fixes[0]);
+    }
+
+    private static JourneyLocationEvent tower(String cell) {
+        return new JourneyLocationEvent("celltower", cell, System.currentTimeMillis(), Long.MAX_VALUE, null);
     }
 
     private static GsmCellLocation cell(int lac, int cid) {
