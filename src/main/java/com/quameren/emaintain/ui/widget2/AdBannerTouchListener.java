@@ -26,6 +26,7 @@ class AdBannerTouchListener implements View.OnTouchListener {
 			owner.userTouching = true; //用户正在touch...
 			break;
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			owner.lastTouchTime = System.currentTimeMillis(); //抬起时也需要刷新touch时间戳
 			owner.userTouching = false; //用户停止touch
 			break;
