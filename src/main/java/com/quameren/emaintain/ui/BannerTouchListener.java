@@ -24,6 +24,7 @@ class BannerTouchListener implements View.OnTouchListener {
 			owner.autoScrolling = true;
 			break;
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			owner.lastScrollTime = System.currentTimeMillis();
 			owner.autoScrolling = false;
 			break;
