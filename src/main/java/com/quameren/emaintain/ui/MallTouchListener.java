@@ -22,6 +22,7 @@ class MallTouchListener implements OnTouchListener {
 			holder.adsLoaded = true;
 			break;
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			holder.lastTick = System.currentTimeMillis();
 			holder.adsLoaded = false;
 			break;
