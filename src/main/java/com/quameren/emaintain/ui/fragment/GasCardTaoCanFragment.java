@@ -270,8 +270,8 @@ public class GasCardTaoCanFragment extends GasCardFragment{
                 startActivityForResult(intent, REQUEST_CODE_SELECT_CARD);
                 break;
             case R.id.gas_onsale_card:// 活动页
-                // The rechargeData field must be non-null when the banner is tapped.
-                if (!TextUtils.isEmpty(rechargeData.getAdLinkUrl())) {
+                // Reads rechargeData, so a tap before it is loaded does nothing.
+                if (rechargeData != null && !TextUtils.isEmpty(rechargeData.getAdLinkUrl())) {
                     WebViewActivity.start(getActivity(), rechargeData.getAdLinkUrl());
                 }
                 break;
