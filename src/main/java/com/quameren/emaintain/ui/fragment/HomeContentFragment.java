@@ -357,9 +357,9 @@ public class HomeContentFragment extends BaseFragment implements CompoundButton.
                 case R.id.main_activitygroup_btm_center_rb:
                     Analytics.recordEvent(getActivity(), "EarningPage");
                     playCenterAnimation();
-                    // carTabs is null until the tabs are loaded, and exactly one tab also uses
-                    // TAG_CENTER. An empty list or two or more tabs use TAG_NEW_CENTER.
-                    if (carTabs == null) {
+                    // carTabs is null until the tabs are loaded, and an empty list or exactly one
+                    // tab also uses TAG_CENTER. Two or more tabs use TAG_NEW_CENTER.
+                    if (carTabs == null || carTabs.isEmpty()) {
                         switchFragment(TAG_CENTER);
                     } else
                     if (carTabs.size() == 1) {
