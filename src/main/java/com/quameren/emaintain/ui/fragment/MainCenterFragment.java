@@ -56,7 +56,7 @@ public class MainCenterFragment extends BaseFragment {
 
     @SuppressLint("ValidFragment")
     public MainCenterFragment(List<CarTabInfo> tabInfos) {
-        if (tabInfos != null) {
+        if (tabInfos != null && !tabInfos.isEmpty()) {
             this.pageUrl = tabInfos.get(0).getPageUrl();
             this.tabInfos = tabInfos;
         }
