@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.quameren.emaintain.R;
+import com.quameren.emaintain.data.model.Driver;
 import com.quameren.emaintain.data.location.LocationManager2;
 
 import org.junit.Before;
@@ -38,6 +39,20 @@ public class DriverScreensTest {
         ListView comments = (ListView) detail.findViewById(R.id.driver_comments);
         waitFor(() -> detail.adapter.getCount() == 2);
         assertEquals(android.view.View.VISIBLE, comments.getVisibility());
+    }
+
+    @Test
+    public void driversFoundAfterAnEmptyReplyShowInTheList() {
+        InsteadofdrivingActivity drivers = open(InsteadofdrivingActivity.class,
+                intent(InsteadofdrivingActivity.class));
+        ListView list = (ListView) drivers.findViewById(R.id.drivers_list);
+        waitFor(() -> items(list) >= 2);
+        Driver first = (Driver) list.getAdapter().getItem(list.getHeaderViewsCount());
+        // later replies, as DriverListHandler hands them on: none, then one driver
+        drivers.listFragment.setDrivers(new java.util.ArrayList<Driver>());
+        drivers.listFragment.setDrivers(java.util.Collections.singletonList(first));
+        assertEquals(android.view.View.VISIBLE, list.getVisibility());
+        assertEquals(1, items(list));
     }
 
     @Test

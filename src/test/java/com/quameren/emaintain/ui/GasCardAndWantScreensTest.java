@@ -57,6 +57,28 @@ public class GasCardAndWantScreensTest {
         assertEquals("充值到账时间一般为1-3个工作日", text(org.robolectric.shadows.ShadowDialog.getLatestDialog(), R.id.comm_dialog_msg));
     }
 
+    @Test
+    public void rechargePackagesShowOnAReloadAfterAReplyWithoutThem() {
+        JsonObject reply = standin.BackendServer.obj("gasCardRecharge");
+        com.google.gson.JsonElement packages = reply.remove("rechargeDinnerInfo");
+        ActivityController<GasCardRechargeActivity> screen = Robolectric.buildActivity(GasCardRechargeActivity.class).setup();
+        try {
+            GasCardRechargeActivity recharge = screen.get();
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) recharge.findViewById(R.id.gas_card_jishi_price_orderby);
+            waitFor(() -> list.getAdapter() != null);
+            reply.add("rechargeDinnerInfo", packages);
+            // a card changed in the card list reloads the page when it shows again
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(GasCardListsActivity.ACTION)
+                    .putExtra(GasCardListsActivity.EXTRA_CODE_CHANGE, true));
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            screen.pause().stop().restart().start().resume();
+            waitFor(() -> list.getAdapter().getCount() == 3);
+        } finally {
+            reply.add("rechargeDinnerInfo", packages);
+            end(screen);
+        }
+    }
+
     /** A gas card of the user (u1001) in the backend's store. */
     private static void gasCard(String cardNo, String owner, int main) {
         JsonObject card = new JsonObject();

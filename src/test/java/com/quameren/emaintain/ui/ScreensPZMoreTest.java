@@ -187,6 +187,12 @@ public class ScreensPZMoreTest {
     }
 
     @Test
+    public void aPageLinksEncodedLinkKeepsItsOwnQuery() {
+        Intent down = fromPageLink("http://w2l/?presentType=1&androidName=28&url=http%3A%2F%2Fm.carapp.example%2Fbox.html%3Fid%3D7%26from%3Dapp");
+        assertEquals("http://m.carapp.example/box.html?id=7&from=app", down.getStringExtra("url"));
+    }
+
+    @Test
     public void aPageOrderLinkForTwoAsksThePriceOfTwo() {
         logIn();
         String two = "&sourceId=5001&itemType=0&payChannel=3&fromChannel=web&itemCount=2";

@@ -122,6 +122,15 @@ public class SelectionDialogsTest {
     }
 
     @Test
+    public void aSelectionWithAnEmptyNameStillShowsItsShops() {
+        BussinessListActivity a = openShopList("3");
+        WebView web = (WebView) dialogWith(R.id.web).findViewById(R.id.web);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://select?selectionServiceId=301&name=");
+        assertEquals("用品：", text(a, R.id.shop_list_choiceness));
+        waitFor(() -> "快修汽车服务中心,顺达汽修厂,".equals(shops(a)));
+    }
+
+    @Test
     public void theSelectionPageCheckedNeverToPopOpensOnlyFromItsButton() {
         BussinessListActivity first = openShopList("3");
         Dialog dialog = dialogWith(R.id.never_pop);

@@ -23,6 +23,7 @@ import com.quameren.emaintain.ui.MaintainOrderListActivity;
 import com.quameren.emaintain.data.CityHelper;
 import com.quameren.emaintain.data.location.LocationManager2;
 import com.quameren.emaintain.easemobchat.IWantChatActivity;
+import com.easemob.chat.EMChatManager;
 import com.quameren.emaintain.ui.GasStationsActivity;
 import com.quameren.emaintain.ui.HomeActivity;
 import com.quameren.emaintain.ui.HomeMaintainActivity;
@@ -31,6 +32,7 @@ import com.quameren.emaintain.ui.InsteadofdrivingActivity;
 import com.quameren.emaintain.ui.MsgCenterActivity;
 import com.quameren.emaintain.ui.OrderListActivity;
 import com.quameren.emaintain.ui.QueryTrefficOfPlateActivity;
+import com.quameren.emaintain.ui.ShopNearbyActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -157,6 +159,26 @@ public class HostedFragmentsMoreTest {
         try {
             homeOfLevelTwo();
         } finally {
+            LocationManager2.getInstance().setSelectedCity(city);
+        }
+    }
+
+    @Test
+    public void discoveryWithoutAServiceListStillOpensTheNearbyShops() {
+        String city = selectGuangzhou();
+        com.google.gson.JsonObject guangzhou = stored("requestDiscoverInfos", "cityName", "广州");
+        com.google.gson.JsonElement services = guangzhou.remove("serviceList");
+        ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class).setup();
+        try {
+            HomeActivity home = screen.get();
+            home.findViewById(R.id.main_activitygroup_btm_discovery_rb).performClick();
+            DiscoveryFragment discovery = (DiscoveryFragment) content(home).currentFragment;
+            waitFor(() -> discovery.discoverInfos != null);
+            home.findViewById(R.id.discovery_recent_shop).performClick();
+            started(home, ShopNearbyActivity.class);
+        } finally {
+            guangzhou.add("serviceList", services);
+            end(screen);
             LocationManager2.getInstance().setSelectedCity(city);
         }
     }
@@ -289,6 +311,35 @@ public class HostedFragmentsMoreTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.comm_dialog_btn_ok).performClick();
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertTrue(ChatHisFragment.loadConversations().isEmpty());
+    }
+
+    @Test
+    public void msgCenterShowsAChatStartedWhileItWasAway() {
+        java.util.Set<String> had = new java.util.HashSet<String>(EMChatManager.getInstance().getAllConversations().keySet());
+        chatWith("shop101");
+        ActivityController<MsgCenterActivity> screen = Robolectric.buildActivity(MsgCenterActivity.class).setup();
+        try {
+            waitFor(() -> items((ListView) screen.get().findViewById(R.id.chat_list)) > 0);
+            ListView list = (ListView) screen.get().findViewById(R.id.chat_list);
+            int before = items(list);
+            chatWith("shop103");
+            screen.pause().resume();
+            assertEquals(before + 1, items(list));
+        } finally {
+            end(screen);
+            for (String user : new java.util.HashSet<String>(EMChatManager.getInstance().getAllConversations().keySet())) {
+                if (!had.contains(user)) {
+                    EMChatManager.getInstance().deleteConversation(user, false);
+                }
+            }
+        }
+    }
+
+    private static void chatWith(String userId) {
+        IWantChatActivity chat = Robolectric.buildActivity(IWantChatActivity.class,
+                intent(IWantChatActivity.class).putExtra("userId", userId)).setup().get();
+        ((TextView) chat.findViewById(R.id.chat_input)).setText("你好");
+        chat.findViewById(R.id.chat_send).performClick();
     }
 
     @Test

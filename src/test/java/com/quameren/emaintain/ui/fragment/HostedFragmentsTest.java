@@ -181,6 +181,34 @@ public class HostedFragmentsTest {
     }
 
     @Test
+    public void homeCenterTabWithoutCarTabsOpensTheEarningPage() {
+        com.google.gson.JsonArray tabs = standin.BackendServer.list("carTabs");
+        com.google.gson.JsonArray saved = tabs.deepCopy();
+        while (tabs.size() > 0) {
+            tabs.remove(0);
+        }
+        try {
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            HomeContentFragment content = (HomeContentFragment) home.getSupportFragmentManager()
+                    .findFragmentById(R.id.home_slidmenu_content);
+            waitFor(() -> content.carTabs != null);
+            String path = "/service-app-ws/ws/0.1/getCarTabInfos";
+            int asked = standin.BackendServer.hits(path);
+            home.findViewById(R.id.main_activitygroup_btm_center_rb).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(content.currentFragment instanceof MainCenterFragment);
+            // shown again, the page asks for the tabs itself; its empty reply is handled
+            home.findViewById(R.id.main_activitygroup_btm_mycenter_rb).performClick();
+            home.findViewById(R.id.main_activitygroup_btm_center_rb).performClick();
+            waitFor(() -> standin.BackendServer.hits(path) > asked);
+            int[] turns = {0};
+            waitFor(() -> ++turns[0] > 20);
+        } finally {
+            tabs.addAll(saved);
+        }
+    }
+
+    @Test
     public void newsScreenListsTheNewsOfTheFirstClassify() {
         NewsActivity news = Robolectric.buildActivity(NewsActivity.class).setup().get();
         waitFor(() -> items(news.findViewById(R.id.news_vp_item_lv)) == 2);
