@@ -195,11 +195,11 @@ public final class JourneyTagger
     }
 
     /**
-     * Connected means a network is up and, when it is wifi, the mobile-data preference is also on.
+     * Connected means a network is up and, when it is mobile, the mobile-data preference is also on.
      */
     private boolean isConnected(){
         NetworkStatus networkstatus = AndroidUtils.getNetworkStatus2(core);
-        return networkstatus.isConnected() && (!networkstatus.isWifi() || core.getPreferences().isBatteryConservationEnabled());
+        return networkstatus.isConnected() && (!networkstatus.isMobile() || core.getPreferences().isBatteryConservationEnabled());
     }
 
     /**
