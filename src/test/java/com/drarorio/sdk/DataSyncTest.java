@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -80,6 +81,40 @@ public class DataSyncTest {
         List<FloJourneySummary> journeys = FloDataSyncApi.getJourneyList(0, 10);
         assertEquals(1, journeys.size());
         assertEquals("j-77", journeys.get(0).getJourneyId());
+    }
+
+    @Test
+    public void aJourneyListUpdateFromAThreadWithoutALooperDoesNotBlockTheNextOne() throws Exception {
+        register("lee@example.com");
+        FloProgressListener synced = new FloProgressListener() {
+            @Override
+            public void onProgress(long progress) {
+            }
+
+            @Override
+            public void onSuccess() {
+                FloHost.results.add("synced");
+            }
+
+            @Override
+            public void onFailure(FloException ex) {
+                FloHost.results.add(ex);
+            }
+        };
+        List<Throwable> refused = new ArrayList<>();
+        Thread worker = new Thread(() -> {
+            try {
+                FloDataSyncApi.updateJourneyList(synced);
+            } catch (Throwable e) {
+                refused.add(e); // its callbacks need a looper
+            }
+        });
+        worker.start();
+        worker.join();
+        assertEquals(1, refused.size());
+
+        FloDataSyncApi.updateJourneyList(synced);
+        assertEquals("synced", FloHost.awaitResult());
     }
 
     @Test
