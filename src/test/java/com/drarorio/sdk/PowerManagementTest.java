@@ -9,6 +9,7 @@ import static org.junit.Assert.fail;
 import android.app.Application;
 
 import com.drarorio.core.powermanagement.governor.BackgroundGovernor;
+import com.f.core.config2.JourneyUtils;
 import com.drarorio.core.powermanagement.governor.RequestType;
 import com.drarorio.sdk.enums.FloLoggingState;
 import com.drarorio.sdk.enums.FloRegistrationFields;
@@ -23,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -59,6 +62,16 @@ public class PowerManagementTest {
         Thread.sleep(300);
         await(() -> Thread.getAllStackTraces().values().stream().noneMatch(trace -> Arrays.stream(trace)
                 .anyMatch(frame -> frame.getClassName().endsWith("ResumeCallback"))));
+    }
+
+    @Test
+    public void theBatteryMonitorsWakeUpLogsTheLevel() throws Exception {
+        FloHost.startup();
+        // the monitor's half-hourly alarm
+        FloService.getServiceInstance().getCore().getBatteryState().onWakeUp();
+
+        String log = new String(Files.readAllBytes(Paths.get(JourneyUtils.getLogDirectory(), "melvovik_power_log.txt")));
+        assertTrue(log.contains("|batteryLevel|80.0|"));
     }
 
     @Test
