@@ -26,7 +26,7 @@ class CreateUserCallback implements org.apache.thrift.async.AsyncMethodCallback<
 
       public void onError(java.lang.Exception e) {
         byte msgType = org.apache.thrift.protocol.TMessageType.REPLY;
-        org.apache.thrift.TBase msg;
+        org.apache.thrift.TSerializable msg;
         Users.createUser_result result = new Users.createUser_result();
         // createUser declares no AuthenticationException branch. Such an exception therefore falls
         // through to INTERNAL_ERROR rather than arriving as a typed error.
@@ -45,7 +45,7 @@ class CreateUserCallback implements org.apache.thrift.async.AsyncMethodCallback<
           // The message type switches to EXCEPTION so the client raises a TApplicationException
           // carrying only e's message.
           msgType = org.apache.thrift.protocol.TMessageType.EXCEPTION;
-          msg = (org.apache.thrift.TBase)new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, e.getMessage());
+          msg = new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, e.getMessage());
         }
         try {
           fcall.sendResponse(fb,msg,msgType,seqid);
