@@ -84,6 +84,27 @@ public class DataSyncTest {
     }
 
     @Test
+    public void finishedJourneysGetTheirServerSummariesOneAfterAnother() throws Exception {
+        String userId = register("joy@example.com");
+        Map<String, JourneySummary> server = new HashMap<>();
+        List<JourneySummary> local = new ArrayList<>();
+        for (String id : new String[]{"j-1", "j-2"}) {
+            server.put(id, new JourneySummary().setClientId(id).setServerId("s" + id).setDate(1000L).setDistance(2.0)
+                    .setScore(70).setSyncReady(true));
+            local.add(new JourneySummary().setClientId(id).setDate(1000L).setDistance(2.0));
+        }
+        TelematicsServer.start().store.journeys.put(userId, server);
+        FloService.getServiceInstance().getCore().getDatabase().saveSummaries(local);
+
+        // the journey logger hands each finished journey to the syncer
+        for (JourneySummary summary : local) {
+            FloService.getServiceInstance().getCore().getJourneySyncer().addJourney(summary);
+        }
+        await(() -> FloDataSyncApi.getJourneyList(0, 10).stream().allMatch(FloJourneySummary::isSynced));
+        assertEquals(2, FloDataSyncApi.getJourneyList(0, 10).size());
+    }
+
+    @Test
     public void aJourneyListUpdateFromAThreadWithoutALooperDoesNotBlockTheNextOne() throws Exception {
         register("lee@example.com");
         FloProgressListener synced = new FloProgressListener() {
