@@ -85,7 +85,7 @@ public class DataSyncTest {
 
     @Test
     public void finishedJourneysGetTheirServerSummariesOneAfterAnother() throws Exception {
-        String userId = register("joy@example.com");
+        String userId = register("uma@example.com");
         Map<String, JourneySummary> server = new HashMap<>();
         List<JourneySummary> local = new ArrayList<>();
         for (String id : new String[]{"j-1", "j-2"}) {
@@ -106,7 +106,7 @@ public class DataSyncTest {
 
     @Test
     public void aJourneyListUpdateFromAThreadWithoutALooperDoesNotBlockTheNextOne() throws Exception {
-        register("lee@example.com");
+        register("ned@example.com");
         FloProgressListener synced = new FloProgressListener() {
             @Override
             public void onProgress(long progress) {
