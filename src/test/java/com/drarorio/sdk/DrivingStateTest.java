@@ -146,7 +146,7 @@ public class DrivingStateTest {
 
     @Test
     public void aBlacklistedTowerNoLongerSuggestsAStart() throws Exception {
-        CoreSession core = registered("kim@example.com");
+        CoreSession core = registered("kit@example.com");
         TowerCache.checkAndUpdateCache(core, tower("GSM|77|701|"));
 
         // wifi suppression blacklists the towers seen since; the next sighting must not suggest a start
@@ -156,7 +156,7 @@ public class DrivingStateTest {
 
     @Test
     public void aListenerGoneBeforeItsRegistrationRanGetsNoFixes() throws Exception {
-        registered("ned@example.com");
+        registered("nia@example.com");
         int[] fixes = {0};
         LocationListener listener = new LocationListener() {
             @Override

@@ -120,7 +120,7 @@ public class FloServiceTest {
     public void theAppsMaxSpeedStartsAgainWithEachJourney() throws Exception {
         FloHost.startup();
         Map<String, String> fields = new HashMap<>();
-        fields.put(FloRegistrationFields.USERNAME.getKey(), "max@example.com");
+        fields.put(FloRegistrationFields.USERNAME.getKey(), "rex@example.com");
         fields.put(FloRegistrationFields.PASSWORD.getKey(), "secret3");
         FloUserApi.register(fields, FloHost.listener);
         assertEquals("ok", FloHost.awaitResult());
