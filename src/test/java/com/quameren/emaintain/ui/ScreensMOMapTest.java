@@ -126,4 +126,14 @@ public class ScreensMOMapTest {
         map.findViewById(R.id.mapview_navi_lay).performClick();
         assertEquals(Intent.ACTION_VIEW, shadowOf(map).getNextStartedActivity().getAction());
     }
+
+    @Test
+    public void navigatingToAShopWithoutCoordinatesSaysSoInsteadOfCrashing() {
+        Intent intent = intent(NewShopDetailActivity.class)
+                .putExtra(NewShopDetailActivity.EXTRA_BUSINESS, shop("b3003", "r503", "无坐标小店", "", ""));
+        NewShopDetailActivity detail = Robolectric.buildActivity(NewShopDetailActivity.class, intent).setup().get();
+        detail.findViewById(R.id.newbussnessdetail_map_navg).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("暂无位置信息", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
 }

@@ -110,4 +110,18 @@ public class ScreensMONewsTest {
         assertEquals("3", text(pics, R.id.totalNum));
         waitFor(() -> "1".equals(text(pics, R.id.commentNum)));
     }
+
+    @Test
+    public void picturesWithoutAnIndexOpenOnTheFirstPicture() throws Exception {
+        Intent intent = intent(NewsDetailActivity.class)
+                .putExtra(NewsDetailActivity.EXTRA_URL, "http://app.example/news/n8001.html");
+        NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get();
+        Object page = shadowOf((WebView) detail.findViewById(R.id.newsdetail_webview)).getJavascriptInterface("shareInfos");
+        page.getClass().getMethod("clickPic", String.class).invoke(page, "{\"newsPicInfo\":{\"imagesArray\":"
+                + "[{\"imgUrl\":\"http://app.example/p1.jpg\"},{\"imgUrl\":\"http://app.example/p2.jpg\"}]},"
+                + "\"shareInfo\":{\"newId\":\"n8001\",\"evaluateNum\":\"0\"}}");
+        NewsPicActivity pics = Robolectric.buildActivity(NewsPicActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertEquals("1", text(pics, R.id.index));
+        assertEquals("2", text(pics, R.id.totalNum));
+    }
 }

@@ -115,6 +115,16 @@ public class ScreensMOTest {
     }
 
     @Test
+    public void aRecreatedOrderListHoldsASingleList() {
+        ActivityController<OrderListActivity> screen = Robolectric.buildActivity(OrderListActivity.class, intent(OrderListActivity.class)).setup();
+        screen.recreate();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(1, screen.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == R.id.fragm_container).count());
+        end(screen);
+    }
+
+    @Test
     public void orderAffirmGetsTheWeChatAppIdForItsPay() {
         login();
         com.quameren.emaintain.wxapi.WXPayEntryActivity.isGetOkWxAPPId = false;

@@ -84,6 +84,20 @@ public class ScreensPZMoreTest {
     }
 
     @Test
+    public void theBackKeyTakesThePayPageBackAPageWithoutClosingIt() {
+        Intent intent = new Intent().putExtra("EXTRA_KEY_PAYINFOS", "http://m.carapp.example/pay/bank")
+                .putExtra("EXTRA_KEY_RESULT_OK_URL", "http://m.carapp.example/pay/ok")
+                .putExtra("EXTRA_KEY_RESULTFAIL_URL", "http://m.carapp.example/pay/fail");
+        WapPayActivity activity = Robolectric.buildActivity(WapPayActivity.class, intent).setup().get();
+        WebView web = (WebView) activity.findViewById(R.id.main_ad_detail_webview);
+        // the user went on to a second page of the bank
+        shadowOf(web).setCanGoBack(true);
+        activity.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
+        assertTrue(!activity.isFinishing());
+    }
+
+    @Test
     public void workOrderPayShowsTheWorkOrdersBill() {
         WorkOrderPayActivity activity = Robolectric.buildActivity(WorkOrderPayActivity.class,
                 new Intent().putExtra("work_id", "w9001")).setup().get();
@@ -139,6 +153,10 @@ public class ScreensPZMoreTest {
         // 上海's query takes the whole engine number and no frame number
         assertEquals(View.GONE, query.findViewById(R.id.frameNumber_et).getVisibility());
         assertEquals(View.VISIBLE, query.findViewById(R.id.engine_et).getVisibility());
+        // the search key of the soft keyboard confirms the engine number
+        ((TextView) query.findViewById(R.id.engine_et)).setText("CFB123456");
+        ((TextView) query.findViewById(R.id.engine_et)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(ViolationOfListActivity.class.getName(), shadowOf(query).getNextStartedActivity().getComponent().getClassName());
         end(screen);
     }
 

@@ -139,6 +139,28 @@ public class ScreensPZServicesTest {
     }
 
     @Test
+    public void standardServiceWithThreeAttributesWantsAnOptionOfEach() {
+        CarDetail car = new CarDetail();
+        car.setModelId("101");
+        UserSessionManager.saveCarDetail(car);
+        com.google.gson.JsonArray attributes = standin.BackendServer.list("getStandardServiceInfo").get(0).getAsJsonObject().getAsJsonArray("attributes");
+        com.google.gson.JsonObject third = attributes.get(1).getAsJsonObject().deepCopy();
+        third.addProperty("attrId", "a3");
+        attributes.add(third);
+        Intent intent = new Intent().putExtra("service", "31").putExtra("serviceName", "小保养");
+        ServiceStandardActivity activity = Robolectric.buildActivity(ServiceStandardActivity.class, intent).setup().get();
+        LinearLayout order = (LinearLayout) activity.findViewById(R.id.service_standard_car_order);
+        waitFor(() -> order.getChildCount() == 3);
+        for (int i = 0; i < 2; i++) {
+            row((GridView) order.getChildAt(i).findViewById(R.id.service_standar_gv), 0).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.service_standard_select_buss).performClick();
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertEquals("注意，所有服务选项都要选择！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void standardServiceShopsListTheShopsOfferingTheChosenOptions() {
         assertTrue(serviceShops("11,21").contains("城东汽车保养中心"));
         String shops = serviceShops("12,21");
