@@ -210,6 +210,6 @@ public class ScreensACMoreTest {
         AboutUsActivity a = open(AboutUsActivity.class, intent(AboutUsActivity.class));
         assertEquals("版本：5.0", text(a, R.id.version_btn));
         a.findViewById(R.id.aboutus_ycb_introduce).performClick();
-        assertEquals(WebViewActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(WebViewDownInActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 }
