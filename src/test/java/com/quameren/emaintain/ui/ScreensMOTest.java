@@ -359,6 +359,23 @@ public class ScreensMOTest {
     }
 
     @Test
+    public void anOrderDetailReloadedWithAnotherOperateShowsItsButtonsAgain() {
+        login();
+        madeUpOrder("1", "1");
+        ActivityController<OrderDetailActivity> screen = Robolectric.buildActivity(OrderDetailActivity.class,
+                intent(OrderDetailActivity.class).putExtra(OrderDetailActivity.ORDER_ID_EXTRA, "o6601")).setup();
+        OrderDetailActivity detail = screen.get();
+        waitFor(() -> "201701050001".equals(text(detail, R.id.order_detail_ordernum)));
+        assertEquals(View.GONE, detail.findViewById(R.id.order_detail_btn_lay).getVisibility());
+        // paid meanwhile: the detail reloads on the way back to it
+        stored("orders", "orderId", "o6601").addProperty("orderOperate", "3");
+        screen.pause().stop().restart().start().resume();
+        waitFor(() -> "退款".equals(text(detail, R.id.order_detail_confirm)));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.order_detail_btn_lay).getVisibility());
+        end(screen);
+    }
+
+    @Test
     public void orderAffirmWithoutScreenCreatesTheOrderAPageAsksFor() {
         login();
         // the extras that a page's order link hands on (WebViewUrlClient's ORDER_AFFIRM_NO_UI route)

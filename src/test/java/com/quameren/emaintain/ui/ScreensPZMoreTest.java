@@ -153,9 +153,25 @@ public class ScreensPZMoreTest {
         // 上海's query takes the whole engine number and no frame number
         assertEquals(View.GONE, query.findViewById(R.id.frameNumber_et).getVisibility());
         assertEquals(View.VISIBLE, query.findViewById(R.id.engine_et).getVisibility());
-        // the search key of the soft keyboard confirms the engine number
-        ((TextView) query.findViewById(R.id.engine_et)).setText("CFB123456");
-        ((TextView) query.findViewById(R.id.engine_et)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        end(screen);
+    }
+
+    @Test
+    public void theEngineFieldsSearchKeyConfirmsTheNumber() {
+        CarDetail car = new CarDetail();
+        car.setPlateNumber("沪B54321");
+        car.setVinNumber("");
+        car.setMachineNumber("");
+        UserSessionManager.saveCarDetail(car);
+        ActivityController<QueryTrefficOfPlateActivity> screen = Robolectric.buildActivity(
+                QueryTrefficOfPlateActivity.class, new Intent().putExtra("carDetail", car)).setup();
+        QueryTrefficOfPlateActivity query = screen.get();
+        query.findViewById(R.id.btn_next).performClick();
+        waitFor(() -> query.findViewById(R.id.btn_confirm) != null);
+        TextView engine = (TextView) query.findViewById(R.id.engine_et);
+        engine.setText("CFB123456");
+        // the field's imeOptions is actionSearch: that is the key the soft keyboard sends
+        engine.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         assertEquals(ViolationOfListActivity.class.getName(), shadowOf(query).getNextStartedActivity().getComponent().getClassName());
         end(screen);
     }

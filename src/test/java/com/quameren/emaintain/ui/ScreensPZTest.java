@@ -139,6 +139,18 @@ public class ScreensPZTest {
     }
 
     @Test
+    public void theVoiceCodeGoesToTheTypedNumber() {
+        org.robolectric.android.controller.ActivityController<PasswordResetActivity> screen =
+                Robolectric.buildActivity(PasswordResetActivity.class).setup();
+        ((TextView) screen.get().findViewById(R.id.reset_pw_mobile)).setText("13800000002");
+        // asked before any SMS code
+        screen.get().findViewById(R.id.get_voice_code).performClick();
+        sentCode("sendValidCode", "phoneNum", "13800000002");
+        // stops the code countdown (see above)
+        screen.destroy();
+    }
+
+    @Test
     public void passwordResetRefusesAShortPassword() {
         PasswordResetActivity activity = Robolectric.buildActivity(PasswordResetActivity.class).setup().get();
         ((TextView) activity.findViewById(R.id.reset_pw_newpw)).setText("123");
