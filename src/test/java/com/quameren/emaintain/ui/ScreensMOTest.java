@@ -125,6 +125,25 @@ public class ScreensMOTest {
     }
 
     @Test
+    public void anOrderConfirmationReturnedToKeepsItsOwnOrder() {
+        login();
+        madeUpOrder("0", "2");
+        Activity orders = Robolectric.buildActivity(Activity.class).setup().get();
+        OrderAffirmActivity.startWithOrderId(orders, "o6601");
+        ActivityController<OrderAffirmActivity> first = Robolectric.buildActivity(OrderAffirmActivity.class,
+                shadowOf(orders).getNextStartedActivity()).setup();
+        waitFor(() -> "精洗".equals(text(first.get(), R.id.order_affirm_server_name)));
+        first.pause().stop();
+        // a second confirmation, of an item not ordered yet, then back to the first
+        ActivityController<OrderAffirmActivity> second = affirmScreen("5001");
+        waitFor(() -> text(second.get(), R.id.order_affirm_server_name).length() > 0);
+        end(second);
+        first.restart().start().resume();
+        assertEquals("o6601", OrderAffirmActivity.orderId);
+        end(first);
+    }
+
+    @Test
     public void orderAffirmGetsTheWeChatAppIdForItsPay() {
         login();
         com.quameren.emaintain.wxapi.WXPayEntryActivity.isGetOkWxAPPId = false;
