@@ -132,14 +132,18 @@ public class ScreensMOTest {
         OrderAffirmActivity.startWithOrderId(orders, "o6601");
         ActivityController<OrderAffirmActivity> first = Robolectric.buildActivity(OrderAffirmActivity.class,
                 shadowOf(orders).getNextStartedActivity()).setup();
-        waitFor(() -> "精洗".equals(text(first.get(), R.id.order_affirm_server_name)));
+        waitFor(() -> "精洗".equals(text(first.get(), R.id.order_affirm_server_name))
+                && com.quameren.emaintain.wxapi.WXPayEntryActivity.isGetOkWxAPPId);
         first.pause().stop();
         // a second confirmation, of an item not ordered yet, then back to the first
         ActivityController<OrderAffirmActivity> second = affirmScreen("5001");
         waitFor(() -> text(second.get(), R.id.order_affirm_server_name).length() > 0);
         end(second);
+        ((android.widget.TextView) first.get().findViewById(R.id.order_affirm_server_name)).setText("");
         first.restart().start().resume();
         assertEquals("o6601", OrderAffirmActivity.orderId);
+        // the order that the page reloads on its return
+        waitFor(() -> "精洗".equals(text(first.get(), R.id.order_affirm_server_name)));
         end(first);
     }
 
