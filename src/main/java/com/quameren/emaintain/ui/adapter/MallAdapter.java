@@ -159,10 +159,12 @@ public class MallAdapter extends BaseAdapter {
 			holder.nameView.setText(product.getName());
 			holder.descView.setText(product.getDescription());
 			holder.codeView.setText(product.getPointPrice());
-			if(product.getAwardChannel().equals("1")) {
+			if("1".equals(product.getAwardChannel())) {
 				holder.awardView.setText("兑换");
-			} else if(product.getAwardChannel().equals("2")) {
+			} else if("2".equals(product.getAwardChannel())) {
 				holder.awardView.setText("抽奖");
+			} else {
+				holder.awardView.setText("");
 			}
 			
 			ImageLoader.getInstance().displayImage(product.getHomeUrl(), 
