@@ -100,9 +100,11 @@ public class RescueShopAdapter extends BaseAdapter{
 			holder.countText.setText("救援申请："+store.getRescueTimes());
 			
 			// Level must be numeric text. It is halved onto the rating bar, so "7" gives 3.5
-			// stars. An empty level keeps the recycled row's previous rating.
+			// stars. An empty level shows no stars.
 			if(!TextUtils.isEmpty(store.getLevel())){
 				holder.ratingBar.setRating((Float.valueOf(store.getLevel())/2.0f));
+			}else{
+				holder.ratingBar.setRating(0);
 			}
 			
 			String distance = store.getDistance();
