@@ -323,4 +323,18 @@ public class ListViewRightCharBar extends View {
         skipSync = true;
         invalidate();
     }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The static popup, bubble and task hold this bar and its activity; a later bar makes new ones.
+        if (popup != null) {
+            handler.removeCallbacks(hideTask);
+            popup.dismiss();
+            popup = null;
+            charView = null;
+            hideTask = null;
+            handler = null;
+        }
+    }
 }
