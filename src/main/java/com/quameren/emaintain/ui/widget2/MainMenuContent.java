@@ -167,9 +167,14 @@ public class MainMenuContent extends FrameLayout {
 				this.gasNumText.setText(one.getType() + "# 油价");
 				this.gasPriceText.setText(one.getPrice() + "元");
 
-				OutServiceslInfos.FuelPrice.Prices two = prices.get(1);
-				this.gasNum2Text.setText(two.getType() + "# 油价");
-				this.gasPrice2Text.setText(two.getPrice() + "元");
+				if (prices.size() > 1) {
+					OutServiceslInfos.FuelPrice.Prices two = prices.get(1);
+					this.gasNum2Text.setText(two.getType() + "# 油价");
+					this.gasPrice2Text.setText(two.getPrice() + "元");
+				} else {
+					this.gasNum2Text.setText("");
+					this.gasPrice2Text.setText("");
+				}
 			} else {
 				clearGas();
 			}
