@@ -222,11 +222,11 @@ public class IAppWidgetProvider extends AppWidgetProvider {
             if (gasPrice.getPrices() != null && gasPrice.getPrices().size() > 0) {
                 List<OutServiceslInfos.FuelPrice.Prices> gasList = gasPrice.getPrices();
                 OutServiceslInfos.FuelPrice.Prices gasPrice0 = gasList.get(0);
-                OutServiceslInfos.FuelPrice.Prices gasPrice1 = gasList.get(1);
+                OutServiceslInfos.FuelPrice.Prices gasPrice1 = gasList.size() > 1 ? gasList.get(1) : null;
                 views.setTextViewText(R.id.widget_gas1_name, gasPrice0.getType() + "#油");
-                views.setTextViewText(R.id.widget_gas2_name, gasPrice1.getType() + "#油");
+                views.setTextViewText(R.id.widget_gas2_name, gasPrice1 == null ? "" : gasPrice1.getType() + "#油");
                 views.setTextViewText(R.id.widget_gas1_price, "\u00a5" + gasPrice0.getPrice());
-                views.setTextViewText(R.id.widget_gas2_price, "\u00a5" + gasPrice1.getPrice());
+                views.setTextViewText(R.id.widget_gas2_price, gasPrice1 == null ? "" : "\u00a5" + gasPrice1.getPrice());
             }
         }
 
