@@ -465,6 +465,20 @@ public class ScreensMOTest {
     }
 
     @Test
+    public void spareMainPageTopMenuShowsACityWithOneWeatherOnePriceAndOneLimitNumber() {
+        login();
+        com.google.gson.JsonObject city = stored("outServices", "cityName", LocationManager2.DEFAULT_CITY);
+        city.getAsJsonObject("weather").getAsJsonArray("weatherData").remove(1);
+        city.getAsJsonObject("fuelPrice").getAsJsonArray("prices").remove(1);
+        city.getAsJsonObject("tailLimit").addProperty("today", "5");
+        MainSpareActivity spare = Robolectric.buildActivity(MainSpareActivity.class).setup().get();
+        waitFor(() -> text(spare, R.id.main_menu_limit_num1).equals("5"));
+        assertEquals("￥7.45", text(spare, R.id.main_menu_gas_price));
+        assertEquals("", text(spare, R.id.main_menu_gas_price2));
+        assertEquals("", text(spare, R.id.main_menu_limit_num2));
+    }
+
+    @Test
     public void adDetailOpensTheAdsPage() {
         com.quameren.emaintain.data.model.MainAD ad = new Gson().fromJson(
                 "{\"title\":\"冬季保养套餐8折\",\"adTurnType\":\"1\",\"entityUrl\":\"http://app.example/ad/ad1.html\"}",
