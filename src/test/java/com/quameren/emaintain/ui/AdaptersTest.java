@@ -132,6 +132,25 @@ public class AdaptersTest {
         assertTrue(drag(page, at[1] + 1));
     }
 
+    @Test
+    public void aRecycledGasCardRecordRowOfAnUnpaidOrderStillCancelsIt() {
+        loginSeededUser();
+        GasCardRechargeRecordActivity records = open(GasCardRechargeRecordActivity.class, intent(GasCardRechargeRecordActivity.class));
+        ListView list = (ListView) records.findViewById(R.id.gas_card_record_list);
+        waitFor(() -> items(list) == 3);
+        int first = list.getHeaderViewsCount();
+        // the paid package order's row (its cancel view reads 已支付), reused for the unpaid order
+        View paid = null;
+        for (int i = first; paid == null && i < first + 3; i++) {
+            View r = row(list, i);
+            paid = "已支付".equals(text(r, R.id.gas_card_record_canle)) ? r : null;
+        }
+        View unpaid = list.getAdapter().getView(first, paid, list);
+        assertEquals("支付", text(unpaid, R.id.gas_card_record_pay));
+        unpaid.findViewById(R.id.gas_card_record_canle).performClick();
+        assertEquals("确定要取消订单吗？", text(ShadowDialog.getLatestDialog(), R.id.comm_dialog_msg));
+    }
+
     /** Whether the page takes over a drag upwards that starts at y. */
     private static boolean drag(ScrollView page, int y) {
         page.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, y, 0));
