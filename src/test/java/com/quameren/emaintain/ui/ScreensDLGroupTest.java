@@ -161,4 +161,26 @@ public class ScreensDLGroupTest {
         list.performItemClick(null, 2, list.getAdapter().getItemId(2));
         assertEquals("p503", started(mall, MallDetailsActivity.class).getStringExtra(MallDetailsActivity.productIdExtra));
     }
+
+    @Test
+    public void aMallGoodWithoutAnAwardChannelShowsNoAwardLabel() throws Exception {
+        BackendServer.doc("getMallList").getAsJsonObject().getAsJsonArray("choiceItems").get(0).getAsJsonObject().remove("awardChannel");
+        // the goods' reply waits until the ads show, as in theMallShowsItsAdsPointsAndGoodsAndOpensOne
+        CountDownLatch adsShown = new CountDownLatch(1);
+        BackendServer.route("/service-app-ws/ws/0.1/getMallList", r -> {
+            adsShown.await(10, TimeUnit.SECONDS);
+            return BackendServer.Reply.json(BackendServer.doc("getMallList"));
+        });
+        IntegralMallActivity mall = Robolectric.buildActivity(IntegralMallActivity.class).setup().get();
+        ListView list = (ListView) mall.findViewById(R.id.integralmall_lv);
+        waitFor(() -> list.getHeaderViewsCount() == 1);
+        ((IntegralMallActivity.MallTopView) list.getAdapter().getView(0, null, list)).scheduler.shutdownNow();
+        adsShown.countDown();
+        waitFor(() -> list.getAdapter().getCount() == 1 + 2 + 1);
+        // the lottery's row, reused for the good without a channel
+        View row = list.getAdapter().getView(2, null, list);
+        assertEquals("抽奖", ((TextView) row.findViewById(R.id.mIntegralMallawardChannel)).getText().toString());
+        row = list.getAdapter().getView(1, row, list);
+        assertEquals("", ((TextView) row.findViewById(R.id.mIntegralMallawardChannel)).getText().toString());
+    }
 }
