@@ -56,6 +56,18 @@ public class ScreensMONewsTest {
     }
 
     @Test
+    public void aNewsWithoutASummaryIsListedWithAnEmptySummary() {
+        standin.BackendServer.list("news").forEach(n -> n.getAsJsonObject().remove("summary"));
+        NewsActivity news = Robolectric.buildActivity(NewsActivity.class).setup().get();
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) news.findViewById(R.id.news_pager);
+        waitFor(() -> pager.findViewById(R.id.news_vp_item_lv) != null && items((ListView) pager.findViewById(R.id.news_vp_item_lv)) > 0);
+        ListView list = (ListView) pager.findViewById(R.id.news_vp_item_lv);
+        View row = row(list, list.getHeaderViewsCount());
+        assertTrue(text(row, R.id.news_lv_item_title).length() > 0);
+        assertEquals("", text(row, R.id.news_lv_item_summary));
+    }
+
+    @Test
     public void newsCommentsShowsTheCommentsAndAPostedCommentJoinsThem() {
         Intent intent = intent(NewsCommentsActivity.class)
                 .putExtra(NewsCommentsActivity.EXTRA_INFORMATION_ID, "n8001");
