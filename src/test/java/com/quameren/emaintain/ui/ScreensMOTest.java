@@ -81,6 +81,22 @@ public class ScreensMOTest {
     }
 
     @Test
+    public void mainPageOfACityWithoutAdsShowsNoAdPage() {
+        LocationManager2.getInstance().setSelectedCity("广州");
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ViewPager pager = (ViewPager) main.findViewById(R.id.main_ad_viewpager);
+            MainAdPagerAdapter banner = (MainAdPagerAdapter) pager.getAdapter();
+            waitFor(() -> banner.getAdList() != null);
+            pager.requestLayout();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals(0, pager.getChildCount());
+        } finally {
+            LocationManager2.getInstance().setSelectedCity(LocationManager2.DEFAULT_CITY);
+        }
+    }
+
+    @Test
     public void myCenterShowsTheUserCarAndOrderCounts() {
         login();
         madeUpOrder("0", "2");
