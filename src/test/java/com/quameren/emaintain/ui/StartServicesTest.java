@@ -215,6 +215,14 @@ public class StartServicesTest {
     }
 
     @Test
+    public void theWidgetShowsACityWithOneFuelPrice() {
+        stored("outServices", "cityName", LocationManager2.DEFAULT_CITY).getAsJsonObject("fuelPrice").getAsJsonArray("prices").remove(1);
+        View widget = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(placeWidget());
+        assertEquals("92#油", text(widget, R.id.widget_gas1_name));
+        assertEquals("", text(widget, R.id.widget_gas2_name));
+    }
+
+    @Test
     public void theWidgetServiceAsksForAWidgetUpdate() {
         org.robolectric.android.controller.ServiceController<AppWidgetService> service =
                 Robolectric.buildService(AppWidgetService.class).create().startCommand(0, 1);

@@ -86,6 +86,17 @@ public class HostedFragmentsMoreTest {
     }
 
     @Test
+    public void homeSideMenuShowsACityWithOneFuelPrice() {
+        stored("outServices", "cityName", LocationManager2.DEFAULT_CITY).getAsJsonObject("fuelPrice").getAsJsonArray("prices").remove(1);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        shown(home.getWindow().getDecorView(), R.id.main_toggle_menu_lay).performClick();
+        View menu = home.getSupportFragmentManager().findFragmentById(R.id.home_slidmenu_leftmenu).getView();
+        waitFor(() -> "7.45元".equals(text(menu, R.id.main_menu_gas_price)));
+        assertEquals("", text(menu, R.id.main_menu_gas_price2));
+    }
+
+    @Test
     public void homeSideMenuShowsTheUsersClockDaysViolationsAndCollectedShop() {
         logIn();
         org.robolectric.android.controller.ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class).setup();
