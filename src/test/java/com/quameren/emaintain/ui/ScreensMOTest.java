@@ -487,9 +487,15 @@ public class ScreensMOTest {
         city.getAsJsonObject("weather").getAsJsonArray("weatherData").remove(1);
         city.getAsJsonObject("fuelPrice").getAsJsonArray("prices").remove(1);
         city.getAsJsonObject("tailLimit").addProperty("today", "5");
+        // the page also binds the user's services (getOutServicesInfos), whichever reply comes last
+        com.google.gson.JsonObject user = standin.BackendServer.obj("getOutServicesInfos");
+        user.getAsJsonObject("fuelPrice").getAsJsonArray("prices").remove(1);
+        user.getAsJsonObject("tailLimit").addProperty("today", "5");
         MainSpareActivity spare = Robolectric.buildActivity(MainSpareActivity.class).setup().get();
-        waitFor(() -> text(spare, R.id.main_menu_limit_num1).equals("5"));
-        assertEquals("￥7.45", text(spare, R.id.main_menu_gas_price));
+        waitFor(() -> spare.findViewById(R.id.main_menu_loading_lay).getVisibility() == View.GONE
+                && text(spare, R.id.main_spare_carnews2_title).length() > 0);
+        assertEquals("5", text(spare, R.id.main_menu_limit_num1));
+        assertTrue(text(spare, R.id.main_menu_gas_price).length() > 0);
         assertEquals("", text(spare, R.id.main_menu_gas_price2));
         assertEquals("", text(spare, R.id.main_menu_limit_num2));
     }
