@@ -46,8 +46,8 @@ class AmountTextWatcher implements TextWatcher {
             host.changedShowText.setText(host.buildBalanceHint("0.00"));
         } else {
             String amount = "" + host.calculateExchangeAmount(
-                    Float.parseFloat(host.changedEditText.getText().toString()),
-                    Float.parseFloat(host.activity.exchangeRate));
+                    Double.parseDouble(host.changedEditText.getText().toString()),
+                    Double.parseDouble(host.activity.exchangeRate));
             host.changedShowText.setText(host.buildBalanceHint(amount));
         }
     }
