@@ -42,8 +42,9 @@ class MallInfoHandler extends BaseHttpHandler {
 			owner.noDataRoot.setVisibility(View.GONE);
 			owner.listView.setVisibility(View.VISIBLE);
 			owner.setMallList(list);
-			// With hasHeader set and no point view, the integral value is not written.
-			if (owner.hasHeader && null == owner.headerView.pointView) {
+			// With no header yet (the ads reply not in, or no ads) or no point view, the integral
+			// value is not written.
+			if (owner.headerView == null || null == owner.headerView.pointView) {
 				return;
 			}
 			owner.headerView.pointView.setText(mallInfoList.getIntegral());
