@@ -113,6 +113,18 @@ public class GasCardAndWantScreensTest {
     }
 
     @Test
+    public void theRechargePageKeepsOneCardPageWhenRecreated() {
+        ActivityController<GasCardRechargeActivity> screen = Robolectric.buildActivity(GasCardRechargeActivity.class).setup();
+        screen.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        long pages = screen.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.quameren.emaintain.ui.fragment.GasCardJiShiFragment).count();
+        assertEquals(1, pages);
+        screen.pause().stop().restart().start().resume();
+        end(screen);
+    }
+
+    @Test
     public void aTypedGasCardShowsItsTypeAndOwner() {
         gasCard("9030000012345678", "王大明", 0);
         ActivityController<GasCardRechargeActivity> screen = Robolectric.buildActivity(GasCardRechargeActivity.class).setup();

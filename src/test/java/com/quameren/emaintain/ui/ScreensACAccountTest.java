@@ -85,6 +85,25 @@ public class ScreensACAccountTest {
     }
 
     @Test
+    public void anExchangeShowsTheRoundedDecimalAmountAndRefusesAnEmptyOrLonePointAmount() {
+        Intent start = intent(AccountExchangeActivity.class)
+                .putExtra(AccountExchangeActivity.canExchangeCashBalanceKey, "3.33")
+                .putExtra(AccountExchangeActivity.balanceExchangeRateKey, "1.5");
+        AccountExchangeActivity a = Robolectric.buildActivity(AccountExchangeActivity.class, start).setup().get();
+        // 3.33 x 1.5 = 4.995, rounded half up, as opened and as typed
+        assertEquals("能兑换不可提现余额：5.00", text(a, R.id.account_changed_show));
+        TextView amount = (TextView) a.findViewById(R.id.account_changed_et);
+        amount.setText(".");
+        assertEquals("能兑换不可提现余额：0.00", text(a, R.id.account_changed_show));
+        amount.setText("3.33");
+        assertEquals("能兑换不可提现余额：5.00", text(a, R.id.account_changed_show));
+        amount.setText("");
+        a.findViewById(R.id.exchang_account_bt).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请输入正确的兑换金额", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aChosenHeadIsSavedAtTheBackendAndKept() {
         logIn();
         ChooseHeadActivity a = Robolectric.buildActivity(ChooseHeadActivity.class).setup().get();
@@ -108,6 +127,32 @@ public class ScreensACAccountTest {
         a.findViewById(R.id.compens_apply_submit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("至少要上传3张实照！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aReappliedClaimDropsANewPhotoDeletedBeforeItsUpload() throws Exception {
+        logIn();
+        // the claim's photo kept from the first apply
+        JsonObject kept = new JsonObject();
+        kept.addProperty("abbrImgUrl", "http://img.emaintain.com/c1_s.jpg");
+        kept.addProperty("originalImgUrl", "http://img.emaintain.com/c1.jpg");
+        standin.BackendServer.obj("getCompensPageInfo").getAsJsonArray("images").add(kept);
+        Intent start = intent(CompensApplyActivity.class)
+                .putExtra(CompensApplyActivity.EXTRA_ORDER_ID, "o1")
+                .putExtra(CompensApplyActivity.EXTRA_COMPENS_ORDER_ID, "co1")
+                .putExtra(CompensApplyActivity.EXTRA_IS_REAPPLY, true);
+        CompensApplyActivity a = Robolectric.buildActivity(CompensApplyActivity.class, start).setup().get();
+        GridView photos = (GridView) a.findViewById(R.id.compens_apply_pic_gv);
+        waitFor(() -> photos.getAdapter() != null && photos.getAdapter().getCount() == 1);
+        a.findViewById(R.id.compens_apply_add_pic).performClick();
+        java.io.File photo = java.io.File.createTempFile("claim", ".jpg");
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("crop_img_path", photo.getPath()).putExtra("crop_img_path_thumb", photo.getPath()));
+        assertEquals(2, photos.getAdapter().getCount());
+        row(photos, 1).findViewById(R.id.compens_uploadpic_del).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.comm_dialog_btn_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, photos.getAdapter().getCount());
     }
 
     @Test

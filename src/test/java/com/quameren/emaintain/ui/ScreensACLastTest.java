@@ -99,6 +99,18 @@ public class ScreensACLastTest {
     }
 
     @Test
+    public void aCardWhosePayInfoHasNoAccountIsPaidInFull() {
+        logIn();
+        // the card's pay info without the buyer's account
+        standin.BackendServer.route("/service-app-ws/ws/0.1/queryCardPayInfo",
+                r -> standin.BackendServer.Reply.json(stored("cardTopics", "cardTopicNumber", "ct101")));
+        CarCardPayActivity pay = open(CarCardPayActivity.class, intent(CarCardPayActivity.class)
+                .putExtra(CarCardPayActivity.EXTRA_CARD_TOPIC_NUMBER, "ct101"));
+        waitFor(() -> "全年洗车卡".equals(text(pay, R.id.order_affirm_server_name)));
+        assertEquals("￥399.0", text(pay, R.id.order_affirm_paymoney));
+    }
+
+    @Test
     public void anUnpaidAlipayPaymentIsToldAsFailedAndClosesThePage() {
         // the channel picked in the channel dialog: the Alipay SDK
         CarCardPayActivity pay = payCardBy(1);

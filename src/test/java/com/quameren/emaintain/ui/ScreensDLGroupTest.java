@@ -183,4 +183,28 @@ public class ScreensDLGroupTest {
         row = list.getAdapter().getView(1, row, list);
         assertEquals("", ((TextView) row.findViewById(R.id.mIntegralMallawardChannel)).getText().toString());
     }
+
+    @Test
+    public void theMallKeepsItsGoodsWhenItsAdsComeLaterAndStopsItsBannerOnClose() throws Exception {
+        // here the ads' reply waits until the goods show
+        CountDownLatch goodsShown = new CountDownLatch(1);
+        BackendServer.route("/service-app-ws/ws/0.1/getMainAds", r -> {
+            goodsShown.await(10, TimeUnit.SECONDS);
+            com.google.gson.JsonArray beijing = BackendServer.doc("getMainAds").getAsJsonArray().deepCopy();
+            beijing.remove(2);
+            return BackendServer.Reply.json(beijing);
+        });
+        org.robolectric.android.controller.ActivityController<IntegralMallActivity> screen =
+                Robolectric.buildActivity(IntegralMallActivity.class).setup();
+        ListView list = (ListView) screen.get().findViewById(R.id.integralmall_lv);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2 + 1);
+        goodsShown.countDown();
+        waitFor(() -> list.getHeaderViewsCount() == 1);
+        // the goods stay, under the ads and above the one footer
+        assertEquals(1 + 2 + 1, list.getAdapter().getCount());
+        assertEquals("幸运抽奖", ((MallInfo) list.getAdapter().getItem(2)).getName());
+        IntegralMallActivity.MallTopView top = (IntegralMallActivity.MallTopView) list.getAdapter().getView(0, null, list);
+        screen.pause().stop().destroy();
+        assertTrue(top.scheduler.isShutdown());
+    }
 }

@@ -113,6 +113,20 @@ public class ScreensMOMessagesTest {
     }
 
     @Test
+    public void msgListDeletesTwoMessagesTappedBeforeEitherReply() {
+        MsgListActivity list = Robolectric.buildActivity(MsgListActivity.class, intent(MsgListActivity.class)).setup().get();
+        waitFor(() -> items((ListView) list.findViewById(R.id.msgcenter_lv)) == 2);
+        list.findViewById(R.id.comm_titlebar_rbtn).performClick();
+        ListView lv = (ListView) list.findViewById(R.id.msgcenter_lv);
+        View first = row(lv, lv.getHeaderViewsCount());
+        View second = row(lv, lv.getHeaderViewsCount() + 1);
+        first.findViewById(R.id.msgcenter_lv_item_igomsgdetail).performClick();
+        second.findViewById(R.id.msgcenter_lv_item_igomsgdetail).performClick();
+        waitFor(() -> items(lv) == 0);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.comm_nodata_root).getVisibility());
+    }
+
+    @Test
     public void msgDetailShowsTheMessage() {
         Intent intent = intent(MsgDetailActivity.class)
                 .putExtra(MsgDetailActivity.msgIdExtra, "m9001");

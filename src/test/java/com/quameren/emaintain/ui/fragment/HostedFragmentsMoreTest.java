@@ -60,6 +60,27 @@ public class HostedFragmentsMoreTest {
 
     // ---- home screen
 
+    /** A main page's city page answer has come (its handler turns the cache off), so it lands on no page gone. */
+    private static void cityPageAnswered(HomeActivity home) {
+        waitFor(() -> home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MainWebPageFragment && f.getView() != null)
+                .anyMatch(f -> ((WebView) f.getView().findViewById(R.id.main_content_web)).getSettings()
+                        .getCacheMode() == android.webkit.WebSettings.LOAD_NO_CACHE));
+    }
+
+    @Test
+    public void homeComesBackWithOneContentPageWhenRecreated() {
+        ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class).setup();
+        cityPageAnswered(screen.get());
+        screen.recreate();
+        HomeActivity home = screen.get();
+        cityPageAnswered(home);
+        assertEquals(1, home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeContentFragment).count());
+        assertTrue(home.findViewById(R.id.main_selectcity_tv) != null);
+        end(screen);
+    }
+
     @Test
     public void homeSideMenuShowsTheWeatherFuelAndLimitOfTheCity() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
