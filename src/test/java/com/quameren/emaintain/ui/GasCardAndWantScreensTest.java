@@ -125,6 +125,15 @@ public class GasCardAndWantScreensTest {
     }
 
     @Test
+    public void aGasStationWithoutItsPlaceStillShowsItsDetail() {
+        stored("gasStations", "oilStationId", "G001").addProperty("lat", "");
+        GasStationDetailActivity detail = open(GasStationDetailActivity.class,
+                intent(GasStationDetailActivity.class).putExtra(GasStationDetailActivity.EXTRA_GAS_STATION_ID, "G001"));
+        waitFor(() -> texts(detail).contains("中石化建国门加油站"));
+        assertEquals(true, texts(detail).contains("6.48"));
+    }
+
+    @Test
     public void aTypedGasCardShowsItsTypeAndOwner() {
         gasCard("9030000012345678", "王大明", 0);
         ActivityController<GasCardRechargeActivity> screen = Robolectric.buildActivity(GasCardRechargeActivity.class).setup();

@@ -82,6 +82,15 @@ public class ScreensACTest {
     }
 
     @Test
+    public void aShopWithoutItsPlaceSaysSoWhenItsDistanceIsTapped() {
+        stored("shopDetails", "id", "101").remove("baidulat");
+        BussinessDetailActivity a = openShop("101");
+        a.findViewById(R.id.bussdetail_map_distance).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("定位商家失败", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void theHeartCollectsTheShopAtTheBackend() {
         logIn();
         BussinessDetailActivity a = openShop("101");
