@@ -114,6 +114,20 @@ public class ScreensDLTest {
     }
 
     @Test
+    public void aRefusedLoginKeepsTheCodeButtonOffWhileItsCountdownRuns() {
+        Intent intent = intent(LoginWithIdentifyCodeActivity.class).putExtra(LoginWithIdentifyCodeActivity.KEY_ACCOUNT, "13800000001");
+        ActivityController<LoginWithIdentifyCodeActivity> screen = Robolectric.buildActivity(LoginWithIdentifyCodeActivity.class, intent).setup();
+        LoginWithIdentifyCodeActivity codeLogin = screen.get();
+        codeLogin.findViewById(R.id.regist_getvalid).performClick();
+        waitFor(() -> text(codeLogin, R.id.login_show_tv).equals("验证码已发送至13800000001"));
+        ((TextView) codeLogin.findViewById(R.id.regist_valid)).setText("000000x");
+        codeLogin.findViewById(R.id.login_submitlogin).performClick();
+        waitFor(() -> text(codeLogin, R.id.login_show_tv).equals("验证码错误"));
+        assertFalse(codeLogin.findViewById(R.id.regist_getvalid).isEnabled());
+        screen.destroy();
+    }
+
+    @Test
     public void theNewNicknameReachesTheBackendAndTheSession() {
         loginSeededUser();
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), EditPersonalInfoActivity.class)
