@@ -56,6 +56,22 @@ public class ScreensMOMaintainTest {
     }
 
     @Test
+    public void maintainOrdersGoneAtTheBackendLeaveTheListOnItsReload() {
+        MaintainOrderListActivity orders = Robolectric.buildActivity(MaintainOrderListActivity.class).setup().get();
+        ListView list = (ListView) orders.findViewById(R.id.orderlist_lv);
+        waitFor(() -> list.getAdapter() != null && items(list) > 0);
+        list.performItemClick(null, 1, 1);
+        Intent detail = shadowOf(orders).getNextStartedActivityForResult().intent;
+        // the detail changed the orders: none is left to list
+        com.google.gson.JsonArray stored = standin.BackendServer.list("maintainOrders");
+        while (stored.size() > 0) {
+            stored.remove(0);
+        }
+        shadowOf(orders).receiveResult(detail, Activity.RESULT_OK, null);
+        waitFor(() -> items(list) == 0);
+    }
+
+    @Test
     public void machineNumberEditRefusesAnEmptyNumberAndSavesANewOne() {
         CarDetail car = new com.google.gson.Gson().fromJson(
                 "{\"customerId\":\"c1001\",\"carInfoId\":\"car7001\",\"modelName\":\"朗逸 1.6L 自动\",\"machineNumber\":\"\"}", CarDetail.class);
