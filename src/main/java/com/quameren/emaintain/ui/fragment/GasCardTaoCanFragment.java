@@ -75,7 +75,7 @@ public class GasCardTaoCanFragment extends GasCardFragment{
     private DisplayImageOptions displayOptions;
 
     /**
-     * Set from the server in showRechargeData, but the explain click overwrites it before use.
+     * Set from the server in showRechargeData; the explain click opens a fixed page only when it is empty.
      */
     private String descriptionUrl = "";
 
@@ -276,9 +276,10 @@ public class GasCardTaoCanFragment extends GasCardFragment{
                 }
                 break;
             case R.id.gas_card_explain:// 说明
-                // This fixed address replaces whatever showRechargeData stored, so this page
-                // always opens it.
-                descriptionUrl = "http://app.example/group1/M00/06/C2/ChoCK1dorgiAY2MCAAALDl1gXkE58.html";
+                // This fixed address is used only when showRechargeData stored no link.
+                if (TextUtils.isEmpty(descriptionUrl)) {
+                    descriptionUrl = "http://app.example/group1/M00/06/C2/ChoCK1dorgiAY2MCAAALDl1gXkE58.html";
+                }
                 Intent explainIntent = new Intent(getActivity(), WebViewActivity.class);
                 explainIntent.putExtra("url", descriptionUrl);
                 startActivity(explainIntent);
