@@ -72,7 +72,7 @@ public class GasStationListFragment extends Fragment {
     private View.OnClickListener tabClickListener = new StationToolbarClickListener(this);
     private AdapterView.OnItemClickListener itemClickListener = new GasStationItemClickListener(this);
     /**
-     * While true, loadPage sends no request.
+     * While true, loadPage sends no request except for page 0.
      */
     boolean requesting = false;
     /**
@@ -198,12 +198,11 @@ public class GasStationListFragment extends Fragment {
     }
 
     void loadPage(int page) {
-        // The reset to -1 happens even if the request below is skipped because one is already
-        // running.
+        // Page 0 is always requested, even if another request is already running.
         if (page == 0) {
             this.currentPage = -1;
         }
-        if (!requesting) {
+        if (!requesting || page == 0) {
             requesting = true;
             ApiClient.SINGLETON.getGasStationList(
                     filterParams.get("type"),
@@ -264,7 +263,11 @@ public class GasStationListFragment extends Fragment {
 
     final void appendItems(EntityList<GasStation> data) {
         // New items are appended to the adapter's own list. Afterwards, data.getItems() holds all
-        // loaded stations, not just this page, and totalPages is not updated.
+        // loaded stations, not just this page, and totalPages is not updated. A page that does
+        // not follow currentPage is ignored.
+        if (Integer.valueOf(data.getPage()) != currentPage + 1) {
+            return;
+        }
         List<GasStation> stations = this.adapter.getStations();
         stations.addAll(data.getItems());
         data.setItems(stations);
@@ -325,8 +328,7 @@ public class GasStationListFragment extends Fragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // Shown again with an empty list, it reloads from page 0, still subject to the requesting
-        // guard.
+        // Shown again with an empty list, it reloads from page 0.
         if (!hidden) {
             if (adapter != null) {
                 if (adapter.getStations() == null || adapter.getStations().size() == 0) {
