@@ -651,9 +651,11 @@ public class HomeContentFragment extends BaseFragment implements CompoundButton.
     public void onViewStateRestored(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
         FragmentManager fm = getFragmentManager();
-        if (savedInstanceState != null)
-            currentFragment = (BaseFragment) fm.getFragment(savedInstanceState, currentTag);
-        else
+        if (savedInstanceState != null) {
+            BaseFragment restored = (BaseFragment) fm.getFragment(savedInstanceState, currentTag);
+            if (restored != null)
+                currentFragment = restored;
+        } else
             switchFragment(currentTag);
     }
 
