@@ -68,6 +68,7 @@ public class HomeMaitainStep1Fragment extends Fragment {
         // mainCar is not refreshed here, so after a switch isMainCarChanged stays true and the
         // next style dialog always refetches the list.
         if (resultCode == 17) { //切换了主车
+            selectedIndex = -1;
             String styleName = UserSessionManager.getMainCarDetail()
                     .getStyleName();
             setCarInfo(UserSessionManager.getModelName(), styleName);
