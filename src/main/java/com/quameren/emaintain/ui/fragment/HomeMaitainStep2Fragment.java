@@ -218,7 +218,7 @@ public class HomeMaitainStep2Fragment extends Fragment {
             total = basePrice;
         }
 
-        if (selectedProducts != null) {
+        if (selectedProducts != null && !ownPriceCheckBox.isChecked()) {
             int size = selectedProducts.size();
             for (int i = 0; i < size; i++) {
                 HomeMaitainProduct product = selectedProducts.valueAt(i);
