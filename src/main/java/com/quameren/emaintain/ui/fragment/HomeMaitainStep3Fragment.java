@@ -111,8 +111,8 @@ public class HomeMaitainStep3Fragment extends Fragment {
     }
 
     /**
-     * Before onCreateView the values only reach the views in initData. Afterwards only the style
-     * label updates at once; the other labels keep their old text.
+     * Before onCreateView the values only reach the views in initData. Afterwards all labels and
+     * the product list are refreshed at once.
      */
     public void setOrderInfo(String servicePrice, String payChannelKey,
             String payChannelName, String orderTime, String address,
@@ -132,7 +132,8 @@ public class HomeMaitainStep3Fragment extends Fragment {
         this.carStyleName = carStyleName;
 
         if(carStyleView != null){
-            carStyleView.setText(carStyleName);
+            productListLayout.removeAllViews();
+            initData();
         }
     }
 
