@@ -197,6 +197,9 @@ public class MainCenterFragment extends BaseFragment {
         super.onViewStateRestored(savedInstanceState);
         if (savedInstanceState != null) {
             tabInfos = (List<CarTabInfo>) savedInstanceState.getSerializable("ListCarTabInfos");
+            if (TextUtils.isEmpty(pageUrl) && tabInfos != null && !tabInfos.isEmpty()) {
+                pageUrl = tabInfos.get(0).getPageUrl();
+            }
         }
     }
 
