@@ -68,6 +68,9 @@ class MainPageClickListener implements View.OnClickListener {
                 break;
             case R.id.main_page_navigation:
                 // Navigation needs an address; without one a toast is shown instead of the map.
+                if (null == owner.business) {
+                    break;
+                }
                 if (TextUtils.isEmpty(owner.business.getAddress())) {
                     ToastUtil.showToastDefault("该商家地址暂未填写，无法导航");
                 } else {
