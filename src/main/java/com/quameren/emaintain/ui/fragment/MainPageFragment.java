@@ -535,7 +535,12 @@ public class MainPageFragment extends BaseFragment {
 			// The null check keeps a second Timer from being scheduled while one is running.
 			if (adTimer == null) {
 				adTimer = new Timer();
-				adTimer.schedule(adTimerTask, 5000, 5000);
+				adTimer.schedule(new TimerTask() {
+					@Override
+					public void run() {
+						adTimerTask.run();
+					}
+				}, 5000, 5000);
 			}
 		}
 	}
