@@ -339,9 +339,9 @@ public class MaintainArchivesFragmenit extends BaseFragment {
 			if (TextUtils.isEmpty(carGeneralData.getFuel()) && TextUtils.isEmpty(carGeneralData.getMileage()) && TextUtils.isEmpty(carGeneralData.getVoltage())) {
 				return false;
 			}
-			float fuel = Float.valueOf(carGeneralData.getFuel());
-			float mileage = Float.valueOf(carGeneralData.getMileage());
-			float voltage = Float.valueOf(carGeneralData.getVoltage());
+			float fuel = TextUtils.isEmpty(carGeneralData.getFuel()) ? 0 : Float.valueOf(carGeneralData.getFuel());
+			float mileage = TextUtils.isEmpty(carGeneralData.getMileage()) ? 0 : Float.valueOf(carGeneralData.getMileage());
+			float voltage = TextUtils.isEmpty(carGeneralData.getVoltage()) ? 0 : Float.valueOf(carGeneralData.getVoltage());
 
 			// Any non-zero value among fuel, mileage and voltage counts as data; "0" and "0.0"
 			// both read as zero.
