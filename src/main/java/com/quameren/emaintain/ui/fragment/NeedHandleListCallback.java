@@ -32,12 +32,18 @@ class NeedHandleListCallback extends BaseHttpHandler {
                 response.toString(), new NeedHandleEntityListToken(this).getType());
 
         //如果页面上没有记录,隐藏列表,显示无记录视图
-        if (entityList.getItems().size() == 0) {
+        if ((entityList.getItems() == null || entityList.getItems().size() == 0)
+                && controller.isFirstPage(entityList)) {
 
             controller.listView.setVisibility(View.GONE);
 
             controller.emptyText.setVisibility(View.VISIBLE);
 
+        } else {
+
+            controller.listView.setVisibility(View.VISIBLE);
+
+            controller.emptyText.setVisibility(View.GONE);
         }
 
         //判断加载更多的页面是否相同,如果相同,不追加记录
@@ -45,7 +51,7 @@ class NeedHandleListCallback extends BaseHttpHandler {
 
             controller.setFirstPage(entityList);
 
-        } else {
+        } else if (entityList.getItems() != null) {
 
             controller.appendPage(entityList);
         }
