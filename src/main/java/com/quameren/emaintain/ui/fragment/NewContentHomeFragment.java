@@ -51,6 +51,9 @@ public class NewContentHomeFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_cararchhome, container, false);
+        if (tabInfos == null && savedInstanceState != null) {
+            tabInfos = (List<CarTabInfo>) savedInstanceState.getSerializable("ListCarTabInfos");
+        }
         bindTabTitles();
         initTabs();
         return rootView;
