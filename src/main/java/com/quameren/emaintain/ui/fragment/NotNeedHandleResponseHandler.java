@@ -29,6 +29,7 @@ class NotNeedHandleResponseHandler extends BaseHttpHandler {
         // An empty page hides the grid and shows the empty text.
         if (list.getItems().size() != 0) {
             owner.gridView.setVisibility(View.VISIBLE);
+            owner.emptyText.setVisibility(View.GONE);
         } else {
             owner.gridView.setVisibility(View.GONE);
             owner.emptyText.setVisibility(View.VISIBLE);
