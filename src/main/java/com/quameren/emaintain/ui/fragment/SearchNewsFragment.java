@@ -46,6 +46,12 @@ public class SearchNewsFragment extends SearchListFragment {
                 onDataLoaded(newsResults, newsAdapter);
                 host.hideHotLayer();
             } else {
+                currentPage = 0;
+                totalPages = 0;
+                if (newsAdapter != null) {
+                    newsAdapter.getRecords().clear();
+                    listView.setAdapter(newsAdapter);
+                }
                 host.selectType(getSearchType());
                 onDataLoaded(null, newsAdapter);
             }
