@@ -47,6 +47,12 @@ public class SearchServicesFragment extends SearchListFragment {
                 host.hideHotLayer();
             } else {
                 host.selectType(getSearchType());
+                currentPage = 0;
+                totalPages = 0;
+                if (servicesAdapter != null) {
+                    servicesAdapter.getBussinessList().getItems().clear();
+                    listView.setAdapter(servicesAdapter);
+                }
                 onDataLoaded(null, servicesAdapter);
             }
         } else {
