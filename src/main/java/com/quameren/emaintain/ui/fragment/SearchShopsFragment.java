@@ -46,6 +46,9 @@ public class SearchShopsFragment extends SearchListFragment {
                 host.hideHotLayer();
             } else {
                 host.selectType(getSearchType());
+                currentPage = 0;
+                totalPages = 0;
+                listView.setAdapter(null);
                 onDataLoaded(null, shopsAdapter);
             }
         } else {
