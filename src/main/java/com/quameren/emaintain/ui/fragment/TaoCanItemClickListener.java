@@ -20,6 +20,7 @@ class TaoCanItemClickListener implements AdapterView.OnItemClickListener {
         String cardNo = CardNoFormatter.unformat(this.fragment.gasCarCode.getText().toString());
         if(TextUtils.isEmpty(cardNo)) {
             ToastUtil.showToastDefault("请输入加油卡号");
+            return;
         }
 
         // Card state 2 submits an order without the typed card number, and other states submit a
