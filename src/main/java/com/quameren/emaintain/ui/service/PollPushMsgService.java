@@ -73,6 +73,9 @@ public class PollPushMsgService extends Service {
 
     public void onDestroy() {
     	LogUtil.info(TAG, "--===>onDestroy");
+    	if(this.scheduler != null) {
+    		stopPolling();
+    	}
     	// Restart the service so that polling keeps running
     	Intent startService = new Intent(this, PollPushMsgService.class);
     	// The start request is issued before super.onDestroy, so every destroy is followed by a
