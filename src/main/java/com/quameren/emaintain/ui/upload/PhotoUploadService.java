@@ -57,7 +57,7 @@ public class PhotoUploadService extends Service {
 	public void removeUpload(UploadPhotoInfo info) {
         if (this.executor != null) {
             BlockingQueue<Runnable> queue = this.executor.getQueue();
-            if(queue != null && queue.contains(info))
+            if(queue != null && queue.contains(new UploadTask(info)))
                 queue.remove(new UploadTask(info));
         }
     }

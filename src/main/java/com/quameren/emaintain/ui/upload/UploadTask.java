@@ -60,14 +60,15 @@ public class UploadTask implements Runnable {
     }
     
     /**
-     * Hashing delegates to info, so a task hashes like its UploadPhotoInfo.
+     * Hashing delegates to info, so a task hashes like its UploadPhotoInfo. Two tasks are equal
+     * when their infos are, so a new task for an info finds the queued one.
      */
     public int hashCode() {
         return info.hashCode();
     }
     
     public boolean equals(Object obj) {
-        return info.equals(obj);
+        return obj instanceof UploadTask && info.equals(((UploadTask) obj).info);
     }
     
     public enum Status {
