@@ -46,7 +46,7 @@ public class UploadPhotoManager {
 	public synchronized void addUpload(final UploadPhotoInfo info) {
 	    // The collections can be null after loadState finds no entry for the customer.
 	    if(pendingUploads == null) {
-	        initCollections();
+	        pendingUploads = new HashMap<UploadPhotoInfo, String>();
 	    }
 	    
 	    // An upload whose local file is missing is dropped silently: it is neither tracked nor
@@ -66,6 +66,7 @@ public class UploadPhotoManager {
         Intent intent = new Intent(EmaintainApp.getInstance(), PhotoUploadService.class);
         intent.setAction(PhotoUploadService.ACTION_REMOVE_UPLOAD);
         intent.putExtra(PhotoUploadService.EXTRA_UPLOAD_PHOTO, info);
+        EmaintainApp.getInstance().startService(intent);
     }
     
     public synchronized void removeFromPending(final UploadPhotoInfo info) {
@@ -100,17 +101,18 @@ public class UploadPhotoManager {
     }
 	
 	/**
-	 * Pending bookkeeping runs once per registered listener. With no listeners, none happens.
+	 * Pending bookkeeping runs once per notification after all listeners are told. With no
+	 * listeners, none happens.
 	 */
 	public void notifyListeners(UploadTask task) {
         if(listeners != null && listeners.size() > 0) {
             for(UploadListener listener : listeners) {
                 listener.onUploadStateChanged(task);
-                if(task.status == UploadTask.Status.SUCCESS) {
-                    removeFromPending(task.getInfo());
-                } else if(task.status == UploadTask.Status.FAILED) {
-                    addUpload(task.getInfo());
-                }
+            }
+            if(task.status == UploadTask.Status.SUCCESS) {
+                removeFromPending(task.getInfo());
+            } else if(task.status == UploadTask.Status.FAILED) {
+                addUpload(task.getInfo());
             }
         }
     }
