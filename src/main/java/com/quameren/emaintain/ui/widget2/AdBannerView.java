@@ -59,7 +59,9 @@ public class AdBannerView extends FrameLayout {
 	public void setAds(List<MainAD> a) {
 		this.ads = a;
 		clearAdapter();
-		adapter.setAdList(a);
+		if (adapter != null) {
+			adapter.setAdList(a);
+		}
 	}
 
 	
@@ -115,6 +117,7 @@ public class AdBannerView extends FrameLayout {
 	private synchronized void startAutoScroll() {
 		if (timer == null) {
 			timer = new Timer();
+			autoScrollTask = new AdAutoScrollTask(this);
 			timer.schedule(autoScrollTask, 5000, 5000);
 		}
 	}
