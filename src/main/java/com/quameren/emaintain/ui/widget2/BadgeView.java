@@ -346,7 +346,11 @@ public class BadgeView extends TextView {
 
 	public void setBadgeColor(int colorInt) {
 		badgeColor = colorInt;
+		boolean applied = background != null && getBackground() == background;
 		background = createBackground();
+		if (applied) {
+			setBackgroundDrawable(background);
+		}
 	}
 
 	/**
