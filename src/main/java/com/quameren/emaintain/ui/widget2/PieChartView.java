@@ -187,7 +187,7 @@ public class PieChartView extends View implements Runnable {
         // Check the colors
         if (colors == null) {
             fillDefaultColors();
-        }else if (colors.length < values.length) {
+        }else if (this.values != null && colors.length < this.values.length) {
             this.colors = colors;
             extendColors();
         }else {
@@ -292,6 +292,8 @@ public class PieChartView extends View implements Runnable {
             }else {
                 this.colors = colors;
             }
+        } else {
+            this.colors = colors;
         }
         invalidate();
     }
@@ -427,6 +429,7 @@ public class PieChartView extends View implements Runnable {
     public void selectItem(int which, boolean animate, boolean notify) {
         if (values != null && which < values.length && which >= 0) {
             selectedIndex = which;
+            notifySelection = notify;
             // A direction equal to NO_SELECTION (-1) means the chart never rotates. The listeners
             // are told at once.
             if(direction == NO_SELECTION){
@@ -585,8 +588,9 @@ public class PieChartView extends View implements Runnable {
         }
 
         // Drawing labels
+        rect = new RectF(left, top, right, bottom);
         if (hasLabels()) {
-            // rect here is the bounds of the last slice drawn. The label and separator centers
+            // rect here is the non-offset pie bounds. The label and separator centers
             // follow it.
             drawLabels(canvas, paint, rect);
         }
@@ -752,11 +756,11 @@ public class PieChartView extends View implements Runnable {
                 float ey = event.getY();
 
                 // Get the origin of coordinate
-                float cX = radius + borderWidth;
-                float cY = radius + borderWidth;
+                float cX = separateDistance + radius + borderWidth;
+                float cY = separateDistance + radius + borderWidth;
 
                 // Check if it is tapped on the chart
-                if (isInsideCircle(ex, ey, radius + borderWidth)) {
+                if (isInsideCircle(ex - separateDistance, ey - separateDistance, radius + borderWidth)) {
                     // Get the actual rotation angle of the chart (with respect to 0 | 0)
                     float eventAngle = calculateTouchAngle(cX, cY, ex, ey);
 
@@ -775,9 +779,12 @@ public class PieChartView extends View implements Runnable {
         return true;
     }
     /**
-     * The slice under the last ACTION_DOWN. run() reports this index when an animation ends.
+     * The slice under the last ACTION_DOWN.
      */
     int pressedIndex;
+
+    /** Whether run() notifies listeners when the current rotation ends. */
+    private boolean notifySelection = true;
 
     /**
      * Check if the coordinate is inside a circle
@@ -853,10 +860,9 @@ public class PieChartView extends View implements Runnable {
                 animating = false;
             }
         }
-        // The reported index is pressedIndex, the last touched slice, not the index that was
-        // passed to selectItem.
-        if (!animating) {
-            notifyItemSelected(pressedIndex, colors[pressedIndex], values[pressedIndex], percents[pressedIndex], isRemainderSlice(pressedIndex), computeRotationSteps(Math.abs(targetRotation - rotation)));
+        // The reported index is selectedIndex, the index that was passed to selectItem.
+        if (!animating && notifySelection) {
+            notifyItemSelected(selectedIndex, colors[selectedIndex], values[selectedIndex], percents[selectedIndex], isRemainderSlice(selectedIndex), computeRotationSteps(Math.abs(targetRotation - rotation)));
         }
     }
 
@@ -1114,10 +1120,10 @@ public class PieChartView extends View implements Runnable {
                 int count = length / COLORS.length;
                 int mod = length % COLORS.length;
                 for (int i = 0; i < count ; i++) {
-                    System.arraycopy(COLORS, 0, colors, COLORS.length * i, COLORS.length);
+                    System.arraycopy(COLORS, 0, colors, oldColors.length + COLORS.length * i, COLORS.length);
                 }
                 if (mod > 0) {
-                    System.arraycopy(COLORS, 0, colors, count * COLORS.length, mod);
+                    System.arraycopy(COLORS, 0, colors, oldColors.length + count * COLORS.length, mod);
                 }
             }
         }
