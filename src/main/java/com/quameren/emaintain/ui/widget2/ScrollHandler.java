@@ -18,8 +18,9 @@ import android.os.Message;
 
     @Override
     public void handleMessage(Message msg) {
-        // At offset 0 no step is taken, but a layout is still requested below.
-        if(container.offsetY != 0){
+        // At offset 0 no step is taken; once the animation has ended (state neither 0 nor 1) the
+        // timer is stopped. A layout is still requested below.
+        if(container.offsetY != 0 || (container.state != 0 && container.state != 1)){
             // State 0 moves up toward -containerHeight, state 1 moves down toward 0, and any other
             // state stops the timer.
             if(container.state == 0){
