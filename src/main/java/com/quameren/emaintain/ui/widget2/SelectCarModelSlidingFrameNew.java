@@ -236,8 +236,7 @@ public class SelectCarModelSlidingFrameNew extends FrameLayout {
 				close();
 			}
 
-			else if (AppInitializer.getScreenWidth(getContext()) - getScrollX() - rightMargin <
-					AppInitializer.getScreenWidth(getContext()) / 3) {
+			else {
 				open();
 			}
 
