@@ -67,14 +67,16 @@ public class WashServiceView extends FrameLayout {
 
 	/**
 	 * Checking a box here fires the check listener, which enables its input and clears the
-	 * no-service radio. Any non-empty status string counts as offered.
+	 * no-service radio. Any non-empty status string other than "0" counts as offered.
 	 */
 	private void fillViews() {
-		if (!TextUtils.isEmpty(station.getFreeWashStatus())) {
+		if (!TextUtils.isEmpty(station.getFreeWashStatus())
+				&& !"0".equals(station.getFreeWashStatus())) {
 			freeWashCheck.setChecked(true);
 			freeWashInput.setText(station.getFreeWashRemarks());
 		}
-		if (!TextUtils.isEmpty(station.getPrivWashStatus())) {
+		if (!TextUtils.isEmpty(station.getPrivWashStatus())
+				&& !"0".equals(station.getPrivWashStatus())) {
 			discountWashCheck.setChecked(true);
 			discountWashInput.setText(station.getPrivWashRemarks());
 		}
