@@ -40,7 +40,7 @@ public class WrapSlidingDrawer extends SlidingDrawer {
 		View content = getContent();
 		measureChild(handle, widthMeasureSpec, heightMeasureSpec);
 		content.measure(MeasureSpec.makeMeasureSpec(widthSize, MeasureSpec.EXACTLY),
-				MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(heightMeasureSpec), MeasureSpec.AT_MOST));
+				MeasureSpec.makeMeasureSpec(Math.max(0, MeasureSpec.getSize(heightMeasureSpec) - handle.getMeasuredHeight()), MeasureSpec.AT_MOST));
 		int height = handle.getMeasuredHeight() + content.getMeasuredHeight();
 		// 再按算出的高度正常测量一次，SlidingDrawer按此摆放把手和内容
 		super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
