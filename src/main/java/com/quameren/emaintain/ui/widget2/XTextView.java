@@ -72,10 +72,10 @@ public class XTextView extends TextView {
 
                     Drawable drawable = this.getCompoundDrawables()[index2];
 
-                    // getRawX is in screen coordinates and getRight in the parent's, so the hit
-                    // area lines up only when the parent starts at screen x 0. The hit width is
+                    // getX is in the view's own coordinates, so the hit area is measured from the
+                    // view's right edge wherever the parent sits on screen. The hit width is
                     // the drawable's bounds width.
-                    if( drawable != null && event.getRawX() >= getRight() - drawable.getBounds().width() ) {
+                    if( drawable != null && event.getX() >= getWidth() - drawable.getBounds().width() ) {
                         rightListener.onRightDrawableClick( this );
                         // Returning before super.onTouchEvent means this UP never reaches
                         // TextView, so the normal click does not fire.
@@ -88,7 +88,7 @@ public class XTextView extends TextView {
 
                     Drawable drawable = this.getCompoundDrawables()[index0];
 
-                    if( drawable != null && event.getRawX() <= this.getLeft() + drawable.getBounds().width() ) {
+                    if( drawable != null && event.getX() <= drawable.getBounds().width() ) {
                         leftListener.onLeftDrawableClick( this );
                         return true;
                     }
