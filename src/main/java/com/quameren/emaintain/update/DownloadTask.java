@@ -103,7 +103,9 @@ public class DownloadTask extends AsyncTask<String, Integer, Boolean> {
 				raf.write(buf, 0, len);
 				index += len;
 				// 发送更新进度事件
-				publishProgress(index * 100 / fileSize);
+				if (fileSize > 0) {
+					publishProgress((int) (index * 100L / fileSize));
+				}
 				Thread.sleep(10);
 			}
 
