@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.view.View;
 import android.webkit.WebView;
@@ -78,6 +79,18 @@ public class HostedFragmentsMoreTest {
         assertEquals(1, home.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof HomeContentFragment).count());
         assertTrue(home.findViewById(R.id.main_selectcity_tv) != null);
+        end(screen);
+    }
+
+    @Test
+    public void homeRecreatedAsksBeforeExitingOnBack() {
+        ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class).setup();
+        cityPageAnswered(screen.get());
+        screen.recreate();
+        HomeActivity home = screen.get();
+        cityPageAnswered(home);
+        assertTrue(home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertEquals("确定要退出应用吗？", text(ShadowDialog.getLatestDialog(), R.id.comm_dialog_msg));
         end(screen);
     }
 
@@ -320,6 +333,20 @@ public class HostedFragmentsMoreTest {
         waitFor(maintain::isFinishing);
         assertEquals("c1001", standin.BackendServer.list("submitHomeMaitainOrder").get(0).getAsJsonObject().get("customerId").getAsString());
         assertEquals(MaintainOrderListActivity.class.getName(), shadowOf(maintain).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void homeMaintainSecondStepWithOwnPartsPaysTheOwnPriceOnly() {
+        HomeMaintainActivity maintain = Robolectric.buildActivity(HomeMaintainActivity.class).setup().get();
+        maintain.findViewById(R.id.homemaitain_select_carstyle_lay).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialoglay_modelstyles_lv) != null);
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialoglay_modelstyles_lv)).performItemClick(null, 1, 1);
+        maintain.findViewById(R.id.homemaitain_next).performClick();
+        waitFor(() -> maintain.findViewById(R.id.homemaitain_step2_checkbox) != null);
+        // own parts: the service price for them, without the parts listed for purchase
+        ((android.widget.CheckBox) maintain.findViewById(R.id.homemaitain_step2_checkbox)).setChecked(true);
+        assertEquals("￥120.0", text(maintain, R.id.homemaitain_paymoney));
     }
 
     // ---- messages, drivers, gas stations, orders

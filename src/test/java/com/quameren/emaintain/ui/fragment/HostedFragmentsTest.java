@@ -209,6 +209,22 @@ public class HostedFragmentsTest {
     }
 
     @Test
+    public void homeCenterTabLoadsItsPageAgainWhenRecreated() {
+        ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeContentFragment content = (HomeContentFragment) screen.get().getSupportFragmentManager()
+                .findFragmentById(R.id.home_slidmenu_content);
+        waitFor(() -> content.carTabs != null);
+        screen.get().findViewById(R.id.main_activitygroup_btm_center_rb).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        View center = screen.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MainCenterFragment).findFirst().get().getView();
+        assertTrue(shadowOf((WebView) center.findViewById(R.id.webview)).getLastLoadedUrl().startsWith("http://m.example/earn/index.html"));
+        end(screen);
+    }
+
+    @Test
     public void newsScreenListsTheNewsOfTheFirstClassify() {
         NewsActivity news = Robolectric.buildActivity(NewsActivity.class).setup().get();
         waitFor(() -> items(news.findViewById(R.id.news_vp_item_lv)) == 2);
@@ -272,6 +288,20 @@ public class HostedFragmentsTest {
         sort.findViewById(R.id.sort_by_price).performClick();
         waitFor(() -> standin.BackendServer.hits("/service-app-ws/ws/0.1/getGasStationList") == asked + 1);
         waitFor(() -> !listed.requesting);
+    }
+
+    @Test
+    public void gasStationsFilterAppliedWhileALaterPageLoadsIsRequested() {
+        GasStationsActivity stations = Robolectric.buildActivity(GasStationsActivity.class).setup().get();
+        waitFor(() -> items(stations.findViewById(R.id.item_lv)) == 2);
+        ListView list = (ListView) stations.findViewById(R.id.item_lv);
+        GasStationListFragment listed = (GasStationListFragment) stations.getSupportFragmentManager().findFragmentById(R.id.gas_stations_container);
+        // the next page is asked for, and the filter is confirmed before it is answered
+        listed.loadPage(listed.currentPage + 1);
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        filter.findViewById(R.id.gas_station_filter_cnpc).performClick();
+        filter.findViewById(R.id.confirm_btn).performClick();
+        waitFor(() -> items(list) == 1 && "中石油朝阳路加油站".equals(text(row(list, list.getHeaderViewsCount()), R.id.gas_station_name)));
     }
 
     @Test
@@ -354,6 +384,27 @@ public class HostedFragmentsTest {
         maintain.findViewById(R.id.homemaitain_next).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请选择车型", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.comm_dialog_msg)).getText().toString());
+    }
+
+    @Test
+    public void homeMaintainFirstStepWantsAStyleAgainAfterTheMainCarChanged() {
+        HomeMaintainActivity maintain = Robolectric.buildActivity(HomeMaintainActivity.class).setup().get();
+        maintain.findViewById(R.id.homemaitain_select_carstyle_lay).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialoglay_modelstyles_lv) != null);
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialoglay_modelstyles_lv)).performItemClick(null, 1, 1);
+        // another main car is picked in the brand picker, which answers 17
+        maintain.findViewById(R.id.homemaitain_change_maincar).performClick();
+        Intent pick = shadowOf(maintain).getNextStartedActivity();
+        CarDetail car = new CarDetail();
+        car.setBrandId("1");
+        car.setModelId("m11");
+        car.setModelName("奥迪Q5");
+        UserSessionManager.saveCarDetail(car);
+        shadowOf(maintain).receiveResult(pick, 17, null);
+        maintain.findViewById(R.id.homemaitain_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请选择车型", text(ShadowDialog.getLatestDialog(), R.id.comm_dialog_msg));
     }
 
     @Test
