@@ -30,8 +30,8 @@ public class CarDrivingEarningFragment extends BaseFragment {
 
     private MainWebView webView;
     /**
-     * Held only in this field, not in the arguments Bundle. It is set only through the
-     * one-argument constructor.
+     * Set through the one-argument constructor; kept in the saved state for a recreated
+     * instance.
      */
     private String url;
     private WebViewUrlClient webViewClient = new CarDrivingEarningWebViewClient(this);
@@ -54,7 +54,16 @@ public class CarDrivingEarningFragment extends BaseFragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("url", url);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    	if (url == null && savedInstanceState != null) {
+    		url = savedInstanceState.getString("url");
+    	}
     	View view = inflater.inflate(R.layout.fragment_cardriveinfos, container, false);
         webView = (MainWebView) view.findViewById(R.id.content_web);
         refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefresh_layout);
