@@ -27,7 +27,7 @@ class NotNeedHandleResponseHandler extends BaseHttpHandler {
         owner.loading = false;
         EntityList<CarTestInfo> list = new Gson().fromJson(response.toString(), new NotNeedHandleTypeToken(this).getType());
         // An empty page hides the grid and shows the empty text.
-        if (list.getItems().size() != 0) {
+        if (list.getItems() != null && list.getItems().size() != 0) {
             owner.gridView.setVisibility(View.VISIBLE);
             owner.emptyText.setVisibility(View.GONE);
         } else {
@@ -37,7 +37,7 @@ class NotNeedHandleResponseHandler extends BaseHttpHandler {
         // The first page replaces the grid data; later pages are appended.
         if (owner.isFirstPage(list)) {
             owner.handleResult(list);
-        } else {
+        } else if (list.getItems() != null) {
             owner.appendResult(list);
         }
         owner.loadErrLayout.setVisibility(View.GONE);
