@@ -262,6 +262,17 @@ public class ScreensACLastTest {
     }
 
     @Test
+    public void anArchiveWithoutMileageShowsTheBoxsData() {
+        logIn();
+        storedCar().addProperty("totalMileage", "");
+        UserSessionManager.saveCarDetail(new Gson().fromJson(storedCar(), CarDetail.class));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MaintainArchivesFragmenit()).commitNow();
+        // the OBD box's fuel and voltage are data though the mileage is unknown
+        waitFor(() -> host.findViewById(R.id.maintainarch_obd_nodata_lay).getVisibility() == View.GONE);
+    }
+
+    @Test
     public void anotherCarsArchiveShowsItHasNoTestsYet() {
         logIn();
         CarDetail car = new CarDetail();

@@ -250,6 +250,24 @@ public class HostedFragmentsMoreTest {
     }
 
     @Test
+    public void newsTabsNavigationWithoutATopShopShowsNoAddressToast() {
+        String city = selectGuangzhou();
+        ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class).setup();
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+            View top = content(screen.get()).currentFragment.getView();
+            // a guest has no top shop: its answer hides the shop's bar
+            waitFor(() -> top.findViewById(R.id.main_page_top_item_image_lay).getVisibility() == View.GONE);
+            shown(top, R.id.main_page_navigation).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(!"该商家地址暂未填写，无法导航".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            end(screen);
+            LocationManager2.getInstance().setSelectedCity(city);
+        }
+    }
+
+    @Test
     public void discoveryInACityOfLevelTwoOpensIWantAndTheUsersDoorMaintenance() {
         loginSeededUser();
         String city = selectGuangzhou();
@@ -311,6 +329,23 @@ public class HostedFragmentsMoreTest {
         shadowOf(Looper.getMainLooper()).idle();
         WebView web = (WebView) home.getSupportFragmentManager().findFragmentByTag(NewContentHomeFragment.RIGHT_TAG).getView().findViewById(R.id.content_web);
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("http://m.example/insure/index.html"));
+    }
+
+    @Test
+    public void homeCenterTabWithSeveralCarTabsComesBackWhenRecreated() {
+        com.google.gson.JsonObject tab = new com.google.gson.JsonObject();
+        tab.addProperty("tabName", "保险");
+        tab.addProperty("pageUrl", "http://m.example/insure/index.html");
+        standin.BackendServer.list("carTabs").add(tab);
+        ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class).setup();
+        waitFor(() -> content(screen.get()).carTabs != null);
+        screen.get().findViewById(R.id.main_activitygroup_btm_center_rb).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the tab titles come back from the saved state
+        assertEquals("保险", text(shown(screen.get().getWindow().getDecorView(), R.id.titlebar_right_checkbox)));
+        end(screen);
     }
 
     // ---- home maintenance

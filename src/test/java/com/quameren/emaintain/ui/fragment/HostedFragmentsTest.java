@@ -347,6 +347,23 @@ public class HostedFragmentsTest {
     }
 
     @Test
+    public void carTestProgramShowsTheItemsThatAReloadBringsToAnEmptyList() {
+        logIn();
+        Intent intent = intent(CarTestProgramActivity.class)
+                .putExtra(CarTestProgramActivity.EXTRA_TYPE, 7);
+        CarTestProgramActivity tests = Robolectric.buildActivity(CarTestProgramActivity.class, intent).setup().get();
+        waitFor(() -> tests.findViewById(R.id.lv_need_program).getVisibility() == View.GONE);
+        // an item of the kind comes, and a solved problem's broadcast reloads the list
+        com.google.gson.JsonObject item = stored("carTests", "inspectionItemId", "t1").deepCopy();
+        item.addProperty("itemType", "7");
+        standin.BackendServer.list("carTests").add(item);
+        tests.sendBroadcast(new Intent(com.quameren.emaintain.ui.dialog.SolveProblemDialog.ACTION_DATA_CHANGED).putExtra("ischang", true));
+        waitFor(() -> items(tests.findViewById(R.id.lv_need_program)) == 1);
+        assertEquals(View.VISIBLE, tests.findViewById(R.id.lv_need_program).getVisibility());
+        assertEquals(View.GONE, tests.findViewById(R.id.show_not_data).getVisibility());
+    }
+
+    @Test
     public void servicePackagesShowTheirTabsAndAllPackagesFirst() {
         ServicePkgActivity packages = Robolectric.buildActivity(ServicePkgActivity.class).setup().get();
         waitFor(() -> items(packages.findViewById(R.id.item_lv)) == 3);
