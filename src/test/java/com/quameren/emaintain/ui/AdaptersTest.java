@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The adapters and views that the app's screens and dialogs build their rows with, each reached from its screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,6 +115,24 @@ public class AdaptersTest {
                 .getSerializableExtra(OrderAffirmActivity.EXTRA_ORDER_PARAMS);
         assertEquals("of2", order.getSourceId());
         assertEquals("9030 0000 1234 5678", order.getGasCardNum());
+        end(host);
+    }
+
+    @Test
+    public void aPackagePickedWithoutAGasCardNumberAsksForOneAndQueriesNothing() {
+        logIn();
+        standin.BackendServer.obj("getTaoCanRechargeData").getAsJsonObject("oilCardInfo").addProperty("cardNo", "");
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new GasCardTaoCanFragment()).commitNow();
+        ListView packages = (ListView) host.get().findViewById(R.id.gas_card_taocan_listview);
+        waitFor(() -> items(packages) == 2);
+        packages.performItemClick(row(packages, 1), 1, 1);
+        assertEquals("请输入加油卡号", ShadowToast.getTextOfLatestToast());
+        // with a typed number the package's detail opens; only that pick reached the backend
+        ((android.widget.TextView) host.get().findViewById(R.id.gas_car_code)).setText("9030000012345678");
+        packages.performItemClick(row(packages, 1), 1, 1);
+        started(host.get(), GasCardDetailActivity.class);
+        assertEquals(1, standin.BackendServer.hits("/service-app-ws/ws/0.1/queryTaoCanDetail"));
         end(host);
     }
 
