@@ -2,6 +2,7 @@ package com.quameren.emaintain.ui.fragment;
 
 import static com.quameren.emaintain.TestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -381,6 +382,23 @@ public class HostedFragmentsTest {
         waitFor(() -> search.findViewById(R.id.search_all_news_count) != null
                 && "1".equals(text(search, R.id.search_all_news_count)));
         assertEquals(1, ((ViewGroup) search.findViewById(R.id.search_all_news)).getChildCount());
+    }
+
+    @Test
+    public void aServicesSearchWithNoResultAfterOneOfTwoPagesKeepsNoRowsAndNoLoadMore() {
+        // eleven shops offer 保养: two pages of ten
+        for (int i = 0; i < 9; i++) {
+            standin.BackendServer.list("requestNearbyShops").add(standin.BackendServer.list("requestNearbyShops").get(0).deepCopy());
+        }
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ((TextView) search.findViewById(R.id.search_titlebar_et)).setText("保养");
+        SearchServicesFragment services = new SearchServicesFragment();
+        search.getSupportFragmentManager().beginTransaction().add(R.id.search_result_container, services).commitNow();
+        waitFor(() -> items(services.listView) == 10);
+        services.loadPage(0, "补胎");
+        waitFor(() -> search.findViewById(R.id.search_hot_layer).getVisibility() == View.VISIBLE);
+        assertEquals(0, items(services.listView));
+        assertFalse(services.listView.e());
     }
 
     @Test
