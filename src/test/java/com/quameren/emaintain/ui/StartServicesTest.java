@@ -249,6 +249,35 @@ public class StartServicesTest {
     }
 
     @Test
+    public void aRemovedPhotoLeavesTheUploadServicesQueue() throws Exception {
+        File photo = new File(app.getCacheDir(), "removed.jpg");
+        Files.write(photo.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        org.robolectric.android.controller.ServiceController<PhotoUploadService> service =
+                Robolectric.buildService(PhotoUploadService.class).create();
+        java.util.concurrent.ThreadPoolExecutor pool = org.robolectric.util.ReflectionHelpers.getField(service.get(), "executor");
+        // the pool's thread is kept busy, so the photo waits in the queue
+        java.util.concurrent.CountDownLatch busy = new java.util.concurrent.CountDownLatch(1);
+        pool.execute(() -> {
+            try {
+                busy.await();
+            } catch (InterruptedException e) {
+            }
+        });
+        waitFor(() -> pool.getQueue().isEmpty());
+        UploadPhotoInfo info = new UploadPhotoInfo("order-8", photo.getPath());
+        UploadPhotoManager.getInstance().addUpload(info);
+        service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 1);
+        assertEquals(1, pool.getQueue().size());
+        UploadPhotoManager.getInstance().removeUpload(info);
+        Intent remove = shadowOf(app).getNextStartedService();
+        assertEquals(PhotoUploadService.ACTION_REMOVE_UPLOAD, remove.getAction());
+        service.withIntent(remove).startCommand(0, 2);
+        assertTrue(pool.getQueue().isEmpty());
+        busy.countDown();
+        service.destroy();
+    }
+
+    @Test
     public void thePollingServiceComesBackWhenDestroyed() {
         Robolectric.buildService(PollPushMsgService.class).create().startCommand(0, 1).destroy();
         assertEquals(PollPushMsgService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
