@@ -20,6 +20,7 @@ import com.quameren.emaintain.data.dao.ViolationCarDao;
 import com.quameren.emaintain.data.model.CarDetail;
 import com.quameren.emaintain.data.model.Bussiness;
 import com.quameren.emaintain.ui.widget2.AdBannerView;
+import com.quameren.emaintain.ui.widget2.PieChartView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -71,6 +72,22 @@ public class WidgetsTest {
         // leaving the screen takes the banner off the window, which stops its timer
         screen.pause().stop().destroy();
         assertTrue(!banner.isAttachedToWindow());
+    }
+
+    @Test
+    public void aTapJustInsideTheArchivesPiesRightEdgeSelectsTheSliceThere() {
+        com.quameren.emaintain.TestSupport.logIn();
+        UserSessionManager.saveCarDetail(new com.google.gson.Gson().fromJson(standin.BackendServer.list("cars").get(0), CarDetail.class));
+        android.support.v4.app.FragmentActivity host = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new com.quameren.emaintain.ui.fragment.MaintainArchivesFragmenit()).commitNow();
+        PieChartView pie = (PieChartView) host.findViewById(R.id.maintain_archives_wheelMenu);
+        // the loaded archive selects slice 1 (the bottom one); its turn ends before a touch counts
+        waitFor(() -> pie.getSelectedIndex() == 1);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        // the pie is drawn around the spacing plus its radius and border
+        float r = pie.getRadius() + pie.getBorderWidth(), center = pie.getSeparateDistance() + r;
+        pie.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, center + r - 2, center + 2, 0));
+        assertEquals(0, pie.getSelectedIndex());
     }
 
     @Test
