@@ -148,7 +148,7 @@ public class IAppWidgetProvider extends AppWidgetProvider {
                 .readObject(AppConstants.ORDER_CACHE_DIR + "/widgetOutServlInfos.cache");
         if (outServiceslInfos != null) {
             List<News> news = outServiceslInfos.getLatestInformations();
-            if (news != null && news.size() > 0) {
+            if (news != null && news.size() > index) {
                 News item = news.get(index);
                 Intent i = new Intent(context, NewsDetailActivity.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -264,11 +264,13 @@ public class IAppWidgetProvider extends AppWidgetProvider {
             ImageLoader.getInstance().loadImage(news1.getPic(), newsImgSize, options,
                     new NewsOneImageListener(this, views));
             // 新闻2
-            News news2 = latestInformations.get(1);
-            views.setTextViewText(R.id.widget_news2_title, news2.getTitle());
-            views.setTextViewText(R.id.widget_news2_summry, news2.getSummary());
-            ImageLoader.getInstance().loadImage(news2.getPic(), newsImgSize, options,
-                    new NewsTwoImageListener(this, views));
+            if (latestInformations.size() > 1) {
+                News news2 = latestInformations.get(1);
+                views.setTextViewText(R.id.widget_news2_title, news2.getTitle());
+                views.setTextViewText(R.id.widget_news2_summry, news2.getSummary());
+                ImageLoader.getInstance().loadImage(news2.getPic(), newsImgSize, options,
+                        new NewsTwoImageListener(this, views));
+            }
         }
 
         // 设置事件
