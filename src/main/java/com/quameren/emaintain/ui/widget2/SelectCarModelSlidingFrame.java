@@ -223,12 +223,10 @@ public class SelectCarModelSlidingFrame extends RelativeLayout {
 				show();
 			} else {
 				// A slow release hides the frame when it has scrolled under a third of the screen.
-				// It shows when the remaining gap is under a third, and otherwise stays where it
-				// is. With screen 1080, scrollX 300 hides.
+				// Otherwise it shows. With screen 1080, scrollX 300 hides.
 				if (getScrollX() < AppInitializer.getScreenWidth(getContext()) / 3) {
 					hide();
-				} else if (AppInitializer.getScreenWidth(getContext()) - getScrollX() - rightMargin < AppInitializer
-						.getScreenWidth(getContext()) / 3) {
+				} else {
 					show();
 				}
 			}
