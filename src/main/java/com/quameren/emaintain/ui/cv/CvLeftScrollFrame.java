@@ -225,11 +225,11 @@ public class CvLeftScrollFrame extends RelativeLayout {
 			} else if (xVelocity < -FLING_VELOCITY) {
 				show();
 			} else {
-				// Without a fling, the frame snaps to whichever end is within a third of the
-				// screen width. Between the two thresholds it stays where it was released.
+				// Without a fling, the frame hides when it has scrolled under a third of the
+				// screen width, and otherwise shows.
 				if (getScrollX() < AppInitializer.getScreenWidth(getContext()) / 3) {
 					hide();
-				} else if (AppInitializer.getScreenWidth(getContext()) - getScrollX() - rightPadding < AppInitializer.getScreenWidth(getContext()) / 3) {
+				} else {
 					show();
 				}
 			}
