@@ -186,16 +186,16 @@ public class GasStationDetailActivity extends BaseBackTitleActivity {
         String privWashStatus = gasStation.getPrivWashStatus();
 
         // Both rows are hidden first so an offer from an earlier load vanishes when its status is
-        // now empty.
+        // now empty or "0", the status the wash popup sends for a service not offered.
         freeWashLayout.setVisibility(View.GONE);
         privWashLayout.setVisibility(View.GONE);
-        if (!TextUtils.isEmpty(freeWashStatus)) {
+        if (!TextUtils.isEmpty(freeWashStatus) && !"0".equals(freeWashStatus)) {
             freeWashLayout.setVisibility(View.VISIBLE);
             freeWashTitleView.setText(freeWashStatus);
             freeWashInfoView.setText(gasStation.getFreeWashRemarks());
         }
 
-        if (!TextUtils.isEmpty(privWashStatus)) {
+        if (!TextUtils.isEmpty(privWashStatus) && !"0".equals(privWashStatus)) {
             privWashLayout.setVisibility(View.VISIBLE);
             privWashTitleView.setText(privWashStatus);
             privWashInfoView.setText(gasStation.getPrivWashRemarks());
