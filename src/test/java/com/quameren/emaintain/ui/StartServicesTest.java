@@ -223,6 +223,20 @@ public class StartServicesTest {
     }
 
     @Test
+    public void theWidgetShowsASingleNewsItemAndATapOnTheEmptySecondOpensNothing() {
+        JsonObject newest = stored("news", "title", "夏季空调保养五要点");
+        while (BackendServer.list("news").size() > 0) {
+            BackendServer.list("news").remove(0);
+        }
+        BackendServer.list("news").add(newest);
+        View widget = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(placeWidget());
+        assertEquals("夏季空调保养五要点", text(widget, R.id.widget_news1_title));
+        new IAppWidgetProvider().onReceive(app, new Intent().addCategory(Intent.CATEGORY_ALTERNATIVE)
+                .setData(android.net.Uri.parse("custom:" + R.id.widget_news2_root)));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
     public void theWidgetServiceAsksForAWidgetUpdate() {
         org.robolectric.android.controller.ServiceController<AppWidgetService> service =
                 Robolectric.buildService(AppWidgetService.class).create().startCommand(0, 1);

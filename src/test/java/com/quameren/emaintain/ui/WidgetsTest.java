@@ -236,6 +236,26 @@ public class WidgetsTest {
     }
 
     @Test
+    public void aStationWhoseFreeWashStatusIsZeroShowsAndSendsNoFreeWash() {
+        com.quameren.emaintain.TestSupport.logIn();
+        com.quameren.emaintain.TestSupport.stored("gasStations", "oilStationId", "G001").addProperty("freeWashStatus", "0");
+        org.robolectric.android.controller.ActivityController<GasStationDetailActivity> screen = Robolectric.buildActivity(GasStationDetailActivity.class,
+                new Intent().putExtra(GasStationDetailActivity.EXTRA_GAS_STATION_ID, "G001")).setup();
+        GasStationDetailActivity detail = screen.get();
+        waitFor(() -> detail.gasStation != null);
+        assertEquals(android.view.View.GONE, detail.findViewById(R.id.freely_info_lay).getVisibility());
+        detail.findViewById(R.id.update_price_then_get_money_btn).performClick();
+        detail.popupWindow.getContentView().findViewById(R.id.continue_btn).performClick();
+        waitFor(() -> detail.popupWindow.getContentView() instanceof com.quameren.emaintain.ui.widget2.WashServiceView);
+        android.view.View wash = detail.popupWindow.getContentView();
+        assertTrue(((RadioButton) wash.findViewById(R.id.no_service)).isChecked());
+        wash.findViewById(R.id.submit_btn).performClick();
+        waitFor(() -> !detail.popupWindow.isShowing());
+        assertEquals("0", com.quameren.emaintain.TestSupport.stored("updateGasPrice", "gasStationId", "G001").get("lineId").getAsString());
+        com.quameren.emaintain.TestSupport.end(screen);
+    }
+
+    @Test
     public void aShopOpenedOnOneOfItsServicesShowsThatServicesIntroduction() {
         Bussiness shop = new Bussiness();
         shop.setId("101");
