@@ -293,6 +293,29 @@ public class WidgetsTest {
     }
 
     @Test
+    public void theModelPanelDraggedBackHalfwayAndLetGoSlowlySettlesAtAnEnd() {
+        SelectBrandActivity activity = Robolectric.buildActivity(SelectBrandActivity.class).setup().get();
+        ListView brands = (ListView) activity.findViewById(R.id.selbrand_brandList);
+        waitFor(() -> brands.getAdapter().getCount() > 0);
+        shadowOf(brands).populateItems();
+        brands.getChildAt(1).findViewById(R.id.selBrand_lv_item_LL).performClick();
+        com.quameren.emaintain.ui.widget2.SelectCarModelSlidingFrameNew panel =
+                (com.quameren.emaintain.ui.widget2.SelectCarModelSlidingFrameNew) activity.findViewById(R.id.selbrand_leftScroll_frame);
+        int width = com.quameren.emaintain.app.core.AppInitializer.getScreenWidth(activity);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        panel.computeScroll();
+        assertEquals(width, panel.getScrollX());
+        // dragged 40% of the way back, held still, then let go
+        long now = android.os.SystemClock.uptimeMillis();
+        panel.onTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, width - 10, 100, 0));
+        panel.onTouchEvent(android.view.MotionEvent.obtain(now, now + 500, android.view.MotionEvent.ACTION_MOVE, width * 7 / 5 - 10, 100, 0));
+        panel.onTouchEvent(android.view.MotionEvent.obtain(now, now + 1500, android.view.MotionEvent.ACTION_UP, width * 7 / 5 - 10, 100, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        panel.computeScroll();
+        assertEquals(width, panel.getScrollX());
+    }
+
+    @Test
     public void aModelWithStylesListsThemAndAGuestsPickedStyleBecomesTheMainCar() {
         SelectBrandActivity activity = Robolectric.buildActivity(SelectBrandActivity.class).setup().get();
         ListView brands = (ListView) activity.findViewById(R.id.selbrand_brandList);
