@@ -22,8 +22,8 @@ class MainWebPageUrlHandler extends BaseHttpHandler {
 		try {
 			if (response.has("url")) {
 				String url = (String) response.get("url");
-				// A missing or empty url leaves the current page untouched.
-				if (!TextUtils.isEmpty(url)) {
+				// A missing or empty url, or a reply after the page was released, leaves it untouched.
+				if (!TextUtils.isEmpty(url) && fragment.webView != null) {
 					// Cleared before loading, so the web view client saves this URL for the
 					// current city instead of calling loadBusinessInfo.
 					fragment.needReload = false;

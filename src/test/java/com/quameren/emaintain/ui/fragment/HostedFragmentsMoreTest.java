@@ -95,6 +95,17 @@ public class HostedFragmentsMoreTest {
     }
 
     @Test
+    public void aCityPageReplyAfterTheHomeScreenWentAwayIsIgnored() throws Exception {
+        ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class).setup();
+        MainWebPageFragment page = (MainWebPageFragment) screen.get().getSupportFragmentManager()
+                .findFragmentByTag("content_main_web");
+        end(screen);
+        // a rotation while the request is out: its reply reaches the released page
+        new MainWebPageUrlHandler(page).onSuccess(200, null, new org.json.JSONObject("{\"url\":\"http://m.example/city.html\"}"));
+        assertTrue(page.webView == null);
+    }
+
+    @Test
     public void homeSideMenuShowsTheWeatherFuelAndLimitOfTheCity() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
