@@ -50,15 +50,15 @@ public class CryptoUtils {
 
 			for (int i = 0; i < digest.length; i++) {
 
-				String str2 = Integer.toHexString(0xFF & digest[i]);
+				String hex = Integer.toHexString(0xFF & digest[i]);
 
-				if (str2.length() == 1) {
+				if (hex.length() == 1) {
 
-					sb.append("0").append(str2);
+					sb.append("0").append(hex);
 
 				} else {
 
-					sb.append(str2);
+					sb.append(hex);
 
 				}
 
@@ -241,14 +241,14 @@ public class CryptoUtils {
 	/**
 	 * hex string to bytes
 	 * 
-	 * @param paramString
+	 * @param hexString
 	 *            16进制字符串
-	 * @return byte数组, 如果paramString为null或empty, 则返回null
+	 * @return byte数组, 如果hexString为null或empty, 则返回null
 	 */
-	public static byte[] hexToBytes(String paramString) {
+	public static byte[] hexToBytes(String hexString) {
 		byte[] bytes = null;
-		if (paramString != null && !paramString.equals("")) {
-			String hex = paramString.toUpperCase();
+		if (hexString != null && !hexString.equals("")) {
+			String hex = hexString.toUpperCase();
 			int j = hex.length() / 2;
 			char[] hexChars = hex.toCharArray();
 			bytes = new byte[j];
@@ -265,13 +265,13 @@ public class CryptoUtils {
 	/**
 	 * Hex字符转成一个Byte
 	 * 
-	 * @param paramChar
+	 * @param hexChar
 	 *            Hex字符
 	 * @return byte
 	 */
-	private static byte hexCharToByte(char paramChar) {
+	private static byte hexCharToByte(char hexChar) {
 		String tmpStr = "0123456789ABCDEF";
-		return (byte) tmpStr.indexOf(paramChar);
+		return (byte) tmpStr.indexOf(hexChar);
 	}
 
 }
