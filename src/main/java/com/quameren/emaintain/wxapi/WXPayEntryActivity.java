@@ -252,8 +252,8 @@ public class WXPayEntryActivity extends BaseBackTitleActivity implements IWXAPIE
 		// Reflective lookup of the zoom controller on pre-Honeycomb devices
 		private void fetchZoomButtonsController() {
 			try {
-				Method localMethod = Class.forName("android.webkit.WebView").getMethod("getZoomButtonsController");
-				ZoomButtonsController localZoomButtonsController = (ZoomButtonsController) localMethod.invoke(this, new Object[]{Boolean.valueOf(true)});
+				Method method = Class.forName("android.webkit.WebView").getMethod("getZoomButtonsController");
+				ZoomButtonsController zoomController = (ZoomButtonsController) method.invoke(this, new Object[]{Boolean.valueOf(true)});
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
