@@ -19,26 +19,26 @@ class ResultButtonListener implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.order_result_left_btn:
-			if(holder.outer.isCarCardPay()){
+			if(holder.activity.isCarCardPay()){
 				CarCardPayActivity.finishActivity();
-			}else if (!holder.outer.isSuccess) {
-				holder.outer.setResult(WXPayEntryActivity.RESULT_LATER_PAY);
+			}else if (!holder.activity.isSuccess) {
+				holder.activity.setResult(WXPayEntryActivity.RESULT_LATER_PAY);
 			}
-			holder.outer.finish();
+			holder.activity.finish();
 			break;
 		case R.id.order_result_right_btn:
-			if (holder.outer.isSuccess) {
-				if(holder.outer.isCarCardPay()){
-					holder.outer.finish();
+			if (holder.activity.isSuccess) {
+				if(holder.activity.isCarCardPay()){
+					holder.activity.finish();
 				}else if (holder.isBuyGasCard()) {
-					holder.outer.startActivity(new Intent(holder.getContext(), GasCardRechargeRecordActivity.class));
+					holder.activity.startActivity(new Intent(holder.getContext(), GasCardRechargeRecordActivity.class));
 				} else {
 					holder.openOrderDetail();
 				}
 			} else {
-				holder.outer.setResult(WXPayEntryActivity.RESULT_REPAY);
+				holder.activity.setResult(WXPayEntryActivity.RESULT_REPAY);
 			}
-			holder.outer.finish();
+			holder.activity.finish();
 			break;
 		default:
 			break;

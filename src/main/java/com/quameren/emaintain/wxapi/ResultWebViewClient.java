@@ -24,8 +24,8 @@ class ResultWebViewClient extends WebViewUrlClient {
 	public void onPageFinished(WebView view, String url) {
 		super.onPageFinished(view, url);
 		Map<String, String> params = new HashMap<String, String>();
-		params.put("orderId", holder.outer.getOrderId());
-		params.put("isShowTip", holder.outer.isCarCardPay()||!holder.outer.isSuccess?"0":"1");
+		params.put("orderId", holder.activity.getOrderId());
+		params.put("isShowTip", holder.activity.isCarCardPay()||!holder.activity.isSuccess?"0":"1");
 		JsParamsHelper.passParams(holder.webView, params);
 	}
 

@@ -142,7 +142,7 @@ public class WXPayEntryActivity extends BaseBackTitleActivity implements IWXAPIE
 	}
 
 	class PayResultView extends FrameLayout {
-		final WXPayEntryActivity outer = WXPayEntryActivity.this;
+		final WXPayEntryActivity activity = WXPayEntryActivity.this;
 
 		private TextView tipText;
 		private Button leftButton;
