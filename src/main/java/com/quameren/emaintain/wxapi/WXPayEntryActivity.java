@@ -219,13 +219,13 @@ public class WXPayEntryActivity extends BaseBackTitleActivity implements IWXAPIE
 			WXPayEntryActivity.this.startActivity(intent);
 		}
 
-		@TargetApi(11)
+		@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 		private void initWebView() {
 			if (isBuyGasCard()) {
 				webView.setVisibility(View.GONE);
 			} else {
 				WebSettings webSettings = webView.getSettings();
-				if (Build.VERSION.SDK_INT >= 11) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					webSettings.setBuiltInZoomControls(true);
 					webSettings.setDisplayZoomControls(false);
 				} else {
