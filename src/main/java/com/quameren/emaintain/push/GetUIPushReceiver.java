@@ -73,8 +73,8 @@ public class GetUIPushReceiver extends BroadcastReceiver {
 	 * the branch, and unknown actions are ignored.
 	 */
 	@Override
-	public void onReceive(Context arg0, Intent arg1) {
-		Bundle bundle = arg1.getExtras();
+	public void onReceive(Context context, Intent intent) {
+		Bundle bundle = intent.getExtras();
 		LogUtil.error(TAG, "onReceive() action=" + bundle.getInt("action"));
 		switch (bundle.getInt("action")) {
 		case 10001:// 获取推送消息
@@ -87,7 +87,7 @@ public class GetUIPushReceiver extends BroadcastReceiver {
 			String messageid = bundle.getString("messageid");
 			
 			// 第三方回执调用接口
-			boolean result = PushManager.getInstance().sendFeedbackMessage(arg0,
+			boolean result = PushManager.getInstance().sendFeedbackMessage(context,
 					taskid, messageid, 90001);
 			LogUtil.error(TAG, "第三方回执接口调用" + (result ? "成功" : "失败"));
 			
@@ -100,7 +100,7 @@ public class GetUIPushReceiver extends BroadcastReceiver {
 				// without '=', is printed here and no page opens.
 				try {
 					GetPushMsg gPushMsg = new Gson().fromJson(data, GetPushMsg.class);
-					dispatchPushMessage(arg0, gPushMsg);
+					dispatchPushMessage(context, gPushMsg);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

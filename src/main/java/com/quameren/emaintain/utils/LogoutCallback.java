@@ -17,8 +17,8 @@ class LogoutCallback implements EMCallBack {
 	}
 
 	@Override
-	public void onError(int arg0, String arg1) {}
+	public void onError(int code, String message) {}
 
 	@Override
-	public void onProgress(int arg0, String arg1) {}
+	public void onProgress(int progress, String status) {}
 }

@@ -1200,13 +1200,13 @@ public final class Sensor {
 
 		public abstract List<Sensor.SensorDataPacket.SensorData> getDataArrayList();
 
-		public abstract Sensor.SensorDataPacket.SensorData getDataArray(int paramInt);
+		public abstract Sensor.SensorDataPacket.SensorData getDataArray(int index);
 
 		public abstract int getDataArrayCount();
 
 		public abstract List<? extends Sensor.SensorDataPacket.SensorDataOrBuilder> getDataArrayOrBuilderList();
 
-		public abstract Sensor.SensorDataPacket.SensorDataOrBuilder getDataArrayOrBuilder(int paramInt);
+		public abstract Sensor.SensorDataPacket.SensorDataOrBuilder getDataArrayOrBuilder(int index);
 	}
 
 	private static Descriptors.Descriptor internal_static_SensorDataPacket_descriptor;

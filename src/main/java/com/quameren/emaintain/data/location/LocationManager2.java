@@ -433,7 +433,7 @@ public class LocationManager2 {
 			}
 		}
 
-		public void onLocated(BDLocation arg0) {
+		public void onLocated(BDLocation location) {
 
 		}
 	}
