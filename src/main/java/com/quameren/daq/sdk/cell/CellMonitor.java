@@ -130,7 +130,7 @@ public class CellMonitor implements DelayedTaskScheduler.ScheduledTask {
                     //通话网络为GSM/UMTS时
                     if (telephonyManager.getPhoneType() == TelephonyManager.PHONE_TYPE_GSM && location instanceof GsmCellLocation) {
                         networkType = 0;
-                        String operator = (String) telephonyManager.getNetworkOperator();
+                        String operator = telephonyManager.getNetworkOperator();
                         if (operator != null && operator.length() != 0) {
                             // The operator string is the three-digit MCC followed by the MNC, so
                             // "46000" gives mcc 460 and mnc 0.

@@ -213,7 +213,7 @@ public class WifiMonitor implements DelayedTaskScheduler.ScheduledTask
 			int la = latestScan.getList().size();
 			for (int s=0;s<sa;++s)
 			{
-				String bb = (String) savedScan.getList().get(s);
+				String bb = savedScan.getList().get(s);
 				for (int l=0;l<la;++l)
 				{
 					if (bb != null && bb.equals(latestScan.getList().get(l)))

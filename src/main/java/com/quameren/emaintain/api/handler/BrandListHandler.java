@@ -42,7 +42,7 @@ public class BrandListHandler extends BaseHttpHandler {
             Collections.sort(lett);
             Gson gson = new Gson();
             for (int i = 0; i < lett.size(); i++) {
-                String value = (String) lett.get(i);
+                String value = lett.get(i);
                 brands.add(new Brand(null, value));
 
                 JSONArray array = (JSONArray)response.get(value);

@@ -57,7 +57,7 @@ public class AppInitializer
         requestUserInfoId(context, null);
 
         //请求主车详细信息
-        requestCarDetail((CarDetailHandler2)null);
+        requestCarDetail(null);
 
         //同步本地缓存的订单记录
         syncPendingRecords(context);
