@@ -15,6 +15,7 @@ import android.telephony.cdma.CdmaCellLocation;
 import android.telephony.gsm.GsmCellLocation;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
+import android.view.WindowManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
@@ -212,7 +213,8 @@ public final class DeviceUtils {
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	public static final void enableHardwareAcceleration(final Activity activity) {
 		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
-			activity.getWindow().setFlags(0x1000000, 0x1000000);
+			activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
+					WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
 		}
 	}
 
