@@ -26,7 +26,7 @@ final class LoginFinishListener extends CommonDialog.ClickCallbackAdapter {
         // not just OK.
         Activity activity = (Activity) context;
 
-        if (256 == what) {
+        if (CommonDialog.RESULT_OK == what) {
             Intent intent2Login = new Intent(context, LoginActivity.class);
             activity.startActivity(intent2Login);
         } else if (finishOnCancel) {

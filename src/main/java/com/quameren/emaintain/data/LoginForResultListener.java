@@ -22,8 +22,8 @@ final class LoginForResultListener extends CommonDialog.ClickCallbackAdapter {
 
     @Override
     public void onResult(int what) {
-        // 256 is the OK button; context must be an Activity for startActivityForResult.
-        if (256 == what) {
+        // RESULT_OK is the OK button; context must be an Activity for startActivityForResult.
+        if (CommonDialog.RESULT_OK == what) {
             Activity activity = (Activity) context;
             Intent intent2Login = new Intent(context, LoginActivity.class);
             activity.startActivityForResult(intent2Login, requestCode);

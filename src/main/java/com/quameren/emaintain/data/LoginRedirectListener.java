@@ -20,9 +20,9 @@ final class LoginRedirectListener extends CommonDialog.ClickCallbackAdapter {
 
     @Override
     public void onResult(int what) {
-        // 256 is the result for the OK button. context must be an Activity here, or the cast
+        // RESULT_OK is the result for the OK button. context must be an Activity here, or the cast
         // throws.
-        if (256 == what) {
+        if (CommonDialog.RESULT_OK == what) {
             Activity activity = (Activity) context;
             Intent intent2Login = new Intent(context, LoginActivity.class);
             activity.startActivity(intent2Login);

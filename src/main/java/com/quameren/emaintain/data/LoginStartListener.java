@@ -20,8 +20,8 @@ final class LoginStartListener extends CommonDialog.ClickCallbackAdapter {
 
     @Override
     public void onResult(int what) {
-        // 256 is the OK button. context must be an Activity, or the cast throws.
-        if (256 == what) {
+        // RESULT_OK is the OK button. context must be an Activity, or the cast throws.
+        if (CommonDialog.RESULT_OK == what) {
             Activity activity = (Activity) context;
             Intent intent2Login = new Intent(context, LoginActivity.class);
             activity.startActivity(intent2Login);

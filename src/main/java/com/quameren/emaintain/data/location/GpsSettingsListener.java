@@ -18,7 +18,7 @@ class GpsSettingsListener extends CommonDialog.ClickCallbackAdapter {
 	@Override
 	public void onResult(int which) {
 		// 点击“去设置”
-		if (which == 256) {
+		if (which == CommonDialog.RESULT_OK) {
 			AppUtils.openLocationSettings(EmaintainApp.getInstance());
 			// Recorded so getSettingsOpened reports that the settings screen was launched.
 			outer.setSettingsOpened(true);
