@@ -9,10 +9,10 @@ import com.quameren.emaintain.utils.AppUtils;
  */
 class GpsSettingsListener extends CommonDialog.ClickCallbackAdapter {
 
-	final LocationManager2 outer;
+	final LocationManager2 manager;
 
-	GpsSettingsListener(LocationManager2 o) {
-		this.outer = o;
+	GpsSettingsListener(LocationManager2 manager) {
+		this.manager = manager;
 	}
 
 	@Override
@@ -21,7 +21,7 @@ class GpsSettingsListener extends CommonDialog.ClickCallbackAdapter {
 		if (which == CommonDialog.RESULT_OK) {
 			AppUtils.openLocationSettings(EmaintainApp.getInstance());
 			// Recorded so getSettingsOpened reports that the settings screen was launched.
-			outer.setSettingsOpened(true);
+			manager.setSettingsOpened(true);
 		}
 	}
 }

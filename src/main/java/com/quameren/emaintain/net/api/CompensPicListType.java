@@ -10,10 +10,10 @@ import java.util.List;
  */
 class CompensPicListType extends com.google.gson.reflect.TypeToken<List<CompensDetail.CompensPic>> {
 
-	final ApiClient outer;
+	final ApiClient client;
 
-	CompensPicListType(ApiClient outer) {
+	CompensPicListType(ApiClient client) {
 		super();
-		this.outer = outer;
+		this.client = client;
 	}
 }

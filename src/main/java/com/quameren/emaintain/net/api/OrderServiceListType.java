@@ -9,10 +9,10 @@ import java.util.List;
  */
 class OrderServiceListType extends com.google.gson.reflect.TypeToken<List<IOrderService>> {
 
-	final ApiClient outer;
+	final ApiClient client;
 
-	OrderServiceListType(ApiClient outer) {
+	OrderServiceListType(ApiClient client) {
 		super();
-		this.outer = outer;
+		this.client = client;
 	}
 }

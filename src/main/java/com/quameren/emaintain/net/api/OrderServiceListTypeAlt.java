@@ -9,10 +9,10 @@ import java.util.List;
  */
 class OrderServiceListTypeAlt extends com.google.gson.reflect.TypeToken<List<IOrderService>> {
 
-	final ApiClient outer;
+	final ApiClient client;
 
-	OrderServiceListTypeAlt(ApiClient outer) {
+	OrderServiceListTypeAlt(ApiClient client) {
 		super();
-		this.outer = outer;
+		this.client = client;
 	}
 }

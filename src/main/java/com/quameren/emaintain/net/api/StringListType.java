@@ -7,11 +7,11 @@ import java.util.List;
  */
 class StringListType extends com.google.gson.reflect.TypeToken<List<String>> {
 
-	final ApiClient outer;
+	final ApiClient client;
 
-	StringListType(ApiClient outer) {
+	StringListType(ApiClient client) {
 		super();
-		this.outer = outer;
+		this.client = client;
 	}
 
 }

@@ -7,11 +7,11 @@ import java.util.List;
  */
 class StringListTypeAlt extends com.google.gson.reflect.TypeToken<List<String>> {
 
-	final ApiClient outer;
+	final ApiClient client;
 
-	StringListTypeAlt(ApiClient outer) {
+	StringListTypeAlt(ApiClient client) {
 		super();
-		this.outer = outer;
+		this.client = client;
 	}
 
 }
