@@ -275,8 +275,7 @@ public class UserSessionManager {
 
     public static boolean isValidPassword(String passwordStr) {
         // Pattern is 6 to 16 word characters: letters, digits or underscore.
-        boolean isValid = RegexUtils.matches(passwordStr, "\\w{6,16}");
-        return isValid;
+        return RegexUtils.matches(passwordStr, "\\w{6,16}");
     }
 
     /**
@@ -387,8 +386,7 @@ public class UserSessionManager {
     }
 
     public static String getEngineOilLevel() {
-        String level = carPrefs.getString("engineOilLevel", "1");
-        return level;
+        return carPrefs.getString("engineOilLevel", "1");
     }
 
     /**
@@ -401,18 +399,15 @@ public class UserSessionManager {
     }
 
     public static String getStyleId() {
-        String styleId = carPrefs.getString("styleId", null);
-        return styleId;
+        return carPrefs.getString("styleId", null);
     }
 
     public static String getStyleName() {
-        String styleName = carPrefs.getString("styleName", null);
-        return styleName;
+        return carPrefs.getString("styleName", null);
     }
 
     public static String getSessionId() {
-        String sessionId = userPrefs.getString("sessionId", null);
-        return sessionId;
+        return userPrefs.getString("sessionId", null);
     }
 
     /**

@@ -188,8 +188,7 @@ public class CstJourneyLogApi {
 
                 FloPowerApi.setBatteryResumeThreshold(100);
                 FloPowerApi.setBatteryPauseThreshold(capc);
-                long lResume = capc + 1;
-                FloPowerApi.setBatteryResumeThreshold(lResume);
+                FloPowerApi.setBatteryResumeThreshold(capc + 1);
             }
             result = true;
         } catch (FloUnknownException e) {

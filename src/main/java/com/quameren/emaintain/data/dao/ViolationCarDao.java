@@ -110,8 +110,7 @@ public class ViolationCarDao {
         values.put("CarInfoId", car.getCarInfoId());
 
         // Every row with this CarInfoId is updated; 0 means none matched.
-        int result = database.update("violationCar", values, "CarInfoId=?", new String[]{car.getCarInfoId()});
-        return result;
+        return database.update("violationCar", values, "CarInfoId=?", new String[]{car.getCarInfoId()});
     }
 
     /**
@@ -121,7 +120,6 @@ public class ViolationCarDao {
      */
     public static int deleteByCarInfoId(String carInfoId) {
         SQLiteDatabase database = DatabaseHelper.getInstance().getReadableDatabase();
-        int result = database.delete("violationCar", "CarInfoId = ?", new String[]{carInfoId});
-        return result;
+        return database.delete("violationCar", "CarInfoId = ?", new String[]{carInfoId});
     }
 }
