@@ -27,12 +27,12 @@ public class CstDataSyncApi {
 
         List<JourneylocalBean> list = new ArrayList<JourneylocalBean>();
 
-        List<FloJourneySummary> listTest = null;
+        List<FloJourneySummary> summaries = null;
 
 
         try {
 
-            listTest = FloDataSyncApi.getJourneyList(0,
+            summaries = FloDataSyncApi.getJourneyList(0,
                     FloDataSyncApi.getJourneyCount());
 
         } catch (
@@ -46,9 +46,9 @@ public class CstDataSyncApi {
         }
 
 
-        if (listTest != null) {
+        if (summaries != null) {
 
-            for (FloJourneySummary item : listTest) {
+            for (FloJourneySummary item : summaries) {
 
                 if (item.isSynced() == false) {
 

@@ -40,11 +40,11 @@ public class CollectionDao {
     		Iterator<String> keysIt = json.keys();
     		String[] valStrings = new String[json.length()];
     		int index = 0;
-    		StringBuilder colds = new StringBuilder();
+    		StringBuilder columns = new StringBuilder();
     		StringBuilder params = new StringBuilder();
     		while(keysIt.hasNext()) {
     			String key = keysIt.next();
-    			colds.append(key+",");
+    			columns.append(key+",");
     			params.append("?,");
     			// getString turns numbers and nested objects into text. The values are bound as
     			// parameters, not spliced into the SQL.
@@ -54,7 +54,7 @@ public class CollectionDao {
 	    	// throws and false is returned.
 	    	String insertSql = String.format("insert into %s(%s) values(%s)", 
 	    			CollectionTable.TABLE_NAME, 
-	    			colds.substring(0, colds.length()-1), 
+	    			columns.substring(0, columns.length()-1), 
 	    			params.substring(0, params.length()-1));
 	    	LogUtil.info(TAG, insertSql+", insert values:"+Arrays.asList(valStrings));
 	    	database.execSQL(insertSql, valStrings);
@@ -179,11 +179,11 @@ public class CollectionDao {
 	private static final CollectBussiness toBussiness(Cursor cursor){
 		JSONObject json = new JSONObject();
 		try {
-			for(int coldIndex=0;coldIndex<CollectionTable.COLUMNS.length;coldIndex++){
-				String coldInn = CollectionTable.COLUMNS[coldIndex];
+			for(int columnIndex=0;columnIndex<CollectionTable.COLUMNS.length;columnIndex++){
+				String column = CollectionTable.COLUMNS[columnIndex];
 				// Every column comes back as a string, and Gson rebuilds the fields from these
 				// strings.
-				json.put(coldInn,  cursor.getString(cursor.getColumnIndex(coldInn)));
+				json.put(column,  cursor.getString(cursor.getColumnIndex(column)));
 			}
 		} catch (JSONException e) {
 			LogUtil.error(TAG, e);
