@@ -187,8 +187,8 @@ public enum ApiClient {
 		post(ApiConfig.apiBaseUrl + "applyRefund", params("orderId", orderId, "customerId", customerId), callback);
 	}
 
-	public void buyCarCard(String cardTopicNumber, String customerId, String activateCode, String param4, String selectedPayType, String shopId, String param7, String param8, ResponseCallback callback) {
-		post(ApiConfig.apiBaseUrl + "buyCarCard", params("cardTopicNumber", cardTopicNumber, "customerId", customerId, "activateCode", activateCode, "param4", param4, "selectedPayType", selectedPayType, "shopId", shopId, "param7", param7, "param8", param8), callback);
+	public void buyCarCard(String cardTopicNumber, String customerId, String activateCode, String param4, String selectedPayType, String shopId, String useBalance, String openEcard, ResponseCallback callback) {
+		post(ApiConfig.apiBaseUrl + "buyCarCard", params("cardTopicNumber", cardTopicNumber, "customerId", customerId, "activateCode", activateCode, "param4", param4, "selectedPayType", selectedPayType, "shopId", shopId, "param7", useBalance, "param8", openEcard), callback);
 	}
 
 	public void cancelCompensApply(String customerId, String compensOrderId, ResponseCallback callback) {
@@ -259,8 +259,8 @@ public enum ApiClient {
 		post(ApiConfig.apiBaseUrl + "deleteMessage", params("userId", userId, "messageId", messageId, "param3", param3), callback);
 	}
 
-	public void exchangeBalance(String userId, String param2, ResponseCallback callback) {
-		post(ApiConfig.apiBaseUrl + "exchangeBalance", params("userId", userId, "param2", param2), callback);
+	public void exchangeBalance(String userId, String amount, ResponseCallback callback) {
+		post(ApiConfig.apiBaseUrl + "exchangeBalance", params("userId", userId, "param2", amount), callback);
 	}
 
 	public void exchangeVouchers(String customerId, String code, ResponseCallback callback) {
@@ -271,8 +271,8 @@ public enum ApiClient {
 		get(ApiConfig.apiBaseUrl + "fetchCarStyles", params("id", id), callback);
 	}
 
-	public void fetchCarTabs(String userInfoId, String param2, ResponseCallback callback) {
-		get(ApiConfig.apiBaseUrl + "fetchCarTabs", params("userInfoId", userInfoId, "param2", param2), callback);
+	public void fetchCarTabs(String userInfoId, String loggedIn, ResponseCallback callback) {
+		get(ApiConfig.apiBaseUrl + "fetchCarTabs", params("userInfoId", userInfoId, "param2", loggedIn), callback);
 	}
 
 	public void fetchCards(String userInfoId, String categoryId, ResponseCallback callback) {
@@ -283,8 +283,8 @@ public enum ApiClient {
 		get(ApiConfig.apiBaseUrl + "fetchPointInfo", params("locationCode", locationCode), callback);
 	}
 
-	public void fetchPoints(String customerId, int page, int param3, ResponseCallback callback) {
-		get(ApiConfig.apiBaseUrl + "fetchPoints", params("customerId", customerId, "page", String.valueOf(page), "param3", String.valueOf(param3)), callback);
+	public void fetchPoints(String customerId, int page, int pageSize, ResponseCallback callback) {
+		get(ApiConfig.apiBaseUrl + "fetchPoints", params("customerId", customerId, "page", String.valueOf(page), "param3", String.valueOf(pageSize)), callback);
 	}
 
 	public void fetchUserInfos(List<String> userNames, ResponseCallback callback) {
@@ -343,8 +343,8 @@ public enum ApiClient {
 		get(ApiConfig.apiBaseUrl + "getCarStyles", params("modelId", modelId), callback);
 	}
 
-	public void getCarTabInfos(String userInfoId, String param2, ResponseCallback callback) {
-		get(ApiConfig.apiBaseUrl + "getCarTabInfos", params("userInfoId", userInfoId, "param2", param2), callback);
+	public void getCarTabInfos(String userInfoId, String loggedIn, ResponseCallback callback) {
+		get(ApiConfig.apiBaseUrl + "getCarTabInfos", params("userInfoId", userInfoId, "param2", loggedIn), callback);
 	}
 
 	public void getCarTestList(String customerId, String listType, String statusFilter, String page, String pageSize, ResponseCallback callback) {
@@ -355,8 +355,8 @@ public enum ApiClient {
 		get(ApiConfig.apiBaseUrl + "getCardOrderList", params("cardId", cardId, "customerId", customerId, "page", page, "pageSize", pageSize), callback);
 	}
 
-	public void getCardSupportShops(String cardTopicNumber, String cardId, String serviceId, String lng, String lat, String param6, String param7, ResponseCallback callback) {
-		get(ApiConfig.apiBaseUrl + "getCardSupportShops", params("cardTopicNumber", cardTopicNumber, "cardId", cardId, "serviceId", serviceId, "lng", lng, "lat", lat, "param6", param6, "param7", param7), callback);
+	public void getCardSupportShops(String cardTopicNumber, String cardId, String serviceId, String lng, String lat, String page, String pageSize, ResponseCallback callback) {
+		get(ApiConfig.apiBaseUrl + "getCardSupportShops", params("cardTopicNumber", cardTopicNumber, "cardId", cardId, "serviceId", serviceId, "lng", lng, "lat", lat, "param6", page, "param7", pageSize), callback);
 	}
 
 	public void getCardUsedList(String userInfoId, String param2, String page, String pageSize, ResponseCallback callback) {
@@ -387,8 +387,8 @@ public enum ApiClient {
 		get(ApiConfig.apiBaseUrl + "getComment", params("orderId", orderId), callback);
 	}
 
-	public void getCompensPageInfo(String customerId, String param2, String compensOrderId, ResponseCallback callback) {
-		get(ApiConfig.apiBaseUrl + "getCompensPageInfo", params("customerId", customerId, "param2", param2, "compensOrderId", compensOrderId), callback);
+	public void getCompensPageInfo(String customerId, String applyType, String compensOrderId, ResponseCallback callback) {
+		get(ApiConfig.apiBaseUrl + "getCompensPageInfo", params("customerId", customerId, "param2", applyType, "compensOrderId", compensOrderId), callback);
 	}
 
 	public void getConversionRecords(String customerId, String page, String pageSize, ResponseCallback callback) {
@@ -435,8 +435,8 @@ public enum ApiClient {
 		get(ApiConfig.apiBaseUrl + "getGasStationDetail", params("gasStationId", gasStationId, "userInfoId", userInfoId), callback);
 	}
 
-	public void getGasStationList(String param1, String param2, String param3, String param4, String page, String pageSize, ResponseCallback callback) {
-		get(ApiConfig.apiBaseUrl + "getGasStationList", params("param1", param1, "param2", param2, "param3", param3, "param4", param4, "page", page, "pageSize", pageSize), callback);
+	public void getGasStationList(String type, String service, String oilStyle, String orderBy, String page, String pageSize, ResponseCallback callback) {
+		get(ApiConfig.apiBaseUrl + "getGasStationList", params("param1", type, "param2", service, "param3", oilStyle, "param4", orderBy, "page", page, "pageSize", pageSize), callback);
 	}
 
 	public void getHomeMaitainInfos(String customerId, String modelStyleId, double latitude, double longitude, ResponseCallback callback) {
@@ -467,8 +467,8 @@ public enum ApiClient {
 		get(ApiConfig.apiBaseUrl + "getMaintainAdvice", params("param1", param1, "maintainHistoryId", maintainHistoryId, "param3", param3, "param4", param4, "param5", param5, "param6", param6), callback);
 	}
 
-	public void getMaintainHistoryList(String carInfoId, String param2, String param3, ResponseCallback callback) {
-		get(ApiConfig.apiBaseUrl + "getMaintainHistoryList", params("carInfoId", carInfoId, "param2", param2, "param3", param3), callback);
+	public void getMaintainHistoryList(String carInfoId, String page, String pageSize, ResponseCallback callback) {
+		get(ApiConfig.apiBaseUrl + "getMaintainHistoryList", params("carInfoId", carInfoId, "param2", page, "param3", pageSize), callback);
 	}
 
 	public void getMaintainOrderDetail(String customerId, String orderId, String orderNumber, ResponseCallback callback) {
@@ -491,8 +491,8 @@ public enum ApiClient {
 		get(ApiConfig.apiBaseUrl + "getMallList", params("userInfoId", userInfoId, "locateCity", locateCity), callback);
 	}
 
-	public void getMessageList(String userInfoId, String param2, String param3, String page, String pageSize, ResponseCallback callback) {
-		get(ApiConfig.apiBaseUrl + "getMessageList", params("userInfoId", userInfoId, "param2", param2, "param3", param3, "page", page, "pageSize", pageSize), callback);
+	public void getMessageList(String userInfoId, String param2, String messageType, String page, String pageSize, ResponseCallback callback) {
+		get(ApiConfig.apiBaseUrl + "getMessageList", params("userInfoId", userInfoId, "param2", param2, "param3", messageType, "page", page, "pageSize", pageSize), callback);
 	}
 
 	public void getModelDetail(String id, String userId, ResponseCallback callback) {
@@ -551,12 +551,12 @@ public enum ApiClient {
 		get(ApiConfig.apiBaseUrl + "getOutServicesInfos", params("carId", carId, "token", token, "userId", userId, "param4", param4), callback);
 	}
 
-	public void getPointDetails(String customerId, int page, int param3, ResponseCallback callback) {
-		get(ApiConfig.apiBaseUrl + "getPointDetails", params("customerId", customerId, "page", String.valueOf(page), "param3", String.valueOf(param3)), callback);
+	public void getPointDetails(String customerId, int page, int pageSize, ResponseCallback callback) {
+		get(ApiConfig.apiBaseUrl + "getPointDetails", params("customerId", customerId, "page", String.valueOf(page), "param3", String.valueOf(pageSize)), callback);
 	}
 
-	public void getPrivileges(String cityName, String param2, String param3, String param4, ResultCallback callback) {
-		get(ApiConfig.apiBaseUrl + "getPrivileges", params("cityName", cityName, "param2", param2, "param3", param3, "param4", param4), new ResultAdapter(callback, new TypeToken<List<MainPrivilege>>() {}.getType()));
+	public void getPrivileges(String cityName, String latitude, String longitude, String type, ResultCallback callback) {
+		get(ApiConfig.apiBaseUrl + "getPrivileges", params("cityName", cityName, "param2", latitude, "param3", longitude, "param4", type), new ResultAdapter(callback, new TypeToken<List<MainPrivilege>>() {}.getType()));
 	}
 
 	public void getRecommendBusinesses(String userId, String modelId, String carId, String cityId, ResponseCallback callback) {
@@ -599,8 +599,8 @@ public enum ApiClient {
 		get(ApiConfig.apiBaseUrl + "getShopInfo", params("shopId", shopId), callback);
 	}
 
-	public void getShopList(String locationId, String modelId, String curDistance, String curFilter, String m2ndLvServiceId, String curSort, String longitudeS, String latitudeS, String param9, String param10, String param11, String haveIntegral, String selectionServiceId, String param14, ResponseCallback callback) {
-		get(ApiConfig.apiBaseUrl + "getShopList", params("locationId", locationId, "modelId", modelId, "curDistance", curDistance, "curFilter", curFilter, "m2ndLvServiceId", m2ndLvServiceId, "curSort", curSort, "longitudeS", longitudeS, "latitudeS", latitudeS, "param9", param9, "param10", param10, "param11", param11, "haveIntegral", haveIntegral, "selectionServiceId", selectionServiceId, "param14", param14), callback);
+	public void getShopList(String locationId, String modelId, String curDistance, String curFilter, String m2ndLvServiceId, String curSort, String longitudeS, String latitudeS, String param9, String page, String pageSize, String haveIntegral, String selectionServiceId, String param14, ResponseCallback callback) {
+		get(ApiConfig.apiBaseUrl + "getShopList", params("locationId", locationId, "modelId", modelId, "curDistance", curDistance, "curFilter", curFilter, "m2ndLvServiceId", m2ndLvServiceId, "curSort", curSort, "longitudeS", longitudeS, "latitudeS", latitudeS, "param9", param9, "param10", page, "param11", pageSize, "haveIntegral", haveIntegral, "selectionServiceId", selectionServiceId, "param14", param14), callback);
 	}
 
 	public void getShopPhotos(String shopId, ResponseCallback callback) {
@@ -679,12 +679,12 @@ public enum ApiClient {
 		post(ApiConfig.ucBaseUrl + "login", params("account", account, "password", password), callback);
 	}
 
-	public void loginWithIdentifyCode(String account, String code, String param3, ResponseCallback callback) {
-		post(ApiConfig.ucBaseUrl + "loginWithIdentifyCode", params("account", account, "code", code, "param3", param3), callback);
+	public void loginWithIdentifyCode(String account, String code, String sign, ResponseCallback callback) {
+		post(ApiConfig.ucBaseUrl + "loginWithIdentifyCode", params("account", account, "code", code, "param3", sign), callback);
 	}
 
-	public void payOrder(String customerId, String fromChannel, String payType, String orderId, String param5, String param6, List<String> couponIdList, String param8, ResponseCallback callback) {
-		post(ApiConfig.apiBaseUrl + "payOrder", params("customerId", customerId, "fromChannel", fromChannel, "payType", payType, "orderId", orderId, "param5", param5, "param6", param6, "couponIdList", join(couponIdList), "param8", param8), callback);
+	public void payOrder(String customerId, String fromChannel, String payType, String orderId, String useBalance, String openEcard, List<String> couponIdList, String param8, ResponseCallback callback) {
+		post(ApiConfig.apiBaseUrl + "payOrder", params("customerId", customerId, "fromChannel", fromChannel, "payType", payType, "orderId", orderId, "param5", useBalance, "param6", openEcard, "couponIdList", join(couponIdList), "param8", param8), callback);
 	}
 
 	public void payWithExchangeCode(String orderId, String exchangeCode, ResponseCallback callback) {
@@ -723,8 +723,8 @@ public enum ApiClient {
 		get(ApiConfig.apiBaseUrl + "queryOutServices", params("cityName", cityName, "currentCarId", currentCarId, "currentCarModelId", currentCarModelId, "param4", param4), callback);
 	}
 
-	public void queryShops(String param1, String cardId, String serviceId, String latitude, String longitude, String param6, String param7, ResponseCallback callback) {
-		get(ApiConfig.apiBaseUrl + "queryShops", params("param1", param1, "cardId", cardId, "serviceId", serviceId, "latitude", latitude, "longitude", longitude, "param6", param6, "param7", param7), callback);
+	public void queryShops(String param1, String cardId, String serviceId, String latitude, String longitude, String page, String pageSize, ResponseCallback callback) {
+		get(ApiConfig.apiBaseUrl + "queryShops", params("param1", param1, "cardId", cardId, "serviceId", serviceId, "latitude", latitude, "longitude", longitude, "param6", page, "param7", pageSize), callback);
 	}
 
 	public void queryTaoCanDetail(String userInfoId, String reChargeAccount, ResponseCallback callback) {
@@ -907,8 +907,8 @@ public enum ApiClient {
 		post(ApiConfig.apiBaseUrl + "saveMachineNumber", params("carDetail", toJson(carDetail)), callback);
 	}
 
-	public void saveMaintainClock(String customerId, String carId, String date, String param4, String param5, String param6, String param7, ResponseCallback callback) {
-		post(ApiConfig.apiBaseUrl + "saveMaintainClock", params("customerId", customerId, "carId", carId, "date", date, "param4", param4, "param5", param5, "param6", param6, "param7", param7), callback);
+	public void saveMaintainClock(String customerId, String carId, String date, String param4, String pointsDate, String param6, String clockType, ResponseCallback callback) {
+		post(ApiConfig.apiBaseUrl + "saveMaintainClock", params("customerId", customerId, "carId", carId, "date", date, "param4", param4, "param5", pointsDate, "param6", param6, "param7", clockType), callback);
 	}
 
 	public void search(String searchType, String key, String token, String page, String pageSize, ResponseCallback callback) {
@@ -919,8 +919,8 @@ public enum ApiClient {
 		post(ApiConfig.apiBaseUrl + "sendFeedback", params("customerId", customerId, "reason", reason, "contact", contact), callback);
 	}
 
-	public void sendIdentifyCode(String account, String param2, String time, String param4, ResponseCallback callback) {
-		post(ApiConfig.ucBaseUrl + "sendIdentifyCode", params("account", account, "param2", param2, "time", time, "param4", param4), callback);
+	public void sendIdentifyCode(String account, String param2, String time, String sign, ResponseCallback callback) {
+		post(ApiConfig.ucBaseUrl + "sendIdentifyCode", params("account", account, "param2", param2, "time", time, "param4", sign), callback);
 	}
 
 	public void sendInform(String customerId, String bussinessId, String reason, String contact, ResponseCallback callback) {
@@ -939,16 +939,16 @@ public enum ApiClient {
 		post(ApiConfig.apiBaseUrl + "sendVerifyCode", params("customerId", customerId, "smsType", smsType, "current", current, "signWithYcbKey", signWithYcbKey), callback);
 	}
 
-	public void sendVerifyCode(String customerId, String codeType, String phone, String currentTime, String param5, ResponseCallback callback) {
-		post(ApiConfig.apiBaseUrl + "sendVerifyCode", params("customerId", customerId, "codeType", codeType, "phone", phone, "currentTime", currentTime, "param5", param5), callback);
+	public void sendVerifyCode(String customerId, String codeType, String phone, String currentTime, String sign, ResponseCallback callback) {
+		post(ApiConfig.apiBaseUrl + "sendVerifyCode", params("customerId", customerId, "codeType", codeType, "phone", phone, "currentTime", currentTime, "param5", sign), callback);
 	}
 
 	public void setMainCar(String carInfoId, ResponseCallback callback) {
 		post(ApiConfig.apiBaseUrl + "setMainCar", params("carInfoId", carInfoId), callback);
 	}
 
-	public void setMsgPushMode(String userInfoId, String param2, ResponseCallback callback) {
-		post(ApiConfig.apiBaseUrl + "setMsgPushMode", params("userInfoId", userInfoId, "param2", param2), callback);
+	public void setMsgPushMode(String userInfoId, String pushMode, ResponseCallback callback) {
+		post(ApiConfig.apiBaseUrl + "setMsgPushMode", params("userInfoId", userInfoId, "param2", pushMode), callback);
 	}
 
 	public void submitCarModel(String id, String customerId, String param3, ResponseCallback callback) {
@@ -963,8 +963,8 @@ public enum ApiClient {
 		post(ApiConfig.apiBaseUrl + "submitCardServiceOrder", params("cardId", cardId, "customerId", customerId, "services", toJson(services)), callback);
 	}
 
-	public void submitCompensApply(String compensOrderId, String param2, String reason, String description, List<CompensDetail.CompensPic> images, ResponseCallback callback) {
-		post(ApiConfig.apiBaseUrl + "submitCompensApply", params("compensOrderId", compensOrderId, "param2", param2, "reason", reason, "description", description, "images", toJson(images)), callback);
+	public void submitCompensApply(String compensOrderId, String applyType, String reason, String description, List<CompensDetail.CompensPic> images, ResponseCallback callback) {
+		post(ApiConfig.apiBaseUrl + "submitCompensApply", params("compensOrderId", compensOrderId, "param2", applyType, "reason", reason, "description", description, "images", toJson(images)), callback);
 	}
 
 	public void submitCustomerComment(String customerId, String primaryTargetId, String content, ResponseCallback callback) {
