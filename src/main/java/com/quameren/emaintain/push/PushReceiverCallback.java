@@ -9,7 +9,7 @@ class PushReceiverCallback extends BaseHttpHandler {
 
 	final GetUIPushReceiver receiver;
 
-	PushReceiverCallback(GetUIPushReceiver arg) {
-		this.receiver = arg;
+	PushReceiverCallback(GetUIPushReceiver receiver) {
+		this.receiver = receiver;
 	}
 }

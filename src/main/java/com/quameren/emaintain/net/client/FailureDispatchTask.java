@@ -10,9 +10,9 @@ class FailureDispatchTask implements Runnable {
     final JSONException error;
     final JsonParseTask request;
 
-    FailureDispatchTask(JsonParseTask arg, JSONException err) {
-        this.request = arg;
-        this.error = err;
+    FailureDispatchTask(JsonParseTask request, JSONException error) {
+        this.request = request;
+        this.error = error;
     }
 
     @Override

@@ -11,9 +11,9 @@ class JsonResultDispatchTask implements Runnable {
     final Object result;
     final JsonParseTask request;
 
-    JsonResultDispatchTask(JsonParseTask arg, Object res) {
-        this.request = arg;
-        this.result = res;
+    JsonResultDispatchTask(JsonParseTask request, Object result) {
+        this.request = request;
+        this.result = result;
     }
 
     @Override

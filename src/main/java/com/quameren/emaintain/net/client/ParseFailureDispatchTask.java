@@ -12,9 +12,9 @@ class ParseFailureDispatchTask implements Runnable {
     final ResponseParseTask parent;
     final JSONException error;
 
-    ParseFailureDispatchTask(ResponseParseTask parent, JSONException e) {
+    ParseFailureDispatchTask(ResponseParseTask parent, JSONException error) {
         this.parent = parent;
-        this.error = e;
+        this.error = error;
     }
 
     @Override

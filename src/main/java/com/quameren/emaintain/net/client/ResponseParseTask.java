@@ -15,15 +15,15 @@ class ResponseParseTask implements Runnable {
     final JsonResponseHandler parser;
 
     ResponseParseTask(JsonResponseHandler parser,
-                      byte[] response,
-                      int status,
+                      byte[] body,
+                      int statusCode,
                       Header[] headers,
-                      Throwable e) {
+                      Throwable error) {
         this.parser = parser;
-        this.body = response;
-        this.statusCode = status;
+        this.body = body;
+        this.statusCode = statusCode;
         this.headers = headers;
-        this.error = e;
+        this.error = error;
     }
 
     @Override
