@@ -52,19 +52,6 @@ public class CarModelSelectFrame extends RelativeLayout {
 
 	protected int modelIndex;
 
-	// 供监听类访问私有方法
-	static void access$3100(CarModelSelectFrame frame, ModelChild child) {
-		frame.saveUserModel(child);
-	}
-
-	static void access$3300(CarModelSelectFrame frame, ModelChild child) {
-		frame.addCarDetail(child);
-	}
-
-	static void access$3500(CarModelSelectFrame frame, ModelChild child) {
-		frame.returnSelectionResult(child);
-	}
-
 	public CarModelSelectFrame(Context context) {
 		super(context);
 		initView();
@@ -251,13 +238,13 @@ public class CarModelSelectFrame extends RelativeLayout {
 			ModelChild child = frame.modelAdapter.getChild(position);
 			Bundle extra = frame.activity.getIntent().getExtras();
 			if (extra != null && "IS_RESET_MAINCAR".equals(extra.getString("KEY_FROM_PAGE"))) {
-				access$3500(frame, child);
+				frame.returnSelectionResult(child);
 			} else if (UserSessionManager.isLoggedIn()) {
 				frame.fetchModelDetail(child);
 			} else {
 				UserActionLogger.logCreateMainCar(child.getId());
-				access$3100(frame, child);
-				access$3300(frame, child);
+				frame.saveUserModel(child);
+				frame.addCarDetail(child);
 				frame.openHome();
 				frame.activity.finish();
 			}
@@ -284,10 +271,10 @@ public class CarModelSelectFrame extends RelativeLayout {
 				if (!UserSessionManager.hasBrandId()) {
 					AppInitializer.requestCarDetail(new CarDetailHandler2(frame.activity, "正在保存您的主车信息..."));
 					UserActionLogger.logCreateMainCar(child.getId());
-					access$3300(frame, child);
+					frame.addCarDetail(child);
 					frame.activity.setResult(Activity.RESULT_OK);
 				}
-				access$3100(frame, child);
+				frame.saveUserModel(child);
 				frame.openHome();
 			}
 			frame.activity.finish();
