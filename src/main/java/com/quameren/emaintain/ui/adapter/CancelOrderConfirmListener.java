@@ -19,13 +19,13 @@ class CancelOrderConfirmListener extends CommonDialog.ClickCallbackAdapter {
     }
 
     /**
-     * Only result 256 sends the cancel request. The adapter's context must be an Activity, or the
+     * Only RESULT_OK sends the cancel request. The adapter's context must be an Activity, or the
      * cast below throws.
      */
     @Override
     public void onResult(int result) {
-        // 256: OK button of the confirm dialog
-        if (result == 256) {
+        // RESULT_OK: OK button of the confirm dialog
+        if (result == CommonDialog.RESULT_OK) {
             ApiClient.SINGLETON.cancelOrder(item.getOrderId(),
                     UserSessionManager.getCustomerId(),
                     new CancelOrderResponseHandler2(this,

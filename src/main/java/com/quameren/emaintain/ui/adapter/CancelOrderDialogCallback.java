@@ -18,8 +18,8 @@ class CancelOrderDialogCallback extends CommonDialog.ClickCallbackAdapter {
 
 	@Override
 	public void onResult(int button) {
-		// 256: the confirm button
-		if (button == 256) {
+		// RESULT_OK: the confirm button
+		if (button == CommonDialog.RESULT_OK) {
 			parentListener.adapter.cancelOrder(view);
 		}
 	}

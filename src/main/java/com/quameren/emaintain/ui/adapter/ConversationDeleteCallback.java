@@ -14,8 +14,8 @@ class ConversationDeleteCallback extends CommonDialog.ClickCallbackAdapter {
 
 	@Override
 	public void onResult(int which) {
-		// 256: confirm button
-		if (which == 256) {
+		// RESULT_OK: confirm button
+		if (which == CommonDialog.RESULT_OK) {
 			// Any failure during the delete is printed and dropped, so it does not propagate out
 			// of the dialog callback.
 			try {

@@ -1,5 +1,6 @@
 package com.quameren.emaintain.ui.adapter;
 
+import com.quameren.emaintain.ui.dialog.CommonDialog;
 import com.quameren.emaintain.ui.dialog.CommonDialog.ClickCallbackAdapter;
 
 /**
@@ -19,8 +20,8 @@ class DeleteBusinessConfirmListener extends ClickCallbackAdapter {
 
     @Override
     public void onResult(int resultCode) {
-        // 256: the confirm button was pressed
-        if (resultCode == 256) {
+        // RESULT_OK: the confirm button was pressed
+        if (resultCode == CommonDialog.RESULT_OK) {
             adapter.deleteBusiness(position, businessInfoId);
         }
     }

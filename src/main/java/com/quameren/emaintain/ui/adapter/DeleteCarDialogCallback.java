@@ -19,9 +19,9 @@ class DeleteCarDialogCallback extends CommonDialog.ClickCallbackAdapter {
 
     @Override
     public void onResult(int result) {
-        // Only result 256 sends the delete request; every other result leaves the car in place.
+        // Only RESULT_OK sends the delete request; every other result leaves the car in place.
         switch (result) {
-            case 256:
+            case CommonDialog.RESULT_OK:
                 // The cast requires the adapter's context to be an Activity for the response
                 // handler.
                 ApiClient.SINGLETON.deleteCar(detail.getCarInfoId(), new DeleteCarResponseHandler(this, (Activity) outer.context));

@@ -17,8 +17,8 @@ class DeleteConfirmCallback extends CommonDialog.ClickCallbackAdapter {
     @Override
     public void onResult(int which) {
         switch (which) {
-            // Only result 256 starts the delete; every other result is ignored.
-            case 256:
+            // Only RESULT_OK starts the delete; every other result is ignored.
+            case CommonDialog.RESULT_OK:
                 // The adapter's context must be an Activity, or this cast fails.
                 DeleteMaintainHistoryHandler handler = new DeleteMaintainHistoryHandler(this, (Activity) adapter.context);
                 // Stored before the request so the success handler removes this same row.

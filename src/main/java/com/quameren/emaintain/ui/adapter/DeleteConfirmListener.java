@@ -19,8 +19,8 @@ class DeleteConfirmListener extends CommonDialog.ClickCallbackAdapter {
 
     @Override
     public void onResult(int which) {
-        // 256: confirm button
-        if (which == 256) {
+        // RESULT_OK: confirm button
+        if (which == CommonDialog.RESULT_OK) {
             adapter.deleteShop(position, shopId);
         }
     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.quameren.emaintain.data.UserSessionManager;
 import com.quameren.emaintain.net.api.ApiClient;
+import com.quameren.emaintain.ui.dialog.CommonDialog;
 import com.quameren.emaintain.ui.dialog.CommonDialog.ClickCallbackAdapter;
 
 /**
@@ -24,8 +25,8 @@ class DeleteNewsConfirmListener extends ClickCallbackAdapter {
 
     @Override
     public void onResult(int resultCode) {
-        // 256: the confirm button was pressed
-        if (resultCode == 256) {
+        // RESULT_OK: the confirm button was pressed
+        if (resultCode == CommonDialog.RESULT_OK) {
             // This uses the user-info id, not the customer id that the business delete uses.
             ApiClient.SINGLETON.deleteCollectedNews(UserSessionManager.getUserInfoId(), newsId,
                     new DeleteNewsCallback(this, (Activity) adapter.context, "删除中..."));

@@ -22,7 +22,7 @@ class DialNumberDialogCallback extends CommonDialog.ClickCallbackAdapter {
     @Override
     public void onResult(int result) {
         switch (result) {
-            case 256:
+            case CommonDialog.RESULT_OK:
                 // ACTION_DIAL opens the dialer with the number filled in and does not place the
                 // call.
                 owner.activity.startActivity(

@@ -19,13 +19,13 @@ class DialTelCallback extends CommonDialog.ClickCallbackAdapter {
 
     @Override
     public void onResult(int result) {
-        // 256 starts the dial intent with the shop's number, 1024 cancels the dialog, and any
-        // other result does nothing.
-        if (result == 256) {
+        // RESULT_OK starts the dial intent with the shop's number, RESULT_CLOSE cancels the dialog,
+        // and any other result does nothing.
+        if (result == CommonDialog.RESULT_OK) {
             Intent intent = PhoneIntents.dialIntent(outer.shop.getBusinessTel());
             outer.outer.context.startActivity(intent);
         }
-        if (result == 1024) {
+        if (result == CommonDialog.RESULT_CLOSE) {
             dialog.cancel();
         }
     }

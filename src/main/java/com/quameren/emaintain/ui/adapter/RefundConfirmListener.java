@@ -19,13 +19,13 @@ class RefundConfirmListener extends CommonDialog.ClickCallbackAdapter {
     }
 
     /**
-     * Only result 256 sends the refund request. The adapter's context must be an Activity, or the
+     * Only RESULT_OK sends the refund request. The adapter's context must be an Activity, or the
      * cast below throws.
      */
     @Override
     public void onResult(int result) {
-        // 256: OK button of the confirm dialog
-        if (result == 256) {
+        // RESULT_OK: OK button of the confirm dialog
+        if (result == CommonDialog.RESULT_OK) {
             ApiClient.SINGLETON.applyRefund(item.getOrderId(),
                     UserSessionManager.getCustomerId(),
                     new RefundResponseHandler(this, (Activity) adapter.context,

@@ -14,8 +14,8 @@ class UploadPhotoDeleteCallback extends CommonDialog.ClickCallbackAdapter {
 
 	@Override
 	public void onResult(int which) {
-		// 256: confirm button
-		if (which == 256) {
+		// RESULT_OK: confirm button
+		if (which == CommonDialog.RESULT_OK) {
 			// The photo is removed before the listener runs, so the listener sees the list without
 			// it and receives the removed index.
 			parent.adapter.removePhoto(position);
