@@ -25,6 +25,7 @@ import com.quameren.emaintain.data.model.CarDetail;
 import com.quameren.emaintain.data.model.ModelChild;
 import com.quameren.emaintain.data.model.User;
 import com.quameren.emaintain.net.api.ApiClient;
+import com.quameren.emaintain.ui.CarportActivity;
 import com.quameren.emaintain.ui.HomeActivity;
 import com.quameren.emaintain.ui.SelectBrandActivity;
 import com.quameren.emaintain.ui.adapter.ModelChildAdapter;
@@ -266,7 +267,7 @@ public class CarModelSelectFrame extends RelativeLayout {
 			super.onSuccess(statusCode, headers, response);
 			if (frame.isAddCarFlow()) {
 				// 添加车辆操作：返回
-				frame.activity.setResult(15);
+				frame.activity.setResult(CarportActivity.RESULT_CAR_CHANGED);
 			} else {
 				if (!UserSessionManager.hasBrandId()) {
 					AppInitializer.requestCarDetail(new CarDetailHandler2(frame.activity, "正在保存您的主车信息..."));

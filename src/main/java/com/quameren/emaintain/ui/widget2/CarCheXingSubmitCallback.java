@@ -9,6 +9,7 @@ import com.quameren.emaintain.app.core.UserActionLogger;
 import com.quameren.emaintain.data.UserSessionManager;
 import com.quameren.emaintain.data.model.ModelCheXing;
 import com.quameren.emaintain.data.model.ModelChild;
+import com.quameren.emaintain.ui.CarportActivity;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -31,7 +32,7 @@ class CarCheXingSubmitCallback extends BaseHttpHandler {
 		// The add-car flow returns result code 15 and skips every local save.
 		if (frame.isAddCarPage()) {
 			// 添加车辆操作：返回
-			frame.activity.setResult(15);
+			frame.activity.setResult(CarportActivity.RESULT_CAR_CHANGED);
 		} else {
 			// A new local CarDetail and RESULT_OK happen only when the session has no brand yet.
 			// The user record is saved in every non-add-car case.

@@ -8,6 +8,7 @@ import com.quameren.emaintain.app.core.AppInitializer;
 import com.quameren.emaintain.app.core.UserActionLogger;
 import com.quameren.emaintain.data.UserSessionManager;
 import com.quameren.emaintain.data.model.ModelChild;
+import com.quameren.emaintain.ui.CarportActivity;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -28,7 +29,7 @@ class CarModelSubmitCallback extends BaseHttpHandler {
 		// The add-car flow sets result 15 and saves nothing locally.
 		if (owner.isAddCarPage()) {
 			// 添加车辆操作：返回
-			owner.activity.setResult(15);
+			owner.activity.setResult(CarportActivity.RESULT_CAR_CHANGED);
 		} else {
 			// Only a session without a brand gets a new local CarDetail and RESULT_OK. The user's
 			// brand and model are saved in every non-add-car case.
