@@ -53,14 +53,14 @@ public class GasCardRechargeRecordAdapter extends BaseAdapter {
 						.size() ? records.getItems().get(index) : null;
 	}
 	@Override
-	public Object getItem(int i) {
-		return getRecord(i);
+	public Object getItem(int position) {
+		return getRecord(position);
 	}
 
 	@Override
-	public long getItemId(int i) {
+	public long getItemId(int position) {
 		// The id is the position, so ids change meaning whenever setRecords replaces the list.
-		return i;
+		return position;
 	}
 
 	@SuppressLint("NewApi")

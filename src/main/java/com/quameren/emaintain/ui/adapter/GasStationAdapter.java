@@ -44,8 +44,8 @@ public class GasStationAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return getStation(i);
+    public Object getItem(int position) {
+        return getStation(position);
     }
 
     public List<GasStation> getStations(){
@@ -53,8 +53,8 @@ public class GasStationAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override

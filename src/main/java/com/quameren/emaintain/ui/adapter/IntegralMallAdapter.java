@@ -65,13 +65,13 @@ public class IntegralMallAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int i) {
-		return getMall(i);
+	public Object getItem(int position) {
+		return getMall(position);
 	}
 
 	@Override
-	public long getItemId(int i) {
-		return i;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override

@@ -48,8 +48,8 @@ public class MaintainHistoryAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     public interface OnHistoryEmptyListener {

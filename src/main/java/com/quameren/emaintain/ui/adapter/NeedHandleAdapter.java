@@ -63,8 +63,8 @@ public class NeedHandleAdapter extends BaseAdapter {
     }
     
     @Override
-    public Object getItem(int arg0) {
-        return this.getCarTest(arg0);
+    public Object getItem(int position) {
+        return this.getCarTest(position);
     }
 
     @Override

@@ -48,8 +48,8 @@ public class VoucherAdapter extends BaseAdapter {
     }
     
     @Override
-    public Object getItem(int arg0) {
-        return this.getVoucher(arg0);
+    public Object getItem(int position) {
+        return this.getVoucher(position);
     }
 
     @Override

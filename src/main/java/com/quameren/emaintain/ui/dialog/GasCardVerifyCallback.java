@@ -17,9 +17,9 @@ class GasCardVerifyCallback extends BaseHttpHandler {
     }
 
     @Override
-    public void onSuccess(int arg0, Header[] arg1, JSONObject json) {
+    public void onSuccess(int statusCode, Header[] headers, JSONObject json) {
         // Base handling runs before the dialog reads the response.
-        super.onSuccess(arg0, arg1, json);
+        super.onSuccess(statusCode, headers, json);
         // Stored on the dialog so a later use() passes this coupon to the callback.
         dialog.coupon = new Gson().fromJson(json.toString(), GasCardCoupon.class);
         dialog.tipView.setText(dialog.coupon.getMessage());

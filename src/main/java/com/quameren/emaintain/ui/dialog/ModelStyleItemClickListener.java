@@ -11,14 +11,14 @@ class ModelStyleItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        owner.adapter.selectAndRefresh(i);
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        owner.adapter.selectAndRefresh(position);
         // There is no null check, so the hosting dialog must be attached before items are
         // clickable. The caller's listener runs after the dialog is cancelled.
         owner.dialog.cancel();
 
         if (owner.itemClickListener != null) {
-            owner.itemClickListener.onItemClick(adapterView, view, i, l);
+            owner.itemClickListener.onItemClick(parent, view, position, id);
         }
     }
 }

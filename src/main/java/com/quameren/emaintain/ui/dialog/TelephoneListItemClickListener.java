@@ -14,11 +14,11 @@ class TelephoneListItemClickListener implements AdapterView.OnItemClickListener 
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The clicked position indexes phones directly, so phones must follow the list's item
         // order. Each call is logged under title.
         owner.context.startActivity(PhoneIntents
-                .createCallIntent(owner.phones[i]));
+                .createCallIntent(owner.phones[position]));
         if (owner.cancelable) {
             OrderLogCache.recordCallRescue(owner.title);
         } else {

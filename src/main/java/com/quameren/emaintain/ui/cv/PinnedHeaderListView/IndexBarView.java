@@ -83,8 +83,8 @@ public class IndexBarView extends View {
 		super.onDraw(canvas);
 	}
 
-	public String getSectionTitle(int i) {
-		return sectionTitles.get(i);
+	public String getSectionTitle(int index) {
+		return sectionTitles.get(index);
 	}
 
 	/**
