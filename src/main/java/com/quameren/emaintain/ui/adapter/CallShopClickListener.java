@@ -12,11 +12,11 @@ import com.quameren.emaintain.ui.dialog.ToastUtil;
  * Handles the call button of a shop row and confirms the number in a dialog before dialing.
  */
 class CallShopClickListener implements View.OnClickListener {
-    final ShopListAdapter outer;
+    final ShopListAdapter adapter;
     final CardSupportShop shop;
 
-    CallShopClickListener(ShopListAdapter outer, CardSupportShop shop) {
-        this.outer = outer;
+    CallShopClickListener(ShopListAdapter adapter, CardSupportShop shop) {
+        this.adapter = adapter;
         this.shop = shop;
     }
 
@@ -27,7 +27,7 @@ class CallShopClickListener implements View.OnClickListener {
             case R.id.shop_lv_item_tell:
                 // 拨打电话
                 if (shop != null && shop.getBusinessTel() != null) {
-                    final CommonDialog dialog = DialogUtils.createDialog(outer.context);
+                    final CommonDialog dialog = DialogUtils.createDialog(adapter.context);
                     dialog.showTitleClose(true)
                             .setTitleBarText("拨打电话")
                             .setMessage(shop.getBusinessTel())

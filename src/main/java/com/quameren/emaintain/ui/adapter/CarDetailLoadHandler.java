@@ -17,6 +17,6 @@ class CarDetailLoadHandler extends CarDetailHandler2 {
     @Override
     protected void onCarDetail(final CarDetail carDetail) {
         // carSelectListener must be set on the adapter beforehand, or this call throws.
-        parent.parent.outer.carSelectListener.onCarSelect(carDetail);
+        parent.parent.adapter.carSelectListener.onCarSelect(carDetail);
     }
 }

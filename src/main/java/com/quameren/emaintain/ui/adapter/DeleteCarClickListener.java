@@ -5,12 +5,12 @@ import android.view.View;
 import com.quameren.emaintain.data.model.CarDetail;
 
 class DeleteCarClickListener implements View.OnClickListener {
-    final CarportAdapter outer;
+    final CarportAdapter adapter;
     final CarDetail detail;
     final int position;
 
-    DeleteCarClickListener(CarportAdapter outer, CarDetail detail, int position) {
-        this.outer = outer;
+    DeleteCarClickListener(CarportAdapter adapter, CarDetail detail, int position) {
+        this.adapter = adapter;
         this.detail = detail;
         this.position = position;
     }
@@ -19,10 +19,10 @@ class DeleteCarClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The main car cannot be deleted and gets a warning instead; any other car goes to a
         // confirmation dialog.
-        if (outer.isMainCar(detail)) {
-            outer.showMainCarWarning();
+        if (adapter.isMainCar(detail)) {
+            adapter.showMainCarWarning();
         } else {
-            outer.showDeleteConfirm(position, detail);
+            adapter.showDeleteConfirm(position, detail);
         }
     }
 }

@@ -7,12 +7,12 @@ import com.quameren.emaintain.net.api.ApiClient;
 import com.quameren.emaintain.ui.dialog.CommonDialog;
 
 class DeleteCarDialogCallback extends CommonDialog.ClickCallbackAdapter {
-    final CarportAdapter outer;
+    final CarportAdapter adapter;
     final CarDetail detail;
     final int position;
 
-    DeleteCarDialogCallback(CarportAdapter outer, CarDetail detail, int position) {
-        this.outer = outer;
+    DeleteCarDialogCallback(CarportAdapter adapter, CarDetail detail, int position) {
+        this.adapter = adapter;
         this.detail = detail;
         this.position = position;
     }
@@ -24,7 +24,7 @@ class DeleteCarDialogCallback extends CommonDialog.ClickCallbackAdapter {
             case CommonDialog.RESULT_OK:
                 // The cast requires the adapter's context to be an Activity for the response
                 // handler.
-                ApiClient.SINGLETON.deleteCar(detail.getCarInfoId(), new DeleteCarResponseHandler(this, (Activity) outer.context));
+                ApiClient.SINGLETON.deleteCar(detail.getCarInfoId(), new DeleteCarResponseHandler(this, (Activity) adapter.context));
                 break;
             default:
                 break;

@@ -24,7 +24,7 @@ class DeleteCarResponseHandler extends BaseHttpHandler {
         super.onSuccess(statusCode, headers, bytes);
         // The row is removed locally only after the server succeeds. Removal uses the position
         // captured at bind time, so the list must not have shifted since then.
-        parent.outer.carList.remove(parent.position);
-        parent.outer.notifyDataSetChanged();
+        parent.adapter.carList.remove(parent.position);
+        parent.adapter.notifyDataSetChanged();
     }
 }

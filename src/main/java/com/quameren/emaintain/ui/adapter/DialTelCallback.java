@@ -9,11 +9,11 @@ import com.quameren.emaintain.utils.PhoneIntents;
  * Result handler for the call confirmation dialog.
  */
 class DialTelCallback extends CommonDialog.ClickCallbackAdapter {
-    final CallShopClickListener outer;
+    final CallShopClickListener listener;
     final CommonDialog dialog;
 
-    DialTelCallback(CallShopClickListener outer, CommonDialog dialog) {
-        this.outer = outer;
+    DialTelCallback(CallShopClickListener listener, CommonDialog dialog) {
+        this.listener = listener;
         this.dialog = dialog;
     }
 
@@ -22,8 +22,8 @@ class DialTelCallback extends CommonDialog.ClickCallbackAdapter {
         // RESULT_OK starts the dial intent with the shop's number, RESULT_CLOSE cancels the dialog,
         // and any other result does nothing.
         if (result == CommonDialog.RESULT_OK) {
-            Intent intent = PhoneIntents.dialIntent(outer.shop.getBusinessTel());
-            outer.outer.context.startActivity(intent);
+            Intent intent = PhoneIntents.dialIntent(listener.shop.getBusinessTel());
+            listener.adapter.context.startActivity(intent);
         }
         if (result == CommonDialog.RESULT_CLOSE) {
             dialog.cancel();

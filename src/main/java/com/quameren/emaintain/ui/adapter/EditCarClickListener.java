@@ -6,16 +6,16 @@ import android.view.View;
  * Opens the editor for the row index that was captured when the row was bound.
  */
 class EditCarClickListener implements View.OnClickListener {
-    final CarportAdapter outer;
+    final CarportAdapter adapter;
     final int position;
 
-    EditCarClickListener(CarportAdapter outer, int position) {
-        this.outer = outer;
+    EditCarClickListener(CarportAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public void onClick(View v) {
-        outer.openEditCar(position);
+        adapter.openEditCar(position);
     }
 }

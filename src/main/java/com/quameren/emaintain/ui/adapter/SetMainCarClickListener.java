@@ -10,12 +10,12 @@ import com.quameren.emaintain.net.api.ApiClient;
  * Asks the server to make this row's car the main car.
  */
 class SetMainCarClickListener implements View.OnClickListener {
-    final CarportAdapter outer;
+    final CarportAdapter adapter;
     final CarDetail detail;
     final int position;
 
-    SetMainCarClickListener(CarportAdapter outer, CarDetail detail, int position) {
-        this.outer = outer;
+    SetMainCarClickListener(CarportAdapter adapter, CarDetail detail, int position) {
+        this.adapter = adapter;
         this.detail = detail;
         this.position = position;
     }
@@ -24,6 +24,6 @@ class SetMainCarClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The cast requires the adapter's context to be an Activity, because the response handler
         // is built with it.
-        ApiClient.SINGLETON.setMainCar(detail.getCarInfoId(), new SetMainCarResponseHandler(this, (Activity) outer.context));
+        ApiClient.SINGLETON.setMainCar(detail.getCarInfoId(), new SetMainCarResponseHandler(this, (Activity) adapter.context));
     }
 }

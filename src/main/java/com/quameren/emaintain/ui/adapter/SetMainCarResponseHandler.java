@@ -32,11 +32,11 @@ class SetMainCarResponseHandler extends BaseHttpHandler {
         parent.detail.setMainStatus("1");
         // mainCarIndex is read before it is overwritten below, so it must still point at the
         // previous main car.
-        CarDetail oldMainCar = parent.outer.carList.get(parent.outer.mainCarIndex);
+        CarDetail oldMainCar = parent.adapter.carList.get(parent.adapter.mainCarIndex);
         oldMainCar.setMainStatus("0");
-        parent.outer.mainCarIndex = parent.position;
+        parent.adapter.mainCarIndex = parent.position;
         ToastUtil.postToast("成功切换" + parent.detail.getModelName() + "为主车！", Toast.LENGTH_SHORT);
-        parent.outer.notifyDataSetChanged();
+        parent.adapter.notifyDataSetChanged();
         // Afterwards the main car's details are fetched, so the select listener receives the
         // server's copy.
         ApiClient.SINGLETON.fetchMainCar(UserSessionManager.getCustomerId(), new CarDetailLoadHandler(this));

@@ -6,10 +6,10 @@ import com.quameren.emaintain.ui.dialog.CommonDialog;
  * Takes no action on any result of the main-car warning dialog.
  */
 class WarningDialogCallback extends CommonDialog.ClickCallbackAdapter {
-    final CarportAdapter outer;
+    final CarportAdapter adapter;
 
-    WarningDialogCallback(CarportAdapter outer) {
-        this.outer = outer;
+    WarningDialogCallback(CarportAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
