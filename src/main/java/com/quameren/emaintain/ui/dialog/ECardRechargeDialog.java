@@ -50,7 +50,7 @@ public class ECardRechargeDialog extends DialogHolderView {
 	ECardRechargeResult rechargeResult;
 	
 	/**所在的对话框***/
-	CommonDialog dialog2;
+	CommonDialog hostDialog;
 	
 	/**充值结果(用于点击第2按钮***/
 	boolean rechargeSucceeded;
@@ -107,10 +107,10 @@ public class ECardRechargeDialog extends DialogHolderView {
 		// CommonDialog, or the cast throws.
 		if (visibility == VISIBLE) {
 			if(firstShow){
-				dialog2 = ((CommonDialog)dialog);
+				hostDialog = (CommonDialog) dialog;
 				dialog.setOnCancelListener(new RechargeCancelListener(this));
 				//设置按钮回调
-				dialog2.setCallback(new RechargeButtonListener(this));
+				hostDialog.setCallback(new RechargeButtonListener(this));
 			}
 		}
 	}

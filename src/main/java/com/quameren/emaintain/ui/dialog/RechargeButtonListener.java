@@ -27,7 +27,7 @@ class RechargeButtonListener extends CommonDialog.ClickCallbackAdapter {
 				owner.doRecharge();
 			}else{
 				owner.setInputMode(true);
-				owner.dialog2.setOkButton("确定");
+				owner.hostDialog.setOkButton("确定");
 			}
 		}
 	}

@@ -33,7 +33,7 @@ class RechargeResponseHandler extends BaseHttpHandler{
 		}else{
 			this.owner.rechargeSucceeded = false;
 			this.owner.tipView.setText(this.owner.rechargeResult.getMessage());
-			this.owner.dialog2.setOkButton("重新输入");
+			this.owner.hostDialog.setOkButton("重新输入");
 		}
 	}
 

@@ -16,7 +16,7 @@ class VerifyCodeButtonListener extends CommonDialog.ClickCallbackAdapter {
             this.owner.submitVerifyCode();
         }else {
         	this.owner.setInputVisible(true);
-        	this.owner.dialog3.setOkButton("确定");
+        	this.owner.hostDialog.setOkButton("确定");
         }
     }
 };

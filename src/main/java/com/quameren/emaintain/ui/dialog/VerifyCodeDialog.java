@@ -40,7 +40,7 @@ public class VerifyCodeDialog extends DialogHolderView {
 	private TextView mobileView;
 	private EditText codeInput;
 	TextView getCodeButton;
-	CommonDialog dialog3;
+	CommonDialog hostDialog;
 	
 	/**是否显示验证码输入布局***/
 	boolean inputVisible;
@@ -114,10 +114,10 @@ public class VerifyCodeDialog extends DialogHolderView {
 			// Callbacks are installed only on the first visible event. The host dialog must be a
 			// CommonDialog, or the cast throws.
 			if (firstShow) {
-				dialog3 = ((CommonDialog) dialog);
+				hostDialog = (CommonDialog) dialog;
 				// 设置按钮回调
-				dialog3.setCallback(new VerifyCodeButtonListener(this));
-				dialog3.setOnCancelListener(new VerifyCodeCancelListener(this));//对dialog监听cancel，停止倒计时
+				hostDialog.setCallback(new VerifyCodeButtonListener(this));
+				hostDialog.setOnCancelListener(new VerifyCodeCancelListener(this));//对dialog监听cancel，停止倒计时
                 firstShow = false;
 			}
 		}
@@ -190,7 +190,7 @@ public class VerifyCodeDialog extends DialogHolderView {
 		long elapsedMillis;
 		Runnable updateTask = new CountdownRunnable(this);
 		/**所在的对话框***/
-		final VerifyCodeDialog outer = VerifyCodeDialog.this;
+		final VerifyCodeDialog verifyCodeDialog = VerifyCodeDialog.this;
 
 		private CountdownTask() {
 		}

@@ -34,7 +34,7 @@ class VerifyCodeResponseHandler extends BaseHttpHandler{
 		}else{
 			this.owner.setInputVisible(false);
 	        this.owner.verifyFailTip.setText(this.owner.result.getMessage());
-	        this.owner.dialog3.setOkButton("我知道了");
+	        this.owner.hostDialog.setOkButton("我知道了");
 		}
 	}
 
