@@ -198,9 +198,9 @@ public class CarCardMineAdapter extends BaseAdapter {
 
         holder.refundButton.setOnClickListener(buttonClickListener);
         // Refund and record buttons carry the row position as an Integer tag.
-        holder.refundButton.setTag(Integer.valueOf(position));
+        holder.refundButton.setTag(position);
         holder.recordButton.setOnClickListener(buttonClickListener);
-        holder.recordButton.setTag(Integer.valueOf(position));
+        holder.recordButton.setTag(position);
         return convertView;
     }
 

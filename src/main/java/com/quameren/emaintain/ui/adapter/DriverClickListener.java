@@ -1,6 +1,5 @@
 package com.quameren.emaintain.ui.adapter;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -25,7 +24,7 @@ class DriverClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A logged-out user only sees the login dialog, and no reservation starts.
         if (!UserSessionManager.isLoggedIn()) {
-            UserSessionManager.showLoginDialog((Context) adapter.context);
+            UserSessionManager.showLoginDialog(adapter.context);
         } else {
             // The tag is the Driver set in DriverAdapter.getView.
             Driver driver = (Driver) v.getTag();

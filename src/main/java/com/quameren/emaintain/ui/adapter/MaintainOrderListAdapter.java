@@ -82,7 +82,7 @@ public class MaintainOrderListAdapter extends BaseAdapter {
 		}
 
 		// Only reached when getCount is above 0, so orders and its items are non-null here.
-		MaintainOrderListItem record = (MaintainOrderListItem) orders.getItems().get(position);
+		MaintainOrderListItem record = orders.getItems().get(position);
 		orderItemHolder.orderNumberView.setText(record.getOrderNumber());
 		orderItemHolder.orderDateView.setText(record.getOrderDate());
 		orderItemHolder.reserveDateView.setText(record.getReserveDateStr());

@@ -96,7 +96,7 @@ public class MessageListAdapter extends BaseAdapter {
 		messageItemHolder.dateView.setText(msg.getSendDate());		
 		if(!editMode) {
 			// A read message (1) gets a disabled title; an unread one gets an enabled title.
-			if(Integer.valueOf(msg.isRead()) == 1) {
+			if(msg.isRead() == 1) {
 				messageItemHolder.titleView.setEnabled(false);
 			} else {
 				messageItemHolder.titleView.setEnabled(true);

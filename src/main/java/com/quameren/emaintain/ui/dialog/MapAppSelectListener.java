@@ -17,7 +17,7 @@ import java.util.List;
  * built.
  */
 final class MapAppSelectListener implements com.flyco.dialog.b.b_2 {
-    final List apps;
+    final List<AppInfo> apps;
     final Context caller;
     final LatLng startLatLng;
     final LatLng endLatLng;
@@ -25,7 +25,7 @@ final class MapAppSelectListener implements com.flyco.dialog.b.b_2 {
     final String destination;
     final com.flyco.dialog.d.a_2 mapAppChooser;
 
-    MapAppSelectListener(List apps, Context caller, LatLng startLatLng, LatLng endLatLng, String topic, String destination, com.flyco.dialog.d.a_2 mapAppChooser) {
+    MapAppSelectListener(List<AppInfo> apps, Context caller, LatLng startLatLng, LatLng endLatLng, String topic, String destination, com.flyco.dialog.d.a_2 mapAppChooser) {
         this.apps = apps;
         this.caller = caller;
         this.startLatLng = startLatLng;
@@ -37,7 +37,7 @@ final class MapAppSelectListener implements com.flyco.dialog.b.b_2 {
 
     @Override
     public void a(AdapterView<?> parent, View view, int position, long id) {
-        AppInfo appInfo = (AppInfo) this.apps.get(position);
+        AppInfo appInfo = this.apps.get(position);
         // The checks are independent; a package matching neither starts no navigation, but the
         // chooser is still dismissed.
         if (appInfo.getPackageName().equals("com.baidu.BaiduMap")) {

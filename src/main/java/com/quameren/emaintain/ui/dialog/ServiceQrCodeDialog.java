@@ -83,7 +83,7 @@ public class ServiceQrCodeDialog extends DialogHolderView {
 
 	private void updateIndicator(int index) {
 		for (int i = 0; i < indicators.length; i++) {
-			if (((Integer) (indicators[i].getTag())).intValue() == index) {
+			if ((Integer) indicators[i].getTag() == index) {
 				indicators[i].setBackgroundDrawable(getResources().getDrawable(
 						R.drawable.circle_selected)); 
 			} else {

@@ -7,10 +7,11 @@ import cz.msebera.android.httpclient.Header;
 import org.json.JSONArray;
 
 import com.quameren.emaintain.api.handler.BaseHttpHandler;
+import com.quameren.emaintain.data.model.ModelCheXing;
 import com.google.gson.Gson;
 
 /**
- * Parses the JSON array with Gson into a raw List, whose element type comes from
+ * Parses the JSON array with Gson into a List, whose element type comes from
  * ModelCheXingTypeToken, and hands it to the frame's adapter.
  */
 class CarCheXingDataHandler extends BaseHttpHandler {
@@ -24,9 +25,9 @@ class CarCheXingDataHandler extends BaseHttpHandler {
 	public void onSuccess(int statusCode, Header[] headers, JSONArray response) {
 		Type type = new ModelCheXingTypeToken(this).getType();
 		Gson gson = new Gson();
-		List brands = gson.fromJson(response.toString(),
+		List<ModelCheXing> models = gson.fromJson(response.toString(),
 				type);
-		frame.adapter.setModels(brands);
+		frame.adapter.setModels(models);
 	}
 
 	@Override

@@ -147,7 +147,7 @@ public class MainMenuContent extends FrameLayout {
 			// Only the first weather entry is shown; a missing or empty list blanks the weather
 			// texts.
 			if (weather != null && weather.getWeatherData() != null && weather.getWeatherData().size() > 0) {
-				WeatherIndex.WeatherData weatherData = (WeatherIndex.WeatherData) weather.getWeatherData().get(0);
+				WeatherIndex.WeatherData weatherData = weather.getWeatherData().get(0);
 				updateWashIndex(weatherData.getCarWashIndex());
 				this.airQualityValText.setText("空气指数：" + weatherData.getAirQuality());
 				this.airQualityText.setText(weatherData.getAirQualityDescribe());

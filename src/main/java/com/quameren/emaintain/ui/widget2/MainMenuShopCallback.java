@@ -28,7 +28,7 @@ class MainMenuShopCallback extends BaseHttpHandler {
     @Override
     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         Gson g = new Gson();
-        MyShopsList shopList = g.fromJson(response.toString(), new ShopListTypeToken(this).getType());
+        MyShopsList<MyCollectedShop> shopList = g.fromJson(response.toString(), new ShopListTypeToken(this).getType());
         if (menu.hasShopItems(shopList)) {
             List<MyCollectedShop> shops = shopList.getItems();
             MyCollectedShop shop = shops.get(0);

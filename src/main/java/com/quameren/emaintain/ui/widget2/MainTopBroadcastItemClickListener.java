@@ -20,7 +20,7 @@ class MainTopBroadcastItemClickListener implements AdapterView.OnItemClickListen
 	 */
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
-		MianTopBusiness.BroadCastInfo broadcast = (MianTopBusiness.BroadCastInfo) (owner.broadcastAdapter.getItems().get(position));
+		MianTopBusiness.BroadCastInfo broadcast = owner.broadcastAdapter.getItems().get(position);
 		if (!TextUtils.isEmpty(broadcast.getBusinessServiceRelId())) {
 			if(owner.business!=null) {
 			}

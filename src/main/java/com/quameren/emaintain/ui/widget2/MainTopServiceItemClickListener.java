@@ -18,7 +18,7 @@ class MainTopServiceItemClickListener implements AdapterView.OnItemClickListener
 	 */
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
-		MianTopBusiness.RecommendService service = (MianTopBusiness.RecommendService) (owner.serviceAdapter.getServices().get(position));
+		MianTopBusiness.RecommendService service = owner.serviceAdapter.getServices().get(position);
 		if (!TextUtils.isEmpty(service.getBusinessServiceRelId())) {
 		}
 		if(owner.business!=null) {
