@@ -155,9 +155,9 @@ public class ServiceItemAdapter extends BaseAdapter {
 		holder.orgPriceView.setText("¥" + item.getShopPrice());
 		holder.orgPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//加中划线
 		
-		String param1 = item.getLocation();
-		String param2 = item.getColour();
-		if(TextUtils.isEmpty(param1) && TextUtils.isEmpty(param2)){
+		String location = item.getLocation();
+		String colour = item.getColour();
+		if(TextUtils.isEmpty(location) && TextUtils.isEmpty(colour)){
 			holder.paramLayout.setVisibility(View.INVISIBLE);
 			// With neither location nor colour the block stays invisible but keeps a 16 px height,
 			// so the row keeps its spacing.
@@ -165,8 +165,8 @@ public class ServiceItemAdapter extends BaseAdapter {
 					LinearLayout.LayoutParams.WRAP_CONTENT,16);
 			holder.paramLayout.setLayoutParams(lp);
 		}else{
-			holder.param1View.setText(param1);
-			holder.param2View.setText(param2);
+			holder.param1View.setText(location);
+			holder.param2View.setText(colour);
 			
 		}
 		

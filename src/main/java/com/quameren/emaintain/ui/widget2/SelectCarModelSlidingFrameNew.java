@@ -86,10 +86,10 @@ public class SelectCarModelSlidingFrameNew extends FrameLayout {
 		if (!isAtClosedEdge()) {
 			// Distance from the current position to full width; with width 1080 and scrollX 0 this
 			// is 1080, and subtracting rightMargin 100 gives a 980 px scroll.
-			int scrollDung = AppInitializer.getScreenWidth(getContext()) - getScrollX();
+			int remainingWidth = AppInitializer.getScreenWidth(getContext()) - getScrollX();
 
-			int finalX = scrollDung - rightMargin;
-			scroller.startScroll(getScrollX(), 0, finalX, 0, 500);
+			int dx = remainingWidth - rightMargin;
+			scroller.startScroll(getScrollX(), 0, dx, 0, 500);
 
 			invalidate();
 			closing = false;
@@ -99,8 +99,8 @@ public class SelectCarModelSlidingFrameNew extends FrameLayout {
 	public void close() {
 		if (!isAtOpenEdge()) {
 			// Scrolls 5 px past 0; scrollTo clamps the final position to 0.
-			int scrollUng = -getScrollX() - 5;
-			scroller.startScroll(getScrollX(), 0, scrollUng, 0, 500);
+			int dx = -getScrollX() - 5;
+			scroller.startScroll(getScrollX(), 0, dx, 0, 500);
 			invalidate();
 			// computeScroll reads this flag to hide the frame once the animation finishes.
 			closing = true;
