@@ -175,8 +175,7 @@ public class RecordOfConversionAdapter extends BaseAdapter {
 		// Formats today as yyyy-MM-dd, so comparison is by whole day and matches the pattern
 		// parsed in compareExpiryDate.
 		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
-		String currentTime = df.format(new Date(System.currentTimeMillis()));
-		return currentTime;
+		return df.format(new Date(System.currentTimeMillis()));
 	}
 
 	// 判断活动时间

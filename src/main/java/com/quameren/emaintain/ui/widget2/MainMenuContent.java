@@ -182,8 +182,7 @@ public class MainMenuContent extends FrameLayout {
 			OutServiceslInfos.TailLimit tailLimit = data.getTailLimit();
 			// A missing or empty limit shows "无" rather than keeping the previous city's value.
 			if (tailLimit != null && !TextUtils.isEmpty(tailLimit.getToday())) {
-				String limit = tailLimit.getToday();
-				this.limitNumText.setText(limit);
+				this.limitNumText.setText(tailLimit.getToday());
 			} else {
 				showNoLimit();
 			}
@@ -196,10 +195,8 @@ public class MainMenuContent extends FrameLayout {
 				if (clock != null && !TextUtils.isEmpty(clock.getNextYearCheckDays()) && !TextUtils.isEmpty(clock.getNextReduceScoreDays())) {
 					maintainClockDaysText.setBackgroundResource(R.drawable.ic_main_menu_yearcheck_hasset);
 					xiaofenDaysText.setBackgroundResource(R.drawable.ic_main_menu_xiaofen_hadset);
-					String y = clock.getNextYearCheckDays();
-					String x = clock.getNextReduceScoreDays();
-					maintainClockDaysText.setText(y);
-					xiaofenDaysText.setText(x);
+					maintainClockDaysText.setText(clock.getNextYearCheckDays());
+					xiaofenDaysText.setText(clock.getNextReduceScoreDays());
 				} else {
 					resetClockDays();
 				}

@@ -32,17 +32,13 @@ class MainMenuShopCallback extends BaseHttpHandler {
         if (menu.hasShopItems(shopList)) {
             List<MyCollectedShop> shops = shopList.getItems();
             MyCollectedShop shop = shops.get(0);
-            String name = shop.getName();
-            String imgUrl = shop.getLogo();
-            menu.updateShop(name, imgUrl);
+            menu.updateShop(shop.getName(), shop.getLogo());
         }
         else {
             List<MyCollectedShop> shops = shopList.getNearShopList();
             if (shops != null && shops.size() > 0) {
                 MyCollectedShop shop = shops.get(0);
-                String name = shop.getName();
-                String imgUrl = shop.getLogo();
-                menu.updateShop(name, imgUrl);
+                menu.updateShop(shop.getName(), shop.getLogo());
             }
             else {
                 menu.shopImage.setImageResource(R.color.dark_background);

@@ -15,18 +15,16 @@ class MaintainArchArrowClickListener implements View.OnClickListener{
 	 */
 	@Override
 	public void onClick(View v) {
-		int input = owner.viewPager.getCurrentItem();
+		int current = owner.viewPager.getCurrentItem();
 		switch (v.getId()) {
 		case R.id.maintainarch_nodetection_data_l_arrow:
-			if (input > 0) {
-				int position = input - 1;
-				owner.viewPager.setCurrentItem(position);
+			if (current > 0) {
+				owner.viewPager.setCurrentItem(current - 1);
 			}
 			break;
 		case R.id.maintainarch_nodetection_data_r_arrow:
-			if (input < 2) {
-				int position = input + 1;
-				owner.viewPager.setCurrentItem(position);
+			if (current < 2) {
+				owner.viewPager.setCurrentItem(current + 1);
 			}
 			break;
 		default:

@@ -100,9 +100,8 @@ public class SelectCarModelSlidingFrame extends RelativeLayout {
 	public void hide() {
 
 		if (!isAtStartEdge()) {
-			int scroller_x = getScrollX();
 			// Aims 5px past the start; scrollTo pins the result at 0.
-			scroller.startScroll(getScrollX(), 0, -scroller_x - 5, 0, 500);
+			scroller.startScroll(getScrollX(), 0, -getScrollX() - 5, 0, 500);
 			invalidate();
 			isHidden = true;
 		}
