@@ -124,12 +124,13 @@ public class CityListAdapter extends BaseAdapter implements
     }
 
     /**
-     * Returns 0 when the list is empty, the position is negative or the position is a section row.
-     * Returns 2 for the last city before the next section row, and 1 otherwise.
+     * Returns STATE_GONE when the list is empty, the position is negative or the position is a
+     * section row. Returns STATE_PINNED for the last city before the next section row, and
+     * STATE_VISIBLE otherwise.
      */
     @Override
     public int getHeaderState(int position) {
-        int state = 0;
+        int state = STATE_GONE;
         if (getCount() == 0 || position < 0) {
             ;
         } else if (this.sectionPositions.indexOf(Integer.valueOf(position)) != -1) {
@@ -138,11 +139,11 @@ public class CityListAdapter extends BaseAdapter implements
             currentSection = getSectionPos2(position);
             nextSectionPos = getNextSectionPos(currentSection);
             // For example, with sections at [0, 5, 12], position 11 in section 5 gives a next
-            // section of 12, so the state is 2.
+            // section of 12, so the state is STATE_PINNED.
             if (nextSectionPos != -1 && position == nextSectionPos - 1) {
-                state = 2;
+                state = STATE_PINNED;
             } else {
-                state = 1;
+                state = STATE_VISIBLE;
             }
         }
         return state;

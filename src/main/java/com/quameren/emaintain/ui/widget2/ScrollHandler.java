@@ -18,29 +18,30 @@ import android.os.Message;
 
     @Override
     public void handleMessage(Message msg) {
-        // At offset 0 no step is taken; once the animation has ended (state neither 0 nor 1) the
-        // timer is stopped. A layout is still requested below.
-        if(container.offsetY != 0 || (container.state != 0 && container.state != 1)){
-            // State 0 moves up toward -containerHeight, state 1 moves down toward 0, and any other
-            // state stops the timer.
-            if(container.state == 0){
+        // At offset 0 no step is taken; once the animation has ended (state neither
+        // STATE_EXPANDED nor STATE_COLLAPSED) the timer is stopped. A layout is still requested
+        // below.
+        if(container.offsetY != 0 || (container.state != ScrollViewContainer.STATE_EXPANDED && container.state != ScrollViewContainer.STATE_COLLAPSED)){
+            // STATE_EXPANDED moves up toward -containerHeight, STATE_COLLAPSED moves down toward 0,
+            // and any other state stops the timer.
+            if(container.state == ScrollViewContainer.STATE_EXPANDED){
                 container.offsetY = container.offsetY - 10;
                 // Clamps so the last step never overshoots the page height, then marks the lower
                 // page as shown.
                 if(container.offsetY <= -container.containerHeight){
                     container.offsetY = -container.containerHeight;
-                    container.state = 2;
+                    container.state = ScrollViewContainer.STATE_IDLE;
                     container.scrollState = 1;
                     if (container.scrollEndListener != null) {
                         container.scrollEndListener.onScrollEnd();
                     }
                 }
-            }else if(container.state == 1){
+            }else if(container.state == ScrollViewContainer.STATE_COLLAPSED){
                 container.offsetY = container.offsetY + 10;
                 // Clamps at 0, marks the upper page as shown and reports the new state.
                 if(container.offsetY >= 0){
                     container.offsetY = 0;
-                    container.state =  2;
+                    container.state = ScrollViewContainer.STATE_IDLE;
                     container.scrollState =  0;
                     if (container.stateListener != null) {
                         container.stateListener.onStateChanged(container.state);
