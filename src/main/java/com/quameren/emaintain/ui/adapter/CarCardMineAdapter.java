@@ -17,6 +17,7 @@ import com.quameren.emaintain.data.model.CardSupportShop;
 import com.quameren.emaintain.data.model.LeChengRebate;
 import com.quameren.emaintain.net.api.ApiClient;
 import com.quameren.emaintain.ui.CarCardServiceOrderActivity;
+import com.quameren.emaintain.ui.MyCardListActivity;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
@@ -228,14 +229,14 @@ public class CarCardMineAdapter extends BaseAdapter {
      */
     void openServiceOrder(String cardId, String serviceName, CardSupportShop shop) {
         // The serviceId extra is the shop's BusiServiceRelId, not the card's service id. The
-        // result returns with request code 103.
+        // result returns with request code REQUEST_CODE_THIRD.
         Intent intentOrder = new Intent(activity, CarCardServiceOrderActivity.class);
         intentOrder.putExtra("cardId", cardId);
         intentOrder.putExtra("serviceId", shop.getBusiServiceRelId());
         intentOrder.putExtra("serviceName", serviceName);
         intentOrder.putExtra("shop_addr", shop.getAddress());
         intentOrder.putExtra("shop_name", shop.getName());
-        activity.startActivityForResult(intentOrder, 103);
+        activity.startActivityForResult(intentOrder, MyCardListActivity.REQUEST_CODE_THIRD);
     }
 
     private class ViewHolder {

@@ -10,6 +10,7 @@ import com.quameren.emaintain.data.model.CarCard;
 import com.quameren.emaintain.data.model.LeChengRebate;
 import com.quameren.emaintain.ui.CardUseHistoryActivity;
 import com.quameren.emaintain.ui.LechengRebateDetailActivity;
+import com.quameren.emaintain.ui.MyCardListActivity;
 import com.quameren.emaintain.ui.MyCardRefundActivity;
 import com.quameren.emaintain.ui.dialog.DialogUtils;
 
@@ -62,8 +63,9 @@ class CardActionListener implements View.OnClickListener {
 				Bundle bd = new Bundle();
 				bd.putSerializable("car_card", mCard);
 				intent.putExtras(bd);
-				// The result comes back to the hosting activity under request code 102.
-				adapter.activity.startActivityForResult(intent, 102);
+				// The result comes back to the hosting activity under request code
+				// REQUEST_CODE_SECOND.
+				adapter.activity.startActivityForResult(intent, MyCardListActivity.REQUEST_CODE_SECOND);
 			} else { // 不可退款
 				DialogUtils.showDialog(adapter.activity)
 						.showTitle("抱歉")

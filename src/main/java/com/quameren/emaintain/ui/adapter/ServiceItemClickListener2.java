@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.quameren.emaintain.data.model.CarCard;
 import com.quameren.emaintain.ui.CarCardSupportShopListActivity;
+import com.quameren.emaintain.ui.MyCardListActivity;
 import com.quameren.emaintain.ui.WebViewDownInActivity;
 import com.quameren.emaintain.ui.dialog.ToastUtil;
 
@@ -57,8 +58,8 @@ class ServiceItemClickListener2 implements View.OnClickListener {
                 intent.putExtra("cardId", cardId);
                 intent.putExtra("serviceId", serviceId);
                 intent.putExtra("serviceName", serviceName);
-                // The result returns with request code 101.
-                adapter.activity.startActivityForResult(intent, 101);
+                // The result returns with request code REQUEST_CODE_FIRST.
+                adapter.activity.startActivityForResult(intent, MyCardListActivity.REQUEST_CODE_FIRST);
             }
         }
     }
