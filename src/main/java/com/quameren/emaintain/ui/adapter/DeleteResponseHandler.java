@@ -17,9 +17,9 @@ class DeleteResponseHandler extends BaseHttpHandler {
     final String shopId;
     final int position;
 
-    DeleteResponseHandler(CollectShopAdapter adapter, Activity pContext, String pLoadingMsg, final String shopId,
+    DeleteResponseHandler(CollectShopAdapter adapter, Activity activity, String message, final String shopId,
             final int position) {
-        super(pContext, pLoadingMsg);
+        super(activity, message);
         this.adapter = adapter;
         this.shopId = shopId;
         this.position = position;

@@ -29,8 +29,8 @@ public class GasCardTaocanFankuanjiluLvAdapter extends BaseAdapter {
 	/**
 	 * Replaces the list and refreshes the ListView at once.
 	 */
-	public void setItems(List<FankuanjiluItem> i) {
-		this.items = i;
+	public void setItems(List<FankuanjiluItem> items) {
+		this.items = items;
 		notifyDataSetChanged();
 	}
 

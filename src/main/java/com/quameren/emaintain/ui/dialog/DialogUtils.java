@@ -369,25 +369,25 @@ public class DialogUtils {
     public static void showConfirmDialog(Context context,
                                          String title, String msg,
                                          String positiveButtonText, String negativeButtonText,
-                                         android.content.DialogInterface.OnClickListener p, android.content.DialogInterface.OnClickListener n) {
+                                         android.content.DialogInterface.OnClickListener positiveListener, android.content.DialogInterface.OnClickListener negativeListener) {
         // Not cancelable by default.
-        showConfirmDialog(context, title, msg, positiveButtonText, negativeButtonText, false, p, n);
+        showConfirmDialog(context, title, msg, positiveButtonText, negativeButtonText, false, positiveListener, negativeListener);
     }
 
     public static void showConfirmDialog(Context context,
                                          String title, String msg,
                                          String positiveButtonText, String negativeButtonText,
                                          boolean cancelable,
-                                         android.content.DialogInterface.OnClickListener p, android.content.DialogInterface.OnClickListener n) {
+                                         android.content.DialogInterface.OnClickListener positiveListener, android.content.DialogInterface.OnClickListener negativeListener) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(title).setMessage(msg);
         builder.setCancelable(cancelable);
         // A null listener leaves that button out, and its text is ignored.
-        if (p != null)
-            builder.setPositiveButton(positiveButtonText, p);
-        if (n != null)
-            builder.setNegativeButton(negativeButtonText, n);
+        if (positiveListener != null)
+            builder.setPositiveButton(positiveButtonText, positiveListener);
+        if (negativeListener != null)
+            builder.setNegativeButton(negativeButtonText, negativeListener);
         builder.show();
     }
 }

@@ -56,11 +56,11 @@ public class AdBannerView extends FrameLayout {
 	/**
 	 * Clears the adapter before setting the new list. Title and pointers are not refreshed here.
 	 */
-	public void setAds(List<MainAD> a) {
-		this.ads = a;
+	public void setAds(List<MainAD> ads) {
+		this.ads = ads;
 		clearAdapter();
 		if (adapter != null) {
-			adapter.setAdList(a);
+			adapter.setAdList(ads);
 		}
 	}
 

@@ -132,16 +132,16 @@ public class PinnedHeaderListView extends ListView implements
 	 * This only sets the flag, which takes effect on the next measure, layout and draw. A null
 	 * argument throws on unboxing.
 	 */
-	public void setIndexBarVisible(Boolean b) {
-		if (b) {
+	public void setIndexBarVisible(Boolean visible) {
+		if (visible) {
 			indexBarVisible = true;
 		} else {
 			indexBarVisible = false;
 		}
 	}
 
-	private void setTipVisible(Boolean b) {
-		if (b) {
+	private void setTipVisible(Boolean visible) {
+		if (visible) {
 			tipVisible = true;
 		} else {
 			tipVisible = false;
