@@ -63,15 +63,6 @@ public class CollectShopAdapter extends ExpandableListItemAdapter<MyCollectedSho
      */
     private View.OnClickListener clickListener = new CollectShopClickListener(this);
 
-    // Lets the listener classes of this package reach the private members below.
-    static void removeItemAt(CollectShopAdapter adapter, int position) {
-        adapter.removeItem(position);
-    }
-
-    static void showDeleteConfirm(CollectShopAdapter adapter, int position, String shopId) {
-        adapter.confirmDelete(position, shopId);
-    }
-
     public CollectShopAdapter(Context context) {
         super(context, R.layout.lv_item_collect, R.id.collect_lv_item_title,
                 R.id.collect_lv_item_expand);
@@ -340,7 +331,7 @@ public class CollectShopAdapter extends ExpandableListItemAdapter<MyCollectedSho
      * Choosing confirm runs deleteShop through DeleteConfirmListener. position and shopId are
      * captured when the dialog opens.
      */
-    private void confirmDelete(final int position, final String shopId) {
+    void confirmDelete(final int position, final String shopId) {
         DialogUtils.showDialog(mContext).showTitle("删除确认提示").setOkButton("确定")
                 .setCancelButton("取消").setMessage("确定要删除吗?")
                 .setCallback(new DeleteConfirmListener(this, position, shopId));
@@ -358,7 +349,7 @@ public class CollectShopAdapter extends ExpandableListItemAdapter<MyCollectedSho
      * removes the row. Any exception is swallowed, so an out-of-range position leaves the list
      * unchanged.
      */
-    private synchronized void removeItem(final int position) {
+    synchronized void removeItem(final int position) {
         if (!isEmpty()) {
             try {
                 remove(position);

@@ -26,7 +26,7 @@ class CollectShopClickListener implements View.OnClickListener {
             case R.id.collect_lv_item_del:
                 int index = (Integer) v.getTag();
                 String shopId = adapter.getItem(index).getId();
-                CollectShopAdapter.showDeleteConfirm(adapter, index, shopId);
+                adapter.confirmDelete(index, shopId);
                 break;
             case R.id.collect_lv_item_shop_lay:
                 // Taps that open details are ignored in edit mode. Delete stays active.

@@ -32,6 +32,6 @@ class DeleteResponseHandler extends BaseHttpHandler {
         // Removes the shop's stored view time, so a shop that is collected again starts as first
         // seen.
         ShopBroadcastTimeDao.deleteByShopId(shopId);
-        CollectShopAdapter.removeItemAt(adapter, position);
+        adapter.removeItem(position);
     }
 }

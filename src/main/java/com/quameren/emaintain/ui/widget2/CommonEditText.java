@@ -39,11 +39,6 @@ public class CommonEditText extends EditText implements View.OnFocusChangeListen
     //是否自动格式化
     public boolean autoFormat = true;
 
-    // 供文本监听器调用格式化
-    static void applyFormat(CommonEditText editText, CharSequence s) {
-        editText.formatText(s);
-    }
-
     public CommonEditText(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         init();
@@ -131,7 +126,7 @@ public class CommonEditText extends EditText implements View.OnFocusChangeListen
     /**
      * Called for every text change; does nothing unless formatEnabled is set.
      */
-    private void formatText(CharSequence s) {
+    void formatText(CharSequence s) {
         if (!formatEnabled) {
             return;
         }

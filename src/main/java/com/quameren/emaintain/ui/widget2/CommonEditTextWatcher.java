@@ -24,7 +24,7 @@ class CommonEditTextWatcher implements TextWatcher {
 			}
 		}
 
-		CommonEditText.applyFormat(editText, s);
+		editText.formatText(s);
 		// Empty text keeps the disabled button and plain background set in beforeTextChanged.
 		if(s.length() > 0){
 			if(editText.parentLayout != null){
