@@ -17,10 +17,10 @@ class BoxUrlDialogListener extends CommonDialog.ClickCallbackAdapter {
     }
 
     @Override
-    public void onResult(int checkedId) {
+    public void onResult(int resultCode) {
         // carPosition is read without a null check; the dialog is only shown after a non-null
         // reply. Other results or an empty URL do nothing.
-        if (checkedId == 256 && !TextUtils.isEmpty(owner.carPosition.getBoxUrl())) {
+        if (resultCode == CommonDialog.RESULT_OK && !TextUtils.isEmpty(owner.carPosition.getBoxUrl())) {
             WebViewDownInActivity.start(owner.fragment.getActivity(), owner.carPosition.getBoxUrl());
         }
     }

@@ -6,22 +6,22 @@ import com.quameren.emaintain.ui.dialog.ToastUtil;
 class ChatHisDeleteConfirmListener extends CommonDialog.ClickCallbackAdapter {
 
 	ChatHisDeleteConfirmListener(
-			ChatHisItemLongClickListener listener, long l) {
+			ChatHisItemLongClickListener listener, long rowId) {
 		owner = listener;
-		position = l;
+		this.rowId = rowId;
 	}
 
 	@Override
-	public void onResult(int i) {
-		// Only result 256 deletes. Removal uses the saved row id, then notifies the fragment's
+	public void onResult(int resultCode) {
+		// Only RESULT_OK deletes. Removal uses the saved row id, then notifies the fragment's
 		// callback.
-		if (i == 256) {
-			owner.fragment.adapter.deleteConversation2((int)position);
+		if (resultCode == CommonDialog.RESULT_OK) {
+			owner.fragment.adapter.deleteConversation2((int)rowId);
 			ToastUtil.showToastDefault("删除成功");
 			owner.fragment.callback.loadMessages();
 		}
 	}
 
 	final ChatHisItemLongClickListener owner;
-	final long position;
+	final long rowId;
 }

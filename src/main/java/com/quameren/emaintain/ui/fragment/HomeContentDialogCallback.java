@@ -17,7 +17,7 @@ class HomeContentDialogCallback extends CommonDialog.ClickCallbackAdapter
 	@Override
 	public void onResult(int resultCode)
 	{
-		if (resultCode == 256)
+		if (resultCode == CommonDialog.RESULT_OK)
 		{
 			// 选择了确定后，切换城市并刷新。
 			LocationManager2.getInstance().setSelectedCity(dialogParam);

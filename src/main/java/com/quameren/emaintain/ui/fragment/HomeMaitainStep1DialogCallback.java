@@ -15,7 +15,7 @@ class HomeMaitainStep1DialogCallback extends CommonDialog.ClickCallbackAdapter
 	public void onResult(int resultCode)
 	{
 		// 选择了确定后，显示选择列表。
-		if (resultCode == 256)
+		if (resultCode == CommonDialog.RESULT_OK)
 		{
 			// Any other result does nothing.
 			step1Fragment.showCarStyleDialog();

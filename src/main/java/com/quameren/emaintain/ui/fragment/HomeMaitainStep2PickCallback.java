@@ -21,7 +21,7 @@ class HomeMaitainStep2PickCallback extends CommonDialog.ClickCallbackAdapter
 	public void onResult(int resultCode)
 	{
 		// 如果选择确定。
-		if (resultCode == 256)
+		if (resultCode == CommonDialog.RESULT_OK)
 		{
 			// 显示所选的时间。
 			step2Fragment.orderTimeView.setText(dialog.getSelectedDateTime());

@@ -18,11 +18,11 @@ class NewCarArchBoxDialogCallback extends
     }
 
     @Override
-    public void onResult(int which) {
+    public void onResult(int resultCode) {
 
-        // Opens the box page only for result 256 with a non-empty URL. Any other result, or an
+        // Opens the box page only for RESULT_OK with a non-empty URL. Any other result, or an
         // empty URL, does nothing.
-        if (which == 256
+        if (resultCode == CommonDialog.RESULT_OK
                 && !TextUtils.isEmpty(controller.carPosition.getBoxUrl())) {
 
             WebViewDownInActivity.start(controller.fragment.getActivity(),

@@ -16,17 +16,17 @@ class NewCarArchServiceDialogCallback extends
     }
 
     @Override
-    public void onResult(int which) {
+    public void onResult(int resultCode) {
 
-        // Result 256 starts a dial intent for a fixed number and 1024 cancels the no-position
+        // RESULT_OK starts a dial intent for a fixed number and RESULT_CLOSE cancels the no-position
         // dialog; other results do nothing.
-        if (which == 256) {
+        if (resultCode == CommonDialog.RESULT_OK) {
 
             controller.fragment
                     .startActivity(PhoneIntents
                             .dialIntent("400-000-0000"));
         }
-        if (which == 1024) {
+        if (resultCode == CommonDialog.RESULT_CLOSE) {
             controller.noPositionDialog.cancel();
         }
     }

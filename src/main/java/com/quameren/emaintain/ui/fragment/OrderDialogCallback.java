@@ -14,11 +14,11 @@ class OrderDialogCallback extends CommonDialog.ClickCallbackAdapter {
     }
 
     /**
-     * Only result 256 goes on to cancelOrder; any other result does nothing here.
+     * Only RESULT_OK goes on to cancelOrder; any other result does nothing here.
      */
     @Override
-    public void onResult(int result) {
-        if(result == 256) {
+    public void onResult(int resultCode) {
+        if(resultCode == CommonDialog.RESULT_OK) {
         	this.owner.cancelOrder(this.info);
         }
 

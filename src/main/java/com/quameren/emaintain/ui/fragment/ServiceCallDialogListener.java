@@ -12,15 +12,15 @@ class ServiceCallDialogListener extends CommonDialog.ClickCallbackAdapter {
     }
 
     /**
-     * The two result checks are independent; 256 dials the service line, 1024 cancels the
+     * The two result checks are independent; RESULT_OK dials the service line, RESULT_CLOSE cancels the
      * unlocated dialog.
      */
     @Override
-    public void onResult(int checkedId) {
-        if (checkedId == 256) {
+    public void onResult(int resultCode) {
+        if (resultCode == CommonDialog.RESULT_OK) {
             owner.fragment.startActivity(PhoneIntents.dialIntent("400-000-0000"));
         }
-        if (checkedId == 1024) {
+        if (resultCode == CommonDialog.RESULT_CLOSE) {
             owner.unlocatedDialog.cancel();
         }
     }
