@@ -3,6 +3,7 @@ package com.quameren.emaintain.ui.fragment;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -71,7 +72,7 @@ public class GasCardOrderListFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         adapter = new GasCardOrderRecordPagerAdapter(getActivity(), TAB_TITLES);
         viewPager.setAdapter(adapter);
-        tabStrip.setTypeface(null, 0);
+        tabStrip.setTypeface(null, Typeface.NORMAL);
         tabStrip.setTextSize(DeviceUtils.spToPx(getActivity(), 16.0F));
         tabStrip.setIndicatorHeight(DeviceUtils.dpToPx(getActivity(), 44.0F));
         tabStrip.setDividerColorResource(R.color.transparent);

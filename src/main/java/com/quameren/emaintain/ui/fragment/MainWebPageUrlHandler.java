@@ -1,6 +1,7 @@
 package com.quameren.emaintain.ui.fragment;
 
 import android.text.TextUtils;
+import android.webkit.WebSettings;
 
 import com.quameren.emaintain.api.handler.BaseHttpHandler;
 import com.quameren.emaintain.utils.LogUtil;
@@ -27,7 +28,7 @@ class MainWebPageUrlHandler extends BaseHttpHandler {
 					// Cleared before loading, so the web view client saves this URL for the
 					// current city instead of calling loadBusinessInfo.
 					fragment.needReload = false;
-					fragment.setCacheMode2(2);
+					fragment.setCacheMode2(WebSettings.LOAD_NO_CACHE);
 					fragment.updateUrl(url);
 				}
 			}

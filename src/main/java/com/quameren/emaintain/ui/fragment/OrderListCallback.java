@@ -1,5 +1,7 @@
 package com.quameren.emaintain.ui.fragment;
 
+import android.view.View;
+
 import com.quameren.emaintain.api.handler.BaseHttpHandler;
 import com.quameren.emaintain.data.model.EntityList;
 import com.google.gson.Gson;
@@ -20,14 +22,13 @@ class OrderListCallback extends BaseHttpHandler {
         Gson gson = new Gson();
         // A TypeToken subclass keeps the generic EntityList<GasCardRechargeRecordInfo> type, which
         // Gson cannot see through erasure from a plain class literal.
-        EntityList list = (EntityList)gson.fromJson(response.toString(), new OrderListTypeToken(this).getType());
-        // Request flags are cleared before the views change. Here 8 and 0 are View.GONE and
-        // View.VISIBLE.
+        EntityList list = gson.fromJson(response.toString(), new OrderListTypeToken(this).getType());
+        // Request flags are cleared before the views change.
         this.owner.loading = false;
         this.owner.refreshing = false;
-        this.owner.errorLayout.setVisibility(8);
-        this.owner.emptyView.setVisibility(8);
-        this.owner.listView.setVisibility(0);
+        this.owner.errorLayout.setVisibility(View.GONE);
+        this.owner.emptyView.setVisibility(View.GONE);
+        this.owner.listView.setVisibility(View.VISIBLE);
         if(this.owner.isFirstPage(list)) {
         	this.owner.showRecords(list);
         } else {

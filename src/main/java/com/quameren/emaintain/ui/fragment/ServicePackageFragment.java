@@ -2,6 +2,7 @@ package com.quameren.emaintain.ui.fragment;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -384,7 +385,7 @@ public class ServicePackageFragment extends BaseFragment {
 
             this.pagerAdapter = new ViewPagerAdapter(ServicePackageFragment.this.getActivity());
 
-            tabStrip.setTypeface(null, 0);
+            tabStrip.setTypeface(null, Typeface.NORMAL);
             tabStrip.setTextSize(DeviceUtils.spToPx(getContext(), 16.0F));
             tabStrip.setIndicatorColor(0xFFF46040);
             tabStrip.setIndicatorHeight(DeviceUtils.dpToPx(getContext(), 46.0F));

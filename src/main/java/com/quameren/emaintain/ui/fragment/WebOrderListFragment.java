@@ -87,7 +87,7 @@ public class WebOrderListFragment extends BaseFragment {
 		webSettings.setDomStorageEnabled(true);
 		// On API 11 and later, pinch zoom stays on and the on-screen zoom buttons are hidden.
 		// Older versions use the reflective path.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			webSettings.setBuiltInZoomControls(true);
 			webSettings.setDisplayZoomControls(false);
 		} else {
