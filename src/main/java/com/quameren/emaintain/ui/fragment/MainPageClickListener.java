@@ -36,9 +36,9 @@ class MainPageClickListener implements View.OnClickListener {
                 break;
             case R.id.main_page_scanbarcode: {
                 Intent intent = new Intent(owner.fragment.getActivity(), CaptureActivity.class);
-                // Request code 4 identifies the barcode scanner result when it returns to the
+                // REQUEST_CODE_SCAN identifies the barcode scanner result when it returns to the
                 // fragment.
-                owner.fragment.startActivityForResult(intent, 4);
+                owner.fragment.startActivityForResult(intent, NewsListFragment.REQUEST_CODE_SCAN);
 
                 Analytics.trackEvent(owner.fragment.getActivity(), "Sweep");
                 break;

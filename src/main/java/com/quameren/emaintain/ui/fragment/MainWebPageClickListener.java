@@ -30,9 +30,9 @@ class MainWebPageClickListener implements View.OnClickListener {
 		case R.id.main_page_scanbarcode: {
 			Intent openCameraIntent = new Intent(fragment.getActivity(),
 					CaptureActivity.class);
-			// Request code 4 marks the scan result when it reaches this fragment's
+			// REQUEST_SCAN_CODE marks the scan result when it reaches this fragment's
 			// onActivityResult.
-			fragment.startActivityForResult(openCameraIntent, 4);
+			fragment.startActivityForResult(openCameraIntent, MainWebPageFragment.REQUEST_SCAN_CODE);
 			Analytics.onEvent(fragment.getActivity(), "Sweep");
 			break;
 		}
