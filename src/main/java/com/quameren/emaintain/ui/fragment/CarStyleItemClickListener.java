@@ -23,7 +23,7 @@ class CarStyleItemClickListener implements AdapterView.OnItemClickListener
 		// The position indexes into carStyles, so the picker names must keep the order of
 		// carStyles.
 		step1Fragment.selectedIndex = position;
-		final CarStyle selectedStyle = (CarStyle) step1Fragment.carStyles.get(position);
+		final CarStyle selectedStyle = step1Fragment.carStyles.get(position);
 		final String styleName = selectedStyle.getName();
 		step1Fragment.carStyleNameView.setText(styleName);
 		// The main car detail gets the new style before the update request is sent.

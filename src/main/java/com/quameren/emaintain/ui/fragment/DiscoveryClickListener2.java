@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.quameren.emaintain.EmaintainApp;
-import com.quameren.emaintain.data.location.LocationListener2;
 import com.quameren.emaintain.data.location.LocationManager2;
 import com.quameren.emaintain.ui.GasStationsActivity;
 import com.quameren.emaintain.ui.InsteadofdrivingActivity;
@@ -73,7 +72,7 @@ class DiscoveryClickListener2 implements View.OnClickListener {
 				if (fragment.isAtTargetLocation()) {
 					if (AppUtils.isNetworkConnected(EmaintainApp.getInstance())) {
 						LocationManager2.getInstance().addCallback(fragment.sessionListener);
-						LocationManager2.getInstance().startLocation((LocationListener2) null);
+						LocationManager2.getInstance().startLocation(null);
 						ToastUtil.showToastDefault("开始定位,请稍后.....");
 					} else {
 						fragment.checkNetworkOrLogin();

@@ -21,7 +21,7 @@ class DriverMarkerClickListener implements BaiduMap.OnMarkerClickListener {
 		// markIndex must be a valid index into fragment.drivers.
 		int index = marker.getExtraInfo().getInt("markIndex");
 
-		Driver driver = (Driver) fragment.drivers.get(index);
+		Driver driver = fragment.drivers.get(index);
 		Intent intent = new Intent(fragment.getActivity(), DriverDetailActivity.class);
 		Bundle b = new Bundle();
 		b.putSerializable("driver", driver);

@@ -209,7 +209,7 @@ public class GasCardJiShiFragment extends GasCardFragment {
                 if (TextUtils.isEmpty(data.getOilCardInfo().getCardNo())) {
                     gasCarCode.setText("");
                 } else {
-                    gasCarCode.setText(CardNoFormatter.format((CharSequence) data.getOilCardInfo().getCardNo()));
+                    gasCarCode.setText(CardNoFormatter.format(data.getOilCardInfo().getCardNo()));
                 }
 
                 // Covers the case where no card number comes back. The field stays editable and
@@ -280,8 +280,8 @@ public class GasCardJiShiFragment extends GasCardFragment {
 
         private void showNoticeDialog() {
             DialogUtils.showDialog(getActivity())
-                    .showTitle((CharSequence) "提示")
-                    .setMessage((CharSequence) rechargeData.getNote())
+                    .showTitle("提示")
+                    .setMessage(rechargeData.getNote())
                     .setOkButton("知道了");
         }
 

@@ -270,7 +270,7 @@ public class GasCardOrderListFragment extends BaseFragment {
                 emptyView.setVisibility(View.VISIBLE);
                 emptyTip.setText("还没有加油卡充值信息!");
                 if (adapter != null) {
-                    adapter.setRecords((EntityList) null);
+                    adapter.setRecords(null);
                 }
             } else {
                 initAdapter();
@@ -313,8 +313,8 @@ public class GasCardOrderListFragment extends BaseFragment {
          */
         void confirmCancel(final GasCardRechargeRecordInfo info) {
             DialogUtils.showDialog(getActivity())
-                    .showTitle((CharSequence) "提示")
-                    .setMessage((CharSequence) "确定要取消订单吗？")
+                    .showTitle("提示")
+                    .setMessage("确定要取消订单吗？")
                     .setOkButton("确定").setCancelButton("取消")
                     .setCallback(new OrderDialogCallback(this, info));
         }

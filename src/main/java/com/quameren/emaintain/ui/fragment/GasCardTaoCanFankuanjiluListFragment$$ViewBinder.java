@@ -1,10 +1,6 @@
 package com.quameren.emaintain.ui.fragment;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -22,13 +18,13 @@ public class GasCardTaoCanFankuanjiluListFragment$$ViewBinder<T extends GasCardT
     FragmentUnbinder<T> _unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.gas_card_fankuanjilu_list, "field 'mListView'");
-    target.mListView = (ListView) finder.castView(view, R.id.gas_card_fankuanjilu_list, "field 'mListView'");
+    target.mListView = finder.castView(view, R.id.gas_card_fankuanjilu_list, "field 'mListView'");
     view = finder.findRequiredView(source, R.id.comm_nodata_icon, "field 'commNodataIcon'");
-    target.commNodataIcon = (ImageView) finder.castView(view, R.id.comm_nodata_icon, "field 'commNodataIcon'");
+    target.commNodataIcon = finder.castView(view, R.id.comm_nodata_icon, "field 'commNodataIcon'");
     view = finder.findRequiredView(source, R.id.comm_nodata_tip, "field 'nodataTipTV'");
-    target.nodataTipTV = (TextView) finder.castView(view, R.id.comm_nodata_tip, "field 'nodataTipTV'");
+    target.nodataTipTV = finder.castView(view, R.id.comm_nodata_tip, "field 'nodataTipTV'");
     view = finder.findRequiredView(source, R.id.comm_nodata_root, "field 'nodataLay'");
-    target.nodataLay = (LinearLayout) finder.castView(view, R.id.comm_nodata_root, "field 'nodataLay'");
+    target.nodataLay = finder.castView(view, R.id.comm_nodata_root, "field 'nodataLay'");
     return _unbinder;
   }
 

@@ -132,7 +132,7 @@ public class GasCardTaoCanFragment extends GasCardFragment{
         descriptionUrl = rechargeData.getDescriptionUrl();
         // getOilCardInfo() must be non-null. An empty card number clears the field.
         if (!TextUtils.isEmpty(rechargeData.getOilCardInfo().getCardNo())) {
-            gasCarCode.setText(CardNoFormatter.format((CharSequence) rechargeData.getOilCardInfo().getCardNo()));
+            gasCarCode.setText(CardNoFormatter.format(rechargeData.getOilCardInfo().getCardNo()));
         } else {
             gasCarCode.setText("");
         }
@@ -191,8 +191,8 @@ public class GasCardTaoCanFragment extends GasCardFragment{
     private void showNoteDialog(){
         // Reads the rechargeData field, so that field must be populated before this runs.
         com.quameren.emaintain.ui.dialog.DialogUtils.showDialog(getActivity())
-                .showTitle((CharSequence) "提示")
-                .setMessage((CharSequence) rechargeData.getNote())
+                .showTitle("提示")
+                .setMessage(rechargeData.getNote())
                 .setOkButton("知道了");
     }
 

@@ -207,7 +207,7 @@ public class HomeContentFragment extends BaseFragment implements CompoundButton.
         if (!TextUtils.isEmpty(UserInfoIdHandler.message)) {
             DialogUtils.showDialog(getActivity())
                     .showTitle("福利来啦")
-                    .setMessage((CharSequence) UserInfoIdHandler.message)
+                    .setMessage(UserInfoIdHandler.message)
                     .setOkButton("确定");
             //免得再次显示
             UserInfoIdHandler.message = null;
@@ -618,7 +618,7 @@ public class HomeContentFragment extends BaseFragment implements CompoundButton.
                 .showTitle("切换城市")
                 .setOkButton("切换")
                 .setCancelButton("取消")
-                .setMessage((CharSequence) ("您现在位于" + locatedCity + "，是否立即切换到" + locatedCity))
+                .setMessage("您现在位于" + locatedCity + "，是否立即切换到" + locatedCity)
                 .setCallback(new HomeContentDialogCallback(this, locatedCity));
     }
 

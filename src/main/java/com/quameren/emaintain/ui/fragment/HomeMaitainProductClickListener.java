@@ -29,7 +29,7 @@ class HomeMaitainProductClickListener implements View.OnClickListener
 		step2Fragment.contentView = v;
 		// 保存该子项的索引。
 		v.setTag(position);
-		HomeMaitainProduct selectedProduct = (HomeMaitainProduct) step2Fragment.selectedProducts.get(position);
+		HomeMaitainProduct selectedProduct = step2Fragment.selectedProducts.get(position);
 		// A category whose isRequired is "1" is passed to the picker as required.
 		step2Fragment.showProductDialog(products, selectedProduct, "1".equals(category.getIsRequired()));
 	}

@@ -1,7 +1,6 @@
 package com.quameren.emaintain.ui.fragment;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
@@ -316,7 +315,7 @@ public class HomeMaitainStep2Fragment extends Fragment {
             productSelectDialog.showProducts(products, isCardRed,
                     selectedProduct);
             productSelectDialog.setOnProductSelectedListener(listener);
-            int screenWidth = DeviceUtils.getScreenWidth((Context) activity);
+            int screenWidth = DeviceUtils.getScreenWidth(activity);
             // Height is the content area minus the title bar dimension, so the bottom-anchored
             // dialog stays below the title.
             int contentHeight = DeviceUtils.getContentHeight(activity)
@@ -363,7 +362,7 @@ public class HomeMaitainStep2Fragment extends Fragment {
     final void showTimeDialog() {
         DateTimePickerView timePicker = new DateTimePickerView(activity);
         DialogUtils.createSideDialog(activity, timePicker)
-                .showTitle((CharSequence) "请选择服务时间")
+                .showTitle("请选择服务时间")
                 .setTitleColorRes(R.color.colFFFFFF)
                 .setGravity(Gravity.BOTTOM)
                 .showDivider1Res(R.color.colC30013)

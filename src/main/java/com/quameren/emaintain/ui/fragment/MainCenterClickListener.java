@@ -1,6 +1,5 @@
 package com.quameren.emaintain.ui.fragment;
 
-import android.content.Context;
 import android.view.View;
 
 import com.quameren.emaintain.R;
@@ -20,7 +19,7 @@ class MainCenterClickListener implements View.OnClickListener {
 			// Online insurance ordering needs a session: logged-out users get the login dialog and
 			// the page is not opened.
 			if (!UserSessionManager.isLoggedIn()) {
-				UserSessionManager.showLoginDialog((Context) fragment.getActivity());
+				UserSessionManager.showLoginDialog(fragment.getActivity());
 			}else {
 				WebViewDownInActivity.start(fragment.getActivity(),
 						UrlUtils.buildUrl(MainCenterFragment.SAFE_ORDER_URL));

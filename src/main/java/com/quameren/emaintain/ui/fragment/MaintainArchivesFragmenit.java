@@ -632,8 +632,8 @@ public class MaintainArchivesFragmenit extends BaseFragment {
 		}
 
 		private void showInstallBoxDialog() {
-			DialogUtils.showDialog(getActivity()).showTitle((CharSequence) "检测失败")
-					.setMessage((CharSequence) "你尚未安装车载盒子，无法进行智能检测！")
+			DialogUtils.showDialog(getActivity()).showTitle("检测失败")
+					.setMessage("你尚未安装车载盒子，无法进行智能检测！")
 					.setOkButton("购买盒子").setCancelButton("取消")
 					.setCallback(new MaintainArchivesDialogListener(this));
 		}

@@ -29,7 +29,7 @@ class MapMarkerClickListener implements BaiduMap.OnMarkerClickListener
 		// and the station list must stay in step.
 		int targetIndex = infos.getInt("markIndex");
 		Intent intent = new Intent(mapFragment.getActivity(), GasStationDetailActivity.class);
-		GasStation target = (GasStation) mapFragment.gasStations.get(targetIndex);
+		GasStation target = mapFragment.gasStations.get(targetIndex);
 		intent.putExtra("gas_station_id", target.getOilStationId());
 		mapFragment.startActivity(intent);
 		// Returning true marks the click as handled.

@@ -4,8 +4,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.quameren.emaintain.data.model.GasCardRechargeData;
-
 class RechargeDinnerItemClickListener implements AdapterView.OnItemClickListener {
     final GasCardJiShiFragment.GasCardRechargeHolder holder;
 
@@ -18,7 +16,7 @@ class RechargeDinnerItemClickListener implements AdapterView.OnItemClickListener
         // The adapter marks the row first, then notifyDataSetChanged redraws the highlight.
         this.holder.adapter.setSelectedIndex(position);
         this.holder.adapter.notifyDataSetChanged();
-        this.holder.selectedDinner = (GasCardRechargeData.RechargeDinnerInfo)this.holder.adapter.getDinners().get(position);
+        this.holder.selectedDinner = this.holder.adapter.getDinners().get(position);
         this.holder.gasCardJishiSaveTip.setText("原价: " + this.holder.selectedDinner.getRegularPrice() + " 省" + this.holder.selectedDinner.getSaveAmount());
         this.holder.canRecharge = true;
         // Next is enabled only when a card number is already typed. setActionButton below also

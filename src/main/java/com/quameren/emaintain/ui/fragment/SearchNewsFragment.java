@@ -80,7 +80,7 @@ public class SearchNewsFragment extends SearchListFragment {
     void openNewsDetail(int position) {
         // Positions at or beyond the record count are ignored.
         if (position < newsAdapter.getRecords().size()) {
-            News news = (News) newsAdapter.getRecords().get(position);
+            News news = newsAdapter.getRecords().get(position);
             if (news != null) {
                 Intent detailIntent = new Intent(context, NewsDetailActivity.class);
                 detailIntent.putExtra("hasCollect", news.getIsCollection());

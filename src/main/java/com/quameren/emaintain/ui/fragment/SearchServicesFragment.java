@@ -79,7 +79,7 @@ public class SearchServicesFragment extends SearchListFragment {
     void openServiceDetail(int position) {
         // Clicks past the last item are ignored.
         if (position < servicesAdapter.getBussinessList().getItems().size()) {
-            Bussiness bussiness = (Bussiness) servicesAdapter.getBussinessList().getItems().get(position);
+            Bussiness bussiness = servicesAdapter.getBussinessList().getItems().get(position);
             if (bussiness != null) {
                 Intent detailIntent = new Intent(context, BussinessDetailActivity.class);
                 // The whole Bussiness object goes into the intent under "DETAIL_BUSSINES".

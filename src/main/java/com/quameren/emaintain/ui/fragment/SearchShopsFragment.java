@@ -75,7 +75,7 @@ public class SearchShopsFragment extends SearchListFragment {
     void openShopDetail(int position) {
         // Positions outside the item list are ignored.
         if (position < shopsAdapter.getBussinessList().getItems().size()) {
-            Bussiness bussiness = (Bussiness) shopsAdapter.getBussinessList().getItems().get(position);
+            Bussiness bussiness = shopsAdapter.getBussinessList().getItems().get(position);
             if (bussiness != null) {
                 Intent detailIntent = new Intent(context, BussinessDetailActivity.class);
                 // Same extra key as the services list, so both open BussinessDetailActivity the

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.quameren.emaintain.data.model.OilFinanceInfo;
 import com.quameren.emaintain.ui.dialog.ToastUtil;
 import com.quameren.emaintain.utils.CardNoFormatter;
 
@@ -27,9 +26,9 @@ class TaoCanItemClickListener implements AdapterView.OnItemClickListener {
         // recharge with it. Position indexes getOilFinanceInfo directly, so the list must have no
         // header rows.
         if(this.fragment.cardState == 2) {
-        	this.fragment.submitOrder((OilFinanceInfo)fragment.rechargeData.getOilFinanceInfo().get(position));
+        	this.fragment.submitOrder(fragment.rechargeData.getOilFinanceInfo().get(position));
         } else {
-        	this.fragment.submitRecharge(cardNo, (OilFinanceInfo)fragment.rechargeData.getOilFinanceInfo().get(position));
+        	this.fragment.submitRecharge(cardNo, fragment.rechargeData.getOilFinanceInfo().get(position));
         }
 
     }
