@@ -7,7 +7,6 @@ import android.widget.AdapterView;
 import com.quameren.emaintain.data.SettingsPrefs;
 import com.quameren.emaintain.easemobchat.IWantChatActivity;
 import com.quameren.emaintain.ui.dialog.ToastUtil;
-import com.easemob.chat.EMConversation;
 
 class ChatHisItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -16,20 +15,20 @@ class ChatHisItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Taps are ignored while the adapter shows its empty state.
 		if (!fragment.adapter.isEmpty()) {
-			// The conversation is looked up by row id l, not position i.
-			String s = ((EMConversation)fragment.adapter.getItem((int)l)).getUserName();
+			// The conversation is looked up by row id, not position.
+			String userName = fragment.adapter.getItem((int)id).getUserName();
 			// Tapping your own chat id only shows a toast, and no chat screen opens.
-			if (s.equals(SettingsPrefs.getHxChatId())) {
+			if (userName.equals(SettingsPrefs.getHxChatId())) {
 				ToastUtil.showToastDefault("不能与自己聊天哦");
 			} else {
 				// Passes the other user's id and the adapter's nickname for that id.
 				Intent intent = new Intent(fragment.getActivity(),
 						IWantChatActivity.class);
-				intent.putExtra("userId", s);
-				intent.putExtra("nickName", fragment.adapter.getNickName(s));
+				intent.putExtra("userId", userName);
+				intent.putExtra("nickName", fragment.adapter.getNickName(userName));
 				fragment.startActivity(intent);
 			}
 		}

@@ -6,7 +6,6 @@ import android.widget.AdapterView;
 import com.quameren.emaintain.data.SettingsPrefs;
 import com.quameren.emaintain.ui.dialog.DialogUtils;
 import com.quameren.emaintain.ui.dialog.ToastUtil;
-import com.easemob.chat.EMConversation;
 
 class ChatHisItemLongClickListener implements AdapterView.OnItemLongClickListener {
 
@@ -15,23 +14,23 @@ class ChatHisItemLongClickListener implements AdapterView.OnItemLongClickListene
 	}
 
 	@Override
-	public boolean onItemLongClick(AdapterView<?> adapterview, View view,
-			int i, long l) {
+	public boolean onItemLongClick(AdapterView<?> parent, View view,
+			int position, long id) {
 		// In the empty state, or on your own conversation, only a toast may appear. The long press
 		// is always consumed.
 		if (!fragment.adapter.isEmpty()) {
-			String s = ((EMConversation)fragment.adapter.getItem((int)l)).getUserName();
-			if (s.equals(SettingsPrefs.getHxChatId())) {
+			String userName = fragment.adapter.getItem((int)id).getUserName();
+			if (userName.equals(SettingsPrefs.getHxChatId())) {
 				ToastUtil.showToastDefault("不能与自己聊天哦");
 				return true;
 			}
-			// Deletion waits for confirmation in the dialog. The row id l, not the position, is
+			// Deletion waits for confirmation in the dialog. The row id, not the position, is
 			// handed to the callback.
 			DialogUtils.showDialog(fragment.getContext())
 					.showTitle("提示").setMessage("确定要删除消息吗？").setOkButton("确定")
 					.setCancelButton("取消")
 					.setCallback(new ChatHisDeleteConfirmListener(
-							this, l));
+							this, id));
 		}
 		return true;
 	}

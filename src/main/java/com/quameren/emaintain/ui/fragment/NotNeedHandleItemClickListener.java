@@ -3,7 +3,6 @@ package com.quameren.emaintain.ui.fragment;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.quameren.emaintain.data.model.CarTestInfo;
 import com.quameren.emaintain.ui.CarTestProjectDetailsActivity;
 
 /**
@@ -16,10 +15,10 @@ class NotNeedHandleItemClickListener implements AdapterView.OnItemClickListener 
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
-		// Position i indexes the item list directly, with no offset for a header row.
-		CarTestProjectDetailsActivity.start(fragment.getActivity(), ((CarTestInfo) fragment.adapter.getInfoList().getItems().get(i)).getInspectionItemId(),
-				((CarTestInfo) fragment.adapter.getInfoList().getItems().get(i)).getItemOptionId(), false, false, false);
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		// The position indexes the item list directly, with no offset for a header row.
+		CarTestProjectDetailsActivity.start(fragment.getActivity(), fragment.adapter.getInfoList().getItems().get(position).getInspectionItemId(),
+				fragment.adapter.getInfoList().getItems().get(position).getItemOptionId(), false, false, false);
 	}
 
 	final NotNeedHandleFragment fragment;

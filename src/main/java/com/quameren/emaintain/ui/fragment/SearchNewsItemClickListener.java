@@ -10,9 +10,9 @@ class SearchNewsItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Position is shifted down by one before lookup, so row 1 opens item 0.
-		fragment.openNewsDetail(i - 1);
+		fragment.openNewsDetail(position - 1);
 	}
 
 	final SearchNewsFragment fragment;

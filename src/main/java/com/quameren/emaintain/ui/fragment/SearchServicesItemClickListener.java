@@ -10,9 +10,9 @@ class SearchServicesItemClickListener implements AdapterView.OnItemClickListener
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Shifts position by one before lookup: row 1 opens service 0, and row 0 gives -1.
-		fragment.openServiceDetail(i - 1);
+		fragment.openServiceDetail(position - 1);
 	}
 
 	final SearchServicesFragment fragment;

@@ -10,9 +10,9 @@ class SearchShopsItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Row position minus one is the shop index, so row 3 opens shop 2.
-		fragment.openShopDetail(i - 1);
+		fragment.openShopDetail(position - 1);
 	}
 
 	final SearchShopsFragment fragment;

@@ -13,13 +13,13 @@ class ServiceOrderListItemClickListener implements AdapterView.OnItemClickListen
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent(fragment.getActivity(),
 				OrderDetailActivity.class);
 		// The order index is position minus one, so row 1 opens the first order. Its id goes in
 		// the ORDER_ID extra.
 		intent.putExtra("ORDER_ID",
-				fragment.orderAdapter.getOrderItem(i - 1).getOrderId());
+				fragment.orderAdapter.getOrderItem(position - 1).getOrderId());
 		fragment.getActivity().startActivity(intent);
 	}
 

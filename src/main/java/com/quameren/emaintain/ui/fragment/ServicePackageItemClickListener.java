@@ -14,9 +14,9 @@ class ServicePackageItemClickListener implements AdapterView.OnItemClickListener
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Position minus one is the package index. A null package means the tap is ignored.
-        PackageService service = host.adapter.getPackageService(i-1);
+        PackageService service = host.adapter.getPackageService(position-1);
         if(service != null) {
             // Builds a Bussiness carrying only the business id and the package service id. It is
             // passed whole as the DETAIL_BUSSINES extra.
