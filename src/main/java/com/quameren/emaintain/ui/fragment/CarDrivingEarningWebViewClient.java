@@ -12,17 +12,17 @@ class CarDrivingEarningWebViewClient extends WebViewUrlClient {
 	}
 
 	@Override
-	public void onPageFinished(WebView webview, String s) {
+	public void onPageFinished(WebView view, String url) {
 		// The spinner follows the page load: on at start, off at finish, set before the base
 		// client handles each event.
 		fragment.refreshLayout.setRefreshing(false);
-		super.onPageFinished(webview, s);
+		super.onPageFinished(view, url);
 	}
 
 	@Override
-	public void onPageStarted(WebView webview, String s, Bitmap bitmap) {
+	public void onPageStarted(WebView view, String url, Bitmap favicon) {
 		fragment.refreshLayout.setRefreshing(true);
-		super.onPageStarted(webview, s, bitmap);
+		super.onPageStarted(view, url, favicon);
 	}
 
 	final CarDrivingEarningFragment fragment;

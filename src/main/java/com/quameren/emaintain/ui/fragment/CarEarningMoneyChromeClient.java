@@ -10,11 +10,11 @@ class CarEarningMoneyChromeClient extends WebChromeClient {
 	}
 
 	@Override
-	public void onReceivedTitle(WebView webview, String s) {
+	public void onReceivedTitle(WebView view, String title) {
 		// Stops the refresh spinner once the page title arrives, possibly before the page
 		// finishes.
 		fragment.refreshLayout.setRefreshing(false);
-		super.onReceivedTitle(webview, s);
+		super.onReceivedTitle(view, title);
 	}
 
 	final CarEarningMoneyFragment fragment;

@@ -10,11 +10,11 @@ class WebOrderListChromeClient extends WebChromeClient {
 	}
 
 	@Override
-	public void onReceivedTitle(WebView webview, String s) {
+	public void onReceivedTitle(WebView view, String title) {
 		// Stops the refresh spinner as soon as a title arrives, without waiting for the page to
 		// finish.
 		fragment.refreshLayout.setRefreshing(false);
-		super.onReceivedTitle(webview, s);
+		super.onReceivedTitle(view, title);
 	}
 
 	final WebOrderListFragment fragment;

@@ -18,18 +18,18 @@ class WebOrderListWebViewClient extends WebViewUrlClient {
 	}
 
 	@Override
-	public void onPageFinished(WebView webview, String s) {
-		super.onPageFinished(webview, s);
+	public void onPageFinished(WebView view, String url) {
+		super.onPageFinished(view, url);
 		fragment.refreshLayout.setRefreshing(false);
 		// After each finished load, the base client runs first and the spinner stops. Then
 		// getBasePageInfos is called in the page.
-		webview.loadUrl("javascript:getBasePageInfos()");
+		view.loadUrl("javascript:getBasePageInfos()");
 	}
 
 	@Override
-	public void onPageStarted(WebView webview, String s, Bitmap bitmap) {
+	public void onPageStarted(WebView view, String url, Bitmap favicon) {
 		fragment.refreshLayout.setRefreshing(true);
-		super.onPageStarted(webview, s, bitmap);
+		super.onPageStarted(view, url, favicon);
 	}
 
 	final WebOrderListFragment fragment;
