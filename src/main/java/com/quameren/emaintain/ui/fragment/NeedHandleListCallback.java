@@ -17,8 +17,8 @@ class NeedHandleListCallback extends BaseHttpHandler {
 
     final NeedHandleFragment.NeedHandleController controller;
 
-    NeedHandleListCallback(NeedHandleFragment.NeedHandleController controller, Activity a) {
-        super(a);
+    NeedHandleListCallback(NeedHandleFragment.NeedHandleController controller, Activity activity) {
+        super(activity);
         this.controller = controller;
     }
 

@@ -16,8 +16,8 @@ class NewCarArchBoxStatusCallback extends
 
     final NewCarArchHomeFragment.CarArchView controller;
 
-    NewCarArchBoxStatusCallback(NewCarArchHomeFragment.CarArchView controller, Activity c) {
-        super(c);
+    NewCarArchBoxStatusCallback(NewCarArchHomeFragment.CarArchView controller, Activity activity) {
+        super(activity);
         this.controller = controller;
     }
 

@@ -27,8 +27,7 @@ class NewsCollectionResponseHandler extends BaseHttpHandler {
     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         // Ignore responses arriving after the host activity went away
         if (owner.activity != null && !owner.activity.isFinishing()) {
-            EntityList<NewsColletion> list;
-            list = new Gson().fromJson(response.toString(), new NewsCollectionTypeToken(this).getType());
+            EntityList<NewsColletion> list = new Gson().fromJson(response.toString(), new NewsCollectionTypeToken(this).getType());
             // The first page replaces the shown items; later pages are appended.
             if (owner.isFirstPage(list)) {
                 owner.onFirstPageLoaded(list);

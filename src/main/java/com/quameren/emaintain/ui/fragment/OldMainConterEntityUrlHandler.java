@@ -23,24 +23,23 @@ class OldMainConterEntityUrlHandler extends BaseHttpHandler {
 	}
 
 	@Override
-	public void onSuccess(int statusCode, Header headers[],
+	public void onSuccess(int statusCode, Header[] headers,
 			JSONObject response) {
 		super.onSuccess(statusCode, headers, response);
 		fragment.loadErrLayout.setVisibility(View.GONE);
 		// Stays empty when the key is missing, which leads to the no-data branch.
-		String s = "";
+		String entityUrl = "";
 		try {
 			if (response.has("entityUrl"))
-				s = response.getString("entityUrl");
-			if (!TextUtils.isEmpty(s)) {
+				entityUrl = response.getString("entityUrl");
+			if (!TextUtils.isEmpty(entityUrl)) {
 				fragment.webView.setVisibility(View.VISIBLE);
 				fragment.noDataView.setVisibility(View.GONE);
 				fragment.loadErrLayout.setVisibility(View.GONE);
 				// The cache is bypassed, so each successful response loads the page from the
 				// network.
-				int cacheMode = WebSettings.LOAD_NO_CACHE;
-				fragment.setCacheMode3(cacheMode);
-				fragment.loadUrl(s);
+				fragment.setCacheMode3(WebSettings.LOAD_NO_CACHE);
+				fragment.loadUrl(entityUrl);
 			} else {
 				fragment.webView.setVisibility(View.GONE);
 				fragment.noDataView.setVisibility(View.VISIBLE);
@@ -48,17 +47,17 @@ class OldMainConterEntityUrlHandler extends BaseHttpHandler {
 			}
 			return;
 			
-		} catch (JSONException jsonexception) {
+		} catch (JSONException e) {
 			// A parse error is only logged. The views keep their state, except that the error
 			// layout was hidden above.
-			jsonexception.printStackTrace();
+			e.printStackTrace();
 			return;
 		}
 	}
 
 	@Override
-	protected void showToast(String s, int i) {
-		super.showToast(s, i);
+	protected void showToast(String message, int code) {
+		super.showToast(message, code);
 		// Every toast from the base handler also switches the fragment to its load-error view.
 		fragment.showLoadError();
 	}

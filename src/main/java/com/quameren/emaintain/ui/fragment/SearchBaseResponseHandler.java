@@ -18,13 +18,12 @@ class SearchBaseResponseHandler extends BaseHttpHandler {
 	}
 
 	@Override
-	public void onSuccess(int statusCode, Header headers[],
+	public void onSuccess(int statusCode, Header[] headers,
 			JSONObject response) {
-		SearchData data;
 		super.onSuccess(statusCode, headers, response);
 		// The whole response is parsed by Gson into SearchData. A null result is reported to the
 		// host as no result for this search type.
-		data = (new Gson()).fromJson(response.toString(), SearchData.class);
+		SearchData data = new Gson().fromJson(response.toString(), SearchData.class);
 		if (data != null)
 			fragment.showResults(data);
 		else
@@ -32,9 +31,9 @@ class SearchBaseResponseHandler extends BaseHttpHandler {
 	}
 
 	@Override
-	protected void showToast(String s, int i) {
-		super.showToast(s, i);
-		fragment.showError(s, i);
+	protected void showToast(String message, int code) {
+		super.showToast(message, code);
+		fragment.showError(message, code);
 		// Errors are shown on the fragment and also count as an empty result for the host.
 		fragment.host.selectType(fragment.getSearchType());
 	}

@@ -12,22 +12,22 @@ class ServiceOrderListResponseHandler extends OrderListHandler {
 	}
 
 	@Override
-	protected void onOrdersLoaded(EntityList<OrderListItem> entitylist) {
+	protected void onOrdersLoaded(EntityList<OrderListItem> orders) {
 		// Clears the in-flight flag and UiFlags.flagOne before the list changes.
 		fragment.loading = false;
 		UiFlags.flagOne = false;
 		// The first page replaces the list. Later pages are appended to it.
-		if (fragment.isFirstPage(entitylist))
-			fragment.handleResult(entitylist);
+		if (fragment.isFirstPage(orders))
+			fragment.handleResult(orders);
 		else
-			fragment.appendOrders(entitylist);
-		fragment.onLoadFinished(entitylist);
-		fragment.setListRefreshing(fragment.hasMorePages(entitylist));
+			fragment.appendOrders(orders);
+		fragment.onLoadFinished(orders);
+		fragment.setListRefreshing(fragment.hasMorePages(orders));
 	}
 
 	@Override
-	protected void showToast(String s, int i) {
-		super.showToast(s, i);
+	protected void showToast(String message, int code) {
+		super.showToast(message, code);
 		fragment.loading = false;
 		fragment.onLoadFinished(null);
 		// The error view appears only when failed is set and this was not a load-more. Otherwise

@@ -16,11 +16,11 @@ class ServicePackageResponseHandler extends BaseHttpHandler {
     }
 
     @Override
-    public void onSuccess(int statusCode, Header headers[],
+    public void onSuccess(int statusCode, Header[] headers,
                           JSONObject response) {
         // The response is parsed before any state changes. The type token keeps the PackageService
         // element type.
-        EntityList packages = (new Gson()).fromJson(response.toString(), (new ServicePackageTypeToken(this)).getType());
+        EntityList packages = new Gson().fromJson(response.toString(), new ServicePackageTypeToken(this).getType());
         host.loading = false;
         // The first shown response swaps the progress view for the list.
         if(!host.listView.isShown()) {
@@ -38,7 +38,7 @@ class ServicePackageResponseHandler extends BaseHttpHandler {
     }
 
     @Override
-    protected void showToast(String s, int i) {
+    protected void showToast(String message, int code) {
         host.loading = false;
         host.onLoadComplete(null);
         // count is 0 when the adapter is missing or empty, otherwise 1. It is not a real item
@@ -50,10 +50,10 @@ class ServicePackageResponseHandler extends BaseHttpHandler {
             host.refresh(false, true);
         } else if(!failed) {
             host.showLoadError();
-            host.loadErrLayout.setMessage(s);
+            host.loadErrLayout.setMessage(message);
             return;
         }
-        super.showToast(s, i);
+        super.showToast(message, code);
     }
 
     final ServicePackageFragment.PackageListPage host;

@@ -14,18 +14,18 @@ class ServicePackageTabResponseHandler extends BaseHttpHandler {
     }
 
     @Override
-    public void onSuccess(int statusCode, Header headers[],
+    public void onSuccess(int statusCode, Header[] headers,
                           JSONArray response) {
         super.onSuccess(statusCode, headers, response);
-        List data = (new Gson()).fromJson(response.toString(), (new SlidingServiceTitleTypeToken(this)).getType());
+        List data = new Gson().fromJson(response.toString(), new SlidingServiceTitleTypeToken(this).getType());
         // Titles are appended to the existing tabTitles. They are never cleared here.
         host.titles.addAll(data);
         host.showTabs();
     }
 
     @Override
-    public void onFailure(int statusCode, Header[] headers, byte bytes[], Throwable error) {
-        super.onFailure(statusCode, headers, bytes, error);
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+        super.onFailure(statusCode, headers, responseBody, error);
         // Tabs are built even on failure, using whatever titles are already present.
         host.showTabs();
     }
