@@ -6,8 +6,8 @@ import com.quameren.emaintain.ui.AuthorityActivity;
 
 class CarEarningMoneyAuthorityRunnable implements Runnable {
 
-	CarEarningMoneyAuthorityRunnable(CarEarningMoneyFragment.ShareBridge sharebridge) {
-		host = sharebridge;
+	CarEarningMoneyAuthorityRunnable(CarEarningMoneyFragment.ShareBridge bridge) {
+		host = bridge;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ class GasCardReceiver extends BroadcastReceiver {
 
 	final GasCardFragment fragment;
 
-	GasCardReceiver(GasCardFragment gasCardFragment) {
-		this.fragment = gasCardFragment;
+	GasCardReceiver(GasCardFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -17,7 +17,7 @@ import butterknife.internal.DebouncingOnClickListener;
       this.binder = binder;
       this.holder = target;
     }
-    @Override public void doClick(View p0) {
-      holder.onClick(p0);
+    @Override public void doClick(View view) {
+      holder.onClick(view);
     }
   }

@@ -12,7 +12,7 @@ class HomeMaitainStep2CheckListener implements CompoundButton.OnCheckedChangeLis
 	}
 
 	@Override
-	public void onCheckedChanged(CompoundButton v, boolean isChecked)
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 	{
 		// Nothing changes until the maintenance infos are loaded.
 		if (step2Fragment.infos != null)

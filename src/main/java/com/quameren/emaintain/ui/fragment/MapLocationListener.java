@@ -48,7 +48,7 @@ class MapLocationListener implements LocationListener2
 	 * POI results are ignored.
 	 */
 	@Override
-	public void onLocationFailure(BDLocation poiLocation)
+	public void onLocationFailure(BDLocation location)
 	{
 	}
 }

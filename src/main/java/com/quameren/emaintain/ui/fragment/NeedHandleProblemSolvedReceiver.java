@@ -19,13 +19,13 @@ class NeedHandleProblemSolvedReceiver extends BroadcastReceiver {
      * 收到已处理消息后,刷新需处理列表
      */
     @Override
-    public void onReceive(Context con, Intent in) {
+    public void onReceive(Context context, Intent intent) {
         // Only this action with ischang set to true reloads. Other actions, or a missing extra
         // that defaults to false, are ignored.
-        if (in.getAction().equals(
+        if (intent.getAction().equals(
                 "com.quameren.emaintain.ui.dialog.DCV_SolveProblem.datachang")) {
 
-            boolean ischang = in.getBooleanExtra("ischang", false);
+            boolean ischang = intent.getBooleanExtra("ischang", false);
 
             if (ischang) {
                 // Reloads from page 0 so the whole list reflects the changed status.

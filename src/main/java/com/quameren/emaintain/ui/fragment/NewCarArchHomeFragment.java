@@ -496,20 +496,20 @@ public class NewCarArchHomeFragment extends BaseFragment {
             int pageIndex;
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 // Example with cursorX = 270: moving to page 1 animates from 270 to 540, and
                 // moving back to page 0 animates from 540 to 0.
                 cursorTranslation = cursorX * 2;
                 Animation animation = null;
-                switch (arg0) {
+                switch (position) {
                     case 0:
                         if (currentPage == 1) {
                             animation = new TranslateAnimation(cursorTranslation,
@@ -525,7 +525,7 @@ public class NewCarArchHomeFragment extends BaseFragment {
                 }
                 // currentPage is updated before the animation starts, so the next selection
                 // compares against the page just shown.
-                currentPage = arg0;
+                currentPage = position;
                 // The cursor keeps its end position after the animation, since the image matrix
                 // itself is not moved.
                 animation.setFillAfter(true);// True:图片停在动画结束位置

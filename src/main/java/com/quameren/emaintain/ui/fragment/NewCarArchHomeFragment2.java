@@ -303,21 +303,21 @@ public class NewCarArchHomeFragment2 extends BaseFragment {
             int pageIndex;
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 // Recomputed on each selection, so it follows cursorOffset if that field changes.
                 oneOffset = cursorOffset * 2;
                 Animation animation = null;
-                switch (arg0) {
+                switch (position) {
                     case 0:
                         if (currentPage == 1) {
                             animation = new TranslateAnimation(oneOffset, 0, 0, 0);
@@ -330,7 +330,7 @@ public class NewCarArchHomeFragment2 extends BaseFragment {
                 }
                 // currentPage must be updated here so the next selection knows which direction to
                 // animate.
-                currentPage = arg0;//记录当前的页卡号
+                currentPage = position;//记录当前的页卡号
                 animation.setFillAfter(true);//动画终止时停留在最后一帧,不然会回到没有执行前的状态
                 animation.setDuration(300);//动画持续时间
                 cursorImage.startAnimation(animation); //滑动滑块

@@ -8,19 +8,19 @@ class ServicePackageTabPageChangeListener implements ViewPager.OnPageChangeListe
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int j) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // The selected page gets its tab id before currentTab moves, so currentTab still holds
         // the old page while the page loads.
-        host.pagerAdapter.getPageView(i).setTabId(host.pagerAdapter.getPageId(i));
-        host.currentTab = i;
+        host.pagerAdapter.getPageView(position).setTabId(host.pagerAdapter.getPageId(position));
+        host.currentTab = position;
     }
 
     final ServicePackageFragment.PackageTabsView host;

@@ -5,8 +5,8 @@ import android.view.View;
 class TabClickListener implements View.OnClickListener {
 	final CarArchHomeFragment fragment;
 
-	TabClickListener(CarArchHomeFragment summaryFragment) {
-		this.fragment = summaryFragment;
+	TabClickListener(CarArchHomeFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
