@@ -3,10 +3,8 @@ package com.quameren.emaintain.ui.fragment;
 import com.quameren.emaintain.api.handler.BaseHttpHandler;
 import com.quameren.emaintain.data.model.CarTabInfo;
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
-import java.util.ArrayList;
 import java.util.List;
 
 import cz.msebera.android.httpclient.Header;
@@ -23,8 +21,7 @@ class CarTabInfoHandler extends BaseHttpHandler {
 			JSONArray response) {
 		super.onSuccess(statusCode, headers, response);
 		Gson gson = new Gson();
-		TypeToken<ArrayList<CarTabInfo>> token = new CarTabInfoListToken(this);
-		Type type = token.getType();
+		Type type = new CarTabInfoListToken(this).getType();
 		// The subclass token keeps ArrayList<CarTabInfo> at runtime, which Gson needs in order to
 		// build typed elements from the JSON array.
 		List<CarTabInfo> carTabInfos = gson.fromJson(response.toString(), type);
@@ -32,9 +29,7 @@ class CarTabInfoHandler extends BaseHttpHandler {
 		if (carTabInfos.isEmpty()) {
 			return;
 		}
-		CarTabInfo info = carTabInfos.get(0);
-		String pageUrl = info.getPageUrl();
-		fragment.updatePageUrl(pageUrl);
+		fragment.updatePageUrl(carTabInfos.get(0).getPageUrl());
 	}
 	@Override
 	protected void showToast(String errInfo,int resultCode) {

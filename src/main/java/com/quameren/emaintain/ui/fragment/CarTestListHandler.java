@@ -4,7 +4,6 @@ import com.quameren.emaintain.api.handler.BaseHttpHandler;
 import com.quameren.emaintain.data.model.CarTestInfo;
 import com.quameren.emaintain.data.model.EntityList;
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 
@@ -22,9 +21,7 @@ class CarTestListHandler extends BaseHttpHandler {
 			JSONObject response) {
 		super.onSuccess(statusCode, headers, response);
 		Gson gson = new Gson();
-		TypeToken<EntityList<CarTestInfo>> token = new CarTestListToken(
-				this);
-		Type type = token.getType();
+		Type type = new CarTestListToken(this).getType();
 		EntityList<CarTestInfo> list = gson.fromJson(response.toString(), type);
 		// A first page replaces the shown list; later pages are appended to it.
 		if (holder.isFirstPage(list)) {

@@ -130,10 +130,8 @@ public class HomeMaitainStep1Fragment extends Fragment {
      * 请求车型列表
      */
     private void requestCarStyles() {
-        String modelId = UserSessionManager.getModelId();
-        CarStyleListResponseHandler handler = new CarStyleListResponseHandler(
-                this, activity);
-        ApiClient.SINGLETON.getCarStyleList(modelId, handler);
+        ApiClient.SINGLETON.getCarStyleList(UserSessionManager.getModelId(),
+                new CarStyleListResponseHandler(this, activity));
     }
 
     final void showStyleDialog(List<String> display) {

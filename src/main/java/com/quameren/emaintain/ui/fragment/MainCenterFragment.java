@@ -149,8 +149,7 @@ public class MainCenterFragment extends BaseFragment {
 
     private void loadUrl(String url) {
 
-        String newUrl = UrlUtils.buildUrl(url);
-        webView.loadUrl(newUrl);
+        webView.loadUrl(UrlUtils.buildUrl(url));
     }
 
     @Override

@@ -197,8 +197,7 @@ public class MainWebPageFragment extends BaseFragment {
     void toggleNewMessageAnimation(boolean show) {
 
         AlphaAnimation alphaAnimation = new AlphaAnimation(1, 0);
-        final Long duration = (long) 1000;
-        alphaAnimation.setDuration(duration);
+        alphaAnimation.setDuration(1000);
         alphaAnimation.setStartOffset(200);
         alphaAnimation.setRepeatCount(Animation.INFINITE);
         alphaAnimation.setRepeatMode(Animation.RESTART);

@@ -31,8 +31,6 @@ class MainWebPageWebViewClient extends WebViewUrlClient {
 	public void onPageStarted(WebView view, String url, Bitmap favicon) {
 		fragment.swipeRefresh.setRefreshing(true);
 		super.onPageStarted(view, url, favicon);
-		if (fragment.needReload) {
-		}
 	}
 
 	@Override

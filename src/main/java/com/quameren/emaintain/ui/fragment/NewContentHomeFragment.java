@@ -65,10 +65,8 @@ public class NewContentHomeFragment extends BaseFragment {
     private void bindTabTitles() {
         leftRadio = (RadioButton) rootView.findViewById(R.id.titlebar_left_checkbox);
         rightRadio = (RadioButton) rootView.findViewById(R.id.titlebar_right_checkbox);
-        String leftText = tabInfos.get(0).getTabName();
-        leftRadio.setText(leftText);
-        String rightText = tabInfos.get(1).getTabName();
-        rightRadio.setText(rightText);
+        leftRadio.setText(tabInfos.get(0).getTabName());
+        rightRadio.setText(tabInfos.get(1).getTabName());
     }
 
     protected void initTabs() {
@@ -140,8 +138,6 @@ public class NewContentHomeFragment extends BaseFragment {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         if (currentFragment != null) {
-            if (tabInfos != null) {
-            }
             // Saved only when a tab has been shown. The cast requires the list passed in to be a
             // Serializable implementation.
             outState.putSerializable("ListCarTabInfos", (Serializable) tabInfos);

@@ -1,6 +1,5 @@
 package com.quameren.emaintain.ui.fragment;
 
-import android.content.Context;
 import android.view.View;
 
 import com.quameren.emaintain.R;
@@ -21,13 +20,12 @@ class OldMainConterClickListener implements View.OnClickListener {
 		case R.id.insurance_titlebar_rtv: {
 			// A logged-out user gets the login dialog, and the page is not opened.
 			if (!UserSessionManager.isLoggedIn()) {
-				UserSessionManager.showLoginDialog((Context) fragment.getActivity());
+				UserSessionManager.showLoginDialog(fragment.getActivity());
 				return;
 			}
 			// safeOrderUrl is passed through UrlUtils.buildUrl before loading.
-			String url = OldMainConterFragment.safeOrderUrl;
 			WebViewDownInActivity.start(fragment.getActivity(),
-					UrlUtils.buildUrl(url));
+					UrlUtils.buildUrl(OldMainConterFragment.safeOrderUrl));
 
 			return;
 			

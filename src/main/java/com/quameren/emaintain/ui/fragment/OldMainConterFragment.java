@@ -172,8 +172,7 @@ public class OldMainConterFragment extends BaseFragment {
     }
 
     void setCacheMode3(int cacheMode) {
-        WebSettings webSettings = webView.getSettings();
-        webSettings.setCacheMode(cacheMode);
+        webView.getSettings().setCacheMode(cacheMode);
     }
 
     protected void showLoadError() {

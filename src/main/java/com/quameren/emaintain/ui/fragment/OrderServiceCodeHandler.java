@@ -1,10 +1,7 @@
 package com.quameren.emaintain.ui.fragment;
 
 import com.quameren.emaintain.api.handler.BaseHttpHandler;
-import com.quameren.emaintain.data.model.EntityList;
-import com.quameren.emaintain.data.model.OrderServiceCodeInfo;
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 
@@ -23,9 +20,7 @@ class OrderServiceCodeHandler extends BaseHttpHandler {
 		Gson gson = new Gson();
 		// The token subclass keeps EntityList<OrderServiceCodeInfo> at runtime, so Gson builds
 		// typed entries.
-		TypeToken<EntityList<OrderServiceCodeInfo>> token = new OrderServiceCodeListToken(
-				this);
-		Type type = token.getType();
+		Type type = new OrderServiceCodeListToken(this).getType();
 		// Stored on the fragment first; the status update then receives that same instance.
 		fragment.serviceCodes = gson.fromJson(response.toString(), type);
 		fragment.updateScanIcon(fragment.serviceCodes);

@@ -50,8 +50,7 @@ public class SelectPhoneDialogFragment extends BaseDialogFragment implements Ada
     View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A transparent window background leaves only the inflated layout visible.
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        View root = inflater.inflate(R.layout.select_phone_layout, container, false);
-        return root;
+        return inflater.inflate(R.layout.select_phone_layout, container, false);
     }
 
     @Override

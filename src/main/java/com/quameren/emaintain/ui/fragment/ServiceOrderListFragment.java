@@ -185,8 +185,7 @@ public class ServiceOrderListFragment extends BaseFragment {
 			if (hasMorePages(orders)) {
 				listView.b(postFix);
 			} else {
-				String fullPostFix = "加载完毕" + postFix;
-				listView.c(fullPostFix);
+				listView.c("加载完毕" + postFix);
 			}
 		}
 
