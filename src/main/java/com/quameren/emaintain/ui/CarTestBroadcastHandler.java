@@ -13,21 +13,21 @@ class CarTestBroadcastHandler extends BaseHttpHandler
   final Context context;
   final CarTestProjectDetailsActivity.DetailsView owner;
 
-  CarTestBroadcastHandler(CarTestProjectDetailsActivity.DetailsView paramDetailsView, Context paramContext)
+  CarTestBroadcastHandler(CarTestProjectDetailsActivity.DetailsView detailsView, Context context)
   {
-    this.owner = paramDetailsView;
-    this.context = paramContext;
+    this.owner = detailsView;
+    this.context = context;
   }
 
   @Override
-  public void onSuccess(int paramInt, Header[] paramArrayOfHeader, JSONObject paramJSONObject)
+  public void onSuccess(int statusCode, Header[] headers, JSONObject response)
   {
     // Notifies CarTestDataChangeReceiver. The action string and "ischang"=true must match what it
     // checks.
-    super.onSuccess(paramInt, paramArrayOfHeader, paramJSONObject);
-    Intent localIntent = new Intent();
-    localIntent.setAction("com.quameren.emaintain.ui.dialog.DCV_SolveProblem.datachang");
-    localIntent.putExtra("ischang", true);
-    this.context.sendBroadcast(localIntent);
+    super.onSuccess(statusCode, headers, response);
+    Intent intent = new Intent();
+    intent.setAction("com.quameren.emaintain.ui.dialog.DCV_SolveProblem.datachang");
+    intent.putExtra("ischang", true);
+    this.context.sendBroadcast(intent);
   }
 }

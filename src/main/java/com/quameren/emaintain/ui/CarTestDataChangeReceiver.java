@@ -8,21 +8,20 @@ class CarTestDataChangeReceiver extends BroadcastReceiver
 {
   final CarTestProjectDetailsActivity activity;
 
-  CarTestDataChangeReceiver(CarTestProjectDetailsActivity paramCarTestProjectDetailsActivity)
+  CarTestDataChangeReceiver(CarTestProjectDetailsActivity activity)
   {
-    this.activity = paramCarTestProjectDetailsActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onReceive(Context paramContext, Intent paramIntent)
+  public void onReceive(Context context, Intent intent)
   {
     // The action and extra must match what CarTestBroadcastHandler sends. A missing "ischang"
     // counts as false.
-    if ((paramIntent.getAction().equals("com.quameren.emaintain.ui.dialog.DCV_SolveProblem.datachang")) && (paramIntent.getBooleanExtra("ischang", false)))
+    if ((intent.getAction().equals("com.quameren.emaintain.ui.dialog.DCV_SolveProblem.datachang")) && (intent.getBooleanExtra("ischang", false)))
     {
-      CarTestProjectDetailsActivity.DetailsView localDetailsView = this.activity.contentView;
       // Reloads with the same arguments as the retry listener.
-      localDetailsView.loadData(false, false);
+      this.activity.contentView.loadData(false, false);
     }
   }
 }

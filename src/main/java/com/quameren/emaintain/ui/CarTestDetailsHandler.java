@@ -1,6 +1,7 @@
 package com.quameren.emaintain.ui;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.quameren.emaintain.api.handler.BaseHttpHandler;
 import com.quameren.emaintain.data.model.CarTestInfoItems;
@@ -15,50 +16,48 @@ class CarTestDetailsHandler extends BaseHttpHandler
 {
   final CarTestProjectDetailsActivity.DetailsView owner;
 
-  CarTestDetailsHandler(CarTestProjectDetailsActivity.DetailsView paramDetailsView, Activity paramActivity)
+  CarTestDetailsHandler(CarTestProjectDetailsActivity.DetailsView detailsView, Activity activity)
   {
-    super(paramActivity);
-    this.owner = paramDetailsView;
+    super(activity);
+    this.owner = detailsView;
   }
 
   @Override
-  protected void showToast(String paramString, int paramInt)
+  protected void showToast(String message, int errorType)
   {
-    super.showToast(paramString, paramInt);
-    CarTestProjectDetailsActivity.DetailsView localDetailsView1 = this.owner;
+    super.showToast(message, errorType);
     // loading is cleared first so that another request can start after a failure.
-    localDetailsView1.loading = false;
-    localDetailsView1.updateFooter(null);
+    this.owner.loading = false;
+    this.owner.updateFooter(null);
     // The full error screen appears only when no refresh is running, no error is already shown,
     // and failed is set.
     if ((!this.owner.refreshing) && (!this.owner.showingError) && (this.failed))
     {
-      CarTestProjectDetailsActivity.DetailsView localDetailsView2 = this.owner;
-      localDetailsView2.showLoadError();
+      this.owner.showLoadError();
     }
   }
 
   @Override
-  public void onSuccess(int paramInt, Header[] paramArrayOfHeader, JSONObject paramJSONObject)
+  public void onSuccess(int statusCode, Header[] headers, JSONObject response)
   {
-    CarTestInfoItems localCarTestInfoItems = new Gson().fromJson(paramJSONObject.toString(), CarTestInfoItems.class);
-    EntityList<MaintainArchiveItem> localEntityList = localCarTestInfoItems.getSubInspectionLog();
+    CarTestInfoItems infoItems = new Gson().fromJson(response.toString(), CarTestInfoItems.class);
+    EntityList<MaintainArchiveItem> archive = infoItems.getSubInspectionLog();
     // showingError is reset only while the list is hidden.
     if (!this.owner.serviceListView.isShown())
       this.owner.showingError = false;
     // A first page replaces the list, and later pages are appended.
-    if (this.owner.isFirstPage(localEntityList))
-      this.owner.showList(localEntityList);
+    if (this.owner.isFirstPage(archive))
+      this.owner.showList(archive);
     else
-      this.owner.appendItems(localEntityList);
-    this.owner.updateFooter(localEntityList);
+      this.owner.appendItems(archive);
+    this.owner.updateFooter(archive);
     // hasNextPage decides whether the list keeps offering more.
-    this.owner.stopListLoading(this.owner.hasNextPage(localEntityList));
+    this.owner.stopListLoading(this.owner.hasNextPage(archive));
     // Binds the header fields from the same response that held the page.
-    this.owner.bindItem(localCarTestInfoItems, false);
-    this.owner.adapter.setArchive(localEntityList);
-    this.owner.detailLayout.setVisibility(0);
-    this.owner.errorLayout.setVisibility(8);
+    this.owner.bindItem(infoItems, false);
+    this.owner.adapter.setArchive(archive);
+    this.owner.detailLayout.setVisibility(View.VISIBLE);
+    this.owner.errorLayout.setVisibility(View.GONE);
     this.owner.loading = false;
   }
 }

@@ -6,9 +6,9 @@ class CarTestListRefreshListener implements XListView.a_2
 {
   final CarTestProjectDetailsActivity.DetailsView owner;
 
-  CarTestListRefreshListener(CarTestProjectDetailsActivity.DetailsView paramDetailsView)
+  CarTestListRefreshListener(CarTestProjectDetailsActivity.DetailsView detailsView)
   {
-    this.owner = paramDetailsView;
+    this.owner = detailsView;
   }
 
   // load the next page
@@ -16,19 +16,13 @@ class CarTestListRefreshListener implements XListView.a_2
   public void b()
   {
     // Passes (true, false), while the other listener method passes (false, true).
-    CarTestProjectDetailsActivity.DetailsView localDetailsView = this.owner;
-    boolean localBoolean1 = true;
-    boolean localBoolean2 = false;
-    localDetailsView.loadData(localBoolean1, localBoolean2);
+    this.owner.loadData(true, false);
   }
 
   // reload from the start
   @Override
   public void a()
   {
-    CarTestProjectDetailsActivity.DetailsView localDetailsView = this.owner;
-    boolean localBoolean1 = false;
-    boolean localBoolean2 = true;
-    localDetailsView.loadData(localBoolean1, localBoolean2);
+    this.owner.loadData(false, true);
   }
 }

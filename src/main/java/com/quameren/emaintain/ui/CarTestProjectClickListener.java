@@ -1,6 +1,5 @@
 package com.quameren.emaintain.ui;
 
-import android.content.Context;
 import android.view.View;
 
 import com.quameren.emaintain.data.model.CarServiceinfo;
@@ -15,15 +14,15 @@ class CarTestProjectClickListener
   final List<CarServiceinfo> services;
   final CarTestInfoItems testItems;
 
-  CarTestProjectClickListener(CarTestProjectDetailsActivity.DetailsView paramDetailsView, List paramList, CarTestInfoItems paramCarTestInfoItems)
+  CarTestProjectClickListener(CarTestProjectDetailsActivity.DetailsView detailsView, List<CarServiceinfo> services, CarTestInfoItems testItems)
   {
-    this.owner = paramDetailsView;
-    this.services = paramList;
-    this.testItems = paramCarTestInfoItems;
+    this.owner = detailsView;
+    this.services = services;
+    this.testItems = testItems;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // In solve mode the order dialog opens only when services exist. The click ends here either
     // way.
@@ -31,22 +30,16 @@ class CarTestProjectClickListener
     {
       if (this.services != null)
       {
-        List localList = this.services;
-        String str1 = this.testItems.getInspectionItemId();
-        String str2 = this.owner.activity.getIntent().getStringExtra("itemOptionId");
-        boolean bool1 = this.owner.isChange;
-        boolean bool2 = this.owner.isSelf;
-        this.owner.showOrderDialog(localList, str1, str2, Boolean.valueOf(bool1), Boolean.valueOf(bool2));
+        this.owner.showOrderDialog(this.services, this.testItems.getInspectionItemId(),
+            this.owner.activity.getIntent().getStringExtra("itemOptionId"), this.owner.isChange, this.owner.isSelf);
       }
       return;
     }
     // A changed item first sends request type "1". Routing to services still continues afterwards.
     if (this.owner.isChange)
     {
-      CarTestProjectDetailsActivity.DetailsView localDetailsView1 = this.owner;
-      String str3 = this.testItems.getInspectionItemId();
-      String str4 = this.owner.activity.getIntent().getStringExtra("itemOptionId");
-      localDetailsView1.sendServiceRequest("1", this.owner.context, str3, str4);
+      this.owner.sendServiceRequest("1", this.owner.context, this.testItems.getInspectionItemId(),
+          this.owner.activity.getIntent().getStringExtra("itemOptionId"));
     }
     // No services means nothing happens. Several services open a chooser, and exactly one goes
     // straight to the business list.
@@ -54,17 +47,13 @@ class CarTestProjectClickListener
     {
       if (this.services.size() != 1)
       {
-        CarTestProjectDetailsActivity.DetailsView localDetailsView2 = this.owner;
-        List localList = this.services;
-        localDetailsView2.showServiceDialog(localList);
+        this.owner.showServiceDialog(this.services);
         return;
       }
-      Context localContext = this.owner.context;
       // firstServiceId must be a decimal integer string, or Integer.valueOf throws
       // NumberFormatException.
-      int i = Integer.valueOf(((CarServiceinfo)this.services.get(0)).getFirstServiceId()).intValue();
-      String str5 = ((CarServiceinfo)this.services.get(0)).getServiceId();
-      BussinessListActivity.start(localContext, i, str5);
+      int firstServiceId = Integer.valueOf(this.services.get(0).getFirstServiceId()).intValue();
+      BussinessListActivity.start(this.owner.context, firstServiceId, this.services.get(0).getServiceId());
     }
   }
 }

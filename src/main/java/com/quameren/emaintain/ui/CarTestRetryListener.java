@@ -6,17 +6,15 @@ class CarTestRetryListener implements CommLoadErrLayout.LoadErrorListener
 {
   final CarTestProjectDetailsActivity.DetailsView owner;
 
-  CarTestRetryListener(CarTestProjectDetailsActivity.DetailsView paramDetailsView)
+  CarTestRetryListener(CarTestProjectDetailsActivity.DetailsView detailsView)
   {
-    this.owner = paramDetailsView;
+    this.owner = detailsView;
   }
 
   @Override
   public void onRetry()
   {
-    CarTestProjectDetailsActivity.DetailsView localDetailsView = this.owner;
-    boolean localBoolean = false;
     // Passes (false, false), the same arguments the data-change receiver uses to reload.
-    localDetailsView.loadData(localBoolean, localBoolean);
+    this.owner.loadData(false, false);
   }
 }
