@@ -15,30 +15,27 @@ class AddArchiveResponseHandler extends BaseHttpHandler
   /**
    * No activity is passed to the superclass, so only this class holds a reference to the screen.
    */
-  AddArchiveResponseHandler(CarSelfdetectionActivity paramCarSelfdetectionActivity, String paramString1, String paramString2)
+  AddArchiveResponseHandler(CarSelfdetectionActivity activity, String projectId, String itemId)
   {
-    this.activity = paramCarSelfdetectionActivity;
-    this.projectId = paramString1;
-    this.itemId = paramString2;
+    this.activity = activity;
+    this.projectId = projectId;
+    this.itemId = itemId;
   }
 
   @Override
-  protected void showToast(String paramString, int paramInt)
+  protected void showToast(String message, int errorType)
   {
-    super.showToast(paramString, paramInt);
+    super.showToast(message, errorType);
     // A failed add also shows the activity's error view.
     this.activity.showError();
   }
 
   @Override
-  public void onSuccess(int paramInt, Header[] paramArrayOfHeader, JSONObject paramJSONObject)
+  public void onSuccess(int statusCode, Header[] headers, JSONObject response)
   {
-    super.onSuccess(paramInt, paramArrayOfHeader, paramJSONObject);
+    super.onSuccess(statusCode, headers, response);
     ToastUtil.showToastDefault("添加档案成功");
-    String str1 = this.projectId;
-    String str2 = this.itemId;
-    Boolean localBoolean = Boolean.valueOf(true);
     // Opens the details for the new archive. All three flags are passed as true.
-    CarTestProjectDetailsActivity.start(this.activity, str1, str2, localBoolean, localBoolean, localBoolean);
+    CarTestProjectDetailsActivity.start(this.activity, this.projectId, this.itemId, Boolean.TRUE, Boolean.TRUE, Boolean.TRUE);
   }
 }

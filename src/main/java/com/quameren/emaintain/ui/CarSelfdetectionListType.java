@@ -13,8 +13,8 @@ class CarSelfdetectionListType extends TypeToken<ArrayList<CarSelfdetectionInfo>
 {
   final CarSelfdetectionListHandler owner;
 
-  CarSelfdetectionListType(CarSelfdetectionListHandler paramCarSelfdetectionListHandler)
+  CarSelfdetectionListType(CarSelfdetectionListHandler handler)
   {
-    this.owner = paramCarSelfdetectionListHandler;
+    this.owner = handler;
   }
 }

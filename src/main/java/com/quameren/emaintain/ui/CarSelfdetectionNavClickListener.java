@@ -5,21 +5,19 @@ import android.view.View;
 
 import com.quameren.emaintain.R;
 
-import java.util.List;
-
 class CarSelfdetectionNavClickListener implements View.OnClickListener
 {
   final CarSelfdetectionActivity activity;
 
-  CarSelfdetectionNavClickListener(CarSelfdetectionActivity paramCarSelfdetectionActivity)
+  CarSelfdetectionNavClickListener(CarSelfdetectionActivity activity)
   {
-    this.activity = paramCarSelfdetectionActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    switch (paramView.getId())
+    switch (view.getId())
     {
     case R.id.car_self_title_back:
       // At the top level there is nothing to step back to, so clear the trail and leave.
@@ -30,10 +28,10 @@ class CarSelfdetectionNavClickListener implements View.OnClickListener
       }
       else
       {
-        this.activity.gridView.setVisibility(8);
-        this.activity.listView.setVisibility(0);
-        this.activity.lastLayout.setVisibility(8);
-        this.activity.emptyView.setVisibility(8);
+        this.activity.gridView.setVisibility(View.GONE);
+        this.activity.listView.setVisibility(View.VISIBLE);
+        this.activity.lastLayout.setVisibility(View.GONE);
+        this.activity.emptyView.setVisibility(View.GONE);
         // sectionNames is a stack of item ids, one pushed per level entered. Popping the current
         // id leaves its parent on top.
         this.activity.sectionNames.remove(-1 + this.activity.sectionNames.size());
@@ -41,10 +39,7 @@ class CarSelfdetectionNavClickListener implements View.OnClickListener
         // Reload the new top of the stack. With ids [A, B], back from B pops B and loads A.
         if (this.activity.sectionNames.size() != 0)
         {
-          CarSelfdetectionActivity localCarSelfdetectionActivity2 = this.activity;
-          List<String> localList2 = this.activity.sectionNames;
-          int i2 = -1 + this.activity.sectionNames.size();
-          localCarSelfdetectionActivity2.loadDetail(localList2.get(i2));
+          this.activity.loadDetail(this.activity.sectionNames.get(-1 + this.activity.sectionNames.size()));
         }
         else
         {
@@ -59,10 +54,10 @@ class CarSelfdetectionNavClickListener implements View.OnClickListener
       break;
     // Jumps straight to the root from any depth. The grid is shown and the trail cleared.
     case R.id.car_self_tv:
-      this.activity.gridView.setVisibility(0);
-      this.activity.listView.setVisibility(8);
-      this.activity.lastLayout.setVisibility(8);
-      this.activity.emptyView.setVisibility(8);
+      this.activity.gridView.setVisibility(View.VISIBLE);
+      this.activity.listView.setVisibility(View.GONE);
+      this.activity.lastLayout.setVisibility(View.GONE);
+      this.activity.emptyView.setVisibility(View.GONE);
       this.activity.loadDetail("-1");
       this.activity.showView.setText("根据您的爱车症状查找解决方案");
       this.activity.firstLoad = true;
@@ -74,10 +69,7 @@ class CarSelfdetectionNavClickListener implements View.OnClickListener
       // before that.
       if ((!TextUtils.isEmpty(this.activity.selectedId)) && (!TextUtils.isEmpty(this.activity.selectedName)))
       {
-        CarSelfdetectionActivity localCarSelfdetectionActivity1 = this.activity;
-        String str1 = this.activity.selectedId;
-        String str2 = this.activity.selectedName;
-        localCarSelfdetectionActivity1.loadSubItem(str1, str2);
+        this.activity.loadSubItem(this.activity.selectedId, this.activity.selectedName);
       }
       break;
     default:

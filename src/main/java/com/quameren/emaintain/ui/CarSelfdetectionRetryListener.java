@@ -6,9 +6,9 @@ class CarSelfdetectionRetryListener implements CommLoadErrLayout.LoadErrorListen
 {
     final CarSelfdetectionActivity owner;
 
-  CarSelfdetectionRetryListener(CarSelfdetectionActivity paramCarSelfdetectionActivity)
+  CarSelfdetectionRetryListener(CarSelfdetectionActivity activity)
   {
-    this.owner = paramCarSelfdetectionActivity;
+    this.owner = activity;
   }
 
   @Override
