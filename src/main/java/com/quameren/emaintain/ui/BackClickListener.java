@@ -4,14 +4,14 @@ import android.view.View;
 
 class BackClickListener
     implements android.view.View.OnClickListener {
-        final WebViewDownInActivity.DownInWebViewContainer this$0;
+        final WebViewDownInActivity.DownInWebViewContainer owner;
         
-        BackClickListener(final WebViewDownInActivity.DownInWebViewContainer downinwebviewcontainer) {
-            this$0 = downinwebviewcontainer;
+        BackClickListener(final WebViewDownInActivity.DownInWebViewContainer container) {
+            owner = container;
         }
         
         @Override
         public void onClick(View v) {
-            this$0.activity.finish();
+            owner.activity.finish();
         }
     }

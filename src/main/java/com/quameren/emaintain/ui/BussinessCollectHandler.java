@@ -7,27 +7,27 @@ import com.quameren.emaintain.ui.favorite.UiFlags;
 import cz.msebera.android.httpclient.Header;
 
 class BussinessCollectHandler extends BaseHttpHandler {
-      final BussinessDetailActivity.DetailView this$0;
+      final BussinessDetailActivity.DetailView owner;
       
-      BussinessCollectHandler(final BussinessDetailActivity.DetailView detailview) {
+      BussinessCollectHandler(final BussinessDetailActivity.DetailView detailView) {
             super();
-            this$0 = detailview;
+            owner = detailView;
         }
         
         @Override
         public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
           super.onSuccess(statusCode, headers, responseBody);
-          this$0.setCollected(false);
-          this$0.detail.setIsCollection("0");
-          this$0.updateCollectCount(-1);
-          this$0.dataRequested = false;
+          owner.setCollected(false);
+          owner.detail.setIsCollection("0");
+          owner.updateCollectCount(-1);
+          owner.dataRequested = false;
           UiFlags.collectionChanged = true;
-          ShopBroadcastTimeDao.deleteByShopId(this$0.activity.business.getId());
+          ShopBroadcastTimeDao.deleteByShopId(owner.activity.business.getId());
         }
         
         @Override
         protected void showToast(String error, int code) {
           super.showToast(error, code);
-          this$0.dataRequested = false;
+          owner.dataRequested = false;
         }
     }

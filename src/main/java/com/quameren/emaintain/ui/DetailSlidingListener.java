@@ -4,10 +4,10 @@ import com.slidinglayer.SlidingLayer;
 
 class DetailSlidingListener
     implements SlidingLayer.OnInteractListener {
-        final BussinessDetailActivity.DetailView this$1;
+        final BussinessDetailActivity.DetailView owner;
         
-        DetailSlidingListener(final BussinessDetailActivity.DetailView detailview) {
-            this$1 = detailview;
+        DetailSlidingListener(final BussinessDetailActivity.DetailView detailView) {
+            owner = detailView;
         }
         
     	@Override
@@ -16,7 +16,7 @@ class DetailSlidingListener
     
     	@Override
         public void onClosed() {
-            this$1.setBottomVisible(true);
+            owner.setBottomVisible(true);
         }
     
     	@Override
@@ -25,6 +25,6 @@ class DetailSlidingListener
     
     	@Override
         public void onOpened() {
-            this$1.setBottomVisible(false);
+            owner.setBottomVisible(false);
         }
     }

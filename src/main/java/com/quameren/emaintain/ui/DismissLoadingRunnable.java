@@ -1,10 +1,10 @@
 package com.quameren.emaintain.ui;
 
 class DismissLoadingRunnable implements Runnable {
-    final WebViewActivity.WebAppInterface this$1;
+    final WebViewActivity.WebAppInterface owner;
 
-    DismissLoadingRunnable(final WebViewActivity.WebAppInterface webappinterface) {
-        this$1 = webappinterface;
+    DismissLoadingRunnable(final WebViewActivity.WebAppInterface webAppInterface) {
+        owner = webAppInterface;
     }
 
     @Override

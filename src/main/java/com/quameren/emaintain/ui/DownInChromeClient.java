@@ -4,17 +4,17 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 class DownInChromeClient extends WebChromeClient {
-        final WebViewDownInActivity.DownInWebViewContainer this$0;
+        final WebViewDownInActivity.DownInWebViewContainer owner;
         
-        DownInChromeClient(final WebViewDownInActivity.DownInWebViewContainer downinwebviewcontainer) {
+        DownInChromeClient(final WebViewDownInActivity.DownInWebViewContainer container) {
             super();
-            this$0 = downinwebviewcontainer;
+            owner = container;
         }
         
         @Override
         public void onReceivedTitle(WebView view, String title) {
-            this$0.swipeRefreshLayout.setRefreshing(false);
-            this$0.titleView.setText(view.getTitle());
+            owner.swipeRefreshLayout.setRefreshing(false);
+            owner.titleView.setText(view.getTitle());
             super.onReceivedTitle(view, title);
         }
     }

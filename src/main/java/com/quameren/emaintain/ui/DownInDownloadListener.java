@@ -8,16 +8,16 @@ import android.webkit.DownloadListener;
  * A download link in the page is handed to the browser.
  */
 class DownInDownloadListener implements DownloadListener {
-        final WebViewDownInActivity.DownInWebViewContainer this$0;
+        final WebViewDownInActivity.DownInWebViewContainer owner;
 
-        DownInDownloadListener(final WebViewDownInActivity.DownInWebViewContainer downinwebviewcontainer) {
+        DownInDownloadListener(final WebViewDownInActivity.DownInWebViewContainer container) {
             super();
-            this$0 = downinwebviewcontainer;
+            owner = container;
         }
 
         @Override
         public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype,
                 long contentLength) {
-            this$0.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            owner.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         }
     }

@@ -7,29 +7,29 @@ import com.quameren.emaintain.ui.favorite.WebViewUrlClient;
 
 class DownInWebViewClient
     extends WebViewUrlClient {
-        final WebViewDownInActivity.DownInWebViewContainer this$0;
+        final WebViewDownInActivity.DownInWebViewContainer owner;
         
-        DownInWebViewClient(final WebViewDownInActivity.DownInWebViewContainer downinwebviewcontainer) {
+        DownInWebViewClient(final WebViewDownInActivity.DownInWebViewContainer container) {
             super();
-            this$0 = downinwebviewcontainer;
+            owner = container;
         }
         
         @Override
         public void onPageFinished(WebView view, String url) {
         	super.onPageFinished(view, url);
-            this$0.swipeRefreshLayout.setRefreshing(false);
-            this$0.titleView.setText(view.getTitle());
+            owner.swipeRefreshLayout.setRefreshing(false);
+            owner.titleView.setText(view.getTitle());
             view.loadUrl("javascript:getBasePageInfos()");
         }
         
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
-            this$0.swipeRefreshLayout.setRefreshing(true);
+            owner.swipeRefreshLayout.setRefreshing(true);
             super.onPageStarted(view, url, favicon);
         }
         
         @Override
         public void closeActivity() {
-            this$0.activity.finish();
+            owner.activity.finish();
         }
     }
