@@ -12,16 +12,16 @@ import cz.msebera.android.httpclient.Header;
 class CarOwnerSaveHandler extends BaseHttpHandler {
     final CarOwnerEditActivity ownerActivity;
 
-    CarOwnerSaveHandler(CarOwnerEditActivity paramCarOwnerEditActivity, Activity paramActivity) {
-        super(paramActivity);
-        this.ownerActivity = paramCarOwnerEditActivity;
+    CarOwnerSaveHandler(CarOwnerEditActivity ownerActivity, Activity activity) {
+        super(activity);
+        this.ownerActivity = ownerActivity;
     }
 
     @Override
-    public void onSuccess(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte) {
-        super.onSuccess(paramInt, paramArrayOfHeader, paramArrayOfByte);
-        // -1 is Activity.RESULT_OK. It must be set before finish() so the caller receives it.
-        this.ownerActivity.setResult(-1);
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+        super.onSuccess(statusCode, headers, responseBody);
+        // It must be set before finish() so the caller receives it.
+        this.ownerActivity.setResult(Activity.RESULT_OK);
         this.ownerActivity.finish();
     }
 }

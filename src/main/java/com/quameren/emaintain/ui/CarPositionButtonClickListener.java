@@ -2,7 +2,6 @@ package com.quameren.emaintain.ui;
 
 import android.view.View;
 
-import com.baidu.mapapi.map.MapStatusUpdate;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.quameren.emaintain.R;
 
@@ -10,15 +9,15 @@ class CarPositionButtonClickListener implements View.OnClickListener
 {
   final CarPositionActivity.PositionLayout owner;
 
-  CarPositionButtonClickListener(CarPositionActivity.PositionLayout paramPositionLayout)
+  CarPositionButtonClickListener(CarPositionActivity.PositionLayout layout)
   {
-    this.owner = paramPositionLayout;
+    this.owner = layout;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    switch (paramView.getId())
+    switch (view.getId())
     {
     case R.id.carpositon_navig_carposition:
       this.owner.openNavigation();
@@ -30,8 +29,7 @@ class CarPositionButtonClickListener implements View.OnClickListener
       // Prefer panning to the car marker when one exists.
       if (this.owner.carMarker != null)
       {
-        MapStatusUpdate localMapStatusUpdate = MapStatusUpdateFactory.newLatLng(this.owner.carMarker.getPosition());
-        this.owner.baiduMap.animateMapStatus(localMapStatusUpdate);
+        this.owner.baiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLng(this.owner.carMarker.getPosition()));
         break;
       }
       // positionInfos must already be loaded by CarPositionInfoHandler here. Status "N" gets the

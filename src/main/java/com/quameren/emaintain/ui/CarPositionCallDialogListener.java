@@ -6,13 +6,13 @@ import com.quameren.emaintain.utils.PhoneIntents;
 class CarPositionCallDialogListener extends CommonDialog.ClickCallbackAdapter {
     final CarPositionActivity.PositionLayout owner;
 
-    CarPositionCallDialogListener(CarPositionActivity.PositionLayout paramPositionLayout) {
-        this.owner = paramPositionLayout;
+    CarPositionCallDialogListener(CarPositionActivity.PositionLayout layout) {
+        this.owner = layout;
     }
 
     @Override
-    public void onResult(int paramInt) {
-        // Any dialog result dials the fixed number. The button index in paramInt is ignored.
+    public void onResult(int resultCode) {
+        // Any dialog result dials the fixed number. The result code is ignored.
         this.owner.activity.startActivity(PhoneIntents.createCallIntent("400-000-0000"));
     }
 }

@@ -12,17 +12,17 @@ import org.json.JSONObject;
 class CarPositionInfoHandler extends BaseHttpHandler {
     final CarPositionActivity.PositionLayout owner;
 
-    CarPositionInfoHandler(CarPositionActivity.PositionLayout paramPositionLayout, Activity paramActivity, String paramString) {
-        super(paramActivity, paramString);
-        this.owner = paramPositionLayout;
+    CarPositionInfoHandler(CarPositionActivity.PositionLayout layout, Activity activity, String message) {
+        super(activity, message);
+        this.owner = layout;
     }
 
     @Override
-    public void onSuccess(int paramInt, Header[] paramArrayOfHeader, JSONObject paramJSONObject) {
-        super.onSuccess(paramInt, paramArrayOfHeader, paramJSONObject);
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+        super.onSuccess(statusCode, headers, response);
         // positionInfos must be assigned before showPosition, which reads it. The button listener
         // also reads it when no car marker exists.
-        this.owner.positionInfos = new Gson().fromJson(paramJSONObject.toString(), MyCarPositionInfos.class);
+        this.owner.positionInfos = new Gson().fromJson(response.toString(), MyCarPositionInfos.class);
         this.owner.showPosition();
     }
 }

@@ -6,13 +6,13 @@ class CarStyleEditSubmitListener implements View.OnClickListener
 {
   final CarStyleEditActivity.StyleEditLayout owner;
 
-  CarStyleEditSubmitListener(CarStyleEditActivity.StyleEditLayout paramStyleEditLayout)
+  CarStyleEditSubmitListener(CarStyleEditActivity.StyleEditLayout layout)
   {
-    this.owner = paramStyleEditLayout;
+    this.owner = layout;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // This only reopens the style chooser and sends no request.
     this.owner.activity.showStyleChooser();

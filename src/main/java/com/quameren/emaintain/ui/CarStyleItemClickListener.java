@@ -7,18 +7,18 @@ class CarStyleItemClickListener implements AdapterView.OnItemClickListener
 {
   final CarStyleEditActivity owner;
 
-  CarStyleItemClickListener(CarStyleEditActivity paramCarStyleEditActivity)
+  CarStyleItemClickListener(CarStyleEditActivity activity)
   {
-    this.owner = paramCarStyleEditActivity;
+    this.owner = activity;
   }
 
   @Override
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
     // The click position indexes styleNames and styleIds directly. The chooser must list them in
     // that same order.
-    this.owner.styleName = this.owner.styleNames[paramInt];
-    this.owner.styleId = this.owner.styleIds[paramInt];
+    this.owner.styleName = this.owner.styleNames[position];
+    this.owner.styleId = this.owner.styleIds[position];
     this.owner.styleView.setText(this.owner.styleName);
   }
 }

@@ -13,16 +13,16 @@ class CarStyleSaveHandler extends BaseHttpHandler
 {
   final CarStyleEditActivity activity;
 
-  CarStyleSaveHandler(CarStyleEditActivity paramCarStyleEditActivity, Activity paramActivity)
+  CarStyleSaveHandler(CarStyleEditActivity styleEditActivity, Activity activity)
   {
-    super(paramActivity);
-    this.activity = paramCarStyleEditActivity;
+    super(activity);
+    this.activity = styleEditActivity;
   }
 
   @Override
-  public void onSuccess(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte)
+  public void onSuccess(int statusCode, Header[] headers, byte[] responseBody)
   {
-    super.onSuccess(paramInt, paramArrayOfHeader, paramArrayOfByte);
+    super.onSuccess(statusCode, headers, responseBody);
     // The session's cached style is updated and car details refetched only when isSameBrand holds.
     if (this.activity.isSameBrand())
     {
@@ -30,7 +30,7 @@ class CarStyleSaveHandler extends BaseHttpHandler
       AppInitializer.requestCarDetail(new CarDetailHandler2());
     }
     // RESULT_OK and finish happen whether or not the brand matched.
-    this.activity.setResult(-1);
+    this.activity.setResult(Activity.RESULT_OK);
     this.activity.finish();
   }
 }

@@ -8,32 +8,32 @@ class CardUseHistoryHandler extends OrderListHandler
 {
   final CardUseHistoryActivity activity;
 
-  CardUseHistoryHandler(CardUseHistoryActivity paramCardUseHistoryActivity)
+  CardUseHistoryHandler(CardUseHistoryActivity activity)
   {
-    this.activity = paramCardUseHistoryActivity;
+    this.activity = activity;
   }
 
   @Override
-  protected void onOrdersLoaded(EntityList<OrderListItem> paramEntityList)
+  protected void onOrdersLoaded(EntityList<OrderListItem> orders)
   {
     // Loading state and the progress dialog are cleared before rendering, so a later load can
     // start.
     this.activity.loading = false;
     this.activity.requestCallback.dismissProgressDialog();
     // A first page replaces the shown orders, and later pages are appended.
-    if (this.activity.isFirstPage(paramEntityList))
-      this.activity.showOrders(paramEntityList);
+    if (this.activity.isFirstPage(orders))
+      this.activity.showOrders(orders);
     else
-      this.activity.appendOrders(paramEntityList);
-    this.activity.finishLoad(paramEntityList, this.activity.orderAdapter);
+      this.activity.appendOrders(orders);
+    this.activity.finishLoad(orders, this.activity.orderAdapter);
     // Load-more is switched on only while hasMorePages reports further pages.
     this.activity.setLoadMoreEnabled(this.activity.hasMorePages());
   }
 
   @Override
-  protected void showToast(String paramString, int paramInt)
+  protected void showToast(String message, int errorType)
   {
-    super.showToast(paramString, paramInt);
+    super.showToast(message, errorType);
     // A failure runs the same cleanup as success. finishLoad gets nulls because there is no data.
     this.activity.requestCallback.dismissProgressDialog();
     this.activity.loading = false;

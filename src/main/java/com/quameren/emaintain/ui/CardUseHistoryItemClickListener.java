@@ -8,18 +8,17 @@ class CardUseHistoryItemClickListener implements AdapterView.OnItemClickListener
 {
   final CardUseHistoryActivity activity;
 
-  CardUseHistoryItemClickListener(CardUseHistoryActivity paramCardUseHistoryActivity)
+  CardUseHistoryItemClickListener(CardUseHistoryActivity activity)
   {
-    this.activity = paramCardUseHistoryActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
-    Intent localIntent = new Intent(this.activity, OrderDetailActivity.class);
+    Intent intent = new Intent(this.activity, OrderDetailActivity.class);
     // The order is looked up by the row id cast to int, not by the position argument.
-    String str = this.activity.orderAdapter.getOrderItem((int)paramLong).getOrderId();
-    localIntent.putExtra("ORDER_ID", str);
-    this.activity.startActivity(localIntent);
+    intent.putExtra("ORDER_ID", this.activity.orderAdapter.getOrderItem((int)id).getOrderId());
+    this.activity.startActivity(intent);
   }
 }
