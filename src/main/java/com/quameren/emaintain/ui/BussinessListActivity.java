@@ -127,51 +127,6 @@ public class BussinessListActivity extends BaseActivityManager implements AbsLis
     private AccurateSelectionView.SelectionListener accurateSelectionListener = new CategoryPickListener(this);
     private ServiceSelectView.ServiceSelectListener popupSelectListener = new ServiceFilterListener(this);
 
-    // accessors used by the listener classes of this package
-    static void access$26800(BussinessListActivity activity, int pageIndex) {
-        activity.loadPage(pageIndex);
-    }
-
-    static void access$27600(BussinessListActivity activity, MainAD ad) {
-        activity.onAdClicked(ad);
-    }
-
-    static void access$28700(BussinessListActivity activity, List services) {
-        activity.onServiceListLoaded(services);
-    }
-
-    static boolean access$29700(BussinessListActivity activity, EntityList list) {
-        return activity.isFirstPage(list);
-    }
-
-    static View access$33600(BussinessListActivity activity, List bussinesslist) {
-        return activity.createItemView(bussinesslist);
-    }
-
-    static FrameLayout.LayoutParams access$35100(BussinessListActivity activity, int width) {
-        return activity.createMenuParams(width);
-    }
-
-    static void access$35300(BussinessListActivity activity, boolean refreshing) {
-        activity.setRefreshing(refreshing);
-    }
-
-    static View access$36200(BussinessListActivity activity, List adItems) {
-        return activity.createAdView(adItems);
-    }
-
-    static void access$38100(BussinessListActivity activity, int position) {
-        activity.openBussinessDetail(position);
-    }
-
-    static void access$39400(BussinessListActivity activity, EntityList list) {
-        activity.appendItems(list);
-    }
-
-    static void access$40200(BussinessListActivity activity, EntityList list) {
-        activity.onLoadComplete(list);
-    }
-
 	public static void start(Context context, int serviceId, String subService) {
 		Intent intent = new Intent(context, BussinessListActivity.class);
 		// The id is stored as a String because initArguments reads it with getStringExtra. An int
