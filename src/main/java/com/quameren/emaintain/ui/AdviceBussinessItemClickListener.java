@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.quameren.emaintain.data.model.Bussiness;
-
 /**
  * Opens the business detail screen for the tapped recommendation.
  */
@@ -18,11 +16,11 @@ class AdviceBussinessItemClickListener implements AdapterView.OnItemClickListene
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(owner.getContext(), BussinessDetailActivity.class);
-        // Position i indexes recommendAdapter's data directly, with no offset, and the item is
+        // The position indexes recommendAdapter's data directly, with no offset, and the item is
         // passed under "DETAIL_BUSSINES".
-        intent.putExtra("DETAIL_BUSSINES", (Bussiness) owner.activity.recommendAdapter.getBusinesses().get(i));
+        intent.putExtra("DETAIL_BUSSINES", owner.activity.recommendAdapter.getBusinesses().get(position));
         owner.activity.startActivity(intent);
     }
 

@@ -457,7 +457,7 @@ public class BussinessListActivity extends BaseActivityManager implements AbsLis
 	void openBussinessDetail(int position) {
         if(serviceType != 5) {
             if (position < listAdapter.getBussinessList().getItems().size()) {
-                Bussiness info = (Bussiness) listAdapter.getBussinessList().getItems().get(position);
+                Bussiness info = listAdapter.getBussinessList().getItems().get(position);
                 if (info != null) {
                     Intent intent = new Intent(this, BussinessDetailActivity.class);
                     intent.putExtra("DETAIL_BUSSINES", info);
@@ -466,7 +466,7 @@ public class BussinessListActivity extends BaseActivityManager implements AbsLis
             }
         } else {
             if (position < simpleAdapter.getBussinessList().getItems().size()) {
-                Bussiness info = (Bussiness) simpleAdapter.getBussinessList().getItems().get(position);
+                Bussiness info = simpleAdapter.getBussinessList().getItems().get(position);
                 if (info != null) {
                     Intent intent = new Intent(this, BussinessDetailActivity.class);
                     intent.putExtra("DETAIL_BUSSINES", info);

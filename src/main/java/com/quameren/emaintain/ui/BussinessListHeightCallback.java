@@ -1,7 +1,5 @@
 package com.quameren.emaintain.ui;
 
-import android.content.Context;
-
 import com.quameren.emaintain.ui.adapter.FilterListAdapter;
 import com.quameren.emaintain.utils.DeviceUtils;
 
@@ -19,6 +17,6 @@ class BussinessListHeightCallback implements FilterListAdapter.FilterAnimationLi
     @Override
     public void onFilterHidden() {
         // A 1080 px screen gives 194 px, since 194.4 is truncated.
-        owner.owner.setMenuWidth((int) (DeviceUtils.getScreenWidth((Context) owner.owner.outer.getBaseContext()) * 0.18));
+        owner.owner.setMenuWidth((int) (DeviceUtils.getScreenWidth(owner.owner.outer.getBaseContext()) * 0.18));
     }
 }

@@ -196,7 +196,7 @@ public class CarCardSupportShopMapActivity extends BaseBackTitleActivity {
             this.bottomLayout = findViewById(R.id.mapshow_btm_lay);
             this.shopNameView = (TextView) findViewById(R.id.shop_name);
             this.shopAddrView = (TextView) findViewById(R.id.shop_addr);
-            this.shadowView = (View) findViewById(R.id.mapshow_shadow);
+            this.shadowView = findViewById(R.id.mapshow_shadow);
 
         }
 

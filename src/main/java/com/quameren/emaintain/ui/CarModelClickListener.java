@@ -32,11 +32,11 @@ import com.quameren.emaintain.ui.dialog.ToastUtil;
 				// The brand page receives the current main car detail along with the
 				// reset-main-car page flag.
 				Bundle bundle = new Bundle();
-				((Bundle) bundle).putString("KEY_FROM_PAGE",
+				bundle.putString("KEY_FROM_PAGE",
 						"IS_RESET_MAINCAR");
-				((Bundle) bundle).putSerializable("carDetail", UserSessionManager.getMainCarDetail());
+				bundle.putSerializable("carDetail", UserSessionManager.getMainCarDetail());
 
-				intent.putExtras((Bundle) bundle);
+				intent.putExtras(bundle);
 
 				// Request code 2 identifies this result when it comes back to the activity.
 				activity.startActivityForResult(intent, 2);

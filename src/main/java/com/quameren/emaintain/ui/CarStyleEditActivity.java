@@ -39,7 +39,7 @@ public class CarStyleEditActivity extends BaseBackTitleActivity {
 		super.onCreate(savedInstanceState);
 		// Expects "fieldName" and "carDetail" extras. styleView is set by StyleEditLayout during
 		// setContentView.
-		fieldName = (String) getIntent().getStringExtra("fieldName");
+		fieldName = getIntent().getStringExtra("fieldName");
 		carDetail = (CarDetail) getIntent().getSerializableExtra("carDetail");
 		styleName = carDetail.getStyleName();
 		styleId = carDetail.getStyleId();

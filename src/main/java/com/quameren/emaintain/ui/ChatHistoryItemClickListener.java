@@ -23,7 +23,7 @@ class ChatHistoryItemClickListener implements AdapterView.OnItemClickListener {
         // Taps are ignored while the list is in edit mode, so deleting a conversation never opens
         // a chat.
         if (!activity.adapter.isEditMode()) {
-            EMConversation conversation = (EMConversation) activity.adapter
+            EMConversation conversation = activity.adapter
                     .getItem((int) id);
             String username = conversation.getUserName();
             // A conversation with the user's own chat id is refused with a toast instead of

@@ -3,8 +3,6 @@ package com.quameren.emaintain.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.quameren.emaintain.data.model.CollectionBusiness;
-
 class CollectedBusinessItemClickListener implements AdapterView.OnItemClickListener {// 列表项点击事件
 
 	private final NewMyCollectedShopActivity activity;
@@ -16,10 +14,9 @@ class CollectedBusinessItemClickListener implements AdapterView.OnItemClickListe
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		// The adapter index is position minus one. Items must be CollectionBusiness, or the cast
-		// throws.
-		final String bussinessId = ((CollectionBusiness) activity.adapter.getBusinessList()
-				.getItems().get(position - 1)).getBusinessInfoId();
+		// The adapter index is position minus one.
+		final String bussinessId = activity.adapter.getBusinessList()
+				.getItems().get(position - 1).getBusinessInfoId();
 		BussinessDetailActivity.startDetail(activity, bussinessId);
 	}
 }

@@ -18,7 +18,7 @@ class ConversionItemClickListener implements AdapterView.OnItemClickListener {
             int position, long id) {
         // position includes one leading header row, so item n is at position n + 1. Hence the
         // subtraction.
-        RecordOfConversionInfo row = (RecordOfConversionInfo) owner.adapter.getRecords()
+        RecordOfConversionInfo row = owner.adapter.getRecords()
                 .getItems().get(position - 1);
         MallDetailsActivity.start(owner.activity, row.getItemId());
     }

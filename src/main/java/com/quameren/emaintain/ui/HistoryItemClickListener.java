@@ -3,7 +3,6 @@ package com.quameren.emaintain.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.quameren.emaintain.data.model.MaintainHistory;
 import com.quameren.emaintain.net.api.ApiClient;
 
 class HistoryItemClickListener implements AdapterView.OnItemClickListener {
@@ -19,7 +18,7 @@ class HistoryItemClickListener implements AdapterView.OnItemClickListener {
         HistoryAdviceCallback callback = new HistoryAdviceCallback(this, activity);
         // Position indexes histories directly, with no header offset. Only the history id is sent;
         // the other arguments are null.
-        ApiClient.SINGLETON.getMaintainAdvice(null, ((MaintainHistory) activity.histories.get(position)).getMaintainHistoryId(), null, null, null, null, callback);
+        ApiClient.SINGLETON.getMaintainAdvice(null, activity.histories.get(position).getMaintainHistoryId(), null, null, null, null, callback);
     }
 
 }
