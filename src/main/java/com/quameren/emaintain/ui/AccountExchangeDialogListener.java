@@ -13,8 +13,8 @@ class AccountExchangeDialogListener extends CommonDialog.ClickCallbackAdapter {
     @Override
     public void onResult(int buttonType) {
         switch (buttonType) {
-            // Only button type 256 requests the exchange, and other buttons do nothing here.
-            case 256:
+            // Only RESULT_OK requests the exchange, and other buttons do nothing here.
+            case CommonDialog.RESULT_OK:
                 parent.requestExchange();
                 break;
         }

@@ -12,8 +12,8 @@ class AccountMsgDeleteDialogListener extends CommonDialog.ClickCallbackAdapter {
 
 	@Override
 	public void onResult(int result) {
-		// Same 256 check as the system listener; type "2" matches the account layout.
-		if (result == 256) {
+		// Same RESULT_OK check as the system listener; type "2" matches the account layout.
+		if (result == CommonDialog.RESULT_OK) {
 			owner.parent.markMessageRead("2");
 		}
 	}

@@ -11,9 +11,9 @@ class CancelOrderConfirmListener extends CommonDialog.ClickCallbackAdapter {
     }
 
     @Override
-    public void onResult(int flag) {
-        // Only flag 256 triggers cancellation; every other result leaves the order untouched.
-        if (flag == 256) {
+    public void onResult(int resultCode) {
+        // Only RESULT_OK triggers cancellation; every other result leaves the order untouched.
+        if (resultCode == CommonDialog.RESULT_OK) {
             cancelOrderClick.orderDetailPage.cancelOrder(cancelOrderClick.order);
         }
     }

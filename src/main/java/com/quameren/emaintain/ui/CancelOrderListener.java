@@ -16,9 +16,9 @@ import com.quameren.emaintain.ui.dialog.CommonDialog;
 
 		@Override
 		public void onResult(int code) {
-			// Only result 256 sends the cancel request. The handler shows a progress message and
+			// Only RESULT_OK sends the cancel request. The handler shows a progress message and
 			// finishes the screen on success.
-			if (code == 256) {
+			if (code == CommonDialog.RESULT_OK) {
 				ApiClient.SINGLETON.cancelOrder(orderDetailView.orderDetail.getOrderId(), UserSessionManager.getCustomerId(),
 						new CancelOrderHandler(this, (Activity) orderDetailView.getContext(), "处理中..."));
 			}

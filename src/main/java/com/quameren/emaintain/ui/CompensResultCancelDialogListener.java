@@ -14,9 +14,9 @@ class CompensResultCancelDialogListener extends CommonDialog.ClickCallbackAdapte
 
     @Override
     public void onResult(int buttonType) {
-        // Only button type 256 cancels. The page finishes right after sending, without waiting for
+        // Only RESULT_OK cancels. The page finishes right after sending, without waiting for
         // the response.
-        if (buttonType == 256) {
+        if (buttonType == CommonDialog.RESULT_OK) {
             ApiClient.SINGLETON.cancelCompensApply(
                     UserSessionManager.getCustomerId(),
                     parent.activity.compensOrderId, new CompensResultCancelHandler(this, parent.activity));

@@ -20,8 +20,8 @@ import com.quameren.emaintain.ui.dialog.ToastUtil;
 		int id = v.getId();
 		switch (id) {
 		case R.id.drivinglicense_date_et:
-			// Tapping the date field opens the activity's dialog with id 256.
-			host.activity.showDialog(256);
+			// Tapping the date field opens the activity's date picker dialog.
+			host.activity.showDialog(DrivingLicenseDateActivity.DATE_PICKER_DIALOG_ID);
 			break;
 		case R.id.drivinglicense_date_next:
 

@@ -10,8 +10,8 @@ class ExchangeCodePayDialogConfirmListener extends CommonDialog.ClickCallbackAda
 
 	@Override
 	public void onResult(int type) {
-		// Only type 256 resubmits the code, and any other result is ignored.
-		if (type == 256) {
+		// Only RESULT_OK resubmits the code, and any other result is ignored.
+		if (type == CommonDialog.RESULT_OK) {
 			host.submitExchangeCode();
 		}
 	}

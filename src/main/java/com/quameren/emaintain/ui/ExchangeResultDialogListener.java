@@ -10,17 +10,17 @@ class ExchangeResultDialogListener extends CommonDialog.ClickCallbackAdapter {
     final ExchangeVochersActivity.VouchersView owner;
     final ExchangVochersCodeInfo info;
 
-    ExchangeResultDialogListener(final ExchangeVochersActivity.VouchersView panel, final ExchangVochersCodeInfo param) {
+    ExchangeResultDialogListener(final ExchangeVochersActivity.VouchersView panel, final ExchangVochersCodeInfo codeInfo) {
         super();
         owner = panel;
-        info = param;
+        info = codeInfo;
     }
 
     @Override
-    public void onResult(int j) {
-        // Only result code 256 combined with flag 1 finishes; every other result leaves the screen
+    public void onResult(int resultCode) {
+        // Only RESULT_OK combined with flag 1 finishes; every other result leaves the screen
         // open.
-        if (j == 256 && info.getFlag() == 1)
+        if (resultCode == CommonDialog.RESULT_OK && info.getFlag() == 1)
             owner.activity.finish();
     }
 }

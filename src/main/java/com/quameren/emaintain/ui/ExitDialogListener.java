@@ -4,7 +4,7 @@ import com.quameren.emaintain.EmaintainApp;
 import com.quameren.emaintain.ui.dialog.CommonDialog;
 
 /**
- * The exit dialog of HomeActivityGroup: confirming (256) quits the app.
+ * The exit dialog of HomeActivityGroup: confirming (RESULT_OK) quits the app.
  */
 class ExitDialogListener extends CommonDialog.ClickCallbackAdapter {
 
@@ -17,7 +17,7 @@ class ExitDialogListener extends CommonDialog.ClickCallbackAdapter {
 
     @Override
     public void onResult(int result) {
-        if (result == 256) {
+        if (result == CommonDialog.RESULT_OK) {
             EmaintainApp.getInstance().quitApp(true);
         }
     }

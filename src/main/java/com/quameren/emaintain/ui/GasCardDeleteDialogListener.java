@@ -1,10 +1,9 @@
 package com.quameren.emaintain.ui;
 
-import com.quameren.emaintain.data.model.GasCardListData;
 import com.quameren.emaintain.ui.dialog.CommonDialog;
 
 /**
- * Deletes the card at the captured position once the dialog returns 256.
+ * Deletes the card at the captured position once the dialog returns RESULT_OK.
  */
 class GasCardDeleteDialogListener extends CommonDialog.ClickCallbackAdapter {
     final GasCardListsActivity.ListContentView owner;
@@ -17,11 +16,11 @@ class GasCardDeleteDialogListener extends CommonDialog.ClickCallbackAdapter {
     }
 
     @Override
-    public void onResult(int j) {
-        if (j == 256) {
+    public void onResult(int resultCode) {
+        if (resultCode == CommonDialog.RESULT_OK) {
             // The card number is read before the row is removed, because removal shifts the
             // indices.
-            owner.deleteCard(((GasCardListData) owner.adapter.getCards().getItems().get(position)).getCardNo());
+            owner.deleteCard(owner.adapter.getCards().getItems().get(position).getCardNo());
             // The row is removed right after deleteCard is called, without waiting here for a
             // result.
             owner.adapter.getCards().getItems().remove(position);

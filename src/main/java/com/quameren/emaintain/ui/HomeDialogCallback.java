@@ -15,8 +15,8 @@ class HomeDialogCallback extends CommonDialog.ClickCallbackAdapter {
 
     @Override
     public void onResult(int result) {
-        // Only 256 quits the app, but push is disabled for every result, 256 included.
-        if (result == 256) {
+        // Only RESULT_OK quits the app, but push is disabled for every result, RESULT_OK included.
+        if (result == CommonDialog.RESULT_OK) {
             EmaintainApp.getInstance().quitApp(true);
         }
         UserSessionManager.savePushEnabled(false);
