@@ -51,8 +51,8 @@ class BussinessListCallback extends BaseHttpHandler {
      * Error path: ends the request with no data.
      */
     @Override
-    protected void showToast(String msg, int length) {
-        super.showToast(msg, length);
+    protected void showToast(String msg, int errorType) {
+        super.showToast(msg, errorType);
         owner.onRequestFinished(null);
         // The error layout shows only when nothing is listed yet. A failed later page keeps the
         // shops already shown.

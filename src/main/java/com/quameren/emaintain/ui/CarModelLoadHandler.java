@@ -11,7 +11,7 @@ import com.quameren.emaintain.api.handler.UpgradeHandler;
 		}
 		
 		@Override
-		protected void showToast(String message, int duration) {
+		protected void showToast(String message, int errorType) {
 			// No toast is shown. Each call triggers a network check and reload instead.
 			activity.checkNetworkAndLoad();
 		}

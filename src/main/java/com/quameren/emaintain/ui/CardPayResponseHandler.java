@@ -18,7 +18,7 @@ class CardPayResponseHandler extends BaseHttpHandler {
 		this.handler = view;
 	}
 
-	public void onSuccess(int i, Header[] headers, JSONObject json) {
+	public void onSuccess(int statusCode, Header[] headers, JSONObject json) {
 		// The JSON object is re-serialised and parsed into CardPayInfo. Order info is bound only
 		// when parsing yields an object.
 		handler.cardPayInfo = (new Gson()).fromJson(json.toString(),

@@ -20,7 +20,7 @@ class CardUsedListResponseHandler extends BaseHttpHandler {
 	}
 
 	@Override
-	public void onSuccess(int i, Header[] headers, JSONObject jsonObject) {
+	public void onSuccess(int statusCode, Header[] headers, JSONObject jsonObject) {
 		Gson gson = new Gson();
 		EntityList<CarCard> result = gson.fromJson(jsonObject.toString(), new CarCardListType().getType());
 		if (activity.isFirstPage(result)) {

@@ -40,8 +40,8 @@ class CarportCarListHandler extends CarDetailListHandler {
     }
 
     @Override
-    protected void showToast(String message, int length) {
-        super.showToast(message, length);
+    protected void showToast(String message, int errorType) {
+        super.showToast(message, errorType);
         // showingError stops repeated failure toasts from rebuilding the error layout more than
         // once.
         if (!parent.showingError && super.failed) {

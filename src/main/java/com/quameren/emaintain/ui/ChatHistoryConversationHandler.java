@@ -46,8 +46,8 @@ class ChatHistoryConversationHandler extends BaseHttpHandler {
     }
 
     @Override
-    protected void showToast(String message, int length) {
-        super.showToast(message, length);
+    protected void showToast(String message, int errorType) {
+        super.showToast(message, errorType);
         // A failure still binds the adapter, so the conversations appear without nicknames.
         historyActivity.bindAdapter();
     }

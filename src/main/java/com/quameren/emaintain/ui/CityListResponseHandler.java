@@ -21,14 +21,14 @@ import java.util.List;
 
 		// 请求失败时最多重试3次，之后才提示
 		@Override
-		protected void showToast(final String msg, final int duration) {
+		protected void showToast(final String msg, final int errorType) {
 			// The count starts from its current value. From 0, three silent retries run and the
 			// fourth failure shows the toast.
 			if (controller.hotCityCount < 3) {
 				controller.hotCityCount++;
 				controller.loadCities();
 			} else {
-				super.showToast(msg, duration);
+				super.showToast(msg, errorType);
 			}
 		}
 	}

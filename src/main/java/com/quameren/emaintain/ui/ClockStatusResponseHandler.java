@@ -39,8 +39,8 @@ class ClockStatusResponseHandler extends BaseHttpHandler {
     }
 
     @Override
-    protected void showToast(String msg, int totalAmount) {
-        super.showToast(msg, totalAmount);
+    protected void showToast(String msg, int errorType) {
+        super.showToast(msg, errorType);
         // On failure the matching switch is flipped back, undoing the user's toggle because the
         // server did not accept the new state. The initial true is always overwritten.
         boolean checked = true;

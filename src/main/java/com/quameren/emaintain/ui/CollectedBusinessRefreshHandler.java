@@ -17,8 +17,8 @@ class CollectedBusinessRefreshHandler extends BaseHttpHandler {
 	}
 
 	@Override
-	public void onSuccess(int i, Header[] headers, JSONObject jsonObject) {
-		super.onSuccess(i, headers, jsonObject);
+	public void onSuccess(int statusCode, Header[] headers, JSONObject jsonObject) {
+		super.onSuccess(statusCode, headers, jsonObject);
 		activity.refreshData();
 	}
 

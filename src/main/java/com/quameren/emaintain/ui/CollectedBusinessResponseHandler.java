@@ -24,7 +24,7 @@ class CollectedBusinessResponseHandler extends BaseHttpHandler {
 	}
 
 	@Override
-	public void onSuccess(int i, Header[] headers, JSONObject jsonObject) {
+	public void onSuccess(int statusCode, Header[] headers, JSONObject jsonObject) {
 		Gson gson = new Gson();
 		EntityList<CollectionBusiness> result = gson.fromJson(
 				jsonObject.toString(),

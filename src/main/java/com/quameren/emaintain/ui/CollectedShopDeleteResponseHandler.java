@@ -17,8 +17,8 @@ class CollectedShopDeleteResponseHandler extends BaseHttpHandler {// 取消收�
 		this.shopId = shopId;
 	}
 	@Override
-	public void onSuccess(int i, Header[] headers, byte[] bytes) {
-		super.onSuccess(i, headers, bytes);
+	public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
+		super.onSuccess(statusCode, headers, bytes);
 		activity.setEditMode(false);
 		activity.refreshData();
 		// Records a broadcast time of 0 for the removed shop, after the list refresh has been

@@ -23,7 +23,7 @@ class CollectedShopResponseHandler extends BaseHttpHandler {
 	}
 
 	@Override
-	public void onSuccess(int i, Header[] headers, JSONObject jsonObject) {
+	public void onSuccess(int statusCode, Header[] headers, JSONObject jsonObject) {
 		Gson gson = new Gson();
 		MyShopsList<MyCollectedShop> result = gson.fromJson(jsonObject.toString(), new CollectedShopListType().getType());
 		if (activity.isFirstPage(result)) {

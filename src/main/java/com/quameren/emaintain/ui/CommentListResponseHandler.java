@@ -44,8 +44,8 @@ import com.quameren.emaintain.data.model.CommentList;
 		}
 
 		@Override
-		protected void showToast(final String msg, final int duration) {
-			super.showToast(msg, duration);
+		protected void showToast(final String msg, final int errorType) {
+			super.showToast(msg, errorType);
 
 			controller.loading = false;
 			controller.onLoadComplete(null);

@@ -68,7 +68,7 @@ class CompensApplyUploadHandler extends BaseHttpHandler {
      * This does not call super, so the base failure toast is replaced.
      */
     @Override
-    protected void showToast(String message, int length) {
+    protected void showToast(String message, int errorType) {
         // retry the same picture until it has failed too often, then skip it
         if (parent.uploadAttempts > 2) {
             // Reached on a picture's fourth failure in a row: the count goes 0, 1, 2, 3 and then

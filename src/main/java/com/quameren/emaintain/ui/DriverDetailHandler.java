@@ -50,8 +50,8 @@ class DriverDetailHandler extends BaseHttpHandler {
     }
 
     @Override
-    protected void showToast(String message, int length) {
-        super.showToast(message, length);
+    protected void showToast(String message, int errorType) {
+        super.showToast(message, errorType);
 
         // A failure also hides the comment list and shows the no-data view.
         detailActivity.noDataView.setVisibility(View.VISIBLE);

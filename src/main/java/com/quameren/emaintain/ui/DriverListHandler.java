@@ -40,9 +40,9 @@ class DriverListHandler extends BaseHttpHandler {
 	 * Errors are also passed to the list fragment, and the map tab is disabled.
 	 */
 	@Override
-	protected void showToast(String s, int errorType) {
-		super.showToast(s, errorType);
-		activity.listFragment.showError(s, errorType);
+	protected void showToast(String message, int errorType) {
+		super.showToast(message, errorType);
+		activity.listFragment.showError(message, errorType);
 		activity.mapTab.setEnabled(false);
 	}
 }

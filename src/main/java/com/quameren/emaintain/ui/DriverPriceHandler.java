@@ -28,7 +28,7 @@ class DriverPriceHandler extends BaseHttpHandler {
     }
 
     @Override
-    protected void showToast(String message, int length) {
-        super.showToast(message, length);
+    protected void showToast(String message, int errorType) {
+        super.showToast(message, errorType);
     }
 }

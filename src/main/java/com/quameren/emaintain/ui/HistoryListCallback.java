@@ -39,8 +39,8 @@ class HistoryListCallback extends MaintainHistoryHandler {
     }
 
     @Override
-    protected void showToast(String s, int code) {
-        super.showToast(s, code);
+    protected void showToast(String message, int code) {
+        super.showToast(message, code);
         // The error view appears only when failed is set and loadFailed is not.
         if (!activity.loadFailed) {
             if (failed) {

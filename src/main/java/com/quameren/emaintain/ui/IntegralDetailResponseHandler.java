@@ -22,8 +22,8 @@ class IntegralDetailResponseHandler extends BaseHttpHandler {
 	}
 
 	@Override
-	public void onSuccess(int i, Header[] headers, JSONObject jsonObject) {
-		super.onSuccess(i, headers, jsonObject);
+	public void onSuccess(int statusCode, Header[] headers, JSONObject jsonObject) {
+		super.onSuccess(statusCode, headers, jsonObject);
 
 		Gson gson = new Gson();
 		EntityList<PointDetail> resultData = gson.fromJson(
@@ -44,9 +44,9 @@ class IntegralDetailResponseHandler extends BaseHttpHandler {
 	}
 
 	@Override
-	public void onFailure(int i, Header[] headers, byte[] bytes,
+	public void onFailure(int statusCode, Header[] headers, byte[] bytes,
 			Throwable throwable) {
-		super.onFailure(i, headers, bytes, throwable);
+		super.onFailure(statusCode, headers, bytes, throwable);
 		owner.isLoading = false;
 		// Failure shows the same fixed message whatever the cause.
 		owner.showError("获取积分明细失败！");

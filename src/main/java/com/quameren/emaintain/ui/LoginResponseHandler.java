@@ -54,8 +54,8 @@ class LoginResponseHandler extends BaseHttpHandler {
 	 * shown.
 	 */
 	@Override
-	protected void showToast(String s, int errorType) {
-		owner.showError(s.trim().toString());
+	protected void showToast(String message, int errorType) {
+		owner.showError(message.trim().toString());
 		owner.showLoginResult(false);
 	}
 }

@@ -55,7 +55,7 @@ class LoginResponseHandler2 extends BaseHttpHandler {
     }
 
     @Override
-    protected void showToast(String msg, int totalAmount) {
+    protected void showToast(String msg, int errorType) {
         identifyCodePage.showError(msg.trim().toString());
         identifyCodePage.showLoginResult(false);
     }
