@@ -13,29 +13,28 @@ class AccountExchangeHandler extends BaseHttpHandler
 {
   final AccountExchangeActivity.ExchangeView owner;
 
-  AccountExchangeHandler(AccountExchangeActivity.ExchangeView paramExchangeView, Activity paramActivity, String paramString)
+  AccountExchangeHandler(AccountExchangeActivity.ExchangeView exchangeView, Activity activity, String message)
   {
-    super(paramActivity, paramString);
-    this.owner = paramExchangeView;
+    super(activity, message);
+    this.owner = exchangeView;
   }
 
   @Override
-  protected void showToast(String paramString, int paramInt)
+  protected void showToast(String message, int errorType)
   {
     // On failure the base toast shows first, then a second failure toast.
-    super.showToast(paramString, paramInt);
+    super.showToast(message, errorType);
     ToastUtil.showToastDefault("兑换失败！");
   }
 
   @Override
-  public void onSuccess(int paramInt, Header[] paramArrayOfHeader, JSONObject paramJSONObject)
+  public void onSuccess(int statusCode, Header[] headers, JSONObject response)
   {
-    super.onSuccess(paramInt, paramArrayOfHeader, paramJSONObject);
+    super.onSuccess(statusCode, headers, response);
     try
     {
       // Only the exact string "success" counts. Any other value shows the failure toast.
-      boolean bool = "success".equals(paramJSONObject.getString("result"));
-      if (bool)
+      if ("success".equals(response.getString("result")))
       {
         ToastUtil.showToastDefault("兑换成功！");
         this.owner.activity.finish();
@@ -45,9 +44,9 @@ class AccountExchangeHandler extends BaseHttpHandler
         ToastUtil.showToastDefault("兑换失败！");
       }
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      localJSONException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

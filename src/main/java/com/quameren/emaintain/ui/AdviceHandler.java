@@ -15,27 +15,27 @@ import cz.msebera.android.httpclient.Header;
 class AdviceHandler extends MaintainAdviceHandler {
     final ExclusiveMaintenanceActivity.ContentView owner;
 
-    AdviceHandler(final ExclusiveMaintenanceActivity.ContentView contentView, final Activity param) {
-        super(param);
+    AdviceHandler(final ExclusiveMaintenanceActivity.ContentView contentView, final Activity activity) {
+        super(activity);
         this.owner = contentView;
     }
 
     @Override
-    public void onAdvice(MaintainAdvice maintainadvice) {
-        Intent intent1 = new Intent();
+    public void onAdvice(MaintainAdvice maintainAdvice) {
+        Intent intent = new Intent();
         Bundle bundle = new Bundle();
         // The advice is passed as a Serializable under "maintainAdvice", so AdviceAndPriceActivity
         // must read that same key.
-        bundle.putSerializable("maintainAdvice", maintainadvice);
-        intent1.putExtras(bundle);
-        intent1.setClass(owner.activity, AdviceAndPriceActivity.class);
-        owner.activity.startActivity(intent1);
+        bundle.putSerializable("maintainAdvice", maintainAdvice);
+        intent.putExtras(bundle);
+        intent.setClass(owner.activity, AdviceAndPriceActivity.class);
+        owner.activity.startActivity(intent);
     }
 
     @Override
-    public void onFailure(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte, Throwable paramThrowable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
         // Failure handling is left entirely to the base handler.
-        super.onFailure(paramInt, paramArrayOfHeader, paramArrayOfByte, paramThrowable);
+        super.onFailure(statusCode, headers, responseBody, throwable);
 
     }
 

@@ -10,15 +10,15 @@ class BuyPriceEditResponseHandler extends BaseHttpHandler {
 	final BuyPriceEditActivity editActivity;
 
 	BuyPriceEditResponseHandler(
-			BuyPriceEditActivity buypriceeditactivity, Activity activity) {
+			BuyPriceEditActivity buyPriceEditActivity, Activity activity) {
 		super(activity);
-		editActivity = buypriceeditactivity;
+		editActivity = buyPriceEditActivity;
 	}
 
-	public void onSuccess(int i, Header[] headers, byte content[]) {
-		super.onSuccess(i, headers, content);
-		// -1 equals Activity.RESULT_OK. It is set before finish so the caller sees it.
-		editActivity.setResult(-1);
+	public void onSuccess(int statusCode, Header[] headers, byte[] content) {
+		super.onSuccess(statusCode, headers, content);
+		// It is set before finish so the caller sees it.
+		editActivity.setResult(Activity.RESULT_OK);
 		editActivity.finish();
 	}
 }

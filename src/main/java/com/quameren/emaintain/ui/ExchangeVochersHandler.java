@@ -17,23 +17,23 @@ import org.json.JSONObject;
 class ExchangeVochersHandler extends BaseHttpHandler {
     final ExchangeVochersActivity.VouchersView owner;
 
-    ExchangeVochersHandler(final ExchangeVochersActivity.VouchersView exchangeVouchersPanel, final Activity param) {
-        super(param);
+    ExchangeVochersHandler(final ExchangeVochersActivity.VouchersView exchangeVouchersPanel, final Activity activity) {
+        super(activity);
         this.owner = exchangeVouchersPanel;
     }
 
     @Override
-    public void onSuccess(int i, Header[] aheader, JSONObject jsonobject) {
-        super.onSuccess(i, aheader, jsonobject);
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+        super.onSuccess(statusCode, headers, response);
         // The whole response body is parsed into ExchangVochersCodeInfo, so its fields must match
         // the JSON keys.
-        ExchangVochersCodeInfo exchangevochersinfo = (new Gson()).fromJson(jsonobject.toString(), ExchangVochersCodeInfo.class);
-        owner.showResult(exchangevochersinfo);
+        ExchangVochersCodeInfo codeInfo = (new Gson()).fromJson(response.toString(), ExchangVochersCodeInfo.class);
+        owner.showResult(codeInfo);
     }
 
     @Override
-    public void onFailure(int i, Header aheader[], Throwable throwable, JSONObject jsonobject) {
-        super.onFailure(i, aheader, throwable, jsonobject);
+    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+        super.onFailure(statusCode, headers, throwable, errorResponse);
         // The fixed toast is shown after the base failure handling has run.
         ToastUtil.showToastDefault("\u8FDE\u63A5\u5F02\u5E38\uFF0C\u7A0D\u540E\u518D\u8BD5\uFF01");
     }

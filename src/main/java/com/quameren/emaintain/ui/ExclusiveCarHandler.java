@@ -22,20 +22,20 @@ class ExclusiveCarHandler extends CarInfoHandler {
     }
 
     @Override
-    public void onCarInfo(CarDetail cardetail) {
-        owner.carDetail = cardetail;
+    public void onCarInfo(CarDetail carDetail) {
+        owner.carDetail = carDetail;
         // The customer id is set only when logged in; otherwise it stays as the server returned
         // it.
         if (UserSessionManager.isLoggedIn())
             owner.carDetail.setCustomerId(UserSessionManager.getCustomerId());
-        owner.showCarDetail(cardetail);
+        owner.showCarDetail(carDetail);
     }
 
     @Override
-    public void onFailure(int i, Header aheader[], Throwable throwable, JSONObject jsonobject) {
+    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
         // Only status 200 is handled: the response arrived but held no car, so the current car is
         // shown. Other codes do nothing here.
-        if (200 == i) {
+        if (200 == statusCode) {
             Log.e(ExclusiveMaintenanceActivity.TAG, "get info success, but no car info is returned.");
             owner.showCurrentCar();
         }

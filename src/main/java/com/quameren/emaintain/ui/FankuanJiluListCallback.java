@@ -21,21 +21,21 @@ class FankuanJiluListCallback extends BaseHttpHandler {
 	}
 
 	@Override
-	public void onSuccess(int i, Header[] headers, JSONObject jsonobject) {
+	public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 		int j = 0;
-		FankuanjiluListData fankuanjiluListdata = (new Gson()).fromJson(jsonobject.toString(), com.quameren.emaintain.data.model.FankuanjiluListData.class);
+		FankuanjiluListData fankuanjiluListdata = (new Gson()).fromJson(response.toString(), FankuanjiluListData.class);
 		// Records are read only when code is "200" and data is non-empty. Otherwise the lists keep
 		// whatever they already hold.
 		if (fankuanjiluListdata != null && "200".equals(fankuanjiluListdata.getCode()) && fankuanjiluListdata.getData() != null && fankuanjiluListdata.getData().size() > 0) {
 			for (int k = 0; k < fankuanjiluListdata.getData().size(); k++) {
-				FankuanjiluItem fankuanjiluitem = (FankuanjiluItem) fankuanjiluListdata.getData().get(k);
+				FankuanjiluItem item = fankuanjiluListdata.getData().get(k);
 				// Status "1" or "3" goes to toBeChargedItems and "2" to hadChargedItems. Any other
 				// status is dropped.
-				if ("1".equals(fankuanjiluitem.getStatus()) || "3".equals(fankuanjiluitem.getStatus())) {
-					activity.toBeChargedItems.add(fankuanjiluitem);
+				if ("1".equals(item.getStatus()) || "3".equals(item.getStatus())) {
+					activity.toBeChargedItems.add(item);
 				}
-				if ("2".equals(fankuanjiluitem.getStatus())) {
-					activity.hadChargedItems.add(fankuanjiluitem);
+				if ("2".equals(item.getStatus())) {
+					activity.hadChargedItems.add(item);
 				}
 			}
 
@@ -45,7 +45,7 @@ class FankuanJiluListCallback extends BaseHttpHandler {
 				// Adds onto the existing total. Prices must be whole-number strings: "50" and "30"
 				// add 80, while "12.5" or null throws.
 				activity.toBeChargedTotal
-						= activity.toBeChargedTotal + Integer.valueOf(((FankuanjiluItem) activity.toBeChargedItems.get(l)).getOughtPrice())
+						= activity.toBeChargedTotal + Integer.valueOf(activity.toBeChargedItems.get(l).getOughtPrice())
 						.intValue();
 				activity.gasCardFankuanTobecharged.setText((new StringBuilder("\u5F85\u5145\u503C\uFF08")).append(activity.toBeChargedTotal)
 						.append("\u5143\uFF09").toString());
@@ -58,7 +58,7 @@ class FankuanJiluListCallback extends BaseHttpHandler {
 			for (; j < activity.hadChargedItems.size(); j++) {
 				// Charged items add getActualPrice, not getOughtPrice.
 				activity.hadChargedTotal
-						= activity.hadChargedTotal + Integer.valueOf(((FankuanjiluItem) activity.hadChargedItems.get(j)).getActualPrice())
+						= activity.hadChargedTotal + Integer.valueOf(activity.hadChargedItems.get(j).getActualPrice())
 						.intValue();
 				activity.gasCardFankuanHadcharged.setText((new StringBuilder("\u5DF2\u5145\u503C\uFF08")).append(activity.hadChargedTotal)
 						.append("\u5143\uFF09").toString());
@@ -71,8 +71,8 @@ class FankuanJiluListCallback extends BaseHttpHandler {
 		activity.initPager();
 	}
 	@Override
-	protected void showToast(String s,int code) {
+	protected void showToast(String message,int code) {
 
-		super.showToast(s,code);
+		super.showToast(message,code);
 	}
 }

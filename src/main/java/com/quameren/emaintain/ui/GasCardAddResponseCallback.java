@@ -19,17 +19,17 @@ class GasCardAddResponseCallback extends BaseHttpHandler {
 	 * Superclass handling runs first. The parsed card then opens on the detail screen.
 	 */
 	@Override
-	public void onSuccess(int i, Header[] aheader, JSONObject jsonobject) {
-		super.onSuccess(i, aheader, jsonobject);
-		GasCardDetail gascarddetail = (new Gson()).fromJson(jsonobject.toString(), GasCardDetail.class);
-		GasCardDetailActivity.start(host.activity, "2", gascarddetail, Boolean.valueOf(false), null, null, null);
+	public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+		super.onSuccess(statusCode, headers, response);
+		GasCardDetail gasCardDetail = (new Gson()).fromJson(response.toString(), GasCardDetail.class);
+		GasCardDetailActivity.start(host.activity, "2", gasCardDetail, Boolean.FALSE, null, null, null);
 		// Finishing removes the add screen, so going back from the detail screen skips it.
 		host.activity.finish();
 	}
 
 	@Override
-	protected void showToast(String s,int code) {
+	protected void showToast(String message,int code) {
 
-		super.showToast(s,code);
+		super.showToast(message,code);
 	}
 }

@@ -20,8 +20,8 @@ class GasCardListEmptyHandler extends BaseHttpHandler {
     }
 
     @Override
-    public void onSuccess(int j, Header aheader[], JSONObject jsonobject) {
-        super.onSuccess(j, aheader, jsonobject);
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+        super.onSuccess(statusCode, headers, response);
         // Other screens are told to refresh (true on success); the toast path sends false.
         owner.activity.sendCodeChangeBroadcast(true);
         // The empty view appears only when the adapter has no items left; otherwise the list stays
@@ -39,8 +39,8 @@ class GasCardListEmptyHandler extends BaseHttpHandler {
     }
 
     @Override
-    protected void showToast(String s, int j) {
-        super.showToast(s, j);
+    protected void showToast(String message, int errorType) {
+        super.showToast(message, errorType);
         owner.activity.sendCodeChangeBroadcast(false);
     }
 }

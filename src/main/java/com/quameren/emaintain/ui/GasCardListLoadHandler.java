@@ -21,9 +21,9 @@ class GasCardListLoadHandler extends BaseHttpHandler {
     }
 
     @Override
-    public void onSuccess(int j, Header aheader[], JSONObject jsonobject) {
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         // The TypeToken keeps the generic EntityList<GasCardListData> type for Gson.
-        EntityList entitylist = (EntityList) (new Gson()).fromJson(jsonobject.toString(), (new GasCardListTypeToken(this)).getType());
+        EntityList entityList = (EntityList) (new Gson()).fromJson(response.toString(), (new GasCardListTypeToken(this)).getType());
         // The loading flags are cleared and the list shown before any items are bound.
         owner.loading = false;
         owner.showingError = false;
@@ -32,18 +32,18 @@ class GasCardListLoadHandler extends BaseHttpHandler {
         owner.listView.setVisibility(View.VISIBLE);
         owner.bottomLayout.setVisibility(View.VISIBLE);
         // The first page replaces the list; later pages are appended.
-        if (owner.isFirstPage(entitylist))
-            owner.showList(entitylist);
+        if (owner.isFirstPage(entityList))
+            owner.showList(entityList);
         else
-            owner.appendItems(entitylist);
-        owner.onRefreshComplete(entitylist);
+            owner.appendItems(entityList);
+        owner.onRefreshComplete(entityList);
         // More loading stays enabled only while hasMorePages reports more.
-        owner.setLoadingState(owner.hasMorePages(entitylist));
+        owner.setLoadingState(owner.hasMorePages(entityList));
     }
 
     @Override
-    protected void showToast(String s, int j) {
-        super.showToast(s, j);
+    protected void showToast(String message, int errorType) {
+        super.showToast(message, errorType);
         owner.loading = false;
         owner.onRefreshComplete(null);
         // The error view is shown only for a failed first load, and only once.

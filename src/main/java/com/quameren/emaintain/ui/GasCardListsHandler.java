@@ -17,12 +17,12 @@ class GasCardListsHandler extends BaseHttpHandler {
     }
 
     @Override
-    public void onSuccess(int j, Header aheader[], JSONObject jsonobject) {
-        super.onSuccess(j, aheader, jsonobject);
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+        super.onSuccess(statusCode, headers, response);
     }
 
     @Override
-    protected void showToast(String s, int j) {
-        super.showToast(s, j);
+    protected void showToast(String message, int errorType) {
+        super.showToast(message, errorType);
     }
 }

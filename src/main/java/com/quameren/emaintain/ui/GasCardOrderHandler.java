@@ -16,16 +16,16 @@ class GasCardOrderHandler extends BaseHttpHandler {
     final String type;
     final String orderId;
 
-    GasCardOrderHandler(final GasCardDetailActivity.DetailView detailView, final String param1, final String param2) {
+    GasCardOrderHandler(final GasCardDetailActivity.DetailView detailView, final String type, final String orderId) {
         super();
         this.owner = detailView;
-        this.type = param1;
-        this.orderId = param2;
+        this.type = type;
+        this.orderId = orderId;
     }
 
     @Override
-    public void onSuccess(int j, Header aheader[], JSONObject jsonobject) {
-        super.onSuccess(j, aheader, jsonobject);
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+        super.onSuccess(statusCode, headers, response);
         // Other screens are told to refresh on success (true); the toast path sends false.
         owner.activity.sendRefreshBroadcast(true);
         // For type "2" no message is shown and no confirmation screen is opened.
@@ -33,12 +33,12 @@ class GasCardOrderHandler extends BaseHttpHandler {
             owner.activity.finish();
             return;
         }
-        boolean flag = owner.activity.getIntent().getBooleanExtra("is_show", false);
-        String s = owner.activity.getIntent().getStringExtra("show_msg");
+        boolean isShow = owner.activity.getIntent().getBooleanExtra("is_show", false);
+        String showMsg = owner.activity.getIntent().getStringExtra("show_msg");
         // If is_show is set, the show_msg text is displayed only when it is non-empty and the
         // screen stays open.
-        if (flag) {
-            if (!TextUtils.isEmpty(s))
+        if (isShow) {
+            if (!TextUtils.isEmpty(showMsg))
                 owner.showMessage(owner.activity.getIntent().getStringExtra("show_msg"));
         } else {
             // Otherwise the order confirmation opens with this card number and intent extras, and this
@@ -49,8 +49,8 @@ class GasCardOrderHandler extends BaseHttpHandler {
     }
 
     @Override
-    protected void showToast(String s, int j) {
-        super.showToast(s, j);
+    protected void showToast(String message, int errorType) {
+        super.showToast(message, errorType);
         owner.activity.sendRefreshBroadcast(false);
     }
 }

@@ -19,9 +19,9 @@ class GasStationDetailCallback extends BaseHttpHandler {
     }
 
     @Override
-    public void onSuccess(int i, Header[] aheader, JSONObject jsonobject) {
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         // Overwrites gasStation even when parsing yields null, so the earlier value is lost.
-        activity.gasStation = (new Gson()).fromJson(jsonobject.toString(), GasStation.class);
+        activity.gasStation = (new Gson()).fromJson(response.toString(), GasStation.class);
         if (activity.gasStation != null) {
             activity.fillData();
             // The marker is added only while isActive. fillData runs either way.
@@ -32,8 +32,8 @@ class GasStationDetailCallback extends BaseHttpHandler {
     }
 
     @Override
-    protected void showToast(String s, int code) {
+    protected void showToast(String message, int code) {
 
-        super.showToast(s, code);
+        super.showToast(message, code);
     }
 }

@@ -17,12 +17,12 @@ class GasStationShowUrlCallback extends BaseHttpHandler {
     }
 
     @Override
-    public void onSuccess(int i, Header[] aheader, JSONObject jsonobject) {
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         // The popup closes on every success, even when no showUrl comes back.
         activity.dismissPopup();
-        if (jsonobject.has("showUrl")) {
+        if (response.has("showUrl")) {
             try {
-                String s = jsonobject.getString("showUrl");
+                String s = response.getString("showUrl");
                 Intent intent = new Intent(activity, WebViewActivity.class);
                 // WebViewActivity receives the address under the "url" extra key.
                 intent.putExtra("url", s);
@@ -34,8 +34,8 @@ class GasStationShowUrlCallback extends BaseHttpHandler {
         }
     }
     @Override
-    protected void showToast(String s,int code) {
-        super.showToast(s,code);
+    protected void showToast(String message,int code) {
+        super.showToast(message,code);
     }
 
 }

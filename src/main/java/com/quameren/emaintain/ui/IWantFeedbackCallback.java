@@ -19,11 +19,11 @@ class IWantFeedbackCallback extends BaseHttpHandler {
 	}
 
 	@Override
-	public void onSuccess(int i, Header[] aheader, JSONObject jsonobject) {
+	public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 		// Superclass handling runs before parsing. showFeedback receives whatever Gson returns.
-		super.onSuccess(i, aheader, jsonobject);
+		super.onSuccess(statusCode, headers, response);
 		UserWantsFeedback feedback = (new Gson())
-				.fromJson(jsonobject.toString(), UserWantsFeedback.class);
+				.fromJson(response.toString(), UserWantsFeedback.class);
 		host.showFeedback(feedback);
 	}
 
@@ -31,8 +31,8 @@ class IWantFeedbackCallback extends BaseHttpHandler {
 	 * Failure only delegates to the superclass; nothing here changes the view.
 	 */
 	@Override
-	public void onFailure(int i, Header[] aheader, byte[] abyte0, Throwable throwable) {
-		super.onFailure(i, aheader, abyte0, throwable);
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
+		super.onFailure(statusCode, headers, responseBody, throwable);
 	}
 
 }

@@ -20,12 +20,12 @@ class IWantListCallback extends BaseHttpHandler {
     }
 
     @Override
-    public void onSuccess(int i, Header[] aheader, JSONObject jsonobject) {
-        super.onSuccess(i, aheader, jsonobject);
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+        super.onSuccess(statusCode, headers, response);
         // A TypeToken keeps the generic element type, which Gson cannot recover from
         // EntityList.class alone.
         EntityList<UserWants> entityList = (EntityList<UserWants>)
-                (new Gson()).fromJson(jsonobject.toString(),
+                (new Gson()).fromJson(response.toString(),
                         new IWantListTypeToken(this).getType());
         // Cleared before the list updates, so a new page can be requested.
         host.loading = false;
@@ -40,8 +40,8 @@ class IWantListCallback extends BaseHttpHandler {
     }
 
     @Override
-    public void onFailure(int i, Header[] aheader, byte[] abyte0, Throwable throwable) {
-        super.onFailure(i, aheader, abyte0, throwable);
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
+        super.onFailure(statusCode, headers, responseBody, throwable);
         host.loading = false;
         host.showLayer(host.noWantsLayer);
     }
