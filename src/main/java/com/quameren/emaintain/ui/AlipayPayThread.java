@@ -13,11 +13,11 @@ class AlipayPayThread extends Thread {
     final String orderInfo;
     final String orderId;
 
-    AlipayPayThread(CarCardPayActivity.CarCardPayView carCardPayView, String str, String str2) {
+    AlipayPayThread(CarCardPayActivity.CarCardPayView carCardPayView, String orderInfo, String orderId) {
         super();
         this.host = carCardPayView;
-        this.orderInfo = str;
-        this.orderId = str2;
+        this.orderInfo = orderInfo;
+        this.orderId = orderId;
     }
 
     @Override

@@ -9,9 +9,9 @@ class BaiduPayCallback implements PayCallBack {
     final CarCardPayActivity.CarCardPayView host;
     final String orderId;
 
-    BaiduPayCallback(CarCardPayActivity.CarCardPayView carCardPayView, String str) {
+    BaiduPayCallback(CarCardPayActivity.CarCardPayView carCardPayView, String orderId) {
         this.host = carCardPayView;
-        this.orderId = str;
+        this.orderId = orderId;
     }
 
     @Override

@@ -5,11 +5,11 @@ import com.quameren.emaintain.ui.dialog.CommonDialog.ClickCallbackAdapter;
 class CardPayDialogCallback extends ClickCallbackAdapter {
 	final CarCardPayActivity.CarCardPayView handler;
 
-	CardPayDialogCallback(CarCardPayActivity.CarCardPayView carcardpayview) {
-		handler = carcardpayview;
+	CardPayDialogCallback(CarCardPayActivity.CarCardPayView carCardPayView) {
+		handler = carCardPayView;
 	}
 
-	public void onResult(int i) {
+	public void onResult(int resultCode) {
 		// Any dialog result, whichever button was pressed, closes the card pay screen.
 		handler.activity.finish();
 	}

@@ -7,8 +7,8 @@ import android.view.View.OnClickListener;
 class ClearPriceClickListener implements OnClickListener {
     final BuyPriceEditActivity.PriceEditContentView contentView;
 
-    ClearPriceClickListener(BuyPriceEditActivity.PriceEditContentView priceeditcontentview) {
-        contentView = priceeditcontentview;
+    ClearPriceClickListener(BuyPriceEditActivity.PriceEditContentView priceEditContentView) {
+        contentView = priceEditContentView;
     }
 
     public void onClick(View view) {

@@ -16,8 +16,8 @@ class ExclusiveMaintenanceClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View vie) {
-        switch (vie.getId()) {
+    public void onClick(View view) {
+        switch (view.getId()) {
             default:
                 break;
 
@@ -26,9 +26,9 @@ class ExclusiveMaintenanceClickListener implements View.OnClickListener {
                 break;
 
             case R.id.buy_date_tv:
-                // showDialog(3) calls the activity's onCreateDialog with id 3, so that id must
-                // build the date dialog.
-                owner.activity.showDialog(3);
+                // showDialog calls the activity's onCreateDialog, which builds the date dialog
+                // for this id.
+                owner.activity.showDialog(ExclusiveMaintenanceActivity.DATE_DIALOG_ID);
                 break;
 
             case R.id.totalmileage_et:
@@ -52,7 +52,6 @@ class ExclusiveMaintenanceClickListener implements View.OnClickListener {
      * load.
      */
     private void loadCarStyles() {
-        CarStylesHandler carstyleshandler = new CarStylesHandler(this, owner.activity);
-        ApiClient.SINGLETON.getCarStyles(owner.activity.modelId, carstyleshandler);
+        ApiClient.SINGLETON.getCarStyles(owner.activity.modelId, new CarStylesHandler(this, owner.activity));
     }
 }

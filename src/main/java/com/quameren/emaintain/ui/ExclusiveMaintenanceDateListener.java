@@ -17,7 +17,7 @@ class ExclusiveMaintenanceDateListener implements DateSlider.OnDateSetListener
     }
 
     @Override
-    public void onDateSet(DateSlider dateslider, Calendar calendar)
+    public void onDateSet(DateSlider dateSlider, Calendar calendar)
     {
         // The format gives a four-digit year, a dash and a two-digit month; the day is dropped.
         owner.buyDateText.setText(String.format("%tY-%tm", new Object[] {

@@ -8,12 +8,12 @@ import com.quameren.emaintain.ui.dialog.CommonDialog;
 class ExclusiveMaintenanceDialogListener extends CommonDialog.ClickCallbackAdapter {
     final ExclusiveMaintenanceActivity owner;
 
-    ExclusiveMaintenanceDialogListener(final ExclusiveMaintenanceActivity param) {
+    ExclusiveMaintenanceDialogListener(final ExclusiveMaintenanceActivity activity) {
         super();
-        this.owner = param;
+        this.owner = activity;
     }
 
     @Override
-    public void onResult(int i) {
+    public void onResult(int resultCode) {
     }
 }

@@ -1,6 +1,7 @@
 package com.quameren.emaintain.ui;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.quameren.emaintain.utils.InputUtils;
@@ -16,15 +17,15 @@ class ExclusiveMaintenanceEditorListener implements TextView.OnEditorActionListe
     }
 
     @Override
-    public boolean onEditorAction(TextView textview, int i, KeyEvent keyevent) {
-        boolean flag1 = false;
-        // 6 is EditorInfo.IME_ACTION_DONE. Returning true consumes the event; other actions return
-        // false and keep their default handling.
-        if (i == 6) {
+    public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+        boolean handled = false;
+        // Returning true consumes the event; other actions return false and keep their default
+        // handling.
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             owner.submit();
             InputUtils.hideSoftInput(owner.activity, owner.activity.totalMileageEdit);
-            flag1 = true;
+            handled = true;
         }
-        return flag1;
+        return handled;
     }
 }

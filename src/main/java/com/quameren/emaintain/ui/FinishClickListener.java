@@ -12,8 +12,8 @@ class FinishClickListener implements OnClickListener{
 
     final CarCardPayActivity activity;
 
-    FinishClickListener(CarCardPayActivity carcardpayactivity) {
-        activity = carcardpayactivity;
+    FinishClickListener(CarCardPayActivity carCardPayActivity) {
+        activity = carCardPayActivity;
     }
 
     public void onClick(View view) {

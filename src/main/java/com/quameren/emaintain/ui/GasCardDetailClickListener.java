@@ -12,11 +12,11 @@ class GasCardDetailClickListener implements View.OnClickListener {
     final GasCardDetail detail;
     final String extra;
 
-    GasCardDetailClickListener(final GasCardDetailActivity.DetailView detailView, final GasCardDetail gasCardDetail, final String param) {
+    GasCardDetailClickListener(final GasCardDetailActivity.DetailView detailView, final GasCardDetail gasCardDetail, final String extra) {
         super();
         this.owner = detailView;
         this.detail = gasCardDetail;
-        this.extra = param;
+        this.extra = extra;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.quameren.emaintain.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -15,15 +16,14 @@ class GasCardItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
-        // List position i maps to adapter index i - 1, e.g. position 1 reads card 0.
-        String s = owner.adapter.getCardAt(i - 1).getCardNo();
-        owner.loadCards(s);
-        Intent intent1 = new Intent();
-        intent1.putExtra("car_code", s);
-        // The number goes back in the result intent with code 0, which is
-        // Activity.RESULT_CANCELED.
-        owner.activity.setResult(0, intent1);
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // List position maps to adapter index position - 1, e.g. position 1 reads card 0.
+        String cardNo = owner.adapter.getCardAt(position - 1).getCardNo();
+        owner.loadCards(cardNo);
+        Intent intent = new Intent();
+        intent.putExtra("car_code", cardNo);
+        // The number goes back in the result intent with code RESULT_CANCELED.
+        owner.activity.setResult(Activity.RESULT_CANCELED, intent);
         owner.activity.finish();
     }
 }
