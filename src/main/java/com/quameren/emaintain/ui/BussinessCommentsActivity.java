@@ -47,13 +47,13 @@ public class BussinessCommentsActivity extends BaseBackTitleActivity {
     private View.OnClickListener titleRightClickListener = new CommentsBackListener(this);
 
     @Override
-    protected void onCreate(Bundle arg0) {
+    protected void onCreate(Bundle savedInstanceState) {
         // Both ids are read before super.onCreate, because CommentsView's constructor already
         // requests the first page with them and setTitleViews reads servId.
         bussinessId = getIntent().getStringExtra(EXTRA_BUSSINESS_ID);
         servId = getIntent().getStringExtra(EXTRA_BUSSINESS_SERV_ID);
 
-        super.onCreate(arg0);
+        super.onCreate(savedInstanceState);
 
         // This is a snapshot of the login state at creation. onRestart compares against it to
         // notice a login that happened on another screen.

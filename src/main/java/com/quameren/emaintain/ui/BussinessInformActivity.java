@@ -27,7 +27,7 @@ public class BussinessInformActivity extends BaseBackTitleActivity {
     private boolean needMoreService;
 
     @Override
-    protected void onCreate(Bundle arg0) {
+    protected void onCreate(Bundle savedInstanceState) {
         // The extra must be present, since equals is called on it. "Inform" reads the business id
         // and "needMore" sets the flag. Any other value is plain feedback. It is read before
         // super.onCreate because the title and view depend on it.
@@ -37,7 +37,7 @@ public class BussinessInformActivity extends BaseBackTitleActivity {
         }else if(feedbackType.equals("needMore")) {
             needMoreService=true;
         }
-        super.onCreate(arg0);
+        super.onCreate(savedInstanceState);
 
     }
 

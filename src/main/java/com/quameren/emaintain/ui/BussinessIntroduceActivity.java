@@ -16,11 +16,11 @@ public class BussinessIntroduceActivity extends BaseBackTitleActivity {
     private String bussinessId;
 
     @Override
-    protected void onCreate(Bundle arg0) {
+    protected void onCreate(Bundle savedInstanceState) {
         // The id is read before super.onCreate, because IntroduceView requests the introduction
         // from its constructor using this id.
         bussinessId = getIntent().getStringExtra("DETAIL_BUSSINES");
-        super.onCreate(arg0);
+        super.onCreate(savedInstanceState);
     }
 
     @Override

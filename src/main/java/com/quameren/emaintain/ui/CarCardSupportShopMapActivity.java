@@ -61,14 +61,14 @@ public class CarCardSupportShopMapActivity extends BaseBackTitleActivity {
     public static final int REQUEST_CODE_MAP = 101;
 
     @Override
-    protected void onCreate(Bundle arg0) {
+    protected void onCreate(Bundle savedInstanceState) {
         // Acceleration and extras are set before super.onCreate, ahead of the layout built in
         // setContentView.
         DeviceUtils.enableHardwareAcceleration(this);
         shops = (List<CardSupportShop>) getIntent().getSerializableExtra(SHOPS_KEY);
         cardId = getIntent().getStringExtra(CarCardSupportShopListActivity.CARD_ID_KEY);
         cardTopicNumber = getIntent().getStringExtra(CarCardSupportShopListActivity.CARD_TOPIC_NUMBER_KEY);
-        super.onCreate(arg0);
+        super.onCreate(savedInstanceState);
     }
 
     @Override

@@ -80,11 +80,11 @@ public class CarTestProgramActivity extends BaseBackTitleActivity implements Rad
             } else if (CONTENT_NOT_NEED_TAG.equals(fragmentTag)) {
                 currentFragment = new NotNeedHandleFragment();
             }
-            Bundle bundle1 = new Bundle();
-            bundle1.putString("mType",mType);
+            Bundle bundle = new Bundle();
+            bundle.putString("mType",mType);
             // Arguments are set only when the fragment is first created. A reused fragment keeps
             // the mType it was built with.
-            currentFragment.setArguments(bundle1);
+            currentFragment.setArguments(bundle);
             // 再添加一个新的Fragment
             ft.replace(R.id.car_test_container, currentFragment, fragmentTag);
         } else{

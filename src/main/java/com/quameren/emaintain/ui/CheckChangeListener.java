@@ -12,7 +12,7 @@ class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
 			}
 
 			@Override
-			public void onCheckedChanged(CompoundButton buttonView, boolean arg1) {
+			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 				int id = buttonView.getId();
 				if(id == R.id.order_affirm_usebalance_cb){
 					//用户账户

@@ -20,7 +20,7 @@ import com.nineoldandroids.view.ViewHelper;
 	 }
 
 	 @Override
-	 public void onPageScrolled(int position, float arg1, int arg2) {
+	 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		 // The scroll offset is ignored, so the cursor jumps rather than slides. Positions past 1
 		 // leave it where it is.
 		 switch (position) {
