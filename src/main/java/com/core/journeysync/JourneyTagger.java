@@ -76,8 +76,8 @@ public final class JourneyTagger
         sleeping.set(false);
     }
 
-    private void setSleepTime(long j){
-        sleepTime.set(j);
+    private void setSleepTime(long value){
+        sleepTime.set(value);
     }
 
     public final void shutdown(){
@@ -94,7 +94,7 @@ public final class JourneyTagger
         // Pending summaries are read from the database once, when the thread starts.
         queue.addAll(store.getLatestSummaries());
         // Summaries that failed in the current round; they are held back until the queue drains.
-        List list = new ArrayList();
+        List failedJourneys = new ArrayList();
         while(!stopped.get())
         {
             try
@@ -118,50 +118,50 @@ public final class JourneyTagger
                     connected.set(true);
                     try
                     {
-                        JourneySummary journeysummary = (JourneySummary)core.getJourneysClient().runBackgroundTransaction(new TagJourneyTransaction(this, summary));
-                        if(journeysummary != null)
+                        JourneySummary taggedSummary = (JourneySummary)core.getJourneysClient().runBackgroundTransaction(new TagJourneyTransaction(this, summary));
+                        if(taggedSummary != null)
                         {
                             FileLogger.debug("JourneyTagger", "Tagging successful");
-                            FileLogger.debug("JourneyTagger", (new StringBuilder()).append(queue.size()).append(" More Journeys to Tag, Failed List Size = ").append(list.size()).toString());
+                            FileLogger.debug("JourneyTagger", (new StringBuilder()).append(queue.size()).append(" More Journeys to Tag, Failed List Size = ").append(failedJourneys.size()).toString());
                             // Only a non-null reply from the server removes the summary from the
                             // local store.
-                            core.getDatabase().deleteSummary(journeysummary);
-                            core.getJourneySyncer().publishSummary(journeysummary);
+                            core.getDatabase().deleteSummary(taggedSummary);
+                            core.getJourneySyncer().publishSummary(taggedSummary);
                             success = true;
                         } else
                         {
                             FileLogger.info("JourneyTagger", "Tagging failed");
-                            list.add(summary);
+                            failedJourneys.add(summary);
                         }
                     }
-                    catch(ObjectNotFoundException objectnotfoundexception)
+                    catch(ObjectNotFoundException e)
                     {
                         FileLogger.warn("JourneyTagger", "Failed to tag journey 1");
-                        list.add(summary);
+                        failedJourneys.add(summary);
                     }
-                    catch(TException texception)
+                    catch(TException e)
                     {
                         FileLogger.warn("JourneyTagger", "Failed to tag journey 2");
-                        list.add(summary);
+                        failedJourneys.add(summary);
                     }
-                    catch(Throwable throwable)
+                    catch(Throwable e)
                     {
                         FileLogger.warn("JourneyTagger", "Failed to tag journey 3");
-                        list.add(summary);
+                        failedJourneys.add(summary);
                     }
                 } else
                 {
                     FileLogger.warn("JourneyTagger", "No connection");
                     connected.set(false);
-                    list.add(summary);
+                    failedJourneys.add(summary);
                 }
                 // When a round ends with failures, they go back on the queue and the wifi lock
                 // stays held for the retry.
-                if(queue.size() == 0 && list.size() > 0)
+                if(queue.size() == 0 && failedJourneys.size() > 0)
                 {
                     FileLogger.debug("JourneyTagger", "Re-adding failed journeys");
-                    queue.addAll(list);
-                    list.clear();
+                    queue.addAll(failedJourneys);
+                    failedJourneys.clear();
                     waiting = true;
                 } else
                 {
@@ -177,7 +177,7 @@ public final class JourneyTagger
                         wifiLocked.set(false);
                         FileLogger.debug("JourneyTagger", "Wifi lock released");
                     }
-                    catch(Exception exception)
+                    catch(Exception e)
                     {
                         FileLogger.debug("JourneyTagger", "Exception releasing wifi lock");
                     }
@@ -187,7 +187,7 @@ public final class JourneyTagger
                 if(!success)
                     sleepUntilWoken();
             }
-            catch(InterruptedException interruptedexception)
+            catch(InterruptedException e)
             {
                 FileLogger.warn("JourneyTagger", "Thread interrupted");
             }
@@ -198,8 +198,8 @@ public final class JourneyTagger
      * Connected means a network is up and, when it is mobile, the mobile-data preference is also on.
      */
     private boolean isConnected(){
-        NetworkStatus networkstatus = AndroidUtils.getNetworkStatus2(core);
-        return networkstatus.isConnected() && (!networkstatus.isMobile() || core.getPreferences().isBatteryConservationEnabled());
+        NetworkStatus networkStatus = AndroidUtils.getNetworkStatus2(core);
+        return networkStatus.isConnected() && (!networkStatus.isMobile() || core.getPreferences().isBatteryConservationEnabled());
     }
 
     /**
@@ -208,15 +208,15 @@ public final class JourneyTagger
      */
     private void sleepUntilWoken() throws InterruptedException{
         sleeping.set(true);
-        long l = sleepTime.get();
+        long sleepMillis = sleepTime.get();
         FileLogger.isEnabled();
         if(FileLogger.isEnabled())
         {
-            FileLogger.debug("JourneyTagger", (new StringBuilder()).append("Incrementing sleep time, current: ").append(l).toString());
+            FileLogger.debug("JourneyTagger", (new StringBuilder()).append("Incrementing sleep time, current: ").append(sleepMillis).toString());
         }
         // Back-off in ms: 0 becomes 300,000, then 600,000, 1,200,000, 2,400,000 and 4,800,000.
         // After that it stops doubling, since it is no longer below MAX_SLEEP_MS (3,840,000).
-        if(l == 0l)
+        if(sleepMillis == 0l)
         {
             FileLogger.isEnabled();
             if(FileLogger.isEnabled())
@@ -225,24 +225,24 @@ public final class JourneyTagger
             }
             setSleepTime(INITIAL_SLEEP_MS);
         } else
-        if(l < MAX_SLEEP_MS)
+        if(sleepMillis < MAX_SLEEP_MS)
         {
             FileLogger.isEnabled();
             if(FileLogger.isEnabled())
             {
-                FileLogger.debug("JourneyTagger", (new StringBuilder()).append("Incrementing sleep time, new: ").append(2l * l).toString());
+                FileLogger.debug("JourneyTagger", (new StringBuilder()).append("Incrementing sleep time, new: ").append(2l * sleepMillis).toString());
             }
-            setSleepTime(2l * l);
+            setSleepTime(2l * sleepMillis);
         }
-        l = sleepTime.get();
+        sleepMillis = sleepTime.get();
         // The cycle count is only logged, e.g. 300,000 / 1,000 = 300 polls.
-        long l1 = l / POLL_INTERVAL_MS;
+        long cycles = sleepMillis / POLL_INTERVAL_MS;
         // The account id makes the alarm action distinct for each account.
         WakeUpManager.register(core.getCoreService(), new TaggerWakeCallback(this), sleepTime.get(), (new StringBuilder()).append(INTENT_ACTION).append(".").append(core.getAccountId()).toString());
         FileLogger.isEnabled();
         if(FileLogger.isEnabled())
         {
-            FileLogger.debug("JourneyTagger", (new StringBuilder()).append("Sleeping for ").append(l1).append(" cycles").toString());
+            FileLogger.debug("JourneyTagger", (new StringBuilder()).append("Sleeping for ").append(cycles).append(" cycles").toString());
         }
         // The sleep ends only when the flag is cleared, at most one POLL_INTERVAL_MS after that
         // happens.
@@ -262,8 +262,8 @@ public final class JourneyTagger
             extends PhoneStateListener{
 
         @Override
-        public final void onDataConnectionStateChanged(int i){
-            switch(i)
+        public final void onDataConnectionStateChanged(int state){
+            switch(state)
             {
                 default:
                     break;
