@@ -18,16 +18,16 @@ final class MarkReadTransaction
     final MessageSyncer   syncer;
     final Message message;
 
-    MarkReadTransaction(final MessageSyncer syncer, final Message summary){
+    MarkReadTransaction(final MessageSyncer syncer, final Message message){
         this.syncer = syncer;
-        message = summary;
+        this.message = message;
     }
 
     /**
      * Returns the raw API reply; MessageSyncer reads its result field to decide success.
      */
     @Override
-    public final Object execute(String s, Base.Client client) throws TException {
-        return ((Messaging.Client)client).markMessageAsRead(s, message.getMessageId());
+    public final Object execute(String userToken, Base.Client client) throws TException {
+        return ((Messaging.Client)client).markMessageAsRead(userToken, message.getMessageId());
     }
 }

@@ -233,14 +233,14 @@ public final class MessageSyncer
          * returns 0.
          */
         @Override
-        public final Object execute(String s, Base.Client client) throws TException {
+        public final Object execute(String userToken, Base.Client client) throws TException {
             List<Message> result = new ArrayList<>();
             int last     = 0;
             int pageSize = 20;
 
             while (pageSize == 20)
             {
-                List<Message> messages = ((Messaging.Client)client).getMessages(s, last, pageSize);
+                List<Message> messages = ((Messaging.Client)client).getMessages(userToken, last, pageSize);
                 result.addAll(messages);
                 pageSize = messages.size();
                 last += pageSize;

@@ -16,18 +16,18 @@ public final class ScoreBandingFetcher
     BandingCallback callback;
 
     @Override
-    public final Object execute(String s, Base.Client client) throws TException {
-        return ((Scores.Client)client).getScoreBanding(s);
+    public final Object execute(String userToken, Base.Client client) throws TException {
+        return ((Scores.Client)client).getScoreBanding(userToken);
     }
 
     @Override
-    public final void onResult(Object obj){
-        ScoreBanding scorebanding = (ScoreBanding)obj;
-        callback.onScoreBanding(scorebanding);
+    public final void onResult(Object result){
+        ScoreBanding banding = (ScoreBanding)result;
+        callback.onScoreBanding(banding);
     }
 
-    public ScoreBandingFetcher(BandingCallback bandingcallback){
-        callback = bandingcallback;
+    public ScoreBandingFetcher(BandingCallback callback){
+        this.callback = callback;
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class ScoreBandingFetcher
 
     public static interface BandingCallback {
 
-        public abstract void onScoreBanding(ScoreBanding scorebanding);
+        public abstract void onScoreBanding(ScoreBanding banding);
 
         public abstract void onScoreError();
     }

@@ -19,19 +19,19 @@ final class TagJourneyTransaction
     final JourneySummary summary;
 
 
-    TagJourneyTransaction(final JourneyTagger tagger, final JourneySummary journeysummary){
+    TagJourneyTransaction(final JourneyTagger tagger, final JourneySummary summary){
         this.tagger = tagger;
-        summary = journeysummary;
+        this.summary = summary;
     }
 
     @Override
-    public final Object execute(String s, Base.Client client) throws TException {
-        UpdateJourneyTagRequest updatejourneytagrequest = new UpdateJourneyTagRequest();
+    public final Object execute(String userToken, Base.Client client) throws TException {
+        UpdateJourneyTagRequest request = new UpdateJourneyTagRequest();
         // The server journey id is the summary's client id, and the stored tag id is mapped to a
         // JourneyTag value.
-        updatejourneytagrequest.setJourneyId(summary.getClientId());
-        updatejourneytagrequest.setTag(JourneyTag.findByValue(summary.getTagId()));
-        return ((Journeys.Client)client).updateJourneyTag(s, updatejourneytagrequest).getJourneySummary();
+        request.setJourneyId(summary.getClientId());
+        request.setTag(JourneyTag.findByValue(summary.getTagId()));
+        return ((Journeys.Client)client).updateJourneyTag(userToken, request).getJourneySummary();
     }
 
 }
