@@ -39,55 +39,55 @@ public final class CoreDatabaseHelper
      * new table to dropAllTables as well.
      */
     @Override
-    public final void onCreate(SQLiteDatabase sqlitedatabase) {
-        ConfigTable.createTable(sqlitedatabase);
-        TripTable.createTable(sqlitedatabase);
-        UserTable.createTable(sqlitedatabase);
-        JourneyTable.createTable(sqlitedatabase);
-        CacheTable.createTable(sqlitedatabase);
-        sqlitedatabase.execSQL("CREATE TABLE bandwidth(year INTEGER NOT NULL, month INTEGER NOT NULL, sent INTEGER NOT NULL, received INTEGER NOT NULL, PRIMARY KEY (year, month));");
-        SyncTable.createTable(sqlitedatabase);
-        AlertTable.createTable(sqlitedatabase);
-        sqlitedatabase.execSQL("CREATE TABLE score(name TEXT PRIMARY KEY NOT NULL, value REAL NOT NULL);");
-        MessageTable.createTable(sqlitedatabase);
-        CachedEntryDao.createTable(sqlitedatabase);
-        ProfileTable.createTable(sqlitedatabase);
-        sqlitedatabase.execSQL(String.format("CREATE TABLE %s  (id TEXT PRIMARY KEY NOT NULL,vin TEXT );", new Object[] {
+    public final void onCreate(SQLiteDatabase database) {
+        ConfigTable.createTable(database);
+        TripTable.createTable(database);
+        UserTable.createTable(database);
+        JourneyTable.createTable(database);
+        CacheTable.createTable(database);
+        database.execSQL("CREATE TABLE bandwidth(year INTEGER NOT NULL, month INTEGER NOT NULL, sent INTEGER NOT NULL, received INTEGER NOT NULL, PRIMARY KEY (year, month));");
+        SyncTable.createTable(database);
+        AlertTable.createTable(database);
+        database.execSQL("CREATE TABLE score(name TEXT PRIMARY KEY NOT NULL, value REAL NOT NULL);");
+        MessageTable.createTable(database);
+        CachedEntryDao.createTable(database);
+        ProfileTable.createTable(database);
+        database.execSQL(String.format("CREATE TABLE %s  (id TEXT PRIMARY KEY NOT NULL,vin TEXT );", new Object[] {
                 "journeyMetaData"
         }));
-        PauseTable.createTable(sqlitedatabase);
-        EventTable.createTable(sqlitedatabase);
+        PauseTable.createTable(database);
+        EventTable.createTable(database);
     }
 
     @Override
-    public final void onUpgrade(SQLiteDatabase sqlitedatabase, int i, int j) {
+    public final void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
 
         ConfigTable.clearData();
         TripTable.clearData();
-        JourneyTable.upgrade(sqlitedatabase, i);
+        JourneyTable.upgrade(database, oldVersion);
         CacheTable.clearData();
         SyncTable.doNothing();
-        AlertTable.upgrade(sqlitedatabase);
+        AlertTable.upgrade(database);
         // The score table only exists from version 6 on, so older databases get it here.
-        if (i < 6) {
-             sqlitedatabase.execSQL("CREATE TABLE score(name TEXT PRIMARY KEY NOT NULL, value REAL NOT NULL);");
+        if (oldVersion < 6) {
+             database.execSQL("CREATE TABLE score(name TEXT PRIMARY KEY NOT NULL, value REAL NOT NULL);");
          }
 
-        MessageTable.createTableForVersion(sqlitedatabase, i);
-        CachedEntryDao.createTableForVersion(sqlitedatabase, i);
-        ProfileTable.upgrade(sqlitedatabase, i);
+        MessageTable.createTableForVersion(database, oldVersion);
+        CachedEntryDao.createTableForVersion(database, oldVersion);
+        ProfileTable.upgrade(database, oldVersion);
         // Creates journeyMetaData only when sqlite_master lists no table of that name, so this
         // step is safe from any old version.
-        Cursor cursor = sqlitedatabase.rawQuery("SELECT name FROM sqlite_master WHERE type='table' AND name='journeyMetaData';", null);
+        Cursor cursor = database.rawQuery("SELECT name FROM sqlite_master WHERE type='table' AND name='journeyMetaData';", null);
         if (cursor.getCount() == 0)
         {
-            sqlitedatabase.execSQL(String.format("CREATE TABLE %s  (id TEXT PRIMARY KEY NOT NULL,vin TEXT );", new Object[] {
+            database.execSQL(String.format("CREATE TABLE %s  (id TEXT PRIMARY KEY NOT NULL,vin TEXT );", new Object[] {
                     "journeyMetaData"
             }));
         }
         cursor.close();
-        PauseTable.upgradeTable(sqlitedatabase, i);
-        EventTable.createTableForVersion(sqlitedatabase, i);
+        PauseTable.upgradeTable(database, oldVersion);
+        EventTable.createTableForVersion(database, oldVersion);
 
 
     }
@@ -95,22 +95,22 @@ public final class CoreDatabaseHelper
     /**
      * Drops every table onCreate creates, plus SensorCacheTable.
      */
-    public static void dropAllTables(SQLiteDatabase sqlitedatabase) {
-        ConfigTable.dropTable(sqlitedatabase);
-        TripTable.dropTable(sqlitedatabase);
-        UserTable.dropTable(sqlitedatabase);
-        JourneyTable.dropTable(sqlitedatabase);
-        CacheTable.dropTable(sqlitedatabase);
-        TableUtils.deleteTable(sqlitedatabase, "bandwidth");
-        SyncTable.dropTable(sqlitedatabase);
-        AlertTable.dropTable(sqlitedatabase);
-        TableUtils.deleteTable(sqlitedatabase, "score");
-        MessageTable.dropTable(sqlitedatabase);
-        CachedEntryDao.dropTable(sqlitedatabase);
-        ProfileTable.dropTable(sqlitedatabase);
-        TableUtils.deleteTable(sqlitedatabase, "journeyMetaData");
-        PauseTable.dropTable(sqlitedatabase);
-        EventTable.dropTable(sqlitedatabase);
-        SensorCacheTable.dropTable(sqlitedatabase);
+    public static void dropAllTables(SQLiteDatabase database) {
+        ConfigTable.dropTable(database);
+        TripTable.dropTable(database);
+        UserTable.dropTable(database);
+        JourneyTable.dropTable(database);
+        CacheTable.dropTable(database);
+        TableUtils.deleteTable(database, "bandwidth");
+        SyncTable.dropTable(database);
+        AlertTable.dropTable(database);
+        TableUtils.deleteTable(database, "score");
+        MessageTable.dropTable(database);
+        CachedEntryDao.dropTable(database);
+        ProfileTable.dropTable(database);
+        TableUtils.deleteTable(database, "journeyMetaData");
+        PauseTable.dropTable(database);
+        EventTable.dropTable(database);
+        SensorCacheTable.dropTable(database);
     }
 }
