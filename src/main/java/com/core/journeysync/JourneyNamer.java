@@ -1,5 +1,6 @@
 package com.core.journeysync;
 
+import android.content.Context;
 import android.net.wifi.WifiManager;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
@@ -54,12 +55,11 @@ public final class JourneyNamer extends Thread {
         // false.
         this.connected = new AtomicBoolean(this.isOnline());
         this.wifiLockHeld = new AtomicBoolean(false);
-        this.telephonyManager = (TelephonyManager)app.getCoreService().getApplicationContext().getSystemService("phone");
+        this.telephonyManager = (TelephonyManager)app.getCoreService().getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
         this.connectionListener = new NamerConnectionListener((byte)0);
-        // 64 is PhoneStateListener.LISTEN_DATA_CONNECTION_STATE, so only data-connection changes
-        // reach the listener.
-        this.telephonyManager.listen(this.connectionListener, 64);
-        this.wifiLock = ((WifiManager)app.getCoreService().getApplicationContext().getSystemService("wifi")).createWifiLock(2, "WlanSilencerScanLock");
+        // Only data-connection changes reach the listener.
+        this.telephonyManager.listen(this.connectionListener, PhoneStateListener.LISTEN_DATA_CONNECTION_STATE);
+        this.wifiLock = ((WifiManager)app.getCoreService().getApplicationContext().getSystemService(Context.WIFI_SERVICE)).createWifiLock(WifiManager.WIFI_MODE_SCAN_ONLY, "WlanSilencerScanLock");
         // Must stay last, because the new thread reads every field assigned above.
         this.start();
     }
@@ -239,12 +239,12 @@ public final class JourneyNamer extends Thread {
         }
 
         /**
-         * State 2 is TelephonyManager.DATA_CONNECTED. The backoff is only reset when the last
+         * The backoff is only reset when the last
          * check saw no connection and mobile data is allowed.
          */
         public final void onDataConnectionStateChanged(int state) {
             switch(state) {
-                case 2:
+                case TelephonyManager.DATA_CONNECTED:
                     if(!JourneyNamer.this.connected.get()
                             && (JourneyNamer.this.app != null && JourneyNamer.this.app.getPreferences() != null && JourneyNamer.this.app.getPreferences().isBatteryConservationEnabled())) {
                         FileLogger.debug("JourneyNameSyncer", "Connected");

@@ -1,5 +1,6 @@
 package com.core.journeysync;
 
+import android.content.Context;
 import android.net.wifi.WifiManager;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
@@ -72,11 +73,11 @@ public final class JourneySyncer extends Thread {
       // canSync() reads app, so app must be assigned first.
       this.connected = new AtomicBoolean(this.canSync());
       this.wifiLockHeld = new AtomicBoolean(false);
-      this.telephonyManager = (TelephonyManager)app.getCoreService().getApplicationContext().getSystemService("phone");
+      this.telephonyManager = (TelephonyManager)app.getCoreService().getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
       this.connectionListener = new SyncerConnectionListener((byte)0);
-      this.telephonyManager.listen(this.connectionListener, 64);
+      this.telephonyManager.listen(this.connectionListener, PhoneStateListener.LISTEN_DATA_CONNECTION_STATE);
       this.pendingSummaries = new ArrayList();
-      this.wifiLock = ((WifiManager)app.getCoreService().getApplicationContext().getSystemService("wifi")).createWifiLock(2, "WlanSilencerScanLock");
+      this.wifiLock = ((WifiManager)app.getCoreService().getApplicationContext().getSystemService(Context.WIFI_SERVICE)).createWifiLock(WifiManager.WIFI_MODE_SCAN_ONLY, "WlanSilencerScanLock");
       // Must stay last, because the new thread reads every field assigned above.
       this.start();
    }
@@ -110,13 +111,13 @@ public final class JourneySyncer extends Thread {
    }
 
    /**
-    * Stops listening first, since 0 is LISTEN_NONE. The flag is only read at the top of the loop,
+    * Stops listening first. The flag is only read at the top of the loop,
     * so a thread blocked in take() on an empty queue waits until an item arrives or it is
     * interrupted.
     */
    public final void shutDown() {
       FileLogger.debug("JourneySyncer", "Shutting down");
-      this.telephonyManager.listen(this.connectionListener, 0);
+      this.telephonyManager.listen(this.connectionListener, PhoneStateListener.LISTEN_NONE);
       this.shutdown.set(true);
       this.sleeping.set(false);
    }
@@ -439,12 +440,12 @@ public final class JourneySyncer extends Thread {
       }
 
       /**
-       * State 2 is TelephonyManager.DATA_CONNECTED. The backoff is only reset when the last check
+       * The backoff is only reset when the last check
        * saw no connection and mobile data is allowed.
        */
       public final void onDataConnectionStateChanged(int state) {
          switch(state) {
-         case 2:
+         case TelephonyManager.DATA_CONNECTED:
             if(!JourneySyncer.this.connected.get() && (JourneySyncer.this.app != null && JourneySyncer.this.app.getPreferences() != null && JourneySyncer.this.app.getPreferences().isBatteryConservationEnabled())) {
                FileLogger.debug("JourneySyncer", "Connected");
                JourneySyncer.this.connected.set(true);

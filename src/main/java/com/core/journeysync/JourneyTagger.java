@@ -58,10 +58,10 @@ public final class JourneyTagger
         wifiLocked = new AtomicBoolean(false);
         telephony = (TelephonyManager)core.getCoreService().getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
         listener = new ConnectionListener();
-        // 64 subscribes to data-connection state changes, the only callback ConnectionListener
+        // Subscribes to data-connection state changes, the only callback ConnectionListener
         // overrides.
-        telephony.listen(listener, 64);
-        wifiLock = ((WifiManager)core.getCoreService().getApplicationContext().getSystemService(Context.WIFI_SERVICE)).createWifiLock(2, "WlanSilencerScanLock");
+        telephony.listen(listener, PhoneStateListener.LISTEN_DATA_CONNECTION_STATE);
+        wifiLock = ((WifiManager)core.getCoreService().getApplicationContext().getSystemService(Context.WIFI_SERVICE)).createWifiLock(WifiManager.WIFI_MODE_SCAN_ONLY, "WlanSilencerScanLock");
         // Must stay last, because run() uses store, queue and wifiLock on the new thread.
         start();
     }
@@ -82,8 +82,8 @@ public final class JourneyTagger
 
     public final void shutdown(){
         FileLogger.debug("JourneyTagger", "Shutting down");
-        // 0 stops all phone-state callbacks for this listener.
-        telephony.listen(listener, 0);
+        // Stops all phone-state callbacks for this listener.
+        telephony.listen(listener, PhoneStateListener.LISTEN_NONE);
         stopped.set(true);
         // Lets a sleeping loop exit so the stopped flag is checked on the next pass.
         sleeping.set(false);
@@ -268,8 +268,8 @@ public final class JourneyTagger
                 default:
                     break;
 
-                case 2:
-                        // State 2 is TelephonyManager.DATA_CONNECTED. This acts only on a change
+                case TelephonyManager.DATA_CONNECTED:
+                        // This acts only on a change
                         // from disconnected and only when mobile data is allowed; a null core or
                         // null preferences counts as not allowed.
                         if(!connected.get() && (core == null || core.getPreferences() == null ? false : core.getPreferences().isBatteryConservationEnabled()))

@@ -1,5 +1,6 @@
 package com.drarorio.core.powermanagement.battery;
 
+import android.content.Context;
 import android.os.PowerManager;
 
 import com.f.core.CoreSession;
@@ -43,9 +44,9 @@ final class BatteryUploadTransaction implements IAsyncApiTransactionV3 {
       this.logFiles = files;
       this.logDirectory = directory;
       core = service.getCore();
-      powerManager = (PowerManager)service.getSystemService("power");
-      // Level 1 is a partial wake lock: the CPU stays on while the screen may turn off.
-      wakeLock = powerManager.newWakeLock(1, "Diagnostic upload");
+      powerManager = (PowerManager)service.getSystemService(Context.POWER_SERVICE);
+      // A partial wake lock: the CPU stays on while the screen may turn off.
+      wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "Diagnostic upload");
       FileLogger.verbose("Dc/BatteryUploadTransaction", "Getting CPU wakelock");
       if (!wakeLock.isHeld()) {
          wakeLock.acquire();
