@@ -56,7 +56,7 @@ public final class JourneyNamer extends Thread {
         this.connected = new AtomicBoolean(this.isOnline());
         this.wifiLockHeld = new AtomicBoolean(false);
         this.telephonyManager = (TelephonyManager)app.getCoreService().getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
-        this.connectionListener = new NamerConnectionListener((byte)0);
+        this.connectionListener = new NamerConnectionListener();
         // Only data-connection changes reach the listener.
         this.telephonyManager.listen(this.connectionListener, PhoneStateListener.LISTEN_DATA_CONNECTION_STATE);
         this.wifiLock = ((WifiManager)app.getCoreService().getApplicationContext().getSystemService(Context.WIFI_SERVICE)).createWifiLock(WifiManager.WIFI_MODE_SCAN_ONLY, "WlanSilencerScanLock");
@@ -253,10 +253,6 @@ public final class JourneyNamer extends Thread {
                     }
                 default:
             }
-        }
-
-        NamerConnectionListener(byte b) {
-            this();
         }
     }
 }

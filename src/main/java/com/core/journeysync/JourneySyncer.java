@@ -74,7 +74,7 @@ public final class JourneySyncer extends Thread {
       this.connected = new AtomicBoolean(this.canSync());
       this.wifiLockHeld = new AtomicBoolean(false);
       this.telephonyManager = (TelephonyManager)app.getCoreService().getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
-      this.connectionListener = new SyncerConnectionListener((byte)0);
+      this.connectionListener = new SyncerConnectionListener();
       this.telephonyManager.listen(this.connectionListener, PhoneStateListener.LISTEN_DATA_CONNECTION_STATE);
       this.pendingSummaries = new ArrayList();
       this.wifiLock = ((WifiManager)app.getCoreService().getApplicationContext().getSystemService(Context.WIFI_SERVICE)).createWifiLock(WifiManager.WIFI_MODE_SCAN_ONLY, "WlanSilencerScanLock");
@@ -454,10 +454,6 @@ public final class JourneySyncer extends Thread {
 
          default:
          }
-      }
-
-      SyncerConnectionListener(byte b) {
-         this();
       }
    }
 
