@@ -158,13 +158,13 @@ public final class JourneySyncer extends Thread {
                   if(false) {
                      throw (ObjectNotFoundException)null;
                   }
-                  JourneySummary journeySummary1 = (JourneySummary)this.app.getJourneysClient().runTransaction(new FetchJourneyTransaction(this, summary));
+                  JourneySummary fetchedSummary = (JourneySummary)this.app.getJourneysClient().runTransaction(new FetchJourneyTransaction(this, summary));
                   // Only a sync-ready summary is removed locally. Otherwise it is retried on a
                   // later pass.
-                  if(journeySummary1.isSyncReady()) {
+                  if(fetchedSummary.isSyncReady()) {
                      FileLogger.debug("JourneySyncer", "Got journey summary response");
-                     this.journeyStore.deleteSummary(journeySummary1);
-                     this.notifySummary(journeySummary1);
+                     this.journeyStore.deleteSummary(fetchedSummary);
+                     this.notifySummary(fetchedSummary);
                      this.recordSyncSuccess();
                   } else {
                      FileLogger.info("JourneySyncer", "Sync not ready");
@@ -423,8 +423,7 @@ public final class JourneySyncer extends Thread {
     * end.
     */
    public final void syncAllJourneys(PrecachingProgressListener precachingListener) {
-      PrecachingTransaction trans = new PrecachingTransaction(precachingListener);
-      this.app.getJourneysClient().runAsyncTransaction(trans);
+      this.app.getJourneysClient().runAsyncTransaction(new PrecachingTransaction(precachingListener));
       this.recordCurrentTime("syncprefs_last_syncalljourneys_execution");
 
       try {
@@ -484,9 +483,9 @@ public final class JourneySyncer extends Thread {
          int resultCount = 20;
 
          while(resultCount == 20) {
-            List res = ((Journeys.Client)client).getJourneyIds(userToken, offset, 20);
-            journeyIds.addAll(res);
-            resultCount = res.size();
+            List idsPage = ((Journeys.Client)client).getJourneyIds(userToken, offset, 20);
+            journeyIds.addAll(idsPage);
+            resultCount = idsPage.size();
             offset += resultCount;
             // Summaries are fetched once more than 20 ids have built up, that is after every
             // second full page of 40.
@@ -504,9 +503,9 @@ public final class JourneySyncer extends Thread {
 
          // Leftover ids from the final short page.
          if(journeyIds.size() != 0) {
-            List res1 = ((Journeys.Client)client).getJourneySummaries(userToken, journeyIds);
-            summaryResults.addAll(res1);
-            JourneySyncer.this.journeyStore.saveSummaries(res1);
+            List lastSummaries = ((Journeys.Client)client).getJourneySummaries(userToken, journeyIds);
+            summaryResults.addAll(lastSummaries);
+            JourneySyncer.this.journeyStore.saveSummaries(lastSummaries);
          }
 
          return summaryResults;
