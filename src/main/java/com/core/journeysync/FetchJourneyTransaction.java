@@ -28,6 +28,6 @@ final class FetchJourneyTransaction implements IApiTransactionV3 {
       List<String> clientIds = Arrays.asList(new String[]{this.summary.getClientId()});
       // Only the first element is used. An empty response throws IndexOutOfBoundsException, which
       // the syncer's catch-all treats as a failed attempt and retries.
-      return (JourneySummary)((Journeys.Client)client).getJourneySummaries(userToken, clientIds).get(0);
+      return ((Journeys.Client)client).getJourneySummaries(userToken, clientIds).get(0);
    }
 }

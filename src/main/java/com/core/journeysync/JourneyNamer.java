@@ -91,7 +91,7 @@ public final class JourneyNamer extends Thread {
         while(!this.shutdown.get()) {
             try {
                 FileLogger.debug("JourneyNameSyncer", "Taking journey off queue");
-                JourneySummary summary = (JourneySummary)this.journeyQueue.take();
+                JourneySummary summary = this.journeyQueue.take();
                 FileLogger.debug("JourneyNameSyncer", "Got journey off queue");
                 // The flag keeps the reference-counted lock at a single acquire, so one release
                 // frees it.

@@ -130,7 +130,7 @@ public final class JourneySyncer extends Thread {
       while(!this.shutdown.get()) {
          try {
             FileLogger.debug("JourneySyncer", "Taking journey off queue");
-            JourneySummary summary = (JourneySummary)this.journeyQueue.take();
+            JourneySummary summary = this.journeyQueue.take();
             FileLogger.debug("JourneySyncer", "Got journey off queue");
             if(!this.wifiLockHeld.get()) {
                this.wifiLock.acquire();

@@ -103,7 +103,7 @@ public final class JourneyTagger
                 boolean waiting = false;
                 FileLogger.debug("JourneyTagger", "Taking journey off queue");
                 // Blocks while the queue is empty.
-                JourneySummary summary = (JourneySummary)queue.take();
+                JourneySummary summary = queue.take();
                 FileLogger.debug("JourneyTagger", "Got journey off queue");
                 // The flag stops the lock being acquired again while failed journeys are retried;
                 // Android wifi locks are reference counted by default.

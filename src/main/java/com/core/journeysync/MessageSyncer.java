@@ -110,7 +110,7 @@ public final class MessageSyncer
             try {
                 FileLogger.debug("Dc/MessageSyncer", "Polling for message off queue");
                 // Only the head message is marked read in a run; the rest wait for later wakes.
-                Message message = (Message) pendingQueue.poll();
+                Message message = pendingQueue.poll();
                 if (message == null) {
                     FileLogger.isEnabled();
                     if(FileLogger.isEnabled()) {

@@ -1276,10 +1276,10 @@ public abstract class CoreService extends Service implements MintCallback
 	}
 	
 	public long getPauseDuration() {
-		long result = (long) 0;
+		long result = 0;
 		
 		try {
-			result = (long) (this.getCore().getBatteryConservation().getManualPauseDuration());
+			result = this.getCore().getBatteryConservation().getManualPauseDuration();
 			FileLogger.verbose(LOG_TAG, "RCA-129 dur:" + result);
 		} catch (Exception e) {
 			FileLogger.verbose(LOG_TAG, "Error getting user pause duration", e);

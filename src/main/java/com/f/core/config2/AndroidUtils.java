@@ -40,7 +40,6 @@ import java.util.List;
 import lombok.Lombok;
 
 import org.apache.thrift.TException;
-import org.xbill.DNS.Cache;
 import org.xbill.DNS.Lookup;
 import org.xbill.DNS.Record;
 import org.xbill.DNS.SimpleResolver;
@@ -501,7 +500,7 @@ public final class AndroidUtils {
             // 16 is the TXT record type
             final Lookup lookup = new Lookup(host, 16);
             lookup.setResolver(new SimpleResolver());
-            lookup.setCache((Cache) null);
+            lookup.setCache(null);
             final Record[] r = lookup.run();
             // 0 is a successful lookup
             if (lookup.getResult() != 0) {

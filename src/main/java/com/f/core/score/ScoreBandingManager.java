@@ -83,7 +83,7 @@ public final class ScoreBandingManager implements CacheListener {
                 //Get scores..
                 for (Map.Entry<String, List<ScoreTuple>> vp :
                         grid.getValue().entrySet()) {
-                    String gridKey = (String) vp.getKey();
+                    String gridKey = vp.getKey();
                     List<ScoreTuple> tuples = grid.getValue().get(gridKey);
                     Map<String, ArrayList<BandedScore>> byScore = gridForVehicleProfile.bandsByScore;
                     for (int i = 0; i < tuples.size(); i++) {

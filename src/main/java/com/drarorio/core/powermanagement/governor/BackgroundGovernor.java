@@ -95,7 +95,7 @@ public class BackgroundGovernor implements Serializable
         FileLogger.verbose("AD-264", "AD-264 trying to get stored instance");
         try
         {
-            result = (BackgroundGovernor) PersistentCacheManager.getCacheFor(core).get("com.drarorio.backgroundgovernor", (Object) null);
+            result = (BackgroundGovernor) PersistentCacheManager.getCacheFor(core).get("com.drarorio.backgroundgovernor", null);
 
             FileLogger.verbose("AD-264", "AD-264 instance retrieved");
         }

@@ -212,7 +212,7 @@ public final class UploadMonitor implements WakeUpWatcher {
 
 			if (journeyId != null) {
 				try {
-					summary = (JourneySummary) this.journeyDatabase
+					summary = this.journeyDatabase
 							.getJourneySummary(journeyId).getValue();
 					if (summary.getLocalDuration() == 0) {
 						FileLogger.error(TAG, "Error: Journey " + summary.getClientId() + " missing duration - reconstruction of end time necessary");

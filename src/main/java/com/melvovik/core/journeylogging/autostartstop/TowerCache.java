@@ -11,7 +11,6 @@ import com.f.core.diagnostics.FileLogger;
 import com.f.core.journey.model.JourneyEvent;
 import com.f.core.journey.model.JourneyLocationEvent;
 import com.f.core.journey.model.LocationSnapshot;
-import com.core.service.LegacyHelper;
 import com.f.core.storage2.PersistentCacheManager;
 
 import java.util.ArrayList;
@@ -24,9 +23,9 @@ public final class TowerCache {
 	 * These defaults are read with no app state and are replaced by the session's values on every
 	 * initCache call that has a core.
 	 */
-	public static int MAX_TOWERS = SharedConstants.getCellTowerCacheSize((LegacyHelper) null);
+	public static int MAX_TOWERS = SharedConstants.getCellTowerCacheSize(null);
 
-	private static int SAVE_THRESHOLD = SharedConstants.getCellPurgeThreshold((LegacyHelper) null); // Number of cache updates
+	private static int SAVE_THRESHOLD = SharedConstants.getCellPurgeThreshold(null); // Number of cache updates
 
 
 	private static int updatesSinceSave = 0;
@@ -56,7 +55,7 @@ public final class TowerCache {
 				FileLogger.verbose(logTag, "restoring cell tower cache");
 				try {
 					@SuppressWarnings("unchecked")
-					ArrayList<JourneyEvent> storedTowers = (ArrayList<JourneyEvent>) PersistentCacheManager.getCacheFor(core).get("towerCache", (Object) null);
+					ArrayList<JourneyEvent> storedTowers = (ArrayList<JourneyEvent>) PersistentCacheManager.getCacheFor(core).get("towerCache", null);
 
 					if (storedTowers != null) {
 						int count = 0;
@@ -151,7 +150,7 @@ public final class TowerCache {
 									&& ((JourneyLocationEvent)existingEvent).getLocation() != null && e.getLocation() != null) {
 								LocationSnapshot towerSnapshot = ((JourneyLocationEvent)existingEvent).getLocation();
 								Location towerLocation = LocationSnapshot.toLocation(towerSnapshot);
-								LocationSnapshot deviceSnapshot = ((JourneyLocationEvent)e).getLocation();
+								LocationSnapshot deviceSnapshot = e.getLocation();
 								deviceLocation = LocationSnapshot.toLocation(deviceSnapshot);
 								// distanceTo is in metres. A device within the accuracy threshold
 								// of where the tower was last seen suppresses auto start.

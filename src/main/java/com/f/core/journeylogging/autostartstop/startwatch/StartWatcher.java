@@ -142,7 +142,7 @@ public final class StartWatcher
       Iterator<Long> expiredIterator = expired.iterator();
       while (expiredIterator.hasNext())
       {
-        Long expiredTime = (Long)expiredIterator.next();
+        Long expiredTime = expiredIterator.next();
         FileLogger.info(this.logTag, "Removing: " + expiredTime);
         this.speedSamples.remove(expiredTime);
       }
