@@ -494,7 +494,7 @@ public final class JourneySyncer extends Thread {
                summaryResults.addAll(summariesResult);
                JourneySyncer.this.journeyStore.saveSummaries(summariesResult);
                if(this.progressListener != null) {
-                  this.progressListener.onPrecachingSyncProgress((long)offset);
+                  this.progressListener.onPrecachingSyncProgress(offset);
                }
 
                journeyIds.clear();

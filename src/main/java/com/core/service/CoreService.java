@@ -1283,7 +1283,7 @@ public abstract class CoreService extends Service implements MintCallback
 			FileLogger.verbose(LOG_TAG, "RCA-129 dur:" + result);
 		} catch (Exception e) {
 			FileLogger.verbose(LOG_TAG, "Error getting user pause duration", e);
-			result = (long) 0;
+			result = 0;
 		}
 		
 		return result;
@@ -1386,13 +1386,13 @@ public abstract class CoreService extends Service implements MintCallback
 	}
 	
 	public long getPausedAt() {
-		long result = (long)0;
+		long result = 0;
 		
 		try {
 			result = this.getCore().getBatteryConservation().getManualPauseStart();
 		} catch (Exception e) {
 			FileLogger.verbose(LOG_TAG, "Error getting user pause start time", e);
-			result = (long)0;
+			result = 0;
 		}
 		
 		return result;
