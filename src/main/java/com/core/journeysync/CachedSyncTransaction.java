@@ -171,7 +171,6 @@ public abstract class CachedSyncTransaction<T> implements IAsyncApiTransactionV3
 			{
 				if (temp.getState().equals(dirtyState))
 				{
-					FileLogger.isEnabled();
 					if (FileLogger.isEnabled())
 					{
 						FileLogger.verbose(logTag, "Dirty Value Detected, returning and attempting push of value " + temp.getValue());
@@ -199,7 +198,6 @@ public abstract class CachedSyncTransaction<T> implements IAsyncApiTransactionV3
 			{
 				if (temp.getState().equals(dirtyState))
 				{
-					FileLogger.isEnabled();
 					if (FileLogger.isEnabled())
 					{
 						FileLogger.verbose(logTag, "Dirty Value Detected, returning and attempting push of value " + temp.getValue());
@@ -208,7 +206,6 @@ public abstract class CachedSyncTransaction<T> implements IAsyncApiTransactionV3
 				}
 				else if ((System.currentTimeMillis() / 1000 - temp.getTimestamp()) <= temp.getTtl())
 				{
-					FileLogger.isEnabled();
 					if (FileLogger.isEnabled())
 					{
 						FileLogger

@@ -116,7 +116,6 @@ public final class JourneyNamer extends Thread {
                             named = basicResult.result;
                         }
 
-                        FileLogger.isEnabled();
                         if(FileLogger.isEnabled()) {
                             FileLogger.verbose("JourneyNameSyncer", "basicresult-result " + basicResult + " - " + named);
                         }
@@ -194,20 +193,17 @@ public final class JourneyNamer extends Thread {
 
         this.sleeping.set(true);
         long currentSleep = this.sleepTime.get();
-        FileLogger.isEnabled();
         if(FileLogger.isEnabled()) {
             FileLogger.debug("JourneyNameSyncer", "Incrementing sleep time, current: " + currentSleep);
         }
 
         if(currentSleep == 0L) {
-            FileLogger.isEnabled();
             if(FileLogger.isEnabled()) {
                 FileLogger.debug("JourneyNameSyncer", "Incrementing sleep time, new: " + initialSleepMillis);
             }
 
             this.setSleepTime(initialSleepMillis);
         } else if(currentSleep < maxSleepMillis) {
-            FileLogger.isEnabled();
             if(FileLogger.isEnabled()) {
                 FileLogger.debug("JourneyNameSyncer", "Incrementing sleep time, new: " + currentSleep * 2L);
             }
@@ -216,7 +212,6 @@ public final class JourneyNamer extends Thread {
         }
 
         long cycles = this.sleepTime.get() / sleepStepMillis;
-        FileLogger.isEnabled();
         if(FileLogger.isEnabled()) {
             FileLogger.debug("JourneyNameSyncer", "Sleeping for " + cycles + " cycles");
         }

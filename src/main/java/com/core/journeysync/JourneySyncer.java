@@ -8,7 +8,6 @@ import android.telephony.TelephonyManager;
 import com.f.core.CoreSession;
 import com.f.core.broadcastReceivers.WakeUpManager;
 import com.f.core.config2.AndroidUtils;
-import com.f.core.config2.JourneyUtils;
 import com.f.core.diagnostics.FileLogger;
 import com.core.service.RsaSettings;
 import com.f.core.service.network.NetworkStatus;
@@ -139,7 +138,6 @@ public final class JourneySyncer extends Thread {
             }
 
             boolean loopAgain = false;
-            JourneyUtils.isEnabled();
             // canSync() also needs battery-governor permission, so a refused upload takes the
             // no-connection path and may show a nag.
             if(this.canSync()) {
@@ -369,20 +367,17 @@ public final class JourneySyncer extends Thread {
    private void backoffSleep() throws InterruptedException {
       this.sleeping.set(true);
       long currentSleep = this.sleepTime.get();
-      FileLogger.isEnabled();
       if(FileLogger.isEnabled()) {
          FileLogger.debug("JourneySyncer", "Incrementing sleep time, current: " + currentSleep);
       }
 
       if(currentSleep == 0L) {
-         FileLogger.isEnabled();
          if(FileLogger.isEnabled()) {
             FileLogger.debug("JourneySyncer", "Incrementing sleep time, new: " + initialSleepMillis);
          }
 
          this.setSleepTime(initialSleepMillis);
       } else if(currentSleep < maxSleepMillis) {
-         FileLogger.isEnabled();
          if(FileLogger.isEnabled()) {
             FileLogger.debug("JourneySyncer", "Incrementing sleep time, new: " + currentSleep * 2L);
          }
@@ -393,7 +388,6 @@ public final class JourneySyncer extends Thread {
       long cycles = this.sleepTime.get() / sleepStepMillis;
       // The wake-up is registered with the same delay as the sleep just computed.
       WakeUpManager.register(this.app.getCoreService(), new JourneyWakeCallback(this), this.sleepTime.get(), wakeUpKey);
-      FileLogger.isEnabled();
       if(FileLogger.isEnabled()) {
          FileLogger.debug("JourneySyncer", "Sleeping for " + cycles + " cycles");
       }

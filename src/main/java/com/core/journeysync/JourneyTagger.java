@@ -209,7 +209,6 @@ public final class JourneyTagger
     private void sleepUntilWoken() throws InterruptedException{
         sleeping.set(true);
         long sleepMillis = sleepTime.get();
-        FileLogger.isEnabled();
         if(FileLogger.isEnabled())
         {
             FileLogger.debug("JourneyTagger", (new StringBuilder()).append("Incrementing sleep time, current: ").append(sleepMillis).toString());
@@ -218,7 +217,6 @@ public final class JourneyTagger
         // After that it stops doubling, since it is no longer below MAX_SLEEP_MS (3,840,000).
         if(sleepMillis == 0l)
         {
-            FileLogger.isEnabled();
             if(FileLogger.isEnabled())
             {
                 FileLogger.debug("JourneyTagger", (new StringBuilder()).append("Incrementing sleep time, new: ").append(INITIAL_SLEEP_MS).toString());
@@ -227,7 +225,6 @@ public final class JourneyTagger
         } else
         if(sleepMillis < MAX_SLEEP_MS)
         {
-            FileLogger.isEnabled();
             if(FileLogger.isEnabled())
             {
                 FileLogger.debug("JourneyTagger", (new StringBuilder()).append("Incrementing sleep time, new: ").append(2l * sleepMillis).toString());
@@ -239,7 +236,6 @@ public final class JourneyTagger
         long cycles = sleepMillis / POLL_INTERVAL_MS;
         // The account id makes the alarm action distinct for each account.
         WakeUpManager.register(core.getCoreService(), new TaggerWakeCallback(this), sleepTime.get(), (new StringBuilder()).append(INTENT_ACTION).append(".").append(core.getAccountId()).toString());
-        FileLogger.isEnabled();
         if(FileLogger.isEnabled())
         {
             FileLogger.debug("JourneyTagger", (new StringBuilder()).append("Sleeping for ").append(cycles).append(" cycles").toString());

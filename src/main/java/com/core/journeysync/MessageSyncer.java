@@ -112,13 +112,11 @@ public final class MessageSyncer
                 // Only the head message is marked read in a run; the rest wait for later wakes.
                 Message message = pendingQueue.poll();
                 if (message == null) {
-                    FileLogger.isEnabled();
                     if(FileLogger.isEnabled()) {
                         FileLogger.verbose("Dc/MessageSyncer", "No message in queue");
                     }
                 }
                 else {
-                    FileLogger.isEnabled();
                     if(FileLogger.isEnabled()) {
                         FileLogger.verbose("Dc/MessageSyncer", "Got message off queue");
                     }
@@ -128,7 +126,6 @@ public final class MessageSyncer
                 if (isConnected()) {
                     connected.set(true);
                     try{
-                        FileLogger.isEnabled();
                         if(FileLogger.isEnabled()) {
                             FileLogger.verbose("Dc/MessageSyncer", "AIGIE-9 checking for messages");
                         }
@@ -136,7 +133,6 @@ public final class MessageSyncer
                         List<Message> messages = (List<Message>) core.getCoreApi().getMessagesApiClient().runBackgroundTransaction(new MessageFetcher(new SyncCallbackImpl(MessageSyncer.this)));
                         // The sync time is stored only when the fetch did not throw.
                         core.getPreferences().getPreferences().edit().putLong("lastSyncTimeMessages", (new Date()).getTime()).apply();
-                        FileLogger.isEnabled();
                         if(FileLogger.isEnabled()) {
                             FileLogger.verbose("Dc/MessageSyncer", "AIGIE-9 just checked for messages");
                         }

@@ -33,7 +33,6 @@ final class AuthCheckHandler extends Handler {
     // 0 means success from AsyncAuthCheckThread; any other value, not only 1, is treated as an
     // unauthorised user.
     if (message.what == 0) {
-      FileLogger.isEnabled();
       if (FileLogger.isEnabled()) {
         FileLogger.verbose(CoreService.LOG_TAG, "Auth Check Succeeded");
         FileLogger.verbose(CoreService.LOG_TAG, "calling logIn because authCheck succeeded");

@@ -182,7 +182,6 @@ public abstract class CoreService extends Service implements MintCallback
 		
 		applicationIdentifier = environmentVariables.getServiceName();
 
-		FileLogger.isEnabled();
 		if (FileLogger.isEnabled()) {
 			FileLogger.debug(LOG_TAG, "Scope: "
 					+ environmentVariables.getServiceName());
@@ -640,7 +639,6 @@ public abstract class CoreService extends Service implements MintCallback
 		// both cases.
 		if (isJob3On == false) {
 			setForegroundMode(notificationTitle, new Notification(), false);
-			FileLogger.isEnabled();
 			if (FileLogger.isEnabled()) {
 				FileLogger.verbose(LOG_TAG,
 						"Service is no longer in foreground mode");
@@ -656,7 +654,6 @@ public abstract class CoreService extends Service implements MintCallback
 		// isJob3On.
 		if (!getPreferences().isMotionSupported()) {
 			setForegroundMode(notificationTitle, new Notification(), false);
-			FileLogger.isEnabled();
 			if (FileLogger.isEnabled()) {
 				FileLogger.verbose(LOG_TAG,
 						"Service is no longer in foreground mode");
@@ -692,7 +689,6 @@ public abstract class CoreService extends Service implements MintCallback
 	 * Sets the status of the Detection wakelock on a background thread.
 	 */
 	public void setDetectionWakelockStatus(boolean wakeLockShouldBeEnabled) {
-		FileLogger.isEnabled();
 		if (FileLogger.isEnabled()) {
 			FileLogger.verbose(LOG_TAG,
 					"Setting Detection Wakelock Status to "
@@ -770,7 +766,6 @@ public abstract class CoreService extends Service implements MintCallback
 			}
 		}
 
-		FileLogger.isEnabled();
 		if (FileLogger.isEnabled()) {
 			FileLogger.verbose(LOG_TAG,
 					"About to determine whether to wakelock the service");
@@ -997,33 +992,28 @@ public abstract class CoreService extends Service implements MintCallback
 		// removes the notification.
 		if (!foregroundModeEnabled) {
 			if (start==false) {
-				FileLogger.isEnabled();
 				if (FileLogger.isEnabled()) {
 					FileLogger.verbose(LOG_TAG, "Stopping foreground mode");
 				}
 				stopForeground(true);
 			} else {
-				FileLogger.isEnabled();
 				if (FileLogger.isEnabled()) {
 					FileLogger.verbose(LOG_TAG, "Starting foreground mode");
 				}
 				startForeground(notificationTitle, n);
 			}
 		} else {
-			FileLogger.isEnabled();
 			if (FileLogger.isEnabled()) {
 				FileLogger.verbose(LOG_TAG,
 						"skipping foreground mode switch");
 			}
 			if (start==false) {
-				FileLogger.isEnabled();
 				if (FileLogger.isEnabled()) {
 					FileLogger.verbose(LOG_TAG, "Showing notification");
 				}
 				
 				notificationManager.cancel(notificationTitle);
 			} else {
-				FileLogger.isEnabled();
 				if (FileLogger.isEnabled()) {
 					FileLogger.verbose(LOG_TAG, "Hiding notification");
 				}

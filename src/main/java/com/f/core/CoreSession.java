@@ -742,7 +742,6 @@ public final class CoreSession implements SharedPreferences.OnSharedPreferenceCh
             BugReporter.logException(new RuntimeException(
                     "Service is null while setting background service preference"));
         }
-        FileLogger.isEnabled();
         if (FileLogger.isEnabled()) {
             FileLogger.verbose(TAG,
                     "AC-82 Set startserviceonboot to" + this.isBackgroundEnabled());
@@ -752,7 +751,6 @@ public final class CoreSession implements SharedPreferences.OnSharedPreferenceCh
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences preferences,
                                                 String changedKey) {
-        FileLogger.isEnabled();
         if (FileLogger.isEnabled()) {
             FileLogger.verbose(TAG,
                     "onSharedPreferenceChanged - "
@@ -774,7 +772,6 @@ public final class CoreSession implements SharedPreferences.OnSharedPreferenceCh
                     // key rather than a loop on this one.
                     this.service.getPreferences()
                             .setBatteryConservationEnabled(true);
-                    FileLogger.isEnabled();
                     if (FileLogger.isEnabled()) {
                         FileLogger.verbose(TAG,
                                 "AC-82 After auto-activating autostop");
@@ -899,7 +896,6 @@ public final class CoreSession implements SharedPreferences.OnSharedPreferenceCh
      * returns.
      */
     public final double getMinJourneyDistance() {
-        FileLogger.isEnabled();
         if (FileLogger.isEnabled()) {
             FileLogger.verbose(TAG,
                     "Min Journey Distance " + SharedConstants.getDistanceThreshold(this));

@@ -41,45 +41,38 @@ public class ConnectivityBroadcastReceiver extends BroadcastReceiver {
         // Read before the action is checked, so the reported network is whichever one is active
         // when the broadcast is handled.
         NetworkInfo activeInfo = connMgr.getActiveNetworkInfo();
-        FileLogger.isEnabled();
         if (FileLogger.isEnabled()){
             FileLogger.verbose(logTag, "AC-108 Received intent " + intent.getAction());
         }
         boolean signal = false;
 
         if (intent == null) {
-            FileLogger.isEnabled();
             if (FileLogger.isEnabled()) {
                 FileLogger.verbose(logTag, "AC-108 Ignored Null Broadcast");
             }
         } else if (service == null) {
-            FileLogger.isEnabled();
             if (FileLogger.isEnabled()) {
                 FileLogger.verbose(logTag, "AC-108 Null service in broadcast receiver");
             }
         } else {
             if(service.getPreferences() == null){
-                FileLogger.isEnabled();
                 if (FileLogger.isEnabled()) {
                     FileLogger.verbose(logTag, "AC-108 Null Preferences in broadcast receiver");
                 }
             } else {
             String act = intent.getAction();
             if (act.equals(WifiManager.NETWORK_STATE_CHANGED_ACTION) && service.getPreferences().isNagDisplayed()) {
-                FileLogger.isEnabled();
                 if (FileLogger.isEnabled()) {
                     FileLogger.verbose(logTag, "AC-108 Wifi Switch detected");
                 }
                 signal = true;
             } else if (act.equals(BluetoothDevice.ACTION_ACL_CONNECTED) && service.getPreferences().isTrialActive()) {
-                FileLogger.isEnabled();
                 if (FileLogger.isEnabled()) {
                     FileLogger.verbose(logTag, "AC-108 BT switch detected");
                 }
                 // A Bluetooth connection signals only when the device looks like an audio device.
                 signal = isAudioDevice(intent);
             } else {
-                FileLogger.isEnabled();
                 if (FileLogger.isEnabled()) {
                     FileLogger.verbose(logTag, "AC-108 Unrecognized or disabled action " + act);
                 }
@@ -97,7 +90,6 @@ public class ConnectivityBroadcastReceiver extends BroadcastReceiver {
                     selectedGroup = groupForAction(intent.getAction());
                 else
                     selectedGroup = ActionGroup.GROUP_UNDETECTED;
-                FileLogger.isEnabled();
                 if (FileLogger.isEnabled()) {
                     FileLogger.verbose(logTag, "AC-108 No-network switch. Selected action group is " + selectedGroup);
                 }

@@ -111,7 +111,6 @@ public class WakeUpManager extends BroadcastReceiver {
             manager.backOffMaxed = false;
         }
 
-        FileLogger.isEnabled();
         if (FileLogger.isEnabled()) {
             FileLogger.verbose("Dc/WakeUpManager", "Registering Wakeup Receiver for interval " + periodMillis + " and watcher " + registerFilter);
         }
@@ -284,7 +283,6 @@ public class WakeUpManager extends BroadcastReceiver {
             manager.lastFireTime = SystemClock.elapsedRealtime();
             manager.watcher.onWakeUp();
         } else {
-            FileLogger.isEnabled();
             if (FileLogger.isEnabled()) {
                 FileLogger.verbose("Dc/WakeUpManager", "Null event watcher for wakeup");
             }

@@ -63,7 +63,6 @@ public class CallbackProvider<T> implements InvocationHandler {
         // Callbacks registered here always get an empty reference, so they run on the caller's
         // thread.
         WeakReference<Activity> newActivity = new WeakReference<Activity>( null );
-        FileLogger.isEnabled();
         if ( FileLogger.isEnabled() ) {
             FileLogger.debug( tag, "Registered callback handler " + callback.getClass().getName() + " with context: " + ( newActivity.get() == null ? "none" : newActivity.get().toString() ) );
         }
@@ -77,7 +76,6 @@ public class CallbackProvider<T> implements InvocationHandler {
      * @param callback The callback object to de-register.
      */
     public final void unregister( T callback ) {
-        FileLogger.isEnabled();
         if ( FileLogger.isEnabled() ) {
             FileLogger.debug( tag, "De-registered callback handler " + callback.getClass().getName() );
         }
@@ -91,7 +89,6 @@ public class CallbackProvider<T> implements InvocationHandler {
     @SuppressWarnings( "MismatchedReadAndWriteOfArray" )
     @Override
     public Object invoke( final Object proxy, final Method method, final Object[] arguments ) {
-        FileLogger.isEnabled();
         if ( FileLogger.isEnabled() ) {
             FileLogger.debug( tag, "Propagating call of " + method.getName() );
         }

@@ -60,8 +60,6 @@ public final class AndroidUtils {
     private static AsyncTask<String, String, String> dbDumpTask;
 
     static {
-        FileLogger.isEnabled();
-
         // Read once when the class loads, so debugEnabled does not follow later changes to
         // FileLogger.
         boolean nativeLoggingMode = FileLogger.isEnabled();
@@ -199,7 +197,6 @@ public final class AndroidUtils {
         //
         NetworkInfo activeNetworkInfo = cm.getActiveNetworkInfo();
 
-        FileLogger.isEnabled();
         if (FileLogger.isEnabled()) {
             FileLogger.debug(TAG, "getNetworkStatus() - getActiveNetworkInfo: " + activeNetworkInfo);
         }
@@ -220,7 +217,6 @@ public final class AndroidUtils {
         String errMsg = "";
         netStatus = new NetworkStatus(isNetworkSeriesWifi, isNetworkSeriesGPRS, isConnected, errMsg);
 
-        FileLogger.isEnabled();
         if (FileLogger.isEnabled()) {
             FileLogger.debug(TAG, "getNetworkStatus() - returning: " + netStatus);
         }

@@ -161,8 +161,6 @@ public final class JourneyUtils {
      * is skipped rather than created.
      */
     public static void expireExtras(JourneyDbClient database) {
-        FileLogger.isEnabled();
-
         if (FileLogger.isEnabled()) {
             FileLogger.verbose("Dc/JourneyUtils", "Expire Extras");
         }

@@ -91,7 +91,6 @@ public final class SharedConstants {
         int cacheSize = 1000;
         if (h != null) {
             cacheSize = h.identity(1000);
-            FileLogger.isEnabled();
             if (FileLogger.isEnabled()) {
                 FileLogger.verbose("Dc/SharedConstants", "Cell tower cache size param is " + String.valueOf(cacheSize));
             }
@@ -111,7 +110,6 @@ public final class SharedConstants {
         int cacheSize = 1;
         if (h != null) {
             cacheSize = h.identity(1);
-            FileLogger.isEnabled();
             if (FileLogger.isEnabled()) {
                 FileLogger.verbose("Dc/SharedConstants", "Cell purge threshold param is " + String.valueOf(cacheSize));
             }
@@ -129,7 +127,6 @@ public final class SharedConstants {
         } else {
             interval = h.identity(wakeupIntervalMs);
 
-            FileLogger.isEnabled();
             if (FileLogger.isEnabled()) {
                 FileLogger.verbose("Dc/SharedConstants", "Wakeup interval param is " + String.valueOf(interval));
             }

@@ -309,7 +309,6 @@ public final class JourneyTable {
         // id is the primary key, so saving a client id that is already stored does not replace
         // that row. Existing rows are changed through updateFromServer or updateFromLocal.
         database.insert(TABLE_NAME, null, toContentValues(journey, synced, minDistanceTravelled, minSpeedReached));
-        FileLogger.isEnabled();
         if (FileLogger.isEnabled())
             FileLogger.verbose("Dc/JourneyTable", "AC-70 inserted journey to database");
     }
@@ -912,7 +911,6 @@ public final class JourneyTable {
 
             database.update(TABLE_NAME, values, ID_COLUMN + " = ?", new String[]{clientId});
 
-            FileLogger.isEnabled();
             if (FileLogger.isEnabled())
                 FileLogger.verbose("Dc/JourneyTable", "AC-70 min dist reached set on database");
         }
@@ -934,7 +932,6 @@ public final class JourneyTable {
 
             database.update(TABLE_NAME, values, ID_COLUMN + " = ?", new String[]{clientId});
 
-            FileLogger.isEnabled();
             if (FileLogger.isEnabled())
                 FileLogger.verbose("Dc/JourneyTable", "AC-70 min speed reached set on database");
         }
@@ -949,7 +946,6 @@ public final class JourneyTable {
         if(clientId == null){
             FileLogger.error(JourneyTable.class.getSimpleName(), "deleteJourney: clientId is null");
         }else {
-            FileLogger.isEnabled();
             if (FileLogger.isEnabled())
                 FileLogger.verbose("Dc/JourneyTable", "AC-70 Client ID while DELETING journey is '" + clientId + "'");
 

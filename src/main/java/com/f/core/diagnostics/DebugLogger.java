@@ -14,7 +14,6 @@ public final class DebugLogger {
      * prefixed "Say: ".
      */
     public static void say(final String msg) {
-        FileLogger.isEnabled();
         if (FileLogger.isEnabled()) {
             FileLogger.debug(debugTag, "Say: " + msg);
         }

@@ -77,7 +77,6 @@ public final class LogManager {
 	}
 
 	public synchronized void prepareLogging(final StartMode startType, final StopSource startSource) {
-		FileLogger.isEnabled();
 		if(FileLogger.isEnabled()) {
 			FileLogger.verbose(TAG, "AC-108 Prepare logging");
 		}
@@ -92,7 +91,6 @@ public final class LogManager {
 	}
 
 	public synchronized void unprepareLogging(final StartMode startType, final StopSource startSource) {
-		FileLogger.isEnabled();
 		if(FileLogger.isEnabled()) {
 			FileLogger.verbose(TAG, "AC-108 Unprepare logging");
 		}

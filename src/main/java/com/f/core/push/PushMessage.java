@@ -39,7 +39,6 @@ public final class PushMessage {
 
       try {
         if (null != intent.getExtras()) {
-          FileLogger.isEnabled();
           if (FileLogger.isEnabled()) {
             for (String key : intent.getExtras().keySet()) {
               final Object obj = intent.getExtras().get(key);

@@ -127,7 +127,6 @@ public final class PauseFactory extends JourneyDetails {
         record.setDownloadTrigger(DownloadTrigger.UNKNOWN);
 
         // only build the log line when logging is enabled
-        FileLogger.isEnabled();
         if (FileLogger.isEnabled()) {
             FileLogger.verbose("Dc/Pause", "[" + pauseTravelMode + " " + pauseAutoTagged + state + mode + " " + distance2 + "%"
                     + "/" + maxSpeed + "% " + record.getAverageSpeed() + "%/" + "-] [pause](" + record.getEndTime()
@@ -166,7 +165,6 @@ public final class PauseFactory extends JourneyDetails {
         details.setDownloadTrigger(downloadTrigger);
 
         // only build the log line when logging is enabled
-        FileLogger.isEnabled();
         if (FileLogger.isEnabled()) {
             FileLogger.verbose("Dc/Pause",
                     "[" + details.getTravelMode() + " " + details.getAutoTagged() + details.getSampleCount() + details.getPauseMode() + " "

@@ -110,7 +110,6 @@ public final class PersistentCache {
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putString(key, strObject);
                 editor.apply();
-                FileLogger.isEnabled();
                 if (FileLogger.isEnabled()) {
                     FileLogger.verbose("Dc/PersistentCache", "serialized and stored " + strObject.length() + " characters");
                 }
@@ -150,7 +149,6 @@ public final class PersistentCache {
             // constructor then throws EOFException, handled below.
             String strObject = this.prefs.getString(key, "");
 
-            FileLogger.isEnabled();
             if (FileLogger.isEnabled()) {
                 FileLogger.verbose("Dc/PersistentCache", "Retrieved from preferences " + strObject.length() + " characters");
             }

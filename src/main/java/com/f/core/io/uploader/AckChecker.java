@@ -56,7 +56,6 @@ public final class AckChecker {
         pendingParts.addAll(partStore.getPendingJourneyParts());
 
 
-        FileLogger.isEnabled();
         if (FileLogger.isEnabled()) {
             FileLogger.verbose("AckS3", "Parts to check: " + String.valueOf(pendingParts.size()));
         }
@@ -113,7 +112,6 @@ public final class AckChecker {
             // Used only for log output.
             String fileName = directory + "/" + part.getFileName();
 
-            FileLogger.isEnabled();
             if (FileLogger.isEnabled()) {
                 FileLogger.verbose("AckS3", "TO ACK: [" + part.getJourneyId() + "] " + fileName);
                 FileLogger.verbose("AckS3", "Last acked at: " + part.getAckCheckedAt());
@@ -140,7 +138,6 @@ public final class AckChecker {
             }
 
 
-            FileLogger.isEnabled();
             if (FileLogger.isEnabled()) {
                 FileLogger.verbose("AckS3", "Result: " + ackSucceeded);
             }
@@ -180,7 +177,6 @@ public final class AckChecker {
             journeysToCheck.add(currentjourney);
         }
 
-        FileLogger.isEnabled();
         if (FileLogger.isEnabled()) {
             FileLogger.debug("AckS3", "Acked Checking list - " + journeysToCheck.size());
         }
@@ -190,14 +186,12 @@ public final class AckChecker {
             LinkedList<JourneyPart> parts = new LinkedList<JourneyPart>();
 
 
-            FileLogger.isEnabled();
             if (FileLogger.isEnabled()) {
                 FileLogger.verbose("AckS3", "Acked Checking: " + currentJourney);
             }
 
             parts.addAll(partStore.getJourneyPartsForJourney(currentJourney));
 
-            FileLogger.isEnabled();
             if (FileLogger.isEnabled()) {
                 FileLogger.verbose("AckS3", "Acked Checking: " + currentJourney + "/" + parts.size());
             }
@@ -209,7 +203,6 @@ public final class AckChecker {
                 allAcked = allAcked && part.isAcked();
             }
 
-            FileLogger.isEnabled();
             if (FileLogger.isEnabled()) {
                 FileLogger.verbose("AckS3", "All acked: " + allAcked);
             }
@@ -223,7 +216,6 @@ public final class AckChecker {
                 for(JourneyPart part : parts){
                     String partFileName = directory.getPath()+"/"+part.getFileName();
 
-                    FileLogger.isEnabled();
                     if (FileLogger.isEnabled()) {
                         FileLogger.verbose("AckS3", "Deleting: " + partFileName);
                     }
@@ -250,7 +242,6 @@ public final class AckChecker {
                 // Records are removed even when some file deletions failed.
                 partStore.deleteJourneyPartsFor(currentJourney);
 
-                FileLogger.isEnabled();
                 if (FileLogger.isEnabled()) {
                     FileLogger.verbose("AckS3", "Cleared " + currentJourney);
                 }

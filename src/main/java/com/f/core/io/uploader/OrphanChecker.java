@@ -71,7 +71,6 @@ public final class OrphanChecker {
 
 
         if (folderToCheck != null) {
-            FileLogger.isEnabled();
             if (FileLogger.isEnabled()) {
                 FileLogger.verbose("OrphanChecker", "getOrphanedFiles: Folder " + folderToCheck);
             }
@@ -254,7 +253,6 @@ public final class OrphanChecker {
 
                 //Check and update last part
                 if (!lastPart.isLastPart()) {
-                    FileLogger.isEnabled();
                     if (FileLogger.isEnabled()) {
                         FileLogger.verbose("OrphanChecker", "checkOrphanedParts: Forcing last part for " + summary.getClientId());
                     }

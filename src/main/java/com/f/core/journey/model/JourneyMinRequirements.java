@@ -11,7 +11,6 @@ public final class JourneyMinRequirements {
      * enabled.
      */
     public JourneyMinRequirements(boolean distanceRequired, boolean speedRequired) {
-        FileLogger.isEnabled();
         if (FileLogger.isEnabled()) {
             FileLogger.verbose(
                     "Dc/JourneyMinRequirements",

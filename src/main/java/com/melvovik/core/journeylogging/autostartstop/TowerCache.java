@@ -65,7 +65,6 @@ public final class TowerCache {
 						for (JourneyEvent event: storedTowers) {
 							count++;
 							if (count <= MAX_TOWERS) {
-								FileLogger.isEnabled();
 								if (FileLogger.isEnabled()) {
 									FileLogger.verbose(logTag, "Adding tower "  + event.getCellId()+ " with timestamp " + event.getTimestamp() );
 								}
@@ -73,7 +72,6 @@ public final class TowerCache {
 							}
 						}
 					} else {
-						FileLogger.isEnabled();
 						if (FileLogger.isEnabled()) {
 							FileLogger.verbose(logTag, "no stored cache found");
 						}
@@ -158,7 +156,6 @@ public final class TowerCache {
 									FileLogger.verbose(logTag, "Tower is near");
 									nearby = true;
 								} else {
-									FileLogger.isEnabled();
 									if (FileLogger.isEnabled()) {
 										FileLogger.verbose(logTag, "Tower is far");
 									}
@@ -207,7 +204,6 @@ public final class TowerCache {
 				}
 			}
 
-			FileLogger.isEnabled();
 			if (FileLogger.isEnabled()) {
 				FileLogger.verbose(logTag, "reloading static cache");
 			}
@@ -220,7 +216,6 @@ public final class TowerCache {
 			}
 
 			Location l =  LocationSnapshot.toLocation(e.getLocation());
-			FileLogger.isEnabled();
 			JourneyUtils.logCellSwitch(now, cellId, String.valueOf(foundInCache), l);
 			// An override always wins over a suggestion. A miss never sets an override, so every
 			// cache miss returns true.
@@ -271,7 +266,6 @@ public final class TowerCache {
 	}
 
 	private synchronized static void saveCache(CoreSession core) {
-		FileLogger.isEnabled();
 		if (FileLogger.isEnabled()) {
 			FileLogger.verbose(logTag, "Serializing and saving cache");
 		}
@@ -300,7 +294,6 @@ public final class TowerCache {
 		}
 
 
-		FileLogger.isEnabled();
 		if (FileLogger.isEnabled())
 		{
 			FileLogger.verbose(logTag, "Added to the watchList. Size is " + watchlist.size());
@@ -327,7 +320,6 @@ public final class TowerCache {
 				}
 			}
 
-			FileLogger.isEnabled();
 			if (FileLogger.isEnabled()) {
 			
 				FileLogger.verbose(logTag, "Attempted to blacklist: " +blacklist.size());
@@ -357,7 +349,6 @@ public final class TowerCache {
 			// through the proximity check.
 			j.setExpiry(Long.MAX_VALUE);
 		}
-		FileLogger.isEnabled();
 		if (FileLogger.isEnabled()) {
 			FileLogger.verbose(logTag, "WhiteListed All");
 		}

@@ -88,7 +88,6 @@ public final class StartWatcher
   @Override
   public final void onCellTowerChanged()
   {
-    FileLogger.isEnabled();
     if (FileLogger.isEnabled()) {
       FileLogger.verbose(this.logTag, "before checktimeout in oncelllocationchanged " + Thread.currentThread().getName());
     }
@@ -98,7 +97,6 @@ public final class StartWatcher
   @Override
   public final void onPositionUpdate(long time, double accuracy, double speed)
   {
-    FileLogger.isEnabled();
     if (FileLogger.isEnabled()) {
       FileLogger.verbose(this.logTag, "before checktimeout in onlocationchanged " + Thread.currentThread().getName());
     }
@@ -178,7 +176,6 @@ public final class StartWatcher
               }
               catch (Exception e)
               {
-                FileLogger.isEnabled();
                 if (FileLogger.isEnabled()) {
                   FileLogger.info(this.logTag, "Failed to whitelist", e);
                 }
@@ -223,7 +220,6 @@ public final class StartWatcher
     // Anchors the grace period used while no moving fix has arrived.
     this.startedTime = SystemClock.elapsedRealtime();
     startAutoJourney(1, false, this.usePolling);
-    FileLogger.isEnabled();
     if (FileLogger.isEnabled()) {
       FileLogger.verbose(this.logTag, "before checktimeout in startchild " + Thread.currentThread().getName());
     }

@@ -21,7 +21,6 @@ final class TimeoutMessageHandler
   public final void handleMessage(Message message)
   {
     long now = SystemClock.elapsedRealtime();
-    FileLogger.isEnabled();
     if (FileLogger.isEnabled()) {
       FileLogger.verbose(this.starter.watcher.logTag, "AC-108 in timeout message handler");
     }
@@ -34,7 +33,6 @@ final class TimeoutMessageHandler
       benchmarkTime = this.starter.watcher.lastMovingTime;
     }
     boolean permissionDenied = this.starter.watcher.hasPermissionDenied();
-    FileLogger.isEnabled();
     if (FileLogger.isEnabled()) {
       FileLogger.verbose(this.starter.watcher.logTag, "AC-108 mlastloc: " + this.starter.watcher.lastLocationTime + "mLastMovingLocationUpdate" + this.starter.watcher.lastMovingTime + " benchMarkTime: " + benchmarkTime + " Threshold: " + this.starter.watcher.getTimingValue(StartWatcher.TimingParameter.LOCATION_UPDATE_THRESHOLD) + " currentTime " + now + " logging permission denied: " + permissionDenied);
     }

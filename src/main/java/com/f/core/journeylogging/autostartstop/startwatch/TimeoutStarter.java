@@ -19,7 +19,6 @@ final class TimeoutStarter
     // starts so its loop runs at least once.
     if ((this.watcher.timeoutHandler == null) || (this.watcher.timeoutThread == null))
     {
-      FileLogger.isEnabled();
       if (FileLogger.isEnabled()) {
         FileLogger.verbose(this.watcher.logTag, "creating new timeout handler for thread " + Thread.currentThread().getName());
       }

@@ -34,7 +34,6 @@ public final class AccelerometerProvider extends SensorManagerProvider implement
 
     @Override
     public final void onAccuracyChanged(final Sensor sensor, final int accuracy) {
-        FileLogger.isEnabled();
         if (FileLogger.isEnabled()) {
             FileLogger.verbose(LOG_TAG, "Sensor accuracy changed for " + sensor.getName() + " to " + accuracy);
         }

@@ -71,7 +71,6 @@ public final class GpsProvider extends SensorProvider implements LocationListene
     public final void onLocationChanged(final long timestamp, final Location location) {
         //AC-108
         if (this.checkForLoggingStopped()) {
-            FileLogger.isEnabled();
             if (FileLogger.isEnabled()) {
                 FileLogger.verbose(LOG_TAG, "AC-108 GPS Provider unregistering self due to logging termination");
             }
@@ -84,7 +83,6 @@ public final class GpsProvider extends SensorProvider implements LocationListene
 
                 FixStatus currentFix = FixStatus.FIX;
 
-                FileLogger.isEnabled();
                 if (FileLogger.isEnabled()) {
                     FileLogger.debug(LOG_TAG, "Location Changed for " + location.getProvider());
                 }
@@ -125,7 +123,6 @@ public final class GpsProvider extends SensorProvider implements LocationListene
                     distanceInMetres += location.distanceTo(previousLocation);
                 }
 
-                FileLogger.isEnabled();
                 if (FileLogger.isEnabled()) {
                     String traceMessage = "metres" + String.valueOf(distanceInMetres) + " miles " + String.valueOf(getDistance());
                     FileLogger.debug(LOG_TAG, "Journey Length " + traceMessage);

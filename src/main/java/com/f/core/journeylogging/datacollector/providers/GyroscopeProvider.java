@@ -33,7 +33,6 @@ public class GyroscopeProvider extends SensorManagerProvider implements SensorEv
 
     @Override
     public void onAccuracyChanged(Sensor sensor, int accuracy) {
-        FileLogger.isEnabled();
         if (FileLogger.isEnabled()) {
             FileLogger.verbose(LOG_TAG, "Sensor accuracy changed for " + sensor.getName() + " to " + accuracy);
         }

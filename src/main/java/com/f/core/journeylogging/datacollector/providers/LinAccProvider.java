@@ -33,7 +33,6 @@ public final class LinAccProvider extends SensorManagerProvider implements Senso
 
     @Override
     public final void onAccuracyChanged(final Sensor sensor, final int accuracy) {
-        FileLogger.isEnabled();
         if (FileLogger.isEnabled()) {
             FileLogger.verbose(LOG_TAG, "Sensor accuracy changed for " + sensor.getName() + " to " + accuracy);
         }

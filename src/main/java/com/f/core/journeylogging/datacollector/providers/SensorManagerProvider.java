@@ -39,7 +39,6 @@ public abstract class SensorManagerProvider extends SensorProvider implements Se
     public final void onSensorChanged(final SensorEvent event) {
         //AC-108
         if (this.checkForLoggingStopped()) {
-            FileLogger.isEnabled();
             if (FileLogger.isEnabled()) {
                 FileLogger.verbose(LOG_TAG, "AC-108 Sensor Provider unregistering self due to logging termination: " + this.getClass().getSimpleName());
             }
