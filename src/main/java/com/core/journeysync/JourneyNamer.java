@@ -106,10 +106,6 @@ public final class JourneyNamer extends Thread {
                     this.connected.set(true);
 
                     try {
-                        // lets the checked exceptions below be caught
-                        if(false) {
-                            throw (ObjectNotFoundException)null;
-                        }
                         BasicResult basicResult = (BasicResult)this.app.getJourneysClient().runBackgroundTransaction(new NameJourneyTransaction(this, summary));
                         boolean named = false;
                         if(basicResult != null) {

@@ -152,10 +152,6 @@ public final class JourneySyncer extends Thread {
                }
 
                try {
-                  // lets the checked exceptions below be caught
-                  if(false) {
-                     throw (ObjectNotFoundException)null;
-                  }
                   JourneySummary fetchedSummary = (JourneySummary)this.app.getJourneysClient().runTransaction(new FetchJourneyTransaction(this, summary));
                   // Only a sync-ready summary is removed locally. Otherwise it is retried on a
                   // later pass.
