@@ -18,8 +18,7 @@ public final class BuildUtils {
 
         if (ctx == null) {
             final RuntimeException err = new RuntimeException("Null context when checking build variant");
-            final String ebugtag = "Dc/BuildUtils";
-            FileLogger.error(ebugtag, "Null context when checking build variant", err);
+            FileLogger.error("Dc/BuildUtils", "Null context when checking build variant", err);
             return "generic";
         }
         final String pkgName = ctx.getPackageName();

@@ -54,11 +54,11 @@ public final class JourneyDeviceInfo {
             if (deviceList != null) {
               // The connected device's name is matched against each policy device's cached MAC to
               // find its device and vehicle ids.
-              Device mdevice = findDeviceByMac(deviceMac, deviceList);
-              if (mdevice != null) {
-                FileLogger.verbose("JOURNEY_DEVICE_IDS", "SUCCESS - DEVICE: " + mdevice.getDeviceId());
-                this.deviceId  = mdevice.getDeviceId();
-                this.vehicleId = mdevice.getVehicleId();
+              Device device = findDeviceByMac(deviceMac, deviceList);
+              if (device != null) {
+                FileLogger.verbose("JOURNEY_DEVICE_IDS", "SUCCESS - DEVICE: " + device.getDeviceId());
+                this.deviceId  = device.getDeviceId();
+                this.vehicleId = device.getVehicleId();
               } else {
                 FileLogger.error("JOURNEY_DEVICE_IDS", "No device or driver found!");
               }

@@ -25,7 +25,7 @@ public final class SignificantMotionDetector {
 	final FloAutoStartReceiver receiver;
 	final AtomicBoolean cancelled = new AtomicBoolean(false);
 	private SensorManager sensorManager;
-	private Sensor triggalSensor;
+	private Sensor significantMotionSensor;
 	private TriggerEventListener listener;
 	/**
 	 * Registration for the first trigger happens in the constructor, so the detector is live as
@@ -34,7 +34,7 @@ public final class SignificantMotionDetector {
 	public SignificantMotionDetector(CoreService activity, FloAutoStartReceiver receiver) {
 		this.receiver = receiver;
 		sensorManager = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
-        triggalSensor = sensorManager.getDefaultSensor(Sensor.TYPE_SIGNIFICANT_MOTION);
+        significantMotionSensor = sensorManager.getDefaultSensor(Sensor.TYPE_SIGNIFICANT_MOTION);
         listener = new SignificantMotionListener(this,activity) ;
 
         //initial trigger
@@ -45,10 +45,10 @@ public final class SignificantMotionDetector {
 	 * listener after a trigger event has happened.
 	 */
 	public final void requestTrigger() {
-		if (triggalSensor == null) {
+		if (significantMotionSensor == null) {
 			return;
 		}
-		sensorManager.requestTriggerSensor(listener, triggalSensor);
+		sensorManager.requestTriggerSensor(listener, significantMotionSensor);
 	}
 	public final void cancel() {
 		// This takes the same lock as onTrigger. After this block, no trigger can reach the
@@ -56,6 +56,6 @@ public final class SignificantMotionDetector {
 		synchronized (cancelled) {
 			cancelled.set(true);
 		}
-		sensorManager.cancelTriggerSensor(listener, triggalSensor);
+		sensorManager.cancelTriggerSensor(listener, significantMotionSensor);
 	}
 }
