@@ -172,7 +172,7 @@ public abstract class CoreService extends Service implements MintCallback
 			
 			// isIgnoringBatteryOptimizations exists only from API 23. The result is logged and
 			// does not stop startup.
-			if (Build.VERSION.SDK_INT >= 23) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				PowerManager powerManager = (PowerManager)getSystemService(POWER_SERVICE);
 				if (!powerManager.isIgnoringBatteryOptimizations(getApplicationContext().getPackageName())) {
 					FileLogger.error(LOG_TAG, "Warning - SDK is not having battery optimisations ignored!");

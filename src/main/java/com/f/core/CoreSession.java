@@ -988,7 +988,7 @@ public final class CoreSession implements SharedPreferences.OnSharedPreferenceCh
      * the platform level, the app config flag and the user preference.
      */
     public final boolean isSigMotionTriggerEnabled() {
-        return Build.VERSION.SDK_INT >= 18
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2
                 && isEnabled(
                 environment.getConfigDefaults(),
                 EnvironmentConfigKey.BOOL_SIG_MOTION_TRIGGER_DETECTION)

@@ -183,7 +183,7 @@ public class FloTelematics {
     {
         // The battery optimization exemption exists only from API 23, so older devices skip the
         // check.
-        if(Build.VERSION.SDK_INT >= 23)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
             PowerManager powerManager = (PowerManager)ctx.getSystemService(Context.POWER_SERVICE);
             if (!powerManager.isIgnoringBatteryOptimizations(ctx.getApplicationContext().getPackageName()))

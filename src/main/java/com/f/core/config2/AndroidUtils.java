@@ -410,13 +410,13 @@ public final class AndroidUtils {
 
         if (!BuildFlags.loggingEnabled) {
 
-            if (Build.VERSION.SDK_INT >= 18) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 
                 // Only API 18 and higher
                 // Discard any locations received from a Mock Provider
                 badLocation = location.isFromMockProvider();
 
-            } else if (Build.VERSION.SDK_INT < 23) {
+            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 //yes the preference is a string
                 String mockLocation = Settings.Secure.getString(service.getContentResolver(), Settings.Secure.ALLOW_MOCK_LOCATION);
 
@@ -478,7 +478,7 @@ public final class AndroidUtils {
 
     public static boolean hasRuntimePermissions(Context ctx) {
         // Below API 23 permissions are granted at install, so they are reported as held.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         } else {
             return hasRequiredPermissions(ctx);

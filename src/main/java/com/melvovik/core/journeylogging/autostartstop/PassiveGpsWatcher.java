@@ -94,7 +94,7 @@ public final class PassiveGpsWatcher {
 
             // isFromMockProvider exists from API 18 on. Mock fixes are dropped before they reach
             // the geofence or the averages.
-            if (Build.VERSION.SDK_INT >= 18 && location.isFromMockProvider()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && location.isFromMockProvider()) {
                 if (!mockWarned) {
                 	FileLogger.info("PassiveGpsWatcher", "Caution: receiving updates from mock provider! Ignoring...");
                     mockWarned = true;

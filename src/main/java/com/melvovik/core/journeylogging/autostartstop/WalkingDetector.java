@@ -59,7 +59,7 @@ public final class WalkingDetector implements SensorEventListener, WalkingAccele
 	public void start(Context context, WalkingCallback callback){
 		this.callback = callback;
 		boolean stepCounterFound = false;
-		if(Build.VERSION.SDK_INT >= 19){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
 			SensorManager sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
 	        List<Sensor> sensorsList        = sensorManager.getSensorList(Sensor.TYPE_STEP_COUNTER);
 	        

@@ -340,7 +340,7 @@ public abstract class WatcherBase implements LocationListener, com.melvovik.core
         if (telephonyManager != null) {
             final List<String> cellIdentifiers;
             // getAllCellInfo needs API 17. Older devices only have the legacy single-cell call.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 cellIdentifiers = cellIdentifiers(telephonyManager);
             } else {
                 cellIdentifiers = new ArrayList<String>();
