@@ -14,9 +14,7 @@ public final class LegacyHelper {
   @Deprecated
   public static synchronized LegacyHelper newInstance() {
     // A new instance on each call; the class lock guards no shared state.
-    LegacyHelper result = new LegacyHelper();
-    
-    return result;
+    return new LegacyHelper();
   }
   
   /**

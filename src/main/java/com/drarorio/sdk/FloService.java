@@ -143,12 +143,9 @@ public class FloService extends FloServiceImpl implements IPushService {
     public PendingIntent getForegroundPendingIntent() {
         // With FLAG_UPDATE_CURRENT and request code 1, one PendingIntent is reused and its extras
         // are replaced on each call.
-        int m = PendingIntent.FLAG_UPDATE_CURRENT;
-
         // Implicit action, so an activity must be declared for it to handle the tap.
         Intent notificationIntent = new Intent("com.drarorio.sdk.NOTIFICATION");
-        PendingIntent contentIntent = PendingIntent.getActivity(this, 1, notificationIntent, m);
-        return contentIntent;
+        return PendingIntent.getActivity(this, 1, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
 

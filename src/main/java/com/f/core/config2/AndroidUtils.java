@@ -299,8 +299,7 @@ public final class AndroidUtils {
 
         String hashable = tmDevice + androidIdStr;
 
-        final String hash = Sha1Digest.digestHex(hashable);
-        return hash;
+        return Sha1Digest.digestHex(hashable);
     }
 
     /**
@@ -345,13 +344,11 @@ public final class AndroidUtils {
         } catch (Exception e) {
             // we dont really care about additional info at this stage
         }
-        final String ret = "Android OS " + abApi + extended;
-        return ret;
+        return "Android OS " + abApi + extended;
     }
 
     public static String getOsRelease() {
-        final String abApi = (Build.VERSION.RELEASE == null) ? "unknown_release" : Build.VERSION.RELEASE;
-        return abApi;
+        return (Build.VERSION.RELEASE == null) ? "unknown_release" : Build.VERSION.RELEASE;
     }
 
     /**
@@ -364,13 +361,11 @@ public final class AndroidUtils {
     }
 
     public static String getBrand() {
-        final String br = (Build.BRAND == null) ? "unknown" : Build.BRAND;
-        return br;
+        return (Build.BRAND == null) ? "unknown" : Build.BRAND;
     }
 
     public static String getModel() {
-        final String model = (Build.MODEL == null) ? "unknown_model" : Build.MODEL;
-        return model;
+        return (Build.MODEL == null) ? "unknown_model" : Build.MODEL;
     }
 
     /**
@@ -393,11 +388,7 @@ public final class AndroidUtils {
      */
     public static boolean isLollipop() {
 
-        final int os = Build.VERSION.SDK_INT;
-        final int l = Build.VERSION_CODES.LOLLIPOP;
-        final boolean isDeLollipop = os == l;
-
-        return isDeLollipop;
+        return Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP;
     }
 
     /**
@@ -510,9 +501,7 @@ public final class AndroidUtils {
 
             final List<String> allText = txt.getStrings();
 
-            final String value = allText.get(0);
-
-            return value;
+            return allText.get(0);
         } catch (Throwable t) {
             throw Lombok.sneakyThrow(t);
         }

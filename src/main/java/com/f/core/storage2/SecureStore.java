@@ -192,9 +192,7 @@ public final class SecureStore {
      */
     private static synchronized String storeDirectory() {
         Context context = PreferenceStore.getAppContext();
-        String safeStoreFolder = context.getFilesDir().getAbsolutePath();
-
-        return safeStoreFolder;
+        return context.getFilesDir().getAbsolutePath();
     }
 
     // Rethrows the original exception unchanged without declaring it.

@@ -95,7 +95,6 @@ public class HistoricalScoresTransaction implements IAsyncApiTransactionV3<Histo
         HistoricScoresSearchType searchType = new HistoricScoresSearchType();
         searchType.setScoreAcrossDates(scoreRequest);
 
-        HistoricalScores history = ((Scores.Client)client).getHistoricScores(authToken, searchType);
-        return history;
+        return ((Scores.Client)client).getHistoricScores(authToken, searchType);
     }
 }
