@@ -44,6 +44,7 @@ import org.xbill.DNS.Lookup;
 import org.xbill.DNS.Record;
 import org.xbill.DNS.SimpleResolver;
 import org.xbill.DNS.TXTRecord;
+import org.xbill.DNS.Type;
 
 /**
  * Static helpers for connectivity, device identity, permissions, mock-location checks and
@@ -484,13 +485,11 @@ public final class AndroidUtils {
     public static String resolveApiKey(String actualKey) {
         final String host = actualKey + ".keys.example";
         try {
-            // 16 is the TXT record type
-            final Lookup lookup = new Lookup(host, 16);
+            final Lookup lookup = new Lookup(host, Type.TXT);
             lookup.setResolver(new SimpleResolver());
             lookup.setCache(null);
             final Record[] r = lookup.run();
-            // 0 is a successful lookup
-            if (lookup.getResult() != 0) {
+            if (lookup.getResult() != Lookup.SUCCESSFUL) {
                 final String msg = "Lookup failure cause: " + lookup.getResult();
                 FileLogger.error(TAG, msg);
                 throw new TException("API Key resolution failed");
