@@ -2,6 +2,7 @@ package com.drarorio.core.powermanagement.battery;
 
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.BatteryManager;
 
 import com.f.core.CoreSession;
 import com.f.core.broadcastReceivers.WakeUpManager;
@@ -139,16 +140,15 @@ public final class BatteryMonitor implements WakeUpWatcher {
       String charging = "0";
 
       try {
-         IntentFilter filter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
+         IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
          // A null receiver returns the current sticky battery broadcast without registering
          // anything.
          Intent batteryStatus = this.core.getCoreService().registerReceiver(null, filter);
-         // A missing status defaults to 3, discharging, so the flag is "0". A missing intent
-         // throws and also leaves "0".
-         int status = batteryStatus.getIntExtra("status", 3);
-         // 2 = charging, 5 = full
-         boolean is_charging = status == 2 || status == 5;
-         if (is_charging) {
+         // A missing status defaults to discharging, so the flag is "0". A missing intent throws
+         // and also leaves "0".
+         int status = batteryStatus.getIntExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING);
+         boolean isCharging = status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL;
+         if (isCharging) {
             charging = "1";
          } else {
             charging = "0";
@@ -246,11 +246,11 @@ public final class BatteryMonitor implements WakeUpWatcher {
    }
 
    public final float getBatteryLevel() {
-      IntentFilter ifilter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
+      IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
       // Throws if no sticky battery intent comes back; onWakeUp catches that.
-      Intent batteryStatus = this.core.getCoreService().registerReceiver(null, ifilter);
-      int level = batteryStatus.getIntExtra("level", -1);
-      int scale = batteryStatus.getIntExtra("scale", -1);
+      Intent batteryStatus = this.core.getCoreService().registerReceiver(null, filter);
+      int level = batteryStatus.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
+      int scale = batteryStatus.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
       float batteryPct = 0.0F;
       // A level of 90 on a scale of 200 gives 45.0, and a missing extra gives 0.
       if (level != -1 && scale != -1) {
