@@ -56,14 +56,14 @@ public final class SdkAuthenticationProvider implements IAuthenticationProviderV
 			String coreServiceApiKey = CoreService.getApiKey(null);
 
 			// Registered only when the API key, username and password are all non-empty.
-			boolean b = coreServiceApiKey.length() > 0 && username.length() > 0 && password.length() > 0;
-			if (b) {
+			boolean registered = coreServiceApiKey.length() > 0 && username.length() > 0 && password.length() > 0;
+			if (registered) {
 				// Restores the account id that requestNewToken saved for this API key.
 				final String migrateAccId = service.getPreferences().getPreferences().getString("sdk_scope_"+coreServiceApiKey, null);
 				if(migrateAccId!=null && migrateAccId.length()>0)
 					service.setAccountId(migrateAccId);
 			}
-			return b;
+			return registered;
 		} catch (JourneyLoggingException | StoreCreationException e) {
 			Log.e("SdkAuthenticationProvid", "Secure store failure");
 		}

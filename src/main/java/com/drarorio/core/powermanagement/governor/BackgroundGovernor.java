@@ -72,18 +72,18 @@ public class BackgroundGovernor implements Serializable
     {
         if (instance == null)
         {
-            BackgroundGovernor i = load(core);
+            BackgroundGovernor result = load(core);
 
-            if (i == null)
+            if (result == null)
             {
                 FileLogger.verbose("AD-264", "AD-264 failed to get stored instance");
                 FileLogger.verbose("Dc/BackgroundGovernor", "making a new governor");
-                i = new BackgroundGovernor(highThresholdBattery, lowThresholdBattery);
+                result = new BackgroundGovernor(highThresholdBattery, lowThresholdBattery);
                 FileLogger.verbose("Dc/BackgroundGovernor", "storing new governor");
-                store(core, i);
+                store(core, result);
             }
 
-            return i;
+            return result;
         }
 
         return instance;
