@@ -18,12 +18,12 @@ public abstract class SyncTask {
     /**
      * Constructor.
      *
-     * @param d the components.
+     * @param core the core.
      */
-    public SyncTask(final CoreSession d) {
+    public SyncTask(final CoreSession core) {
         // All tasks share one preferences file; syncName keeps their keys apart, so names must be
         // unique.
-        prefs = d.getPreferences().getPreferences();
+        prefs = core.getPreferences().getPreferences();
     }
 
     /**

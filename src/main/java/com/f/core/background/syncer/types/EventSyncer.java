@@ -32,12 +32,12 @@ public final class EventSyncer extends SyncTask {
     /**
      * Constructor.
      *
-     * @param c the core.
+     * @param core the core.
      */
-    public EventSyncer(final CoreSession c) {
-        super(c);
-        store = c.getDatabase();
-        api = c.getCoreApi();
+    public EventSyncer(final CoreSession core) {
+        super(core);
+        store = core.getDatabase();
+        api = core.getCoreApi();
     }
 
     /**

@@ -58,14 +58,14 @@ public final class PauseSyncer extends SyncTask {
     /**
      * Constructor.
      *
-     * @param c the core.
+     * @param core the core.
      */
-    public PauseSyncer(final CoreSession c) {
-        super(c);
-        context = c.getCoreService();
-        store = c.getDatabase();
-        pausesApi = c.getCoreApi().getPausesApiClient();
-        coreApi = c.getCoreApi().getCoreApiClient();
+    public PauseSyncer(final CoreSession core) {
+        super(core);
+        context = core.getCoreService();
+        store = core.getDatabase();
+        pausesApi = core.getCoreApi().getPausesApiClient();
+        coreApi = core.getCoreApi().getCoreApiClient();
         lastSyncTime = 0;
     }
 
