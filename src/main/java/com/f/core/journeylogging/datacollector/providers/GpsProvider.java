@@ -69,7 +69,6 @@ public final class GpsProvider extends SensorProvider implements LocationListene
      * The listener callback passes getTimeStamp(); callers can supply their own timestamp.
      */
     public final void onLocationChanged(final long timestamp, final Location location) {
-        //AC-108
         if (this.checkForLoggingStopped()) {
             if (FileLogger.isEnabled()) {
                 FileLogger.verbose(LOG_TAG, "AC-108 GPS Provider unregistering self due to logging termination");

@@ -37,7 +37,6 @@ public abstract class SensorManagerProvider extends SensorProvider implements Se
 
     @Override
     public final void onSensorChanged(final SensorEvent event) {
-        //AC-108
         if (this.checkForLoggingStopped()) {
             if (FileLogger.isEnabled()) {
                 FileLogger.verbose(LOG_TAG, "AC-108 Sensor Provider unregistering self due to logging termination: " + this.getClass().getSimpleName());
