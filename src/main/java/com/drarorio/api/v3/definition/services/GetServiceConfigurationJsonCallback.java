@@ -13,7 +13,7 @@ import org.apache.thrift.server.AbstractNonblockingServer;
  * Callback for one getServiceConfigurationJson call. Unlike getServiceConfiguration, the success
  * value is a String rather than a ServiceConfiguration.
  */
-class ServiceApi$AsyncProcessor$getServiceConfigurationJson$1
+class GetServiceConfigurationJsonCallback
   implements AsyncMethodCallback<String>
 {
   final ServiceApi.AsyncProcessor.getServiceConfigurationJson parent;
@@ -24,7 +24,7 @@ class ServiceApi$AsyncProcessor$getServiceConfigurationJson$1
    */
   final int seqid;
 
-  ServiceApi$AsyncProcessor$getServiceConfigurationJson$1(ServiceApi.AsyncProcessor.getServiceConfigurationJson paramgetServiceConfigurationJson, AsyncProcessFunction paramAsyncProcessFunction, AbstractNonblockingServer.AsyncFrameBuffer paramAsyncFrameBuffer, int paramInt) {
+  GetServiceConfigurationJsonCallback(ServiceApi.AsyncProcessor.getServiceConfigurationJson paramgetServiceConfigurationJson, AsyncProcessFunction paramAsyncProcessFunction, AbstractNonblockingServer.AsyncFrameBuffer paramAsyncFrameBuffer, int paramInt) {
     this.parent = paramgetServiceConfigurationJson;
     this.function = paramAsyncProcessFunction;
     this.buffer = paramAsyncFrameBuffer;

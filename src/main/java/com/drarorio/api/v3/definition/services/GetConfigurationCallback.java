@@ -14,7 +14,7 @@ import org.apache.thrift.server.AbstractNonblockingServer;
  * Callback for one getConfiguration call. It turns the outcome into exactly one Thrift message
  * written to that connection's frame buffer.
  */
-class ServiceApi$AsyncProcessor$getConfiguration$1
+class GetConfigurationCallback
   implements AsyncMethodCallback<ServiceConfiguration>
 {
   final ServiceApi.AsyncProcessor.getConfiguration parent;
@@ -25,7 +25,7 @@ class ServiceApi$AsyncProcessor$getConfiguration$1
    */
   final int seqid;
 
-  ServiceApi$AsyncProcessor$getConfiguration$1(ServiceApi.AsyncProcessor.getConfiguration paramgetConfiguration, AsyncProcessFunction paramAsyncProcessFunction, AbstractNonblockingServer.AsyncFrameBuffer paramAsyncFrameBuffer, int paramInt) {
+  GetConfigurationCallback(ServiceApi.AsyncProcessor.getConfiguration paramgetConfiguration, AsyncProcessFunction paramAsyncProcessFunction, AbstractNonblockingServer.AsyncFrameBuffer paramAsyncFrameBuffer, int paramInt) {
     this.parent = paramgetConfiguration;
     this.function = paramAsyncProcessFunction;
     this.buffer = paramAsyncFrameBuffer;

@@ -13,7 +13,7 @@ import org.apache.thrift.server.AbstractNonblockingServer;
  * Callback for one getServiceConfiguration call. It writes a single Thrift message for the outcome
  * to the connection's frame buffer.
  */
-class ServiceApi$AsyncProcessor$getServiceConfiguration$1
+class GetServiceConfigurationCallback
   implements AsyncMethodCallback<ServiceConfiguration>
 {
   final ServiceApi.AsyncProcessor.getServiceConfiguration parent;
@@ -24,7 +24,7 @@ class ServiceApi$AsyncProcessor$getServiceConfiguration$1
    */
   final int seqid;
 
-  ServiceApi$AsyncProcessor$getServiceConfiguration$1(ServiceApi.AsyncProcessor.getServiceConfiguration paramgetServiceConfiguration, AsyncProcessFunction paramAsyncProcessFunction, AbstractNonblockingServer.AsyncFrameBuffer paramAsyncFrameBuffer, int paramInt) {
+  GetServiceConfigurationCallback(ServiceApi.AsyncProcessor.getServiceConfiguration paramgetServiceConfiguration, AsyncProcessFunction paramAsyncProcessFunction, AbstractNonblockingServer.AsyncFrameBuffer paramAsyncFrameBuffer, int paramInt) {
     this.parent = paramgetServiceConfiguration;
     this.function = paramAsyncProcessFunction;
     this.buffer = paramAsyncFrameBuffer;
