@@ -1,8 +1,9 @@
 package com.drarorio.api.v3.definition.services;
 
 import com.drarorio.api.v3.definition.exceptions.AuthenticationException;
-import com.drarorio.api.v3.definition.exceptions.InvalidParameterException;
 import com.drarorio.api.v3.definition.exceptions.UnavailableException;
+
+import java.util.List;
 
 import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
@@ -11,16 +12,17 @@ import org.apache.thrift.async.AsyncMethodCallback;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
- * Callback for getStringExtra, whose result is a plain String.
+ * Callback for getUserRelations. The success value is a whole List<UserRelation> placed in one
+ * result field.
  */
-class Users$AsyncProcessor$getStringExtra$1 implements AsyncMethodCallback<String> {
-    final Users.AsyncProcessor.getStringExtra parent;
+class GetUserRelationsCallback implements AsyncMethodCallback<List<UserRelation>> {
+    final Users.AsyncProcessor.getUserRelations parent;
     final AsyncProcessFunction function;
     final AbstractNonblockingServer.AsyncFrameBuffer fb;
     final int seqid;
 
-    Users$AsyncProcessor$getStringExtra$1(Users.AsyncProcessor.getStringExtra parent, AsyncProcessFunction function,
-            AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
+    GetUserRelationsCallback(Users.AsyncProcessor.getUserRelations parent,
+            AsyncProcessFunction function, AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
         this.parent = parent;
         this.function = function;
         this.fb = fb;
@@ -28,7 +30,8 @@ class Users$AsyncProcessor$getStringExtra$1 implements AsyncMethodCallback<Strin
     }
 
     @Override
-    public void onComplete(String o) { Users.getStringExtra_result result = new Users.getStringExtra_result();
+    public void onComplete(List<UserRelation> o) { Users.getUserRelations_result result = new Users.getUserRelations_result();
+      // The list is assigned as given and sent as a REPLY (type 2) under seqid.
       result.success = o;
       try { this.function.sendResponse(fb, result, (byte) 2, seqid); } catch (Exception e) { Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         fb.close(); }
@@ -37,24 +40,20 @@ class Users$AsyncProcessor$getStringExtra$1 implements AsyncMethodCallback<Strin
     @Override
     public void onError(Exception e) {
       byte msgType;
-      TBase msg = new Users.getStringExtra_result();
-      // Three declared exceptions map to result fields and a REPLY message. The client sees them
-      // as typed exceptions rather than a generic failure.
+      TBase msg = new Users.getUserRelations_result();
+      // Only AuthenticationException and UnavailableException reach the client typed, inside a
+      // REPLY.
       if ((e instanceof AuthenticationException)) {
-        ((Users.getStringExtra_result)msg).ae = ((AuthenticationException)e);
-        ((Users.getStringExtra_result)msg).setAeIsSet(true);
-        msgType = 2;
-      } else if ((e instanceof InvalidParameterException)) {
-        ((Users.getStringExtra_result)msg).ipe = ((InvalidParameterException)e);
-        ((Users.getStringExtra_result)msg).setIpeIsSet(true);
+        ((Users.getUserRelations_result)msg).ae = ((AuthenticationException)e);
+        ((Users.getUserRelations_result)msg).setAeIsSet(true);
         msgType = 2;
       } else if ((e instanceof UnavailableException)) {
-        ((Users.getStringExtra_result)msg).ue = ((UnavailableException)e);
-        ((Users.getStringExtra_result)msg).setUeIsSet(true);
+        ((Users.getUserRelations_result)msg).ue = ((UnavailableException)e);
+        ((Users.getUserRelations_result)msg).setUeIsSet(true);
         msgType = 2;
       } else {
-        // Undeclared exceptions lose their type and stack trace. Only getMessage() is sent, as
-        // INTERNAL_ERROR (6) in an EXCEPTION (type 3).
+        // Other exceptions go out as an EXCEPTION (type 3) with an INTERNAL_ERROR
+        // TApplicationException holding just the message.
         msgType = 3;
         msg = (TBase)new TApplicationException(6, e.getMessage());
       }
@@ -63,6 +62,7 @@ class Users$AsyncProcessor$getStringExtra$1 implements AsyncMethodCallback<Strin
       {
         this.function.sendResponse(fb, msg, msgType, seqid);
       } catch (Exception ex) {
+        // If the response cannot be written, fb is closed.
         Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         fb.close();
       }

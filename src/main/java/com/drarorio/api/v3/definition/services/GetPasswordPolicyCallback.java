@@ -12,13 +12,13 @@ import org.apache.thrift.server.AbstractNonblockingServer;
  * Callback that turns the outcome of one async getPasswordPolicy call into a Thrift response. The
  * seqid is echoed so the client can match the reply to its call.
  */
-class Users$AsyncProcessor$getPasswordPolicy$1 implements AsyncMethodCallback<PasswordPolicy> {
+class GetPasswordPolicyCallback implements AsyncMethodCallback<PasswordPolicy> {
     final Users.AsyncProcessor.getPasswordPolicy parent;
     final AsyncProcessFunction function;
     final AbstractNonblockingServer.AsyncFrameBuffer fb;
     final int seqid;
 
-    Users$AsyncProcessor$getPasswordPolicy$1(Users.AsyncProcessor.getPasswordPolicy parent,
+    GetPasswordPolicyCallback(Users.AsyncProcessor.getPasswordPolicy parent,
             AsyncProcessFunction function, AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
         this.parent = parent;
         this.function = function;

@@ -11,13 +11,13 @@ import org.apache.thrift.server.AbstractNonblockingServer;
 /**
  * Callback that answers one async registerUser call with a CreateUserResponse or an error.
  */
-class Users$AsyncProcessor$registerUser$1 implements AsyncMethodCallback<CreateUserResponse> {
+class RegisterUserCallback implements AsyncMethodCallback<CreateUserResponse> {
     final Users.AsyncProcessor.registerUser parent;
     final AsyncProcessFunction function;
     final AbstractNonblockingServer.AsyncFrameBuffer fb;
     final int seqid;
 
-    Users$AsyncProcessor$registerUser$1(Users.AsyncProcessor.registerUser parent, AsyncProcessFunction function,
+    RegisterUserCallback(Users.AsyncProcessor.registerUser parent, AsyncProcessFunction function,
             AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
         this.parent = parent;
         this.function = function;

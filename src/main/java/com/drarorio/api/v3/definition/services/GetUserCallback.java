@@ -10,17 +10,16 @@ import org.apache.thrift.async.AsyncMethodCallback;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
- * Reply callback for getRankInformation. It holds fb and seqid so the response goes to the
- * connection and call that asked for it.
+ * Turns the async getUser result or error into a Thrift response for the request numbered seqid.
  */
-class Users$AsyncProcessor$getRankInformation$1 implements AsyncMethodCallback<RankInformation> {
-    final Users.AsyncProcessor.getRankInformation parent;
+class GetUserCallback implements AsyncMethodCallback<User> {
+    final Users.AsyncProcessor.getUser parent;
     final AsyncProcessFunction function;
     final AbstractNonblockingServer.AsyncFrameBuffer fb;
     final int seqid;
 
-    Users$AsyncProcessor$getRankInformation$1(Users.AsyncProcessor.getRankInformation parent,
-            AsyncProcessFunction function, AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
+    GetUserCallback(Users.AsyncProcessor.getUser parent, AsyncProcessFunction function,
+            AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
         this.parent = parent;
         this.function = function;
         this.fb = fb;
@@ -28,7 +27,7 @@ class Users$AsyncProcessor$getRankInformation$1 implements AsyncMethodCallback<R
     }
 
     @Override
-    public void onComplete(RankInformation o) { Users.getRankInformation_result result = new Users.getRankInformation_result();
+    public void onComplete(User o) { Users.getUser_result result = new Users.getUser_result();
       result.success = o;
       try { this.function.sendResponse(fb, result, (byte) 2, seqid); } catch (Exception e) { Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         fb.close(); }
@@ -37,20 +36,20 @@ class Users$AsyncProcessor$getRankInformation$1 implements AsyncMethodCallback<R
     @Override
     public void onError(Exception e) {
       byte msgType;
-      TBase msg = new Users.getRankInformation_result();
-      // AuthenticationException and UnavailableException are the only typed errors this call
-      // returns. They travel inside a REPLY (type 2).
+      TBase msg = new Users.getUser_result();
+      // Declared errors, AuthenticationException and UnavailableException, go back in the result
+      // struct under message type 2, REPLY.
       if ((e instanceof AuthenticationException)) {
-        ((Users.getRankInformation_result)msg).ae = ((AuthenticationException)e);
-        ((Users.getRankInformation_result)msg).setAeIsSet(true);
+        ((Users.getUser_result)msg).ae = ((AuthenticationException)e);
+        ((Users.getUser_result)msg).setAeIsSet(true);
         msgType = 2;
       } else if ((e instanceof UnavailableException)) {
-        ((Users.getRankInformation_result)msg).ue = ((UnavailableException)e);
-        ((Users.getRankInformation_result)msg).setUeIsSet(true);
+        ((Users.getUser_result)msg).ue = ((UnavailableException)e);
+        ((Users.getUser_result)msg).setUeIsSet(true);
         msgType = 2;
       } else {
-        // Everything else is replaced by a TApplicationException of type INTERNAL_ERROR (6), sent
-        // as an EXCEPTION message (type 3).
+        // Other errors become an INTERNAL_ERROR TApplicationException under type 3, EXCEPTION,
+        // carrying only the message.
         msgType = 3;
         msg = (TBase)new TApplicationException(6, e.getMessage());
       }
@@ -59,7 +58,7 @@ class Users$AsyncProcessor$getRankInformation$1 implements AsyncMethodCallback<R
       {
         this.function.sendResponse(fb, msg, msgType, seqid);
       } catch (Exception ex) {
-        // Closing fb is the only step taken after a failed write.
+        // Closing fb follows any failure to write the response.
         Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         fb.close();
       }

@@ -3,8 +3,6 @@ package com.drarorio.api.v3.definition.services;
 import com.drarorio.api.v3.definition.exceptions.AuthenticationException;
 import com.drarorio.api.v3.definition.exceptions.UnavailableException;
 
-import java.util.List;
-
 import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
@@ -12,16 +10,16 @@ import org.apache.thrift.async.AsyncMethodCallback;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
- * Callback for getUserRelations. The success value is a whole List<UserRelation> placed in one
- * result field.
+ * Reply callback for getRankInformation. It holds fb and seqid so the response goes to the
+ * connection and call that asked for it.
  */
-class Users$AsyncProcessor$getUserRelations$1 implements AsyncMethodCallback<List<UserRelation>> {
-    final Users.AsyncProcessor.getUserRelations parent;
+class GetRankInformationCallback implements AsyncMethodCallback<RankInformation> {
+    final Users.AsyncProcessor.getRankInformation parent;
     final AsyncProcessFunction function;
     final AbstractNonblockingServer.AsyncFrameBuffer fb;
     final int seqid;
 
-    Users$AsyncProcessor$getUserRelations$1(Users.AsyncProcessor.getUserRelations parent,
+    GetRankInformationCallback(Users.AsyncProcessor.getRankInformation parent,
             AsyncProcessFunction function, AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
         this.parent = parent;
         this.function = function;
@@ -30,8 +28,7 @@ class Users$AsyncProcessor$getUserRelations$1 implements AsyncMethodCallback<Lis
     }
 
     @Override
-    public void onComplete(List<UserRelation> o) { Users.getUserRelations_result result = new Users.getUserRelations_result();
-      // The list is assigned as given and sent as a REPLY (type 2) under seqid.
+    public void onComplete(RankInformation o) { Users.getRankInformation_result result = new Users.getRankInformation_result();
       result.success = o;
       try { this.function.sendResponse(fb, result, (byte) 2, seqid); } catch (Exception e) { Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         fb.close(); }
@@ -40,20 +37,20 @@ class Users$AsyncProcessor$getUserRelations$1 implements AsyncMethodCallback<Lis
     @Override
     public void onError(Exception e) {
       byte msgType;
-      TBase msg = new Users.getUserRelations_result();
-      // Only AuthenticationException and UnavailableException reach the client typed, inside a
-      // REPLY.
+      TBase msg = new Users.getRankInformation_result();
+      // AuthenticationException and UnavailableException are the only typed errors this call
+      // returns. They travel inside a REPLY (type 2).
       if ((e instanceof AuthenticationException)) {
-        ((Users.getUserRelations_result)msg).ae = ((AuthenticationException)e);
-        ((Users.getUserRelations_result)msg).setAeIsSet(true);
+        ((Users.getRankInformation_result)msg).ae = ((AuthenticationException)e);
+        ((Users.getRankInformation_result)msg).setAeIsSet(true);
         msgType = 2;
       } else if ((e instanceof UnavailableException)) {
-        ((Users.getUserRelations_result)msg).ue = ((UnavailableException)e);
-        ((Users.getUserRelations_result)msg).setUeIsSet(true);
+        ((Users.getRankInformation_result)msg).ue = ((UnavailableException)e);
+        ((Users.getRankInformation_result)msg).setUeIsSet(true);
         msgType = 2;
       } else {
-        // Other exceptions go out as an EXCEPTION (type 3) with an INTERNAL_ERROR
-        // TApplicationException holding just the message.
+        // Everything else is replaced by a TApplicationException of type INTERNAL_ERROR (6), sent
+        // as an EXCEPTION message (type 3).
         msgType = 3;
         msg = (TBase)new TApplicationException(6, e.getMessage());
       }
@@ -62,7 +59,7 @@ class Users$AsyncProcessor$getUserRelations$1 implements AsyncMethodCallback<Lis
       {
         this.function.sendResponse(fb, msg, msgType, seqid);
       } catch (Exception ex) {
-        // If the response cannot be written, fb is closed.
+        // Closing fb is the only step taken after a failed write.
         Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         fb.close();
       }

@@ -12,17 +12,17 @@ import org.apache.thrift.async.AsyncMethodCallback;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
- * Sends the outcome of one async getProfilePicture call back through fb, tagged with the request's
- * seqid.
+ * Completes one async getProfile request. The seqid must be echoed unchanged, or the client cannot
+ * pair the reply with its call.
  */
-class Users$AsyncProcessor$getProfilePicture$1 implements AsyncMethodCallback<ProfilePicture> {
-    final Users.AsyncProcessor.getProfilePicture parent;
+class GetProfileCallback implements AsyncMethodCallback<Profile> {
+    final Users.AsyncProcessor.getProfile parent;
     final AsyncProcessFunction function;
     final AbstractNonblockingServer.AsyncFrameBuffer fb;
     final int seqid;
 
-    Users$AsyncProcessor$getProfilePicture$1(Users.AsyncProcessor.getProfilePicture parent,
-            AsyncProcessFunction function, AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
+    GetProfileCallback(Users.AsyncProcessor.getProfile parent, AsyncProcessFunction function,
+            AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
         this.parent = parent;
         this.function = function;
         this.fb = fb;
@@ -30,9 +30,8 @@ class Users$AsyncProcessor$getProfilePicture$1 implements AsyncMethodCallback<Pr
     }
 
     @Override
-    public void onComplete(ProfilePicture o) { Users.getProfilePicture_result result = new Users.getProfilePicture_result();
+    public void onComplete(Profile o) { Users.getProfile_result result = new Users.getProfile_result();
       result.success = o;
-      // A failed write of the success reply is not retried; the frame buffer is closed instead.
       try { this.function.sendResponse(fb, result, (byte) 2, seqid); } catch (Exception e) { Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         fb.close(); }
     }
@@ -40,29 +39,28 @@ class Users$AsyncProcessor$getProfilePicture$1 implements AsyncMethodCallback<Pr
     @Override
     public void onError(Exception e) {
       byte msgType;
-      TBase msg = new Users.getProfilePicture_result();
-      // Four declared exceptions are copied into the result with their isSet flag raised and sent
-      // as a REPLY (type 2): AuthenticationException, InvalidParameterException,
-      // UnavailableException and ObjectNotFoundException.
+      TBase msg = new Users.getProfile_result();
+      // Each declared exception is stored in its own result field and sent as a normal REPLY (type
+      // 2). This lets the client rethrow it with its own type.
       if ((e instanceof AuthenticationException)) {
-        ((Users.getProfilePicture_result)msg).ae = ((AuthenticationException)e);
-        ((Users.getProfilePicture_result)msg).setAeIsSet(true);
+        ((Users.getProfile_result)msg).ae = ((AuthenticationException)e);
+        ((Users.getProfile_result)msg).setAeIsSet(true);
         msgType = 2;
       } else if ((e instanceof InvalidParameterException)) {
-        ((Users.getProfilePicture_result)msg).ipe = ((InvalidParameterException)e);
-        ((Users.getProfilePicture_result)msg).setIpeIsSet(true);
+        ((Users.getProfile_result)msg).ipe = ((InvalidParameterException)e);
+        ((Users.getProfile_result)msg).setIpeIsSet(true);
         msgType = 2;
       } else if ((e instanceof UnavailableException)) {
-        ((Users.getProfilePicture_result)msg).ue = ((UnavailableException)e);
-        ((Users.getProfilePicture_result)msg).setUeIsSet(true);
+        ((Users.getProfile_result)msg).ue = ((UnavailableException)e);
+        ((Users.getProfile_result)msg).setUeIsSet(true);
         msgType = 2;
       } else if ((e instanceof ObjectNotFoundException)) {
-        ((Users.getProfilePicture_result)msg).onfe = ((ObjectNotFoundException)e);
-        ((Users.getProfilePicture_result)msg).setOnfeIsSet(true);
+        ((Users.getProfile_result)msg).onfe = ((ObjectNotFoundException)e);
+        ((Users.getProfile_result)msg).setOnfeIsSet(true);
         msgType = 2;
       } else {
-        // A new exception type needs its own branch above. Otherwise it reaches the client as an
-        // INTERNAL_ERROR EXCEPTION (type 3) with only its message.
+        // Anything else is sent as a Thrift EXCEPTION (type 3) carrying INTERNAL_ERROR (6). Only
+        // e's message goes with it; its type and stack trace stay here.
         msgType = 3;
         msg = (TBase)new TApplicationException(6, e.getMessage());
       }
@@ -72,6 +70,7 @@ class Users$AsyncProcessor$getProfilePicture$1 implements AsyncMethodCallback<Pr
         this.function.sendResponse(fb, msg, msgType, seqid);
       } catch (Exception ex) {
         Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
+        // The frame buffer is closed because the response could not be written.
         fb.close();
       }
     }

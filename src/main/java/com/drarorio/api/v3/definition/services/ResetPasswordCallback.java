@@ -14,13 +14,13 @@ import org.apache.thrift.server.AbstractNonblockingServer;
  * Callback that answers one async resetPassword call with a BasicResult or an error, reusing the
  * caller's seqid.
  */
-class Users$AsyncProcessor$resetPassword$1 implements AsyncMethodCallback<BasicResult> {
+class ResetPasswordCallback implements AsyncMethodCallback<BasicResult> {
     final Users.AsyncProcessor.resetPassword parent;
     final AsyncProcessFunction function;
     final AbstractNonblockingServer.AsyncFrameBuffer fb;
     final int seqid;
 
-    Users$AsyncProcessor$resetPassword$1(Users.AsyncProcessor.resetPassword parent, AsyncProcessFunction function,
+    ResetPasswordCallback(Users.AsyncProcessor.resetPassword parent, AsyncProcessFunction function,
             AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
         this.parent = parent;
         this.function = function;

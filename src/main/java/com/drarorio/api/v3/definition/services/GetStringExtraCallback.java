@@ -1,6 +1,7 @@
 package com.drarorio.api.v3.definition.services;
 
 import com.drarorio.api.v3.definition.exceptions.AuthenticationException;
+import com.drarorio.api.v3.definition.exceptions.InvalidParameterException;
 import com.drarorio.api.v3.definition.exceptions.UnavailableException;
 
 import org.apache.thrift.AsyncProcessFunction;
@@ -10,15 +11,15 @@ import org.apache.thrift.async.AsyncMethodCallback;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
- * Turns the async getUser result or error into a Thrift response for the request numbered seqid.
+ * Callback for getStringExtra, whose result is a plain String.
  */
-class Users$AsyncProcessor$getUser$1 implements AsyncMethodCallback<User> {
-    final Users.AsyncProcessor.getUser parent;
+class GetStringExtraCallback implements AsyncMethodCallback<String> {
+    final Users.AsyncProcessor.getStringExtra parent;
     final AsyncProcessFunction function;
     final AbstractNonblockingServer.AsyncFrameBuffer fb;
     final int seqid;
 
-    Users$AsyncProcessor$getUser$1(Users.AsyncProcessor.getUser parent, AsyncProcessFunction function,
+    GetStringExtraCallback(Users.AsyncProcessor.getStringExtra parent, AsyncProcessFunction function,
             AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
         this.parent = parent;
         this.function = function;
@@ -27,7 +28,7 @@ class Users$AsyncProcessor$getUser$1 implements AsyncMethodCallback<User> {
     }
 
     @Override
-    public void onComplete(User o) { Users.getUser_result result = new Users.getUser_result();
+    public void onComplete(String o) { Users.getStringExtra_result result = new Users.getStringExtra_result();
       result.success = o;
       try { this.function.sendResponse(fb, result, (byte) 2, seqid); } catch (Exception e) { Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         fb.close(); }
@@ -36,20 +37,24 @@ class Users$AsyncProcessor$getUser$1 implements AsyncMethodCallback<User> {
     @Override
     public void onError(Exception e) {
       byte msgType;
-      TBase msg = new Users.getUser_result();
-      // Declared errors, AuthenticationException and UnavailableException, go back in the result
-      // struct under message type 2, REPLY.
+      TBase msg = new Users.getStringExtra_result();
+      // Three declared exceptions map to result fields and a REPLY message. The client sees them
+      // as typed exceptions rather than a generic failure.
       if ((e instanceof AuthenticationException)) {
-        ((Users.getUser_result)msg).ae = ((AuthenticationException)e);
-        ((Users.getUser_result)msg).setAeIsSet(true);
+        ((Users.getStringExtra_result)msg).ae = ((AuthenticationException)e);
+        ((Users.getStringExtra_result)msg).setAeIsSet(true);
+        msgType = 2;
+      } else if ((e instanceof InvalidParameterException)) {
+        ((Users.getStringExtra_result)msg).ipe = ((InvalidParameterException)e);
+        ((Users.getStringExtra_result)msg).setIpeIsSet(true);
         msgType = 2;
       } else if ((e instanceof UnavailableException)) {
-        ((Users.getUser_result)msg).ue = ((UnavailableException)e);
-        ((Users.getUser_result)msg).setUeIsSet(true);
+        ((Users.getStringExtra_result)msg).ue = ((UnavailableException)e);
+        ((Users.getStringExtra_result)msg).setUeIsSet(true);
         msgType = 2;
       } else {
-        // Other errors become an INTERNAL_ERROR TApplicationException under type 3, EXCEPTION,
-        // carrying only the message.
+        // Undeclared exceptions lose their type and stack trace. Only getMessage() is sent, as
+        // INTERNAL_ERROR (6) in an EXCEPTION (type 3).
         msgType = 3;
         msg = (TBase)new TApplicationException(6, e.getMessage());
       }
@@ -58,7 +63,6 @@ class Users$AsyncProcessor$getUser$1 implements AsyncMethodCallback<User> {
       {
         this.function.sendResponse(fb, msg, msgType, seqid);
       } catch (Exception ex) {
-        // Closing fb follows any failure to write the response.
         Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
         fb.close();
       }
