@@ -1,6 +1,8 @@
 package com.drarorio.api.v3.definition.services;
 
+import com.drarorio.api.v3.definition.data.Value;
 import com.drarorio.api.v3.definition.exceptions.AuthenticationException;
+import com.drarorio.api.v3.definition.exceptions.InvalidParameterException;
 import com.drarorio.api.v3.definition.exceptions.UnavailableException;
 
 import java.util.Map;
@@ -13,47 +15,54 @@ import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
- * Completion callback for getFriendsWithTelematicIds. It is bound to the frame buffer and seqid of
- * one request.
+ * Writes the outcome of one getMyProfile call onto the frame buffer it arrived on, under the
+ * caller's seqid.
  */
-class Social$AsyncProcessor$getFriendsWithTelematicIds$1
-        implements AsyncMethodCallback<Map<String, String>> {
-    final Social.AsyncProcessor.getFriendsWithTelematicIds owner;
+class GetMyProfileCallback
+        implements AsyncMethodCallback<Map<String, Value>> {
+    final Social.AsyncProcessor.getMyProfile owner;
     final AsyncProcessFunction fcall;
     final AbstractNonblockingServer.AsyncFrameBuffer fb;
     final int seqid;
 
-    Social$AsyncProcessor$getFriendsWithTelematicIds$1(Social.AsyncProcessor.getFriendsWithTelematicIds owner, AsyncProcessFunction fcall, AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
+    GetMyProfileCallback(Social.AsyncProcessor.getMyProfile owner, AsyncProcessFunction fcall, AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
       this.owner = owner;
       this.fcall = fcall;
       this.fb = fb;
       this.seqid = seqid;
     }
 
-    public void onComplete(Map<String, String> o) {
-      Social.getFriendsWithTelematicIds_result result = new Social.getFriendsWithTelematicIds_result();
+    public void onComplete(Map<String, Value> o) {
+      Social.getMyProfile_result result = new Social.getMyProfile_result();
       result.success = o;
       try {
-        // Type 2 marks a normal REPLY. The same seqid must go back for the client to pair response
-        // and request.
+        // 2 is the REPLY message type. Without the original seqid the client could not match this
+        // response.
         this.fcall.sendResponse(this.fb,result, (byte)2,this.seqid);
         return;
       } catch (Exception e) {
         Social.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
       }
-      // Runs only when the write failed. The return above skips it on success.
+      // Only reached after a failed send. The buffer is closed because nothing could be written
+      // for this request.
       this.fb.close();
     }
 
     public void onError(Exception e) {
+      // Stays REPLY when the exception is one this call declares, since the exception then rides
+      // inside the result struct.
       byte msgType = (byte)2;
       TBase msg;
-      Social.getFriendsWithTelematicIds_result result = new Social.getFriendsWithTelematicIds_result();
-      // Authentication, social-disabled and unavailable errors are sent as ordinary results, with
-      // one exception field set each.
+      Social.getMyProfile_result result = new Social.getMyProfile_result();
+      // Four declared exception types, checked in this order. Only one field is ever filled per
+      // response.
       if (e instanceof AuthenticationException) {
         result.ae = (AuthenticationException)e;
         result.setAeIsSet(true);
+        msg = result;
+      } else if (e instanceof InvalidParameterException) {
+        result.ipe = (InvalidParameterException)e;
+        result.setIpeIsSet(true);
         msg = result;
       } else if (e instanceof SocialDisabledException) {
         result.sde = (SocialDisabledException)e;
@@ -65,8 +74,8 @@ class Social$AsyncProcessor$getFriendsWithTelematicIds$1
         msg = result;
       } else 
       {
-        // Anything else has no field in the result, so it goes out as an EXCEPTION message
-        // carrying INTERNAL_ERROR and the message text.
+        // Undeclared exceptions are reported as INTERNAL_ERROR with just e.getMessage(), which can
+        // be null.
         msgType = TMessageType.EXCEPTION;
         msg = (TBase)new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
       }

@@ -1,6 +1,5 @@
 package com.drarorio.api.v3.definition.services;
 
-import com.drarorio.api.v3.definition.data.Value;
 import com.drarorio.api.v3.definition.exceptions.AuthenticationException;
 import com.drarorio.api.v3.definition.exceptions.UnavailableException;
 
@@ -14,45 +13,44 @@ import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
- * Callback for getPendingFriendRequestProfiles. It holds the frame buffer and seqid needed to
- * answer that one request.
+ * Completion callback for getFriendsWithTelematicIds. It is bound to the frame buffer and seqid of
+ * one request.
  */
-class Social$AsyncProcessor$getPendingFriendRequestProfiles$1
-        implements AsyncMethodCallback<Map<String, Map<String, Value>>> {
-    final Social.AsyncProcessor.getPendingFriendRequestProfiles owner;
+class GetFriendsWithTelematicIdsCallback
+        implements AsyncMethodCallback<Map<String, String>> {
+    final Social.AsyncProcessor.getFriendsWithTelematicIds owner;
     final AsyncProcessFunction fcall;
     final AbstractNonblockingServer.AsyncFrameBuffer fb;
     final int seqid;
 
-    Social$AsyncProcessor$getPendingFriendRequestProfiles$1(Social.AsyncProcessor.getPendingFriendRequestProfiles owner, AsyncProcessFunction fcall, AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
+    GetFriendsWithTelematicIdsCallback(Social.AsyncProcessor.getFriendsWithTelematicIds owner, AsyncProcessFunction fcall, AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
       this.owner = owner;
       this.fcall = fcall;
       this.fb = fb;
       this.seqid = seqid;
     }
 
-    public void onComplete(Map<String, Map<String, Value>> o) {
-      Social.getPendingFriendRequestProfiles_result result = new Social.getPendingFriendRequestProfiles_result();
+    public void onComplete(Map<String, String> o) {
+      Social.getFriendsWithTelematicIds_result result = new Social.getFriendsWithTelematicIds_result();
       result.success = o;
       try {
-        // Sent as message type 2, a REPLY, under the request's own seqid so the client can pair
-        // them.
+        // Type 2 marks a normal REPLY. The same seqid must go back for the client to pair response
+        // and request.
         this.fcall.sendResponse(this.fb,result, (byte)2,this.seqid);
         return;
       } catch (Exception e) {
         Social.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
       }
-      // Executed only when sendResponse threw. After a successful send the method has already
-      // returned.
+      // Runs only when the write failed. The return above skips it on success.
       this.fb.close();
     }
 
     public void onError(Exception e) {
-      // Declared exceptions keep the REPLY type, because they are encoded as fields of the result.
       byte msgType = (byte)2;
       TBase msg;
-      Social.getPendingFriendRequestProfiles_result result = new Social.getPendingFriendRequestProfiles_result();
-      // Exactly one of ae, sde or ue is set, matching the caught type.
+      Social.getFriendsWithTelematicIds_result result = new Social.getFriendsWithTelematicIds_result();
+      // Authentication, social-disabled and unavailable errors are sent as ordinary results, with
+      // one exception field set each.
       if (e instanceof AuthenticationException) {
         result.ae = (AuthenticationException)e;
         result.setAeIsSet(true);
@@ -67,8 +65,8 @@ class Social$AsyncProcessor$getPendingFriendRequestProfiles$1
         msg = result;
       } else 
       {
-        // Other exceptions switch to an EXCEPTION message with INTERNAL_ERROR. The client then
-        // gets only the message text, possibly null.
+        // Anything else has no field in the result, so it goes out as an EXCEPTION message
+        // carrying INTERNAL_ERROR and the message text.
         msgType = TMessageType.EXCEPTION;
         msg = (TBase)new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
       }

@@ -1,6 +1,5 @@
 package com.drarorio.api.v3.definition.services;
 
-import com.drarorio.api.v3.definition.data.BasicResult;
 import com.drarorio.api.v3.definition.exceptions.AuthenticationException;
 import com.drarorio.api.v3.definition.exceptions.UnavailableException;
 
@@ -11,23 +10,23 @@ import org.apache.thrift.async.AsyncMethodCallback;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
- * Sends the outcome of one async removeFriendById call back under the request's seqid, so the
+ * Sends the outcome of one async getSocialStatus call back under the request's seqid, so the
  * client can pair it with its call.
  */
-class Social$AsyncProcessor$removeFriendById$1 implements AsyncMethodCallback<BasicResult> {
-   Social$AsyncProcessor$removeFriendById$1(Social.AsyncProcessor.removeFriendById owner, AsyncProcessFunction function, AbstractNonblockingServer.AsyncFrameBuffer frameBuffer, int seqid) {
+class GetSocialStatusCallback implements AsyncMethodCallback<String> {
+   GetSocialStatusCallback(Social.AsyncProcessor.getSocialStatus owner, AsyncProcessFunction function, AbstractNonblockingServer.AsyncFrameBuffer frameBuffer, int seqid) {
       this.owner = owner;
       this.function = function;
       this.frameBuffer = frameBuffer;
       this.seqid = seqid;
    }
 
-   public void onComplete(BasicResult o) {
-      Social.removeFriendById_result result = new Social.removeFriendById_result();
+   public void onComplete(String o) {
+      Social.getSocialStatus_result result = new Social.getSocialStatus_result();
       result.success = o;
 
       try {
-         // Type 2 is a Thrift REPLY, with the BasicResult in the success field.
+         // Type 2 is a Thrift REPLY, with the string in the success field.
          this.function.sendResponse(this.frameBuffer, result, (byte)2, this.seqid);
       } catch (Exception e) {
          Social.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
@@ -38,21 +37,21 @@ class Social$AsyncProcessor$removeFriendById$1 implements AsyncMethodCallback<Ba
 
    public void onError(Exception error) {
       byte msgType = 2;
-      Object msg = new Social.removeFriendById_result();
-      // This call declares no InvalidParameterException, only these three. The first match is
-      // stored with its isset flag and sent as a type 2 reply.
+      Object msg = new Social.getSocialStatus_result();
+      // Only these three exceptions are declared for this call. The first match is stored with its
+      // isset flag and sent as a normal reply.
       if (error instanceof AuthenticationException) {
-         ((Social.removeFriendById_result)msg).ae = (AuthenticationException)error;
-         ((Social.removeFriendById_result)msg).setAeIsSet(true);
+         ((Social.getSocialStatus_result)msg).ae = (AuthenticationException)error;
+         ((Social.getSocialStatus_result)msg).setAeIsSet(true);
       } else if (error instanceof SocialDisabledException) {
-         ((Social.removeFriendById_result)msg).sde = (SocialDisabledException)error;
-         ((Social.removeFriendById_result)msg).setSdeIsSet(true);
+         ((Social.getSocialStatus_result)msg).sde = (SocialDisabledException)error;
+         ((Social.getSocialStatus_result)msg).setSdeIsSet(true);
       } else if (error instanceof UnavailableException) {
-         ((Social.removeFriendById_result)msg).ue = (UnavailableException)error;
-         ((Social.removeFriendById_result)msg).setUeIsSet(true);
+         ((Social.getSocialStatus_result)msg).ue = (UnavailableException)error;
+         ((Social.getSocialStatus_result)msg).setUeIsSet(true);
       } else {
-         // Undeclared errors become a Thrift EXCEPTION (3) with INTERNAL_ERROR (6) and just the
-         // message text.
+         // Anything else becomes a Thrift EXCEPTION (3) of type INTERNAL_ERROR (6), with only the
+         // message.
          msgType = 3;
          msg = new TApplicationException(6, error.getMessage());
       }
@@ -60,14 +59,14 @@ class Social$AsyncProcessor$removeFriendById$1 implements AsyncMethodCallback<Ba
       try {
          this.function.sendResponse(this.frameBuffer, (TBase)msg, msgType, this.seqid);
       } catch (Exception e) {
-         // Once the write has failed nothing more can be sent, so the frame buffer is closed.
+         // A failed write leaves no way to reply, so the frame buffer is closed.
          Social.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
          this.frameBuffer.close();
       }
 
    }
 
-   final Social.AsyncProcessor.removeFriendById owner;
+   final Social.AsyncProcessor.getSocialStatus owner;
    final AsyncProcessFunction function;
    final AbstractNonblockingServer.AsyncFrameBuffer frameBuffer;
    final int seqid;

@@ -1,9 +1,10 @@
 package com.drarorio.api.v3.definition.services;
 
+import com.drarorio.api.v3.definition.data.Value;
 import com.drarorio.api.v3.definition.exceptions.AuthenticationException;
 import com.drarorio.api.v3.definition.exceptions.UnavailableException;
 
-import java.util.List;
+import java.util.Map;
 
 import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
@@ -13,46 +14,45 @@ import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
- * Answers one getPendingFriendRequests call on its own frame buffer, tagged with that call's
- * seqid.
+ * Callback for getPendingFriendRequestProfiles. It holds the frame buffer and seqid needed to
+ * answer that one request.
  */
-class Social$AsyncProcessor$getPendingFriendRequests$1
-        implements AsyncMethodCallback<List<String>> {
-    final Social.AsyncProcessor.getPendingFriendRequests owner;
+class GetPendingFriendRequestProfilesCallback
+        implements AsyncMethodCallback<Map<String, Map<String, Value>>> {
+    final Social.AsyncProcessor.getPendingFriendRequestProfiles owner;
     final AsyncProcessFunction fcall;
     final AbstractNonblockingServer.AsyncFrameBuffer fb;
     final int seqid;
 
-    Social$AsyncProcessor$getPendingFriendRequests$1(Social.AsyncProcessor.getPendingFriendRequests owner, AsyncProcessFunction fcall, AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
+    GetPendingFriendRequestProfilesCallback(Social.AsyncProcessor.getPendingFriendRequestProfiles owner, AsyncProcessFunction fcall, AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
       this.owner = owner;
       this.fcall = fcall;
       this.fb = fb;
       this.seqid = seqid;
     }
 
-    public void onComplete(List<String> o) {
-      Social.getPendingFriendRequests_result result = new Social.getPendingFriendRequests_result();
+    public void onComplete(Map<String, Map<String, Value>> o) {
+      Social.getPendingFriendRequestProfiles_result result = new Social.getPendingFriendRequestProfiles_result();
       result.success = o;
       try {
-        // Type 2 is REPLY. The seqid must match the request's so the client can route the list of
-        // strings back to its call.
+        // Sent as message type 2, a REPLY, under the request's own seqid so the client can pair
+        // them.
         this.fcall.sendResponse(this.fb,result, (byte)2,this.seqid);
         return;
       } catch (Exception e) {
         Social.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
       }
-      // Only hit when writing the response failed. The buffer is then closed, since no reply was
-      // sent.
+      // Executed only when sendResponse threw. After a successful send the method has already
+      // returned.
       this.fb.close();
     }
 
     public void onError(Exception e) {
-      // REPLY unless the error falls outside the declared types below.
+      // Declared exceptions keep the REPLY type, because they are encoded as fields of the result.
       byte msgType = (byte)2;
       TBase msg;
-      Social.getPendingFriendRequests_result result = new Social.getPendingFriendRequests_result();
-      // A declared exception goes into its own result field. Only one is set, so the outcome is
-      // unambiguous.
+      Social.getPendingFriendRequestProfiles_result result = new Social.getPendingFriendRequestProfiles_result();
+      // Exactly one of ae, sde or ue is set, matching the caught type.
       if (e instanceof AuthenticationException) {
         result.ae = (AuthenticationException)e;
         result.setAeIsSet(true);
@@ -67,8 +67,8 @@ class Social$AsyncProcessor$getPendingFriendRequests$1
         msg = result;
       } else 
       {
-        // Unlisted exceptions become INTERNAL_ERROR under EXCEPTION. Only the message string,
-        // which may be null, reaches the client.
+        // Other exceptions switch to an EXCEPTION message with INTERNAL_ERROR. The client then
+        // gets only the message text, possibly null.
         msgType = TMessageType.EXCEPTION;
         msg = (TBase)new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
       }

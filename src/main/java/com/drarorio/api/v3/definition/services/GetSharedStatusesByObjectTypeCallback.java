@@ -1,6 +1,5 @@
 package com.drarorio.api.v3.definition.services;
 
-import com.drarorio.api.v3.definition.data.Value;
 import com.drarorio.api.v3.definition.exceptions.AuthenticationException;
 import com.drarorio.api.v3.definition.exceptions.InvalidParameterException;
 import com.drarorio.api.v3.definition.exceptions.UnavailableException;
@@ -15,47 +14,45 @@ import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
- * Writes the outcome of one getMyProfile call onto the frame buffer it arrived on, under the
- * caller's seqid.
+ * Callback for getSharedStatusesByObjectType. The nested map result, keyed down to SocialService,
+ * is written back on this request's frame buffer under its seqid.
  */
-class Social$AsyncProcessor$getMyProfile$1
-        implements AsyncMethodCallback<Map<String, Value>> {
-    final Social.AsyncProcessor.getMyProfile owner;
+class GetSharedStatusesByObjectTypeCallback
+        implements AsyncMethodCallback<Map<String, Map<String, Map<SocialService, SocialSharingStatus>>>> {
+    final Social.AsyncProcessor.getSharedStatusesByObjectType owner;
     final AsyncProcessFunction fcall;
     final AbstractNonblockingServer.AsyncFrameBuffer fb;
     final int seqid;
 
-    Social$AsyncProcessor$getMyProfile$1(Social.AsyncProcessor.getMyProfile owner, AsyncProcessFunction fcall, AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
+    GetSharedStatusesByObjectTypeCallback(Social.AsyncProcessor.getSharedStatusesByObjectType owner, AsyncProcessFunction fcall, AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
       this.owner = owner;
       this.fcall = fcall;
       this.fb = fb;
       this.seqid = seqid;
     }
 
-    public void onComplete(Map<String, Value> o) {
-      Social.getMyProfile_result result = new Social.getMyProfile_result();
+    public void onComplete(Map<String, Map<String, Map<SocialService, SocialSharingStatus>>> o) {
+      Social.getSharedStatusesByObjectType_result result = new Social.getSharedStatusesByObjectType_result();
       result.success = o;
       try {
-        // 2 is the REPLY message type. Without the original seqid the client could not match this
-        // response.
+        // Type 2 means REPLY. The seqid must be the request's own for the client to pair them.
         this.fcall.sendResponse(this.fb,result, (byte)2,this.seqid);
         return;
       } catch (Exception e) {
         Social.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
       }
-      // Only reached after a failed send. The buffer is closed because nothing could be written
-      // for this request.
+      // Executed only on a failed write, since success returns first. The buffer is closed because
+      // nothing was sent.
       this.fb.close();
     }
 
     public void onError(Exception e) {
-      // Stays REPLY when the exception is one this call declares, since the exception then rides
-      // inside the result struct.
+      // REPLY is kept for the declared exceptions, which travel inside the result struct.
       byte msgType = (byte)2;
       TBase msg;
-      Social.getMyProfile_result result = new Social.getMyProfile_result();
-      // Four declared exception types, checked in this order. Only one field is ever filled per
-      // response.
+      Social.getSharedStatusesByObjectType_result result = new Social.getSharedStatusesByObjectType_result();
+      // Four declared types are checked in order. Exactly one field is filled to match the caught
+      // exception.
       if (e instanceof AuthenticationException) {
         result.ae = (AuthenticationException)e;
         result.setAeIsSet(true);
@@ -74,8 +71,8 @@ class Social$AsyncProcessor$getMyProfile$1
         msg = result;
       } else 
       {
-        // Undeclared exceptions are reported as INTERNAL_ERROR with just e.getMessage(), which can
-        // be null.
+        // Any other exception is turned into an EXCEPTION message with INTERNAL_ERROR. Only its
+        // message, possibly null, is passed on.
         msgType = TMessageType.EXCEPTION;
         msg = (TBase)new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
       }

@@ -1,6 +1,5 @@
 package com.drarorio.api.v3.definition.services;
 
-import com.drarorio.api.v3.definition.data.Value;
 import com.drarorio.api.v3.definition.exceptions.AuthenticationException;
 import com.drarorio.api.v3.definition.exceptions.InvalidParameterException;
 import com.drarorio.api.v3.definition.exceptions.UnavailableException;
@@ -15,45 +14,45 @@ import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
- * Sends the outcome of one getProfiles call on the frame buffer it came from, using that request's
- * seqid.
+ * Callback for getProfileLastUpdated. It keeps the request's frame buffer and seqid so the
+ * Map<String, Long> result is written to the right connection.
  */
-class Social$AsyncProcessor$getProfiles$1 implements AsyncMethodCallback<Map<String, Map<String, Value>>> {
-    final Social.AsyncProcessor.getProfiles owner;
+class GetProfileLastUpdatedCallback
+        implements AsyncMethodCallback<Map<String, Long>> {
+    final Social.AsyncProcessor.getProfileLastUpdated owner;
     final AsyncProcessFunction fcall;
     final AbstractNonblockingServer.AsyncFrameBuffer fb;
     final int seqid;
 
-    Social$AsyncProcessor$getProfiles$1(Social.AsyncProcessor.getProfiles owner, AsyncProcessFunction fcall, AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
+    GetProfileLastUpdatedCallback(Social.AsyncProcessor.getProfileLastUpdated owner, AsyncProcessFunction fcall, AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
       this.owner = owner;
       this.fcall = fcall;
       this.fb = fb;
       this.seqid = seqid;
     }
 
-    public void onComplete(Map<String, Map<String, Value>> o) {
-      Social.getProfiles_result result = new Social.getProfiles_result();
+    public void onComplete(Map<String, Long> o) {
+      Social.getProfileLastUpdated_result result = new Social.getProfileLastUpdated_result();
       result.success = o;
       try {
-        // 2 is the REPLY type. The client relies on the echoed seqid to find the matching call.
+        // Message type 2 is REPLY. Reusing seqid lets the client pair this with its request.
         this.fcall.sendResponse(this.fb,result, (byte)2,this.seqid);
         return;
       } catch (Exception e) {
         Social.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
       }
-      // Reached only when the send threw. Closing the buffer ends this request without any
-      // response.
+      // Runs only after a failed send, because success returns above. The buffer is closed as no
+      // response went out.
       this.fb.close();
     }
 
     public void onError(Exception e) {
-      // Remains REPLY for declared exceptions, because they are encoded as result fields rather
-      // than as a protocol error.
+      // Begins as REPLY, since the four declared exceptions are carried inside the result struct.
       byte msgType = (byte)2;
       TBase msg;
-      Social.getProfiles_result result = new Social.getProfiles_result();
-      // One branch per declared exception type. Each fills a single field, so only one outcome is
-      // sent.
+      Social.getProfileLastUpdated_result result = new Social.getProfileLastUpdated_result();
+      // Authentication, invalid-parameter, social-disabled and unavailable are each mapped to one
+      // field. Exactly one is set.
       if (e instanceof AuthenticationException) {
         result.ae = (AuthenticationException)e;
         result.setAeIsSet(true);
@@ -72,8 +71,8 @@ class Social$AsyncProcessor$getProfiles$1 implements AsyncMethodCallback<Map<Str
         msg = result;
       } else 
       {
-        // Undeclared exceptions become INTERNAL_ERROR with only the message text, which can be
-        // null, and no type detail.
+        // Everything else is sent as an EXCEPTION message with INTERNAL_ERROR, keeping only
+        // e.getMessage(), which may be null.
         msgType = TMessageType.EXCEPTION;
         msg = (TBase)new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
       }

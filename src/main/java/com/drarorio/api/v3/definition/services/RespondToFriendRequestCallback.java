@@ -15,8 +15,8 @@ import org.apache.thrift.server.AbstractNonblockingServer;
  * Sends the outcome of one async respondToFriendRequest call back under the request's seqid, so
  * the client can match the reply to its call.
  */
-class Social$AsyncProcessor$respondToFriendRequest$1 implements AsyncMethodCallback<BasicResult> {
-   Social$AsyncProcessor$respondToFriendRequest$1(Social.AsyncProcessor.respondToFriendRequest owner, AsyncProcessFunction function, AbstractNonblockingServer.AsyncFrameBuffer frameBuffer, int seqid) {
+class RespondToFriendRequestCallback implements AsyncMethodCallback<BasicResult> {
+   RespondToFriendRequestCallback(Social.AsyncProcessor.respondToFriendRequest owner, AsyncProcessFunction function, AbstractNonblockingServer.AsyncFrameBuffer frameBuffer, int seqid) {
       this.owner = owner;
       this.function = function;
       this.frameBuffer = frameBuffer;

@@ -15,8 +15,8 @@ import org.apache.thrift.server.AbstractNonblockingServer;
  * Sends the outcome of one async shareStatus call back under the request's seqid, so the client
  * can match the reply to its call.
  */
-class Social$AsyncProcessor$shareStatus$1 implements AsyncMethodCallback<BasicResult> {
-   Social$AsyncProcessor$shareStatus$1(Social.AsyncProcessor.shareStatus owner, AsyncProcessFunction function, AbstractNonblockingServer.AsyncFrameBuffer frameBuffer, int seqid) {
+class ShareStatusCallback implements AsyncMethodCallback<BasicResult> {
+   ShareStatusCallback(Social.AsyncProcessor.shareStatus owner, AsyncProcessFunction function, AbstractNonblockingServer.AsyncFrameBuffer frameBuffer, int seqid) {
       this.owner = owner;
       this.function = function;
       this.frameBuffer = frameBuffer;

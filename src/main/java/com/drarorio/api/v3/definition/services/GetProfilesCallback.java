@@ -2,6 +2,7 @@ package com.drarorio.api.v3.definition.services;
 
 import com.drarorio.api.v3.definition.data.Value;
 import com.drarorio.api.v3.definition.exceptions.AuthenticationException;
+import com.drarorio.api.v3.definition.exceptions.InvalidParameterException;
 import com.drarorio.api.v3.definition.exceptions.UnavailableException;
 
 import java.util.Map;
@@ -14,16 +15,16 @@ import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
- * Carries one getFriendsStatistics request's frame buffer and seqid, so the call's result or error
- * is written back to the connection it came from.
+ * Sends the outcome of one getProfiles call on the frame buffer it came from, using that request's
+ * seqid.
  */
-class Social$AsyncProcessor$getFriendsStatistics$1 implements AsyncMethodCallback<Map<String, Map<String, Value>>> {
-    final Social.AsyncProcessor.getFriendsStatistics owner;
+class GetProfilesCallback implements AsyncMethodCallback<Map<String, Map<String, Value>>> {
+    final Social.AsyncProcessor.getProfiles owner;
     final AsyncProcessFunction fcall;
     final AbstractNonblockingServer.AsyncFrameBuffer fb;
     final int seqid;
 
-    Social$AsyncProcessor$getFriendsStatistics$1(Social.AsyncProcessor.getFriendsStatistics owner, AsyncProcessFunction fcall, AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
+    GetProfilesCallback(Social.AsyncProcessor.getProfiles owner, AsyncProcessFunction fcall, AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
       this.owner = owner;
       this.fcall = fcall;
       this.fb = fb;
@@ -31,30 +32,35 @@ class Social$AsyncProcessor$getFriendsStatistics$1 implements AsyncMethodCallbac
     }
 
     public void onComplete(Map<String, Map<String, Value>> o) {
-      Social.getFriendsStatistics_result result = new Social.getFriendsStatistics_result();
+      Social.getProfiles_result result = new Social.getProfiles_result();
       result.success = o;
       try {
-        // Type 2 is a normal REPLY. Echoing seqid lets the client match this response to its
-        // request.
+        // 2 is the REPLY type. The client relies on the echoed seqid to find the matching call.
         this.fcall.sendResponse(this.fb,result, (byte)2,this.seqid);
         return;
       } catch (Exception e) {
         Social.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
       }
-      // Reached only if sending threw, since a successful send returns first. No reply went out,
-      // so the buffer is closed.
+      // Reached only when the send threw. Closing the buffer ends this request without any
+      // response.
       this.fb.close();
     }
 
     public void onError(Exception e) {
+      // Remains REPLY for declared exceptions, because they are encoded as result fields rather
+      // than as a protocol error.
       byte msgType = (byte)2;
       TBase msg;
-      Social.getFriendsStatistics_result result = new Social.getFriendsStatistics_result();
-      // Each declared exception fills exactly one field of the result, so the client sees a single
-      // outcome.
+      Social.getProfiles_result result = new Social.getProfiles_result();
+      // One branch per declared exception type. Each fills a single field, so only one outcome is
+      // sent.
       if (e instanceof AuthenticationException) {
         result.ae = (AuthenticationException)e;
         result.setAeIsSet(true);
+        msg = result;
+      } else if (e instanceof InvalidParameterException) {
+        result.ipe = (InvalidParameterException)e;
+        result.setIpeIsSet(true);
         msg = result;
       } else if (e instanceof SocialDisabledException) {
         result.sde = (SocialDisabledException)e;
@@ -66,8 +72,8 @@ class Social$AsyncProcessor$getFriendsStatistics$1 implements AsyncMethodCallbac
         msg = result;
       } else 
       {
-        // Any undeclared exception becomes a generic INTERNAL_ERROR. Only its message is sent, and
-        // that message may be null.
+        // Undeclared exceptions become INTERNAL_ERROR with only the message text, which can be
+        // null, and no type detail.
         msgType = TMessageType.EXCEPTION;
         msg = (TBase)new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
       }

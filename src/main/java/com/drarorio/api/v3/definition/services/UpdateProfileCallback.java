@@ -1,10 +1,9 @@
 package com.drarorio.api.v3.definition.services;
 
+import com.drarorio.api.v3.definition.data.BasicResult;
 import com.drarorio.api.v3.definition.exceptions.AuthenticationException;
 import com.drarorio.api.v3.definition.exceptions.InvalidParameterException;
 import com.drarorio.api.v3.definition.exceptions.UnavailableException;
-
-import java.util.Map;
 
 import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
@@ -13,23 +12,23 @@ import org.apache.thrift.async.AsyncMethodCallback;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
- * Sends the outcome of one async getSharingImage call back under the request's seqid, so the
- * client can match the reply to its call.
+ * Sends the outcome of one async updateProfile call back under the request's seqid, so the client
+ * can match the reply to its call.
  */
-class Social$AsyncProcessor$getSharingImage$1 implements AsyncMethodCallback<Map<String, String>> {
-   Social$AsyncProcessor$getSharingImage$1(Social.AsyncProcessor.getSharingImage owner, AsyncProcessFunction function, AbstractNonblockingServer.AsyncFrameBuffer frameBuffer, int seqid) {
+class UpdateProfileCallback implements AsyncMethodCallback<BasicResult> {
+   UpdateProfileCallback(Social.AsyncProcessor.updateProfile owner, AsyncProcessFunction function, AbstractNonblockingServer.AsyncFrameBuffer frameBuffer, int seqid) {
       this.owner = owner;
       this.function = function;
       this.frameBuffer = frameBuffer;
       this.seqid = seqid;
    }
 
-   public void onComplete(Map<String, String> o) {
-      Social.getSharingImage_result result = new Social.getSharingImage_result();
+   public void onComplete(BasicResult o) {
+      Social.updateProfile_result result = new Social.updateProfile_result();
       result.success = o;
 
       try {
-         // Type 2 is a Thrift REPLY, with the map in the success field.
+         // Type 2 is a Thrift REPLY, with the BasicResult in the success field.
          this.function.sendResponse(this.frameBuffer, result, (byte)2, this.seqid);
       } catch (Exception e) {
          Social.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
@@ -40,23 +39,23 @@ class Social$AsyncProcessor$getSharingImage$1 implements AsyncMethodCallback<Map
 
    public void onError(Exception error) {
       byte msgType = 2;
-      Object msg = new Social.getSharingImage_result();
+      Object msg = new Social.updateProfile_result();
       // The first matching declared exception wins. It is stored with its isset flag and still
-      // sent as a type 2 reply, so the client rethrows it as the same type.
+      // sent as a type 2 reply, so the client rethrows the same typed exception.
       if (error instanceof AuthenticationException) {
-         ((Social.getSharingImage_result)msg).ae = (AuthenticationException)error;
-         ((Social.getSharingImage_result)msg).setAeIsSet(true);
+         ((Social.updateProfile_result)msg).ae = (AuthenticationException)error;
+         ((Social.updateProfile_result)msg).setAeIsSet(true);
       } else if (error instanceof InvalidParameterException) {
-         ((Social.getSharingImage_result)msg).ipe = (InvalidParameterException)error;
-         ((Social.getSharingImage_result)msg).setIpeIsSet(true);
+         ((Social.updateProfile_result)msg).ipe = (InvalidParameterException)error;
+         ((Social.updateProfile_result)msg).setIpeIsSet(true);
       } else if (error instanceof SocialDisabledException) {
-         ((Social.getSharingImage_result)msg).sde = (SocialDisabledException)error;
-         ((Social.getSharingImage_result)msg).setSdeIsSet(true);
+         ((Social.updateProfile_result)msg).sde = (SocialDisabledException)error;
+         ((Social.updateProfile_result)msg).setSdeIsSet(true);
       } else if (error instanceof UnavailableException) {
-         ((Social.getSharingImage_result)msg).ue = (UnavailableException)error;
-         ((Social.getSharingImage_result)msg).setUeIsSet(true);
+         ((Social.updateProfile_result)msg).ue = (UnavailableException)error;
+         ((Social.updateProfile_result)msg).setUeIsSet(true);
       } else {
-         // Any other error goes out as a Thrift EXCEPTION (3) with INTERNAL_ERROR (6), carrying
+         // Any other error becomes a Thrift EXCEPTION (3) of type INTERNAL_ERROR (6), carrying
          // only the message text.
          msgType = 3;
          msg = new TApplicationException(6, error.getMessage());
@@ -65,15 +64,14 @@ class Social$AsyncProcessor$getSharingImage$1 implements AsyncMethodCallback<Map
       try {
          this.function.sendResponse(this.frameBuffer, (TBase)msg, msgType, this.seqid);
       } catch (Exception e) {
-         // If this write fails there is no other way to answer the call, so the frame buffer is
-         // closed.
+         // A failed write leaves no way to answer this call, so the frame buffer is closed.
          Social.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
          this.frameBuffer.close();
       }
 
    }
 
-   final Social.AsyncProcessor.getSharingImage owner;
+   final Social.AsyncProcessor.updateProfile owner;
    final AsyncProcessFunction function;
    final AbstractNonblockingServer.AsyncFrameBuffer frameBuffer;
    final int seqid;

@@ -1,7 +1,7 @@
 package com.drarorio.api.v3.definition.services;
 
+import com.drarorio.api.v3.definition.data.Value;
 import com.drarorio.api.v3.definition.exceptions.AuthenticationException;
-import com.drarorio.api.v3.definition.exceptions.InvalidParameterException;
 import com.drarorio.api.v3.definition.exceptions.UnavailableException;
 
 import java.util.Map;
@@ -14,52 +14,47 @@ import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
- * Callback for getProfileLastUpdated. It keeps the request's frame buffer and seqid so the
- * Map<String, Long> result is written to the right connection.
+ * Carries one getFriendsStatistics request's frame buffer and seqid, so the call's result or error
+ * is written back to the connection it came from.
  */
-class Social$AsyncProcessor$getProfileLastUpdated$1
-        implements AsyncMethodCallback<Map<String, Long>> {
-    final Social.AsyncProcessor.getProfileLastUpdated owner;
+class GetFriendsStatisticsCallback implements AsyncMethodCallback<Map<String, Map<String, Value>>> {
+    final Social.AsyncProcessor.getFriendsStatistics owner;
     final AsyncProcessFunction fcall;
     final AbstractNonblockingServer.AsyncFrameBuffer fb;
     final int seqid;
 
-    Social$AsyncProcessor$getProfileLastUpdated$1(Social.AsyncProcessor.getProfileLastUpdated owner, AsyncProcessFunction fcall, AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
+    GetFriendsStatisticsCallback(Social.AsyncProcessor.getFriendsStatistics owner, AsyncProcessFunction fcall, AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
       this.owner = owner;
       this.fcall = fcall;
       this.fb = fb;
       this.seqid = seqid;
     }
 
-    public void onComplete(Map<String, Long> o) {
-      Social.getProfileLastUpdated_result result = new Social.getProfileLastUpdated_result();
+    public void onComplete(Map<String, Map<String, Value>> o) {
+      Social.getFriendsStatistics_result result = new Social.getFriendsStatistics_result();
       result.success = o;
       try {
-        // Message type 2 is REPLY. Reusing seqid lets the client pair this with its request.
+        // Type 2 is a normal REPLY. Echoing seqid lets the client match this response to its
+        // request.
         this.fcall.sendResponse(this.fb,result, (byte)2,this.seqid);
         return;
       } catch (Exception e) {
         Social.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
       }
-      // Runs only after a failed send, because success returns above. The buffer is closed as no
-      // response went out.
+      // Reached only if sending threw, since a successful send returns first. No reply went out,
+      // so the buffer is closed.
       this.fb.close();
     }
 
     public void onError(Exception e) {
-      // Begins as REPLY, since the four declared exceptions are carried inside the result struct.
       byte msgType = (byte)2;
       TBase msg;
-      Social.getProfileLastUpdated_result result = new Social.getProfileLastUpdated_result();
-      // Authentication, invalid-parameter, social-disabled and unavailable are each mapped to one
-      // field. Exactly one is set.
+      Social.getFriendsStatistics_result result = new Social.getFriendsStatistics_result();
+      // Each declared exception fills exactly one field of the result, so the client sees a single
+      // outcome.
       if (e instanceof AuthenticationException) {
         result.ae = (AuthenticationException)e;
         result.setAeIsSet(true);
-        msg = result;
-      } else if (e instanceof InvalidParameterException) {
-        result.ipe = (InvalidParameterException)e;
-        result.setIpeIsSet(true);
         msg = result;
       } else if (e instanceof SocialDisabledException) {
         result.sde = (SocialDisabledException)e;
@@ -71,8 +66,8 @@ class Social$AsyncProcessor$getProfileLastUpdated$1
         msg = result;
       } else 
       {
-        // Everything else is sent as an EXCEPTION message with INTERNAL_ERROR, keeping only
-        // e.getMessage(), which may be null.
+        // Any undeclared exception becomes a generic INTERNAL_ERROR. Only its message is sent, and
+        // that message may be null.
         msgType = TMessageType.EXCEPTION;
         msg = (TBase)new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
       }

@@ -1,10 +1,9 @@
 package com.drarorio.api.v3.definition.services;
 
 import com.drarorio.api.v3.definition.exceptions.AuthenticationException;
-import com.drarorio.api.v3.definition.exceptions.InvalidParameterException;
 import com.drarorio.api.v3.definition.exceptions.UnavailableException;
 
-import java.util.Map;
+import java.util.List;
 
 import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
@@ -14,52 +13,49 @@ import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
- * Callback for getSharedStatusesByObjectType. The nested map result, keyed down to SocialService,
- * is written back on this request's frame buffer under its seqid.
+ * Answers one getPendingFriendRequests call on its own frame buffer, tagged with that call's
+ * seqid.
  */
-class Social$AsyncProcessor$getSharedStatusesByObjectType$1
-        implements AsyncMethodCallback<Map<String, Map<String, Map<SocialService, SocialSharingStatus>>>> {
-    final Social.AsyncProcessor.getSharedStatusesByObjectType owner;
+class GetPendingFriendRequestsCallback
+        implements AsyncMethodCallback<List<String>> {
+    final Social.AsyncProcessor.getPendingFriendRequests owner;
     final AsyncProcessFunction fcall;
     final AbstractNonblockingServer.AsyncFrameBuffer fb;
     final int seqid;
 
-    Social$AsyncProcessor$getSharedStatusesByObjectType$1(Social.AsyncProcessor.getSharedStatusesByObjectType owner, AsyncProcessFunction fcall, AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
+    GetPendingFriendRequestsCallback(Social.AsyncProcessor.getPendingFriendRequests owner, AsyncProcessFunction fcall, AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
       this.owner = owner;
       this.fcall = fcall;
       this.fb = fb;
       this.seqid = seqid;
     }
 
-    public void onComplete(Map<String, Map<String, Map<SocialService, SocialSharingStatus>>> o) {
-      Social.getSharedStatusesByObjectType_result result = new Social.getSharedStatusesByObjectType_result();
+    public void onComplete(List<String> o) {
+      Social.getPendingFriendRequests_result result = new Social.getPendingFriendRequests_result();
       result.success = o;
       try {
-        // Type 2 means REPLY. The seqid must be the request's own for the client to pair them.
+        // Type 2 is REPLY. The seqid must match the request's so the client can route the list of
+        // strings back to its call.
         this.fcall.sendResponse(this.fb,result, (byte)2,this.seqid);
         return;
       } catch (Exception e) {
         Social.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
       }
-      // Executed only on a failed write, since success returns first. The buffer is closed because
-      // nothing was sent.
+      // Only hit when writing the response failed. The buffer is then closed, since no reply was
+      // sent.
       this.fb.close();
     }
 
     public void onError(Exception e) {
-      // REPLY is kept for the declared exceptions, which travel inside the result struct.
+      // REPLY unless the error falls outside the declared types below.
       byte msgType = (byte)2;
       TBase msg;
-      Social.getSharedStatusesByObjectType_result result = new Social.getSharedStatusesByObjectType_result();
-      // Four declared types are checked in order. Exactly one field is filled to match the caught
-      // exception.
+      Social.getPendingFriendRequests_result result = new Social.getPendingFriendRequests_result();
+      // A declared exception goes into its own result field. Only one is set, so the outcome is
+      // unambiguous.
       if (e instanceof AuthenticationException) {
         result.ae = (AuthenticationException)e;
         result.setAeIsSet(true);
-        msg = result;
-      } else if (e instanceof InvalidParameterException) {
-        result.ipe = (InvalidParameterException)e;
-        result.setIpeIsSet(true);
         msg = result;
       } else if (e instanceof SocialDisabledException) {
         result.sde = (SocialDisabledException)e;
@@ -71,8 +67,8 @@ class Social$AsyncProcessor$getSharedStatusesByObjectType$1
         msg = result;
       } else 
       {
-        // Any other exception is turned into an EXCEPTION message with INTERNAL_ERROR. Only its
-        // message, possibly null, is passed on.
+        // Unlisted exceptions become INTERNAL_ERROR under EXCEPTION. Only the message string,
+        // which may be null, reaches the client.
         msgType = TMessageType.EXCEPTION;
         msg = (TBase)new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
       }
