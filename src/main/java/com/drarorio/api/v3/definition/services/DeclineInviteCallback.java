@@ -1,9 +1,10 @@
 package com.drarorio.api.v3.definition.services;
 
+import com.drarorio.api.v3.definition.data.BasicResult;
 import com.drarorio.api.v3.definition.exceptions.AuthenticationException;
+import com.drarorio.api.v3.definition.exceptions.InvalidParameterException;
+import com.drarorio.api.v3.definition.exceptions.ObjectNotFoundException;
 import com.drarorio.api.v3.definition.exceptions.UnavailableException;
-
-import java.util.List;
 
 import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TBase;
@@ -11,41 +12,43 @@ import org.apache.thrift.async.AsyncMethodCallback;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
- * Completion callback for one getInboundInvites call; the success value is the list of invitations
- * for request seqid.
+ * Completion callback for one declineInvite call: turns the handler's outcome into a Thrift
+ * message for request seqid and writes it to fb.
  */
-class Invite$AsyncProcessor$getInboundInvites$1 implements AsyncMethodCallback<List<Invitation>> { 
-      final Invite.AsyncProcessor.getInboundInvites outer;
+class DeclineInviteCallback implements AsyncMethodCallback<BasicResult> { 
+      final Invite.AsyncProcessor.declineInvite outer;
       final AsyncProcessFunction fcall;
       final AbstractNonblockingServer.AsyncFrameBuffer fb;
       final int seqid;
 
-      Invite$AsyncProcessor$getInboundInvites$1(Invite.AsyncProcessor.getInboundInvites outer,
-          AsyncProcessFunction fcall, AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
+      DeclineInviteCallback(Invite.AsyncProcessor.declineInvite outer, AsyncProcessFunction fcall,
+          AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
         this.outer = outer;
         this.fcall = fcall;
         this.fb = fb;
         this.seqid = seqid;
       }
 
-      public void onComplete(List<Invitation> o) {
-        Invite.getInboundInvites_result result = new Invite.getInboundInvites_result();
+      public void onComplete(BasicResult o) {
+        Invite.declineInvite_result result = new Invite.declineInvite_result();
         result.success = o;
         try {
+          // The reply carries seqid so the client can pair it with its request.
           fcall.sendResponse(fb,result, org.apache.thrift.protocol.TMessageType.REPLY,seqid);
           return;
         } catch (java.lang.Exception e) {
-          // Nothing was written for seqid, so fb is closed below rather than left open.
           Invite.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         }
+        // Reached only when sending threw; closing fb stops the client waiting on a reply that was
+        // never written.
         fb.close();
       }
       public void onError(java.lang.Exception e) {
-        // Only AuthenticationException and UnavailableException are declared here; anything else,
-        // even ObjectNotFoundException, ends up as INTERNAL_ERROR.
+        // Declared exceptions go back as a normal REPLY inside the result, so the client can
+        // rethrow the typed exception; the first matching branch wins.
         byte msgType = org.apache.thrift.protocol.TMessageType.REPLY;
         TBase msg;
-        Invite.getInboundInvites_result result = new Invite.getInboundInvites_result();
+        Invite.declineInvite_result result = new Invite.declineInvite_result();
         if (e instanceof AuthenticationException) {
                         result.ae = (AuthenticationException) e;
                         result.setAeIsSet(true);
@@ -56,9 +59,20 @@ class Invite$AsyncProcessor$getInboundInvites$1 implements AsyncMethodCallback<L
                         result.setUeIsSet(true);
                         msg = result;
         }
+        else if (e instanceof ObjectNotFoundException) {
+                        result.onfe = (ObjectNotFoundException) e;
+                        result.setOnfeIsSet(true);
+                        msg = result;
+        }
+        else if (e instanceof InvalidParameterException) {
+                        result.ipe = (InvalidParameterException) e;
+                        result.setIpeIsSet(true);
+                        msg = result;
+        }
          else 
         {
-          // The client sees a TApplicationException instead of a typed error.
+          // Any other exception becomes INTERNAL_ERROR sent as EXCEPTION, keeping only its message
+          // text.
           msgType = org.apache.thrift.protocol.TMessageType.EXCEPTION;
           msg = (org.apache.thrift.TBase)new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, 
               e.getMessage());

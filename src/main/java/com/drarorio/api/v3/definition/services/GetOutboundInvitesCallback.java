@@ -14,13 +14,13 @@ import org.apache.thrift.server.AbstractNonblockingServer;
  * Completion callback for one getOutboundInvites call; its success value is a list of invitations
  * for request seqid.
  */
-class Invite$AsyncProcessor$getOutboundInvites$1 implements AsyncMethodCallback<List<Invitation>> { 
+class GetOutboundInvitesCallback implements AsyncMethodCallback<List<Invitation>> { 
       final Invite.AsyncProcessor.getOutboundInvites outer;
       final AsyncProcessFunction fcall;
       final AbstractNonblockingServer.AsyncFrameBuffer fb;
       final int seqid;
 
-      Invite$AsyncProcessor$getOutboundInvites$1(Invite.AsyncProcessor.getOutboundInvites outer,
+      GetOutboundInvitesCallback(Invite.AsyncProcessor.getOutboundInvites outer,
           AsyncProcessFunction fcall, AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
         this.outer = outer;
         this.fcall = fcall;

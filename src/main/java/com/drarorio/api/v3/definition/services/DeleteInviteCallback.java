@@ -15,13 +15,13 @@ import org.apache.thrift.server.AbstractNonblockingServer;
  * Completion callback for one deleteInvite call: builds the reply for request seqid and writes it
  * to fb.
  */
-class Invite$AsyncProcessor$deleteInvite$1 implements AsyncMethodCallback<BasicResult> { 
+class DeleteInviteCallback implements AsyncMethodCallback<BasicResult> { 
       final Invite.AsyncProcessor.deleteInvite outer;
       final AsyncProcessFunction fcall;
       final AbstractNonblockingServer.AsyncFrameBuffer fb;
       final int seqid;
 
-      Invite$AsyncProcessor$deleteInvite$1(Invite.AsyncProcessor.deleteInvite outer, AsyncProcessFunction fcall,
+      DeleteInviteCallback(Invite.AsyncProcessor.deleteInvite outer, AsyncProcessFunction fcall,
           AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
         this.outer = outer;
         this.fcall = fcall;

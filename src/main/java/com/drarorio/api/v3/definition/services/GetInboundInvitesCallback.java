@@ -1,9 +1,9 @@
 package com.drarorio.api.v3.definition.services;
 
-import com.drarorio.api.v3.definition.data.BasicResult;
 import com.drarorio.api.v3.definition.exceptions.AuthenticationException;
-import com.drarorio.api.v3.definition.exceptions.ObjectNotFoundException;
 import com.drarorio.api.v3.definition.exceptions.UnavailableException;
+
+import java.util.List;
 
 import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TBase;
@@ -11,16 +11,16 @@ import org.apache.thrift.async.AsyncMethodCallback;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
- * Completion callback for one markInvitationAsRead call, writing the outcome for request seqid to
- * fb.
+ * Completion callback for one getInboundInvites call; the success value is the list of invitations
+ * for request seqid.
  */
-class Invite$AsyncProcessor$markInvitationAsRead$1 implements AsyncMethodCallback<BasicResult> { 
-      final Invite.AsyncProcessor.markInvitationAsRead outer;
+class GetInboundInvitesCallback implements AsyncMethodCallback<List<Invitation>> { 
+      final Invite.AsyncProcessor.getInboundInvites outer;
       final AsyncProcessFunction fcall;
       final AbstractNonblockingServer.AsyncFrameBuffer fb;
       final int seqid;
 
-      Invite$AsyncProcessor$markInvitationAsRead$1(Invite.AsyncProcessor.markInvitationAsRead outer,
+      GetInboundInvitesCallback(Invite.AsyncProcessor.getInboundInvites outer,
           AsyncProcessFunction fcall, AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
         this.outer = outer;
         this.fcall = fcall;
@@ -28,25 +28,24 @@ class Invite$AsyncProcessor$markInvitationAsRead$1 implements AsyncMethodCallbac
         this.seqid = seqid;
       }
 
-      public void onComplete(BasicResult o) {
-        Invite.markInvitationAsRead_result result = new Invite.markInvitationAsRead_result();
+      public void onComplete(List<Invitation> o) {
+        Invite.getInboundInvites_result result = new Invite.getInboundInvites_result();
         result.success = o;
         try {
           fcall.sendResponse(fb,result, org.apache.thrift.protocol.TMessageType.REPLY,seqid);
           return;
         } catch (java.lang.Exception e) {
+          // Nothing was written for seqid, so fb is closed below rather than left open.
           Invite.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         }
-        // Reached only when sending threw; closing fb stops the client waiting on a reply that was
-        // never written.
         fb.close();
       }
       public void onError(java.lang.Exception e) {
-        // Authentication, unavailable and not-found errors travel as REPLY fields;
-        // InvalidParameterException is not declared here and falls to the else.
+        // Only AuthenticationException and UnavailableException are declared here; anything else,
+        // even ObjectNotFoundException, ends up as INTERNAL_ERROR.
         byte msgType = org.apache.thrift.protocol.TMessageType.REPLY;
         TBase msg;
-        Invite.markInvitationAsRead_result result = new Invite.markInvitationAsRead_result();
+        Invite.getInboundInvites_result result = new Invite.getInboundInvites_result();
         if (e instanceof AuthenticationException) {
                         result.ae = (AuthenticationException) e;
                         result.setAeIsSet(true);
@@ -57,14 +56,9 @@ class Invite$AsyncProcessor$markInvitationAsRead$1 implements AsyncMethodCallbac
                         result.setUeIsSet(true);
                         msg = result;
         }
-        else if (e instanceof ObjectNotFoundException) {
-                        result.onfe = (ObjectNotFoundException) e;
-                        result.setOnfeIsSet(true);
-                        msg = result;
-        }
          else 
         {
-          // Any other exception is reported as INTERNAL_ERROR with message type EXCEPTION.
+          // The client sees a TApplicationException instead of a typed error.
           msgType = org.apache.thrift.protocol.TMessageType.EXCEPTION;
           msg = (org.apache.thrift.TBase)new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, 
               e.getMessage());

@@ -1,8 +1,6 @@
 package com.drarorio.api.v3.definition.services;
 
-import com.drarorio.api.v3.definition.data.BasicResult;
 import com.drarorio.api.v3.definition.exceptions.AuthenticationException;
-import com.drarorio.api.v3.definition.exceptions.InvalidParameterException;
 import com.drarorio.api.v3.definition.exceptions.ObjectNotFoundException;
 import com.drarorio.api.v3.definition.exceptions.UnavailableException;
 
@@ -12,16 +10,16 @@ import org.apache.thrift.async.AsyncMethodCallback;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
- * Completion callback for one declineInvite call: turns the handler's outcome into a Thrift
- * message for request seqid and writes it to fb.
+ * Completion callback for one getInvite call, writing the single invitation or error to fb for
+ * request seqid.
  */
-class Invite$AsyncProcessor$declineInvite$1 implements AsyncMethodCallback<BasicResult> { 
-      final Invite.AsyncProcessor.declineInvite outer;
+class GetInviteCallback implements AsyncMethodCallback<Invitation> { 
+      final Invite.AsyncProcessor.getInvite outer;
       final AsyncProcessFunction fcall;
       final AbstractNonblockingServer.AsyncFrameBuffer fb;
       final int seqid;
 
-      Invite$AsyncProcessor$declineInvite$1(Invite.AsyncProcessor.declineInvite outer, AsyncProcessFunction fcall,
+      GetInviteCallback(Invite.AsyncProcessor.getInvite outer, AsyncProcessFunction fcall,
           AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
         this.outer = outer;
         this.fcall = fcall;
@@ -29,26 +27,24 @@ class Invite$AsyncProcessor$declineInvite$1 implements AsyncMethodCallback<Basic
         this.seqid = seqid;
       }
 
-      public void onComplete(BasicResult o) {
-        Invite.declineInvite_result result = new Invite.declineInvite_result();
+      public void onComplete(Invitation o) {
+        Invite.getInvite_result result = new Invite.getInvite_result();
         result.success = o;
         try {
-          // The reply carries seqid so the client can pair it with its request.
           fcall.sendResponse(fb,result, org.apache.thrift.protocol.TMessageType.REPLY,seqid);
           return;
         } catch (java.lang.Exception e) {
           Invite.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         }
-        // Reached only when sending threw; closing fb stops the client waiting on a reply that was
-        // never written.
+        // Reached only when sendResponse threw; the connection is closed, not retried.
         fb.close();
       }
       public void onError(java.lang.Exception e) {
-        // Declared exceptions go back as a normal REPLY inside the result, so the client can
-        // rethrow the typed exception; the first matching branch wins.
+        // Three declared exceptions are sent as REPLY in the result; InvalidParameterException is
+        // not among them and falls to the else.
         byte msgType = org.apache.thrift.protocol.TMessageType.REPLY;
         TBase msg;
-        Invite.declineInvite_result result = new Invite.declineInvite_result();
+        Invite.getInvite_result result = new Invite.getInvite_result();
         if (e instanceof AuthenticationException) {
                         result.ae = (AuthenticationException) e;
                         result.setAeIsSet(true);
@@ -64,15 +60,10 @@ class Invite$AsyncProcessor$declineInvite$1 implements AsyncMethodCallback<Basic
                         result.setOnfeIsSet(true);
                         msg = result;
         }
-        else if (e instanceof InvalidParameterException) {
-                        result.ipe = (InvalidParameterException) e;
-                        result.setIpeIsSet(true);
-                        msg = result;
-        }
          else 
         {
-          // Any other exception becomes INTERNAL_ERROR sent as EXCEPTION, keeping only its message
-          // text.
+          // Unknown failures become INTERNAL_ERROR with message type EXCEPTION and only the
+          // message text.
           msgType = org.apache.thrift.protocol.TMessageType.EXCEPTION;
           msg = (org.apache.thrift.TBase)new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, 
               e.getMessage());

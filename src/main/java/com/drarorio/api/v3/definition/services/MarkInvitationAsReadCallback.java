@@ -1,5 +1,6 @@
 package com.drarorio.api.v3.definition.services;
 
+import com.drarorio.api.v3.definition.data.BasicResult;
 import com.drarorio.api.v3.definition.exceptions.AuthenticationException;
 import com.drarorio.api.v3.definition.exceptions.ObjectNotFoundException;
 import com.drarorio.api.v3.definition.exceptions.UnavailableException;
@@ -10,25 +11,25 @@ import org.apache.thrift.async.AsyncMethodCallback;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
- * Completion callback for one getInvite call, writing the single invitation or error to fb for
- * request seqid.
+ * Completion callback for one markInvitationAsRead call, writing the outcome for request seqid to
+ * fb.
  */
-class Invite$AsyncProcessor$getInvite$1 implements AsyncMethodCallback<Invitation> { 
-      final Invite.AsyncProcessor.getInvite outer;
+class MarkInvitationAsReadCallback implements AsyncMethodCallback<BasicResult> { 
+      final Invite.AsyncProcessor.markInvitationAsRead outer;
       final AsyncProcessFunction fcall;
       final AbstractNonblockingServer.AsyncFrameBuffer fb;
       final int seqid;
 
-      Invite$AsyncProcessor$getInvite$1(Invite.AsyncProcessor.getInvite outer, AsyncProcessFunction fcall,
-          AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
+      MarkInvitationAsReadCallback(Invite.AsyncProcessor.markInvitationAsRead outer,
+          AsyncProcessFunction fcall, AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
         this.outer = outer;
         this.fcall = fcall;
         this.fb = fb;
         this.seqid = seqid;
       }
 
-      public void onComplete(Invitation o) {
-        Invite.getInvite_result result = new Invite.getInvite_result();
+      public void onComplete(BasicResult o) {
+        Invite.markInvitationAsRead_result result = new Invite.markInvitationAsRead_result();
         result.success = o;
         try {
           fcall.sendResponse(fb,result, org.apache.thrift.protocol.TMessageType.REPLY,seqid);
@@ -36,15 +37,16 @@ class Invite$AsyncProcessor$getInvite$1 implements AsyncMethodCallback<Invitatio
         } catch (java.lang.Exception e) {
           Invite.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         }
-        // Reached only when sendResponse threw; the connection is closed, not retried.
+        // Reached only when sending threw; closing fb stops the client waiting on a reply that was
+        // never written.
         fb.close();
       }
       public void onError(java.lang.Exception e) {
-        // Three declared exceptions are sent as REPLY in the result; InvalidParameterException is
-        // not among them and falls to the else.
+        // Authentication, unavailable and not-found errors travel as REPLY fields;
+        // InvalidParameterException is not declared here and falls to the else.
         byte msgType = org.apache.thrift.protocol.TMessageType.REPLY;
         TBase msg;
-        Invite.getInvite_result result = new Invite.getInvite_result();
+        Invite.markInvitationAsRead_result result = new Invite.markInvitationAsRead_result();
         if (e instanceof AuthenticationException) {
                         result.ae = (AuthenticationException) e;
                         result.setAeIsSet(true);
@@ -62,8 +64,7 @@ class Invite$AsyncProcessor$getInvite$1 implements AsyncMethodCallback<Invitatio
         }
          else 
         {
-          // Unknown failures become INTERNAL_ERROR with message type EXCEPTION and only the
-          // message text.
+          // Any other exception is reported as INTERNAL_ERROR with message type EXCEPTION.
           msgType = org.apache.thrift.protocol.TMessageType.EXCEPTION;
           msg = (org.apache.thrift.TBase)new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, 
               e.getMessage());
