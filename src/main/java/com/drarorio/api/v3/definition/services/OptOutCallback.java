@@ -14,13 +14,13 @@ import org.apache.thrift.server.AbstractNonblockingServer;
  * Completes one async optOut call by writing its outcome to the frame buffer under the request's
  * sequence id.
  */
-class LeaderBoards$AsyncProcessor$optOut$1 implements AsyncMethodCallback<OptOutResponse> {
+class OptOutCallback implements AsyncMethodCallback<OptOutResponse> {
     final AsyncProcessFunction call;
     final int seqid;
     final AbstractNonblockingServer.AsyncFrameBuffer frameBuffer;
     final LeaderBoards.AsyncProcessor.optOut parent;
 
-    LeaderBoards$AsyncProcessor$optOut$1(LeaderBoards.AsyncProcessor.optOut parent, AsyncProcessFunction call, AbstractNonblockingServer.AsyncFrameBuffer frameBuffer, int seqid) {
+    OptOutCallback(LeaderBoards.AsyncProcessor.optOut parent, AsyncProcessFunction call, AbstractNonblockingServer.AsyncFrameBuffer frameBuffer, int seqid) {
         this.parent = parent;
         this.call = call;
         this.frameBuffer = frameBuffer;

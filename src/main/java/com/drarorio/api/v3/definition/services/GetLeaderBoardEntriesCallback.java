@@ -14,13 +14,13 @@ import org.apache.thrift.server.AbstractNonblockingServer;
  * Completes one async getLeaderBoardEntries call by writing its outcome to the frame buffer under
  * the request's sequence id.
  */
-class LeaderBoards$AsyncProcessor$getLeaderBoardEntries$1 implements AsyncMethodCallback<LeaderBoardResponse> {
+class GetLeaderBoardEntriesCallback implements AsyncMethodCallback<LeaderBoardResponse> {
     final AsyncProcessFunction call;
     final int seqid;
     final AbstractNonblockingServer.AsyncFrameBuffer frameBuffer;
     final LeaderBoards.AsyncProcessor.getLeaderBoardEntries parent;
 
-    LeaderBoards$AsyncProcessor$getLeaderBoardEntries$1(LeaderBoards.AsyncProcessor.getLeaderBoardEntries parent, AsyncProcessFunction call, AbstractNonblockingServer.AsyncFrameBuffer frameBuffer, int seqid) {
+    GetLeaderBoardEntriesCallback(LeaderBoards.AsyncProcessor.getLeaderBoardEntries parent, AsyncProcessFunction call, AbstractNonblockingServer.AsyncFrameBuffer frameBuffer, int seqid) {
         this.parent = parent;
         this.call = call;
         this.frameBuffer = frameBuffer;

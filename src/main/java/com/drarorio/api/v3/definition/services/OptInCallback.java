@@ -14,13 +14,13 @@ import org.apache.thrift.server.AbstractNonblockingServer;
  * Completes one async optIn call by writing its outcome to the frame buffer under the request's
  * sequence id.
  */
-class LeaderBoards$AsyncProcessor$optIn$1 implements AsyncMethodCallback<OptInResponse> {
+class OptInCallback implements AsyncMethodCallback<OptInResponse> {
     final AsyncProcessFunction call;
     final int seqid;
     final AbstractNonblockingServer.AsyncFrameBuffer frameBuffer;
     final LeaderBoards.AsyncProcessor.optIn parent;
 
-    LeaderBoards$AsyncProcessor$optIn$1(LeaderBoards.AsyncProcessor.optIn parent, AsyncProcessFunction call, AbstractNonblockingServer.AsyncFrameBuffer frameBuffer, int seqid) {
+    OptInCallback(LeaderBoards.AsyncProcessor.optIn parent, AsyncProcessFunction call, AbstractNonblockingServer.AsyncFrameBuffer frameBuffer, int seqid) {
         this.parent = parent;
         this.call = call;
         this.frameBuffer = frameBuffer;
