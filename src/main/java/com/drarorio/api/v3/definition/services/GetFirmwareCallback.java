@@ -1,6 +1,6 @@
 package com.drarorio.api.v3.definition.services;
 
-import com.drarorio.api.v3.definition.data.BleDeviceDetailsResponse;
+import com.drarorio.api.v3.definition.data.BleFirmwareResponse;
 import com.drarorio.api.v3.definition.exceptions.AuthenticationException;
 import com.drarorio.api.v3.definition.exceptions.InvalidParameterException;
 import com.drarorio.api.v3.definition.exceptions.UnavailableException;
@@ -12,29 +12,29 @@ import org.apache.thrift.async.AsyncMethodCallback;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
- * Callback for one getDeviceDetails call. seqId must be echoed unchanged so the client can pair
- * the reply with its request.
+ * Callback for one getFirmware call. Each path writes one response for seqId.
  */
-class BleDevices$AsyncProcessor$getDeviceDetails$1 implements AsyncMethodCallback<BleDeviceDetailsResponse> {
+class GetFirmwareCallback implements AsyncMethodCallback<BleFirmwareResponse> {
     final AsyncProcessFunction fcall;
     final AbstractNonblockingServer.AsyncFrameBuffer fb;
     final int seqId;
 
-    BleDevices$AsyncProcessor$getDeviceDetails$1(BleDevices.AsyncProcessor.getDeviceDetails getDeviceDetails, AsyncProcessFunction asyncProcessFunction, AbstractNonblockingServer.AsyncFrameBuffer asyncFrameBuffer, int i) {
+    GetFirmwareCallback(BleDevices.AsyncProcessor.getFirmware getFirmware, AsyncProcessFunction asyncProcessFunction, AbstractNonblockingServer.AsyncFrameBuffer asyncFrameBuffer, int i) {
         this.fcall = asyncProcessFunction;
         this.fb = asyncFrameBuffer;
         this.seqId = i;
     }
 
-    public void onComplete(BleDeviceDetailsResponse bleDeviceDetailsResponse) {
-        BleDevices.getDeviceDetails_result result = new BleDevices.getDeviceDetails_result();
-        result.success = bleDeviceDetailsResponse;
+    public void onComplete(BleFirmwareResponse bleFirmwareResponse) {
+        BleDevices.getFirmware_result result = new BleDevices.getFirmware_result();
+        result.success = bleFirmwareResponse;
         try {
+            // 2 is Thrift's REPLY message type.
             this.fcall.sendResponse(this.fb, result, (byte) 2, this.seqId);
         } catch (Exception e) {
             BleDevices.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
-            // If the reply cannot be written, closing the frame buffer drops the connection rather
-            // than leaving the client waiting on a reply that never arrives.
+            // Nothing is rethrown. The failure is logged and the connection closed, so the client
+            // sees a dropped connection instead of a missing reply.
             this.fb.close();
         }
     }
@@ -42,9 +42,10 @@ class BleDevices$AsyncProcessor$getDeviceDetails$1 implements AsyncMethodCallbac
     public void onError(Exception exc) {
         TBase tBase;
         byte b;
-        BleDevices.getDeviceDetails_result result = new BleDevices.getDeviceDetails_result();
-        // Each declared exception sets its field plus its isSet flag. The result then serialises
-        // with just that one field, as type 2 (REPLY).
+        BleDevices.getFirmware_result result = new BleDevices.getFirmware_result();
+        // Only AuthenticationException, InvalidParameterException and UnavailableException map to
+        // result fields. Any other declared exception needs its own branch here, or it is reported
+        // as an internal error.
         if (exc instanceof AuthenticationException) {
             result.ae = (AuthenticationException) exc;
             result.setAeIsSet(true);
@@ -61,8 +62,7 @@ class BleDevices$AsyncProcessor$getDeviceDetails$1 implements AsyncMethodCallbac
             tBase = result;
             b = 2;
         } else {
-            // Undeclared exceptions lose their type and stack trace here. The client gets an
-            // INTERNAL_ERROR carrying the message alone.
+            // 6 is INTERNAL_ERROR and 3 is the EXCEPTION message type.
             tBase = (TBase) new TApplicationException(6, exc.getMessage());
             b = 3;
         }

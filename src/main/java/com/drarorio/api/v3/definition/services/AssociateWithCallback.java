@@ -1,6 +1,6 @@
 package com.drarorio.api.v3.definition.services;
 
-import com.drarorio.api.v3.definition.data.BleFirmwareResponse;
+import com.drarorio.api.v3.definition.data.BasicResult;
 import com.drarorio.api.v3.definition.exceptions.AuthenticationException;
 import com.drarorio.api.v3.definition.exceptions.InvalidParameterException;
 import com.drarorio.api.v3.definition.exceptions.UnavailableException;
@@ -12,29 +12,28 @@ import org.apache.thrift.async.AsyncMethodCallback;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
- * Callback for one getFirmware call. Each path writes one response for seqId.
+ * Turns the async handler's outcome for one associateWith call into a reply frame tagged with the
+ * request's seqId.
  */
-class BleDevices$AsyncProcessor$getFirmware$1 implements AsyncMethodCallback<BleFirmwareResponse> {
+class AssociateWithCallback implements AsyncMethodCallback<BasicResult> {
     final AsyncProcessFunction fcall;
     final AbstractNonblockingServer.AsyncFrameBuffer fb;
     final int seqId;
 
-    BleDevices$AsyncProcessor$getFirmware$1(BleDevices.AsyncProcessor.getFirmware getFirmware, AsyncProcessFunction asyncProcessFunction, AbstractNonblockingServer.AsyncFrameBuffer asyncFrameBuffer, int i) {
+    AssociateWithCallback(BleDevices.AsyncProcessor.associateWith associateWith, AsyncProcessFunction asyncProcessFunction, AbstractNonblockingServer.AsyncFrameBuffer asyncFrameBuffer, int i) {
         this.fcall = asyncProcessFunction;
         this.fb = asyncFrameBuffer;
         this.seqId = i;
     }
 
-    public void onComplete(BleFirmwareResponse bleFirmwareResponse) {
-        BleDevices.getFirmware_result result = new BleDevices.getFirmware_result();
-        result.success = bleFirmwareResponse;
+    public void onComplete(BasicResult basicResult) {
+        BleDevices.associateWith_result result = new BleDevices.associateWith_result();
+        result.success = basicResult;
         try {
-            // 2 is Thrift's REPLY message type.
+            // Type 2 is Thrift's REPLY message type, and only the success field is set.
             this.fcall.sendResponse(this.fb, result, (byte) 2, this.seqId);
         } catch (Exception e) {
             BleDevices.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
-            // Nothing is rethrown. The failure is logged and the connection closed, so the client
-            // sees a dropped connection instead of a missing reply.
             this.fb.close();
         }
     }
@@ -42,10 +41,9 @@ class BleDevices$AsyncProcessor$getFirmware$1 implements AsyncMethodCallback<Ble
     public void onError(Exception exc) {
         TBase tBase;
         byte b;
-        BleDevices.getFirmware_result result = new BleDevices.getFirmware_result();
-        // Only AuthenticationException, InvalidParameterException and UnavailableException map to
-        // result fields. Any other declared exception needs its own branch here, or it is reported
-        // as an internal error.
+        BleDevices.associateWith_result result = new BleDevices.associateWith_result();
+        // Declared exceptions go back as a normal REPLY in their own result field, so the client
+        // can rethrow them with their type.
         if (exc instanceof AuthenticationException) {
             result.ae = (AuthenticationException) exc;
             result.setAeIsSet(true);
@@ -62,7 +60,8 @@ class BleDevices$AsyncProcessor$getFirmware$1 implements AsyncMethodCallback<Ble
             tBase = result;
             b = 2;
         } else {
-            // 6 is INTERNAL_ERROR and 3 is the EXCEPTION message type.
+            // Anything else becomes an INTERNAL_ERROR (6) TApplicationException sent as type
+            // EXCEPTION (3). Only its message, which may be null, reaches the client.
             tBase = (TBase) new TApplicationException(6, exc.getMessage());
             b = 3;
         }

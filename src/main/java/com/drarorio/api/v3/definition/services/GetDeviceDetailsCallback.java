@@ -1,6 +1,6 @@
 package com.drarorio.api.v3.definition.services;
 
-import com.drarorio.api.v3.definition.data.BasicResult;
+import com.drarorio.api.v3.definition.data.BleDeviceDetailsResponse;
 import com.drarorio.api.v3.definition.exceptions.AuthenticationException;
 import com.drarorio.api.v3.definition.exceptions.InvalidParameterException;
 import com.drarorio.api.v3.definition.exceptions.UnavailableException;
@@ -12,28 +12,29 @@ import org.apache.thrift.async.AsyncMethodCallback;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
- * Turns the async handler's outcome for one associateWith call into a reply frame tagged with the
- * request's seqId.
+ * Callback for one getDeviceDetails call. seqId must be echoed unchanged so the client can pair
+ * the reply with its request.
  */
-class BleDevices$AsyncProcessor$associateWith$1 implements AsyncMethodCallback<BasicResult> {
+class GetDeviceDetailsCallback implements AsyncMethodCallback<BleDeviceDetailsResponse> {
     final AsyncProcessFunction fcall;
     final AbstractNonblockingServer.AsyncFrameBuffer fb;
     final int seqId;
 
-    BleDevices$AsyncProcessor$associateWith$1(BleDevices.AsyncProcessor.associateWith associateWith, AsyncProcessFunction asyncProcessFunction, AbstractNonblockingServer.AsyncFrameBuffer asyncFrameBuffer, int i) {
+    GetDeviceDetailsCallback(BleDevices.AsyncProcessor.getDeviceDetails getDeviceDetails, AsyncProcessFunction asyncProcessFunction, AbstractNonblockingServer.AsyncFrameBuffer asyncFrameBuffer, int i) {
         this.fcall = asyncProcessFunction;
         this.fb = asyncFrameBuffer;
         this.seqId = i;
     }
 
-    public void onComplete(BasicResult basicResult) {
-        BleDevices.associateWith_result result = new BleDevices.associateWith_result();
-        result.success = basicResult;
+    public void onComplete(BleDeviceDetailsResponse bleDeviceDetailsResponse) {
+        BleDevices.getDeviceDetails_result result = new BleDevices.getDeviceDetails_result();
+        result.success = bleDeviceDetailsResponse;
         try {
-            // Type 2 is Thrift's REPLY message type, and only the success field is set.
             this.fcall.sendResponse(this.fb, result, (byte) 2, this.seqId);
         } catch (Exception e) {
             BleDevices.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
+            // If the reply cannot be written, closing the frame buffer drops the connection rather
+            // than leaving the client waiting on a reply that never arrives.
             this.fb.close();
         }
     }
@@ -41,9 +42,9 @@ class BleDevices$AsyncProcessor$associateWith$1 implements AsyncMethodCallback<B
     public void onError(Exception exc) {
         TBase tBase;
         byte b;
-        BleDevices.associateWith_result result = new BleDevices.associateWith_result();
-        // Declared exceptions go back as a normal REPLY in their own result field, so the client
-        // can rethrow them with their type.
+        BleDevices.getDeviceDetails_result result = new BleDevices.getDeviceDetails_result();
+        // Each declared exception sets its field plus its isSet flag. The result then serialises
+        // with just that one field, as type 2 (REPLY).
         if (exc instanceof AuthenticationException) {
             result.ae = (AuthenticationException) exc;
             result.setAeIsSet(true);
@@ -60,8 +61,8 @@ class BleDevices$AsyncProcessor$associateWith$1 implements AsyncMethodCallback<B
             tBase = result;
             b = 2;
         } else {
-            // Anything else becomes an INTERNAL_ERROR (6) TApplicationException sent as type
-            // EXCEPTION (3). Only its message, which may be null, reaches the client.
+            // Undeclared exceptions lose their type and stack trace here. The client gets an
+            // INTERNAL_ERROR carrying the message alone.
             tBase = (TBase) new TApplicationException(6, exc.getMessage());
             b = 3;
         }

@@ -14,12 +14,12 @@ import org.apache.thrift.server.AbstractNonblockingServer;
  * Callback for one isDeviceBleCompatible call. This result has no AuthenticationException field,
  * so such an error falls through to the internal-error branch.
  */
-class BleDevices$AsyncProcessor$isDeviceBleCompatible$1 implements AsyncMethodCallback<DeviceBleCompatibilityResponse> {
+class IsDeviceBleCompatibleCallback implements AsyncMethodCallback<DeviceBleCompatibilityResponse> {
     final AsyncProcessFunction fcall;
     final AbstractNonblockingServer.AsyncFrameBuffer fb;
     final int seqId;
 
-    BleDevices$AsyncProcessor$isDeviceBleCompatible$1(BleDevices.AsyncProcessor.isDeviceBleCompatible isDeviceBleCompatible, AsyncProcessFunction asyncProcessFunction, AbstractNonblockingServer.AsyncFrameBuffer asyncFrameBuffer, int i) {
+    IsDeviceBleCompatibleCallback(BleDevices.AsyncProcessor.isDeviceBleCompatible isDeviceBleCompatible, AsyncProcessFunction asyncProcessFunction, AbstractNonblockingServer.AsyncFrameBuffer asyncFrameBuffer, int i) {
         this.fcall = asyncProcessFunction;
         this.fb = asyncFrameBuffer;
         this.seqId = i;
