@@ -14,14 +14,14 @@ import org.apache.thrift.server.AbstractNonblockingServer;
  * Callback for one assignRoles call. It writes the outcome to the frame buffer tagged with the
  * request's seqid, so the client can match the reply to its call.
  */
-class PermissionsApi$AsyncProcessor$assignRoles$1 implements AsyncMethodCallback<AssignRolesResponse>
+class AssignRolesCallback implements AsyncMethodCallback<AssignRolesResponse>
 {
    final PermissionsApi.AsyncProcessor.assignRoles owner;
    final AsyncProcessFunction fcall;
    final AbstractNonblockingServer.AsyncFrameBuffer fb;
    final int seqid;
 
-   PermissionsApi$AsyncProcessor$assignRoles$1(PermissionsApi.AsyncProcessor.assignRoles processFunction, AsyncProcessFunction function, AbstractNonblockingServer.AsyncFrameBuffer frameBuffer, int sequenceId)
+   AssignRolesCallback(PermissionsApi.AsyncProcessor.assignRoles processFunction, AsyncProcessFunction function, AbstractNonblockingServer.AsyncFrameBuffer frameBuffer, int sequenceId)
    {
      owner = processFunction;
      fcall = function;

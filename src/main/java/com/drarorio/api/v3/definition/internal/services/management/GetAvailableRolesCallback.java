@@ -11,17 +11,17 @@ import org.apache.thrift.async.AsyncMethodCallback;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
- * Callback for one getUserPermissions call. It writes the outcome to the frame buffer under the
- * request's seqid, so the client can pair the reply with its request.
+ * Callback for one getAvailableRoles call. It writes the outcome to the frame buffer under the
+ * request's seqid, so the client can pair the reply with its call.
  */
-class PermissionsApi$AsyncProcessor$getUserPermissions$1 implements AsyncMethodCallback<UserPermissionsResponse>
+class GetAvailableRolesCallback implements AsyncMethodCallback<RolesResponse>
 {
-   final PermissionsApi.AsyncProcessor.getUserPermissions owner;
+   final PermissionsApi.AsyncProcessor.getAvailableRoles owner;
    final AsyncProcessFunction fcall;
    final AbstractNonblockingServer.AsyncFrameBuffer fb;
    final int seqid;
 
-   PermissionsApi$AsyncProcessor$getUserPermissions$1(PermissionsApi.AsyncProcessor.getUserPermissions processFunction, AsyncProcessFunction function, AbstractNonblockingServer.AsyncFrameBuffer frameBuffer, int sequenceId)
+   GetAvailableRolesCallback(PermissionsApi.AsyncProcessor.getAvailableRoles processFunction, AsyncProcessFunction function, AbstractNonblockingServer.AsyncFrameBuffer frameBuffer, int sequenceId)
    {
      owner = processFunction;
      fcall = function;
@@ -30,8 +30,8 @@ class PermissionsApi$AsyncProcessor$getUserPermissions$1 implements AsyncMethodC
    }
 
   @Override
-  public void onComplete(UserPermissionsResponse response) {
-    PermissionsApi.getUserPermissions_result result = new PermissionsApi.getUserPermissions_result();
+  public void onComplete(RolesResponse response) {
+    PermissionsApi.getAvailableRoles_result result = new PermissionsApi.getAvailableRoles_result();
     result.success = response;
     try {
       fcall.sendResponse(fb, result, (byte)2, seqid);
@@ -47,9 +47,9 @@ class PermissionsApi$AsyncProcessor$getUserPermissions$1 implements AsyncMethodC
   public void onError(Exception e) {
     // 2 = reply message, 3 = exception message
     byte msgType = 2;
-    PermissionsApi.getUserPermissions_result result = new PermissionsApi.getUserPermissions_result();
+    PermissionsApi.getAvailableRoles_result result = new PermissionsApi.getAvailableRoles_result();
     TBase msg = result;
-    // Declared service exceptions are sent as an ordinary reply with only the matching result
+    // Declared service exceptions are sent as an ordinary reply with just the matching result
     // field set.
     if ((e instanceof AuthenticationException)) {
       result.ae = ((AuthenticationException)e);
@@ -63,8 +63,8 @@ class PermissionsApi$AsyncProcessor$getUserPermissions$1 implements AsyncMethodC
     }
     else {
       msgType = 3;
-      // Any other exception turns into a TApplicationException of type INTERNAL_ERROR (6), sent as
-      // an exception message.
+      // Any other exception becomes a TApplicationException of type INTERNAL_ERROR (6), sent as an
+      // exception message.
       msg = (TBase)new TApplicationException(6, e.getMessage());
     }
     try

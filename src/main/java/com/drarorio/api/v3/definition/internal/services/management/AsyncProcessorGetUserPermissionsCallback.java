@@ -11,17 +11,17 @@ import org.apache.thrift.async.AsyncMethodCallback;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
- * Callback for one getAvailableRoles call. It writes the outcome to the frame buffer under the
- * request's seqid, so the client can pair the reply with its call.
+ * Callback for one getUserPermissions call. It writes the outcome to the frame buffer under the
+ * request's seqid, so the client can pair the reply with its request.
  */
-class PermissionsApi$AsyncProcessor$getAvailableRoles$1 implements AsyncMethodCallback<RolesResponse>
+class AsyncProcessorGetUserPermissionsCallback implements AsyncMethodCallback<UserPermissionsResponse>
 {
-   final PermissionsApi.AsyncProcessor.getAvailableRoles owner;
+   final PermissionsApi.AsyncProcessor.getUserPermissions owner;
    final AsyncProcessFunction fcall;
    final AbstractNonblockingServer.AsyncFrameBuffer fb;
    final int seqid;
 
-   PermissionsApi$AsyncProcessor$getAvailableRoles$1(PermissionsApi.AsyncProcessor.getAvailableRoles processFunction, AsyncProcessFunction function, AbstractNonblockingServer.AsyncFrameBuffer frameBuffer, int sequenceId)
+   AsyncProcessorGetUserPermissionsCallback(PermissionsApi.AsyncProcessor.getUserPermissions processFunction, AsyncProcessFunction function, AbstractNonblockingServer.AsyncFrameBuffer frameBuffer, int sequenceId)
    {
      owner = processFunction;
      fcall = function;
@@ -30,8 +30,8 @@ class PermissionsApi$AsyncProcessor$getAvailableRoles$1 implements AsyncMethodCa
    }
 
   @Override
-  public void onComplete(RolesResponse response) {
-    PermissionsApi.getAvailableRoles_result result = new PermissionsApi.getAvailableRoles_result();
+  public void onComplete(UserPermissionsResponse response) {
+    PermissionsApi.getUserPermissions_result result = new PermissionsApi.getUserPermissions_result();
     result.success = response;
     try {
       fcall.sendResponse(fb, result, (byte)2, seqid);
@@ -47,9 +47,9 @@ class PermissionsApi$AsyncProcessor$getAvailableRoles$1 implements AsyncMethodCa
   public void onError(Exception e) {
     // 2 = reply message, 3 = exception message
     byte msgType = 2;
-    PermissionsApi.getAvailableRoles_result result = new PermissionsApi.getAvailableRoles_result();
+    PermissionsApi.getUserPermissions_result result = new PermissionsApi.getUserPermissions_result();
     TBase msg = result;
-    // Declared service exceptions are sent as an ordinary reply with just the matching result
+    // Declared service exceptions are sent as an ordinary reply with only the matching result
     // field set.
     if ((e instanceof AuthenticationException)) {
       result.ae = ((AuthenticationException)e);
@@ -63,8 +63,8 @@ class PermissionsApi$AsyncProcessor$getAvailableRoles$1 implements AsyncMethodCa
     }
     else {
       msgType = 3;
-      // Any other exception becomes a TApplicationException of type INTERNAL_ERROR (6), sent as an
-      // exception message.
+      // Any other exception turns into a TApplicationException of type INTERNAL_ERROR (6), sent as
+      // an exception message.
       msg = (TBase)new TApplicationException(6, e.getMessage());
     }
     try
