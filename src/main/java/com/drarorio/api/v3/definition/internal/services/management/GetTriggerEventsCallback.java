@@ -14,7 +14,7 @@ import org.apache.thrift.server.AbstractNonblockingServer;
 /**
  * Sends the result of an asynchronous getTriggerEvents call back through the frame buffer.
  */
-class TriggersApi$AsyncProcessor$getTriggerEvents$1 implements AsyncMethodCallback<TriggerEventsResponse> {
+class GetTriggerEventsCallback implements AsyncMethodCallback<TriggerEventsResponse> {
 
     final AbstractNonblockingServer.AsyncFrameBuffer frameBuffer;
 
@@ -27,7 +27,7 @@ class TriggersApi$AsyncProcessor$getTriggerEvents$1 implements AsyncMethodCallba
 
     final TriggersApi.AsyncProcessor.getTriggerEvents owner;
 
-    TriggersApi$AsyncProcessor$getTriggerEvents$1(TriggersApi.AsyncProcessor.getTriggerEvents owner, AsyncProcessFunction asyncProcessFunction, AbstractNonblockingServer.AsyncFrameBuffer asyncFrameBuffer, int i) {
+    GetTriggerEventsCallback(TriggersApi.AsyncProcessor.getTriggerEvents owner, AsyncProcessFunction asyncProcessFunction, AbstractNonblockingServer.AsyncFrameBuffer asyncFrameBuffer, int i) {
         this.owner = owner;
         this.processFunction = asyncProcessFunction;
         this.frameBuffer = asyncFrameBuffer;

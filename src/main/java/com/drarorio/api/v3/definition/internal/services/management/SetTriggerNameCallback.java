@@ -14,7 +14,7 @@ import org.apache.thrift.server.AbstractNonblockingServer;
 /**
  * Sends the result of an asynchronous setTriggerName call back through the frame buffer.
  */
-class TriggersApi$AsyncProcessor$setTriggerName$1 implements AsyncMethodCallback<Void> {
+class SetTriggerNameCallback implements AsyncMethodCallback<Void> {
 
     final AbstractNonblockingServer.AsyncFrameBuffer frameBuffer;
 
@@ -28,7 +28,7 @@ class TriggersApi$AsyncProcessor$setTriggerName$1 implements AsyncMethodCallback
 
     final TriggersApi.AsyncProcessor.setTriggerName owner;
 
-    TriggersApi$AsyncProcessor$setTriggerName$1(TriggersApi.AsyncProcessor.setTriggerName owner, AsyncProcessFunction asyncProcessFunction, AbstractNonblockingServer.AsyncFrameBuffer asyncFrameBuffer, int i) {
+    SetTriggerNameCallback(TriggersApi.AsyncProcessor.setTriggerName owner, AsyncProcessFunction asyncProcessFunction, AbstractNonblockingServer.AsyncFrameBuffer asyncFrameBuffer, int i) {
         this.owner = owner;
         this.processFunction = asyncProcessFunction;
         this.frameBuffer = asyncFrameBuffer;

@@ -14,7 +14,7 @@ import org.apache.thrift.server.AbstractNonblockingServer;
 /**
  * Sends the result of an asynchronous getTriggers call back through the frame buffer.
  */
-class TriggersApi$AsyncProcessor$getTriggers$1 implements AsyncMethodCallback<TriggersResponse> {
+class GetTriggersCallback implements AsyncMethodCallback<TriggersResponse> {
 
     final AbstractNonblockingServer.AsyncFrameBuffer frameBuffer;
 
@@ -27,7 +27,7 @@ class TriggersApi$AsyncProcessor$getTriggers$1 implements AsyncMethodCallback<Tr
 
     final TriggersApi.AsyncProcessor.getTriggers owner;
 
-    TriggersApi$AsyncProcessor$getTriggers$1(TriggersApi.AsyncProcessor.getTriggers owner, AsyncProcessFunction asyncProcessFunction, AbstractNonblockingServer.AsyncFrameBuffer asyncFrameBuffer, int i) {
+    GetTriggersCallback(TriggersApi.AsyncProcessor.getTriggers owner, AsyncProcessFunction asyncProcessFunction, AbstractNonblockingServer.AsyncFrameBuffer asyncFrameBuffer, int i) {
         this.owner = owner;
         this.processFunction = asyncProcessFunction;
         this.frameBuffer = asyncFrameBuffer;

@@ -15,7 +15,7 @@ import org.apache.thrift.server.AbstractNonblockingServer;
 /**
  * Sends the result of an asynchronous updateTrigger call back through the frame buffer.
  */
-class TriggersApi$AsyncProcessor$updateTrigger$1 implements AsyncMethodCallback<BasicResult> {
+class UpdateTriggerCallback implements AsyncMethodCallback<BasicResult> {
 
     final AbstractNonblockingServer.AsyncFrameBuffer frameBuffer;
 
@@ -29,7 +29,7 @@ class TriggersApi$AsyncProcessor$updateTrigger$1 implements AsyncMethodCallback<
 
     final TriggersApi.AsyncProcessor.updateTrigger owner;
 
-    TriggersApi$AsyncProcessor$updateTrigger$1(TriggersApi.AsyncProcessor.updateTrigger owner, AsyncProcessFunction asyncProcessFunction, AbstractNonblockingServer.AsyncFrameBuffer asyncFrameBuffer, int i) {
+    UpdateTriggerCallback(TriggersApi.AsyncProcessor.updateTrigger owner, AsyncProcessFunction asyncProcessFunction, AbstractNonblockingServer.AsyncFrameBuffer asyncFrameBuffer, int i) {
         this.owner = owner;
         this.processFunction = asyncProcessFunction;
         this.frameBuffer = asyncFrameBuffer;

@@ -13,7 +13,7 @@ import org.apache.thrift.server.AbstractNonblockingServer;
 /**
  * Sends the result of an asynchronous deleteTrigger call back through the frame buffer.
  */
-class TriggersApi$AsyncProcessor$deleteTrigger$1 implements AsyncMethodCallback<Void> {
+class DeleteTriggerCallback implements AsyncMethodCallback<Void> {
 
     final AbstractNonblockingServer.AsyncFrameBuffer frameBuffer;
 
@@ -27,7 +27,7 @@ class TriggersApi$AsyncProcessor$deleteTrigger$1 implements AsyncMethodCallback<
 
     final TriggersApi.AsyncProcessor.deleteTrigger owner;
 
-    TriggersApi$AsyncProcessor$deleteTrigger$1(TriggersApi.AsyncProcessor.deleteTrigger owner, AsyncProcessFunction asyncProcessFunction, AbstractNonblockingServer.AsyncFrameBuffer asyncFrameBuffer, int i) {
+    DeleteTriggerCallback(TriggersApi.AsyncProcessor.deleteTrigger owner, AsyncProcessFunction asyncProcessFunction, AbstractNonblockingServer.AsyncFrameBuffer asyncFrameBuffer, int i) {
         this.owner = owner;
         this.processFunction = asyncProcessFunction;
         this.frameBuffer = asyncFrameBuffer;

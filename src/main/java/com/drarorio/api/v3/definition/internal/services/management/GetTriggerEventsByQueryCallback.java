@@ -14,7 +14,7 @@ import org.apache.thrift.server.AbstractNonblockingServer;
 /**
  * Sends the result of an asynchronous getTriggerEventsByQuery call back through the frame buffer.
  */
-class TriggersApi$AsyncProcessor$getTriggerEventsByQuery$1 implements AsyncMethodCallback<TriggerEvents> {
+class GetTriggerEventsByQueryCallback implements AsyncMethodCallback<TriggerEvents> {
 
     final AbstractNonblockingServer.AsyncFrameBuffer frameBuffer;
 
@@ -28,7 +28,7 @@ class TriggersApi$AsyncProcessor$getTriggerEventsByQuery$1 implements AsyncMetho
 
     final TriggersApi.AsyncProcessor.getTriggerEventsByQuery owner;
 
-    TriggersApi$AsyncProcessor$getTriggerEventsByQuery$1(TriggersApi.AsyncProcessor.getTriggerEventsByQuery owner, AsyncProcessFunction asyncProcessFunction, AbstractNonblockingServer.AsyncFrameBuffer asyncFrameBuffer, int i) {
+    GetTriggerEventsByQueryCallback(TriggersApi.AsyncProcessor.getTriggerEventsByQuery owner, AsyncProcessFunction asyncProcessFunction, AbstractNonblockingServer.AsyncFrameBuffer asyncFrameBuffer, int i) {
         this.owner = owner;
         this.processFunction = asyncProcessFunction;
         this.frameBuffer = asyncFrameBuffer;
