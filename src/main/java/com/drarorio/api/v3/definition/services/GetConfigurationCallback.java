@@ -25,55 +25,55 @@ class GetConfigurationCallback
    */
   final int seqid;
 
-  GetConfigurationCallback(ServiceApi.AsyncProcessor.getConfiguration paramgetConfiguration, AsyncProcessFunction paramAsyncProcessFunction, AbstractNonblockingServer.AsyncFrameBuffer paramAsyncFrameBuffer, int paramInt) {
-    this.parent = paramgetConfiguration;
-    this.function = paramAsyncProcessFunction;
-    this.buffer = paramAsyncFrameBuffer;
-    this.seqid = paramInt;
+  GetConfigurationCallback(ServiceApi.AsyncProcessor.getConfiguration parent, AsyncProcessFunction function, AbstractNonblockingServer.AsyncFrameBuffer buffer, int seqid) {
+    this.parent = parent;
+    this.function = function;
+    this.buffer = buffer;
+    this.seqid = seqid;
   }
   
-  public void onComplete(ServiceConfiguration paramServiceConfiguration) {
-    ServiceApi.getConfiguration_result localgetConfiguration_result = new ServiceApi.getConfiguration_result();
-    localgetConfiguration_result.success = paramServiceConfiguration;
+  public void onComplete(ServiceConfiguration o) {
+    ServiceApi.getConfiguration_result result = new ServiceApi.getConfiguration_result();
+    result.success = o;
     try {
       // Message type 2 is Thrift's REPLY.
-      this.function.sendResponse(this.buffer, localgetConfiguration_result, (byte)2, this.seqid);
-    } catch (Exception localException) {
+      this.function.sendResponse(this.buffer, result, (byte)2, this.seqid);
+    } catch (Exception e) {
       // If the reply cannot be written, the buffer is closed, so the client sees the connection
       // end instead of waiting forever.
-      ServiceApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", localException);
+      ServiceApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
       this.buffer.close();
     } 
   }
   
-  public void onError(Exception paramException) {
-    byte b;
-    ServiceApi.getConfiguration_result localgetConfiguration_result = new ServiceApi.getConfiguration_result();
-    TBase tBase = localgetConfiguration_result;
+  public void onError(Exception e) {
+    byte msgType;
+    ServiceApi.getConfiguration_result result = new ServiceApi.getConfiguration_result();
+    TBase msg = result;
     // Declared exceptions go back as a normal reply with one result field set, so the client can
     // rethrow the same type.
-    if (paramException instanceof AuthenticationException) {
-      localgetConfiguration_result.ae = (AuthenticationException)paramException;
-      localgetConfiguration_result.setAeIsSet(true);
-      b = 2;
-    } else if (paramException instanceof InvalidParameterException) {
-      localgetConfiguration_result.ipe = (InvalidParameterException)paramException;
-      localgetConfiguration_result.setIpeIsSet(true);
-      b = 2;
-    } else if (paramException instanceof UnavailableException) {
-      localgetConfiguration_result.ue = (UnavailableException)paramException;
-      localgetConfiguration_result.setUeIsSet(true);
-      b = 2;
+    if (e instanceof AuthenticationException) {
+      result.ae = (AuthenticationException)e;
+      result.setAeIsSet(true);
+      msgType = 2;
+    } else if (e instanceof InvalidParameterException) {
+      result.ipe = (InvalidParameterException)e;
+      result.setIpeIsSet(true);
+      msgType = 2;
+    } else if (e instanceof UnavailableException) {
+      result.ue = (UnavailableException)e;
+      result.setUeIsSet(true);
+      msgType = 2;
     } else {
       // Anything else is sent as type 3, EXCEPTION, with a TApplicationException of type 6
       // (INTERNAL_ERROR). Only the message travels; the original class and stack trace are lost.
-      b = 3;
-      tBase = (TBase)new TApplicationException(6, paramException.getMessage());
+      msgType = 3;
+      msg = (TBase)new TApplicationException(6, e.getMessage());
     } 
     try {
-      this.function.sendResponse(this.buffer, tBase, (byte)b, this.seqid);
-    } catch (Exception localException) {
-      ServiceApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", localException);
+      this.function.sendResponse(this.buffer, msg, (byte)msgType, this.seqid);
+    } catch (Exception ex) {
+      ServiceApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
       this.buffer.close();
     } 
   }

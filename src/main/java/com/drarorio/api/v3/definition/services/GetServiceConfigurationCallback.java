@@ -24,50 +24,50 @@ class GetServiceConfigurationCallback
    */
   final int seqid;
 
-  GetServiceConfigurationCallback(ServiceApi.AsyncProcessor.getServiceConfiguration paramgetServiceConfiguration, AsyncProcessFunction paramAsyncProcessFunction, AbstractNonblockingServer.AsyncFrameBuffer paramAsyncFrameBuffer, int paramInt) {
-    this.parent = paramgetServiceConfiguration;
-    this.function = paramAsyncProcessFunction;
-    this.buffer = paramAsyncFrameBuffer;
-    this.seqid = paramInt;
+  GetServiceConfigurationCallback(ServiceApi.AsyncProcessor.getServiceConfiguration parent, AsyncProcessFunction function, AbstractNonblockingServer.AsyncFrameBuffer buffer, int seqid) {
+    this.parent = parent;
+    this.function = function;
+    this.buffer = buffer;
+    this.seqid = seqid;
   }
   
-  public void onComplete(ServiceConfiguration paramServiceConfiguration) {
-    ServiceApi.getServiceConfiguration_result localgetServiceConfiguration_result = new ServiceApi.getServiceConfiguration_result();
-    localgetServiceConfiguration_result.success = paramServiceConfiguration;
+  public void onComplete(ServiceConfiguration o) {
+    ServiceApi.getServiceConfiguration_result result = new ServiceApi.getServiceConfiguration_result();
+    result.success = o;
     try {
       // Type 2 marks a normal REPLY carrying the success field.
-      this.function.sendResponse(this.buffer, localgetServiceConfiguration_result, (byte)2, this.seqid);
-    } catch (Exception localException) {
+      this.function.sendResponse(this.buffer, result, (byte)2, this.seqid);
+    } catch (Exception e) {
       // A failed write closes the buffer, ending the connection rather than leaving the client
       // waiting.
-      ServiceApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", localException);
+      ServiceApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
       this.buffer.close();
     } 
   }
   
-  public void onError(Exception paramException) {
-    byte b;
-    ServiceApi.getServiceConfiguration_result localgetServiceConfiguration_result = new ServiceApi.getServiceConfiguration_result();
-    TBase tBase = localgetServiceConfiguration_result;
+  public void onError(Exception e) {
+    byte msgType;
+    ServiceApi.getServiceConfiguration_result result = new ServiceApi.getServiceConfiguration_result();
+    TBase msg = result;
     // Only AE and UE are declared here. An InvalidParameterException has no slot in this result,
     // so it falls to the generic branch below.
-    if (paramException instanceof AuthenticationException) {
-      localgetServiceConfiguration_result.ae = (AuthenticationException)paramException;
-      localgetServiceConfiguration_result.setAeIsSet(true);
-      b = 2;
-    } else if (paramException instanceof UnavailableException) {
-      localgetServiceConfiguration_result.ue = (UnavailableException)paramException;
-      localgetServiceConfiguration_result.setUeIsSet(true);
-      b = 2;
+    if (e instanceof AuthenticationException) {
+      result.ae = (AuthenticationException)e;
+      result.setAeIsSet(true);
+      msgType = 2;
+    } else if (e instanceof UnavailableException) {
+      result.ue = (UnavailableException)e;
+      result.setUeIsSet(true);
+      msgType = 2;
     } else {
       // Type 3 (EXCEPTION) with INTERNAL_ERROR, code 6, keeps only the message text.
-      b = 3;
-      tBase = (TBase)new TApplicationException(6, paramException.getMessage());
+      msgType = 3;
+      msg = (TBase)new TApplicationException(6, e.getMessage());
     } 
     try {
-      this.function.sendResponse(this.buffer, tBase, (byte)b, this.seqid);
-    } catch (Exception localException) {
-      ServiceApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", localException);
+      this.function.sendResponse(this.buffer, msg, (byte)msgType, this.seqid);
+    } catch (Exception ex) {
+      ServiceApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
       this.buffer.close();
     } 
   }

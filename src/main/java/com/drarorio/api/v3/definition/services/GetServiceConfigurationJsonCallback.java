@@ -24,51 +24,51 @@ class GetServiceConfigurationJsonCallback
    */
   final int seqid;
 
-  GetServiceConfigurationJsonCallback(ServiceApi.AsyncProcessor.getServiceConfigurationJson paramgetServiceConfigurationJson, AsyncProcessFunction paramAsyncProcessFunction, AbstractNonblockingServer.AsyncFrameBuffer paramAsyncFrameBuffer, int paramInt) {
-    this.parent = paramgetServiceConfigurationJson;
-    this.function = paramAsyncProcessFunction;
-    this.buffer = paramAsyncFrameBuffer;
-    this.seqid = paramInt;
+  GetServiceConfigurationJsonCallback(ServiceApi.AsyncProcessor.getServiceConfigurationJson parent, AsyncProcessFunction function, AbstractNonblockingServer.AsyncFrameBuffer buffer, int seqid) {
+    this.parent = parent;
+    this.function = function;
+    this.buffer = buffer;
+    this.seqid = seqid;
   }
   
-  public void onComplete(String paramString) {
-    ServiceApi.getServiceConfigurationJson_result localgetServiceConfigurationJson_result = new ServiceApi.getServiceConfigurationJson_result();
-    localgetServiceConfigurationJson_result.success = paramString;
+  public void onComplete(String o) {
+    ServiceApi.getServiceConfigurationJson_result result = new ServiceApi.getServiceConfigurationJson_result();
+    result.success = o;
     try {
       // Type 2 is REPLY, and the string travels in the success field.
-      this.function.sendResponse(this.buffer, localgetServiceConfigurationJson_result, (byte)2, this.seqid);
-    } catch (Exception localException) {
+      this.function.sendResponse(this.buffer, result, (byte)2, this.seqid);
+    } catch (Exception e) {
       // If writing fails the buffer is closed, so the client sees a dropped connection instead of
       // no answer.
-      ServiceApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", localException);
+      ServiceApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
       this.buffer.close();
     } 
   }
   
-  public void onError(Exception paramException) {
-    byte b;
-    ServiceApi.getServiceConfigurationJson_result localgetServiceConfigurationJson_result = new ServiceApi.getServiceConfigurationJson_result();
-    TBase tBase = localgetServiceConfigurationJson_result;
+  public void onError(Exception e) {
+    byte msgType;
+    ServiceApi.getServiceConfigurationJson_result result = new ServiceApi.getServiceConfigurationJson_result();
+    TBase msg = result;
     // The result declares only AE and UE. A matching exception is sent as a regular reply so the
     // client can rethrow that type.
-    if (paramException instanceof AuthenticationException) {
-      localgetServiceConfigurationJson_result.ae = (AuthenticationException)paramException;
-      localgetServiceConfigurationJson_result.setAeIsSet(true);
-      b = 2;
-    } else if (paramException instanceof UnavailableException) {
-      localgetServiceConfigurationJson_result.ue = (UnavailableException)paramException;
-      localgetServiceConfigurationJson_result.setUeIsSet(true);
-      b = 2;
+    if (e instanceof AuthenticationException) {
+      result.ae = (AuthenticationException)e;
+      result.setAeIsSet(true);
+      msgType = 2;
+    } else if (e instanceof UnavailableException) {
+      result.ue = (UnavailableException)e;
+      result.setUeIsSet(true);
+      msgType = 2;
     } else {
       // Every other exception, including InvalidParameterException, becomes type 3 with
       // TApplicationException code 6 (INTERNAL_ERROR) and only its message.
-      b = 3;
-      tBase = (TBase)new TApplicationException(6, paramException.getMessage());
+      msgType = 3;
+      msg = (TBase)new TApplicationException(6, e.getMessage());
     } 
     try {
-      this.function.sendResponse(this.buffer, tBase, (byte)b, this.seqid);
-    } catch (Exception localException) {
-      ServiceApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", localException);
+      this.function.sendResponse(this.buffer, msg, (byte)msgType, this.seqid);
+    } catch (Exception ex) {
+      ServiceApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
       this.buffer.close();
     } 
   }
