@@ -20,15 +20,15 @@ class AssociateWithCallback implements AsyncMethodCallback<BasicResult> {
     final AbstractNonblockingServer.AsyncFrameBuffer fb;
     final int seqId;
 
-    AssociateWithCallback(BleDevices.AsyncProcessor.associateWith associateWith, AsyncProcessFunction asyncProcessFunction, AbstractNonblockingServer.AsyncFrameBuffer asyncFrameBuffer, int i) {
-        this.fcall = asyncProcessFunction;
-        this.fb = asyncFrameBuffer;
-        this.seqId = i;
+    AssociateWithCallback(BleDevices.AsyncProcessor.associateWith outer, AsyncProcessFunction fcall, AbstractNonblockingServer.AsyncFrameBuffer fb, int seqId) {
+        this.fcall = fcall;
+        this.fb = fb;
+        this.seqId = seqId;
     }
 
-    public void onComplete(BasicResult basicResult) {
+    public void onComplete(BasicResult o) {
         BleDevices.associateWith_result result = new BleDevices.associateWith_result();
-        result.success = basicResult;
+        result.success = o;
         try {
             // Type 2 is Thrift's REPLY message type, and only the success field is set.
             this.fcall.sendResponse(this.fb, result, (byte) 2, this.seqId);
@@ -39,34 +39,34 @@ class AssociateWithCallback implements AsyncMethodCallback<BasicResult> {
     }
 
     public void onError(Exception exc) {
-        TBase tBase;
-        byte b;
+        TBase msg;
+        byte msgType;
         BleDevices.associateWith_result result = new BleDevices.associateWith_result();
         // Declared exceptions go back as a normal REPLY in their own result field, so the client
         // can rethrow them with their type.
         if (exc instanceof AuthenticationException) {
             result.ae = (AuthenticationException) exc;
             result.setAeIsSet(true);
-            tBase = result;
-            b = 2;
+            msg = result;
+            msgType = 2;
         } else if (exc instanceof InvalidParameterException) {
             result.ipe = (InvalidParameterException) exc;
             result.setIpeIsSet(true);
-            tBase = result;
-            b = 2;
+            msg = result;
+            msgType = 2;
         } else if (exc instanceof UnavailableException) {
             result.ue = (UnavailableException) exc;
             result.setUeIsSet(true);
-            tBase = result;
-            b = 2;
+            msg = result;
+            msgType = 2;
         } else {
             // Anything else becomes an INTERNAL_ERROR (6) TApplicationException sent as type
             // EXCEPTION (3). Only its message, which may be null, reaches the client.
-            tBase = (TBase) new TApplicationException(6, exc.getMessage());
-            b = 3;
+            msg = (TBase) new TApplicationException(6, exc.getMessage());
+            msgType = 3;
         }
         try {
-            this.fcall.sendResponse(this.fb, tBase, b, this.seqId);
+            this.fcall.sendResponse(this.fb, msg, msgType, this.seqId);
         } catch (Exception e) {
             BleDevices.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
             this.fb.close();

@@ -20,15 +20,15 @@ class GetDeviceDetailsCallback implements AsyncMethodCallback<BleDeviceDetailsRe
     final AbstractNonblockingServer.AsyncFrameBuffer fb;
     final int seqId;
 
-    GetDeviceDetailsCallback(BleDevices.AsyncProcessor.getDeviceDetails getDeviceDetails, AsyncProcessFunction asyncProcessFunction, AbstractNonblockingServer.AsyncFrameBuffer asyncFrameBuffer, int i) {
-        this.fcall = asyncProcessFunction;
-        this.fb = asyncFrameBuffer;
-        this.seqId = i;
+    GetDeviceDetailsCallback(BleDevices.AsyncProcessor.getDeviceDetails outer, AsyncProcessFunction fcall, AbstractNonblockingServer.AsyncFrameBuffer fb, int seqId) {
+        this.fcall = fcall;
+        this.fb = fb;
+        this.seqId = seqId;
     }
 
-    public void onComplete(BleDeviceDetailsResponse bleDeviceDetailsResponse) {
+    public void onComplete(BleDeviceDetailsResponse o) {
         BleDevices.getDeviceDetails_result result = new BleDevices.getDeviceDetails_result();
-        result.success = bleDeviceDetailsResponse;
+        result.success = o;
         try {
             this.fcall.sendResponse(this.fb, result, (byte) 2, this.seqId);
         } catch (Exception e) {
@@ -40,34 +40,34 @@ class GetDeviceDetailsCallback implements AsyncMethodCallback<BleDeviceDetailsRe
     }
 
     public void onError(Exception exc) {
-        TBase tBase;
-        byte b;
+        TBase msg;
+        byte msgType;
         BleDevices.getDeviceDetails_result result = new BleDevices.getDeviceDetails_result();
         // Each declared exception sets its field plus its isSet flag. The result then serialises
         // with just that one field, as type 2 (REPLY).
         if (exc instanceof AuthenticationException) {
             result.ae = (AuthenticationException) exc;
             result.setAeIsSet(true);
-            tBase = result;
-            b = 2;
+            msg = result;
+            msgType = 2;
         } else if (exc instanceof InvalidParameterException) {
             result.ipe = (InvalidParameterException) exc;
             result.setIpeIsSet(true);
-            tBase = result;
-            b = 2;
+            msg = result;
+            msgType = 2;
         } else if (exc instanceof UnavailableException) {
             result.ue = (UnavailableException) exc;
             result.setUeIsSet(true);
-            tBase = result;
-            b = 2;
+            msg = result;
+            msgType = 2;
         } else {
             // Undeclared exceptions lose their type and stack trace here. The client gets an
             // INTERNAL_ERROR carrying the message alone.
-            tBase = (TBase) new TApplicationException(6, exc.getMessage());
-            b = 3;
+            msg = (TBase) new TApplicationException(6, exc.getMessage());
+            msgType = 3;
         }
         try {
-            this.fcall.sendResponse(this.fb, tBase, b, this.seqId);
+            this.fcall.sendResponse(this.fb, msg, msgType, this.seqId);
         } catch (Exception e) {
             BleDevices.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
             this.fb.close();

@@ -19,15 +19,15 @@ class GetFirmwareCallback implements AsyncMethodCallback<BleFirmwareResponse> {
     final AbstractNonblockingServer.AsyncFrameBuffer fb;
     final int seqId;
 
-    GetFirmwareCallback(BleDevices.AsyncProcessor.getFirmware getFirmware, AsyncProcessFunction asyncProcessFunction, AbstractNonblockingServer.AsyncFrameBuffer asyncFrameBuffer, int i) {
-        this.fcall = asyncProcessFunction;
-        this.fb = asyncFrameBuffer;
-        this.seqId = i;
+    GetFirmwareCallback(BleDevices.AsyncProcessor.getFirmware outer, AsyncProcessFunction fcall, AbstractNonblockingServer.AsyncFrameBuffer fb, int seqId) {
+        this.fcall = fcall;
+        this.fb = fb;
+        this.seqId = seqId;
     }
 
-    public void onComplete(BleFirmwareResponse bleFirmwareResponse) {
+    public void onComplete(BleFirmwareResponse o) {
         BleDevices.getFirmware_result result = new BleDevices.getFirmware_result();
-        result.success = bleFirmwareResponse;
+        result.success = o;
         try {
             // 2 is Thrift's REPLY message type.
             this.fcall.sendResponse(this.fb, result, (byte) 2, this.seqId);
@@ -40,8 +40,8 @@ class GetFirmwareCallback implements AsyncMethodCallback<BleFirmwareResponse> {
     }
 
     public void onError(Exception exc) {
-        TBase tBase;
-        byte b;
+        TBase msg;
+        byte msgType;
         BleDevices.getFirmware_result result = new BleDevices.getFirmware_result();
         // Only AuthenticationException, InvalidParameterException and UnavailableException map to
         // result fields. Any other declared exception needs its own branch here, or it is reported
@@ -49,25 +49,25 @@ class GetFirmwareCallback implements AsyncMethodCallback<BleFirmwareResponse> {
         if (exc instanceof AuthenticationException) {
             result.ae = (AuthenticationException) exc;
             result.setAeIsSet(true);
-            tBase = result;
-            b = 2;
+            msg = result;
+            msgType = 2;
         } else if (exc instanceof InvalidParameterException) {
             result.ipe = (InvalidParameterException) exc;
             result.setIpeIsSet(true);
-            tBase = result;
-            b = 2;
+            msg = result;
+            msgType = 2;
         } else if (exc instanceof UnavailableException) {
             result.ue = (UnavailableException) exc;
             result.setUeIsSet(true);
-            tBase = result;
-            b = 2;
+            msg = result;
+            msgType = 2;
         } else {
             // 6 is INTERNAL_ERROR and 3 is the EXCEPTION message type.
-            tBase = (TBase) new TApplicationException(6, exc.getMessage());
-            b = 3;
+            msg = (TBase) new TApplicationException(6, exc.getMessage());
+            msgType = 3;
         }
         try {
-            this.fcall.sendResponse(this.fb, tBase, b, this.seqId);
+            this.fcall.sendResponse(this.fb, msg, msgType, this.seqId);
         } catch (Exception e) {
             BleDevices.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
             this.fb.close();

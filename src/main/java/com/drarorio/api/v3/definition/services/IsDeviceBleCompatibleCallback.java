@@ -19,15 +19,15 @@ class IsDeviceBleCompatibleCallback implements AsyncMethodCallback<DeviceBleComp
     final AbstractNonblockingServer.AsyncFrameBuffer fb;
     final int seqId;
 
-    IsDeviceBleCompatibleCallback(BleDevices.AsyncProcessor.isDeviceBleCompatible isDeviceBleCompatible, AsyncProcessFunction asyncProcessFunction, AbstractNonblockingServer.AsyncFrameBuffer asyncFrameBuffer, int i) {
-        this.fcall = asyncProcessFunction;
-        this.fb = asyncFrameBuffer;
-        this.seqId = i;
+    IsDeviceBleCompatibleCallback(BleDevices.AsyncProcessor.isDeviceBleCompatible outer, AsyncProcessFunction fcall, AbstractNonblockingServer.AsyncFrameBuffer fb, int seqId) {
+        this.fcall = fcall;
+        this.fb = fb;
+        this.seqId = seqId;
     }
 
-    public void onComplete(DeviceBleCompatibilityResponse deviceBleCompatibilityResponse) {
+    public void onComplete(DeviceBleCompatibilityResponse o) {
         BleDevices.isDeviceBleCompatible_result result = new BleDevices.isDeviceBleCompatible_result();
-        result.success = deviceBleCompatibilityResponse;
+        result.success = o;
         try {
             this.fcall.sendResponse(this.fb, result, (byte) 2, this.seqId);
         } catch (Exception e) {
@@ -37,29 +37,29 @@ class IsDeviceBleCompatibleCallback implements AsyncMethodCallback<DeviceBleComp
     }
 
     public void onError(Exception exc) {
-        TBase tBase;
-        byte b;
+        TBase msg;
+        byte msgType;
         BleDevices.isDeviceBleCompatible_result result = new BleDevices.isDeviceBleCompatible_result();
         // UnavailableException is tested first here. The order only matters if one of these
         // exception types extends the other.
         if (exc instanceof UnavailableException) {
             result.ue = (UnavailableException) exc;
             result.setUeIsSet(true);
-            tBase = result;
-            b = 2;
+            msg = result;
+            msgType = 2;
         } else if (exc instanceof InvalidParameterException) {
             result.ipe = (InvalidParameterException) exc;
             result.setIpeIsSet(true);
-            tBase = result;
-            b = 2;
+            msg = result;
+            msgType = 2;
         } else {
             // Sent as type 3 (EXCEPTION) with code 6 (INTERNAL_ERROR), carrying only
             // exc.getMessage().
-            tBase = (TBase) new TApplicationException(6, exc.getMessage());
-            b = 3;
+            msg = (TBase) new TApplicationException(6, exc.getMessage());
+            msgType = 3;
         }
         try {
-            this.fcall.sendResponse(this.fb, tBase, b, this.seqId);
+            this.fcall.sendResponse(this.fb, msg, msgType, this.seqId);
         } catch (Exception e) {
             BleDevices.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
             // Closing drops the connection, so the client does not wait for the unwritten reply.
