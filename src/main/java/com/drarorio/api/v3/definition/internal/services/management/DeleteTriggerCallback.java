@@ -27,11 +27,11 @@ class DeleteTriggerCallback implements AsyncMethodCallback<Void> {
 
     final TriggersApi.AsyncProcessor.deleteTrigger owner;
 
-    DeleteTriggerCallback(TriggersApi.AsyncProcessor.deleteTrigger owner, AsyncProcessFunction asyncProcessFunction, AbstractNonblockingServer.AsyncFrameBuffer asyncFrameBuffer, int i) {
+    DeleteTriggerCallback(TriggersApi.AsyncProcessor.deleteTrigger owner, AsyncProcessFunction processFunction, AbstractNonblockingServer.AsyncFrameBuffer frameBuffer, int seqId) {
         this.owner = owner;
-        this.processFunction = asyncProcessFunction;
-        this.frameBuffer = asyncFrameBuffer;
-        this.seqId = i;
+        this.processFunction = processFunction;
+        this.frameBuffer = frameBuffer;
+        this.seqId = seqId;
     }
 
     @Override
@@ -73,8 +73,8 @@ class DeleteTriggerCallback implements AsyncMethodCallback<Void> {
         }
         try {
             this.processFunction.sendResponse(this.frameBuffer, msg, msgType, this.seqId);
-        } catch (Exception e2) {
-            TriggersApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e2);
+        } catch (Exception ex) {
+            TriggersApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
             this.frameBuffer.close();
         }
     }

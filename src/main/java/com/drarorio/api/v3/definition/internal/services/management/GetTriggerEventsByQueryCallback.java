@@ -28,11 +28,11 @@ class GetTriggerEventsByQueryCallback implements AsyncMethodCallback<TriggerEven
 
     final TriggersApi.AsyncProcessor.getTriggerEventsByQuery owner;
 
-    GetTriggerEventsByQueryCallback(TriggersApi.AsyncProcessor.getTriggerEventsByQuery owner, AsyncProcessFunction asyncProcessFunction, AbstractNonblockingServer.AsyncFrameBuffer asyncFrameBuffer, int i) {
+    GetTriggerEventsByQueryCallback(TriggersApi.AsyncProcessor.getTriggerEventsByQuery owner, AsyncProcessFunction processFunction, AbstractNonblockingServer.AsyncFrameBuffer frameBuffer, int seqId) {
         this.owner = owner;
-        this.processFunction = asyncProcessFunction;
-        this.frameBuffer = asyncFrameBuffer;
-        this.seqId = i;
+        this.processFunction = processFunction;
+        this.frameBuffer = frameBuffer;
+        this.seqId = seqId;
     }
 
     @Override
@@ -74,8 +74,8 @@ class GetTriggerEventsByQueryCallback implements AsyncMethodCallback<TriggerEven
         }
         try {
             this.processFunction.sendResponse(this.frameBuffer, msg, msgType, this.seqId);
-        } catch (Exception e2) {
-            TriggersApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e2);
+        } catch (Exception ex) {
+            TriggersApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
             this.frameBuffer.close();
         }
     }

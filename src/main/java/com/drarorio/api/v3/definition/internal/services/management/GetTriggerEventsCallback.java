@@ -27,11 +27,11 @@ class GetTriggerEventsCallback implements AsyncMethodCallback<TriggerEventsRespo
 
     final TriggersApi.AsyncProcessor.getTriggerEvents owner;
 
-    GetTriggerEventsCallback(TriggersApi.AsyncProcessor.getTriggerEvents owner, AsyncProcessFunction asyncProcessFunction, AbstractNonblockingServer.AsyncFrameBuffer asyncFrameBuffer, int i) {
+    GetTriggerEventsCallback(TriggersApi.AsyncProcessor.getTriggerEvents owner, AsyncProcessFunction processFunction, AbstractNonblockingServer.AsyncFrameBuffer frameBuffer, int seqId) {
         this.owner = owner;
-        this.processFunction = asyncProcessFunction;
-        this.frameBuffer = asyncFrameBuffer;
-        this.seqId = i;
+        this.processFunction = processFunction;
+        this.frameBuffer = frameBuffer;
+        this.seqId = seqId;
     }
 
     @Override
@@ -74,8 +74,8 @@ class GetTriggerEventsCallback implements AsyncMethodCallback<TriggerEventsRespo
         }
         try {
             this.processFunction.sendResponse(this.frameBuffer, msg, msgType, this.seqId);
-        } catch (Exception e2) {
-            TriggersApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e2);
+        } catch (Exception ex) {
+            TriggersApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
             this.frameBuffer.close();
         }
     }

@@ -27,11 +27,11 @@ class GetTriggersCallback implements AsyncMethodCallback<TriggersResponse> {
 
     final TriggersApi.AsyncProcessor.getTriggers owner;
 
-    GetTriggersCallback(TriggersApi.AsyncProcessor.getTriggers owner, AsyncProcessFunction asyncProcessFunction, AbstractNonblockingServer.AsyncFrameBuffer asyncFrameBuffer, int i) {
+    GetTriggersCallback(TriggersApi.AsyncProcessor.getTriggers owner, AsyncProcessFunction processFunction, AbstractNonblockingServer.AsyncFrameBuffer frameBuffer, int seqId) {
         this.owner = owner;
-        this.processFunction = asyncProcessFunction;
-        this.frameBuffer = asyncFrameBuffer;
-        this.seqId = i;
+        this.processFunction = processFunction;
+        this.frameBuffer = frameBuffer;
+        this.seqId = seqId;
     }
 
     @Override
@@ -74,8 +74,8 @@ class GetTriggersCallback implements AsyncMethodCallback<TriggersResponse> {
         }
         try {
             this.processFunction.sendResponse(this.frameBuffer, msg, msgType, this.seqId);
-        } catch (Exception e2) {
-            TriggersApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e2);
+        } catch (Exception ex) {
+            TriggersApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
             this.frameBuffer.close();
         }
     }

@@ -28,11 +28,11 @@ class SetTriggerNameCallback implements AsyncMethodCallback<Void> {
 
     final TriggersApi.AsyncProcessor.setTriggerName owner;
 
-    SetTriggerNameCallback(TriggersApi.AsyncProcessor.setTriggerName owner, AsyncProcessFunction asyncProcessFunction, AbstractNonblockingServer.AsyncFrameBuffer asyncFrameBuffer, int i) {
+    SetTriggerNameCallback(TriggersApi.AsyncProcessor.setTriggerName owner, AsyncProcessFunction processFunction, AbstractNonblockingServer.AsyncFrameBuffer frameBuffer, int seqId) {
         this.owner = owner;
-        this.processFunction = asyncProcessFunction;
-        this.frameBuffer = asyncFrameBuffer;
-        this.seqId = i;
+        this.processFunction = processFunction;
+        this.frameBuffer = frameBuffer;
+        this.seqId = seqId;
     }
 
     @Override
@@ -78,8 +78,8 @@ class SetTriggerNameCallback implements AsyncMethodCallback<Void> {
         }
         try {
             this.processFunction.sendResponse(this.frameBuffer, msg, msgType, this.seqId);
-        } catch (Exception e2) {
-            TriggersApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e2);
+        } catch (Exception ex) {
+            TriggersApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
             this.frameBuffer.close();
         }
     }

@@ -29,11 +29,11 @@ class UpdateTriggerCallback implements AsyncMethodCallback<BasicResult> {
 
     final TriggersApi.AsyncProcessor.updateTrigger owner;
 
-    UpdateTriggerCallback(TriggersApi.AsyncProcessor.updateTrigger owner, AsyncProcessFunction asyncProcessFunction, AbstractNonblockingServer.AsyncFrameBuffer asyncFrameBuffer, int i) {
+    UpdateTriggerCallback(TriggersApi.AsyncProcessor.updateTrigger owner, AsyncProcessFunction processFunction, AbstractNonblockingServer.AsyncFrameBuffer frameBuffer, int seqId) {
         this.owner = owner;
-        this.processFunction = asyncProcessFunction;
-        this.frameBuffer = asyncFrameBuffer;
-        this.seqId = i;
+        this.processFunction = processFunction;
+        this.frameBuffer = frameBuffer;
+        this.seqId = seqId;
     }
 
     @Override
@@ -80,8 +80,8 @@ class UpdateTriggerCallback implements AsyncMethodCallback<BasicResult> {
         }
         try {
             this.processFunction.sendResponse(this.frameBuffer, msg, msgType, this.seqId);
-        } catch (Exception e2) {
-            TriggersApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e2);
+        } catch (Exception ex) {
+            TriggersApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
             this.frameBuffer.close();
         }
     }
