@@ -16,8 +16,8 @@ class ConfirmAddressCallback implements AsyncMethodCallback<com.drarorio.api.v3.
       private final int seqid;
       final Policies.AsyncProcessor.confirmAddress outer;
 
-      ConfirmAddressCallback(Policies.AsyncProcessor.confirmAddress this$0, AsyncProcessFunction function, AbstractNonblockingServer.AsyncFrameBuffer frameBuffer, int seqid) {
-        this.outer = this$0;
+      ConfirmAddressCallback(Policies.AsyncProcessor.confirmAddress outer, AsyncProcessFunction function, AbstractNonblockingServer.AsyncFrameBuffer frameBuffer, int seqid) {
+        this.outer = outer;
         this.function = function;
         this.frameBuffer = frameBuffer;
         this.seqid = seqid;

@@ -16,8 +16,8 @@ class GetCrashDataCallback implements AsyncMethodCallback<String> {
       private final int seqid;
       final Policies.AsyncProcessor.getCrashData outer;
 
-      GetCrashDataCallback(Policies.AsyncProcessor.getCrashData this$0, AsyncProcessFunction function, AbstractNonblockingServer.AsyncFrameBuffer frameBuffer, int seqid) {
-        this.outer = this$0;
+      GetCrashDataCallback(Policies.AsyncProcessor.getCrashData outer, AsyncProcessFunction function, AbstractNonblockingServer.AsyncFrameBuffer frameBuffer, int seqid) {
+        this.outer = outer;
         this.function = function;
         this.frameBuffer = frameBuffer;
         this.seqid = seqid;
