@@ -42,8 +42,8 @@ public class BadgesApiClient extends PluginApiClient {
      * run.
      */
     @Override
-    protected void initClient(TBinaryProtocol tBinaryProtocol) {
-        client = new Badges.Client(tBinaryProtocol);
+    protected void initClient(TBinaryProtocol protocol) {
+        client = new Badges.Client(protocol);
     }
     
     @Override

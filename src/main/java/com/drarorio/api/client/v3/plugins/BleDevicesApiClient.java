@@ -36,8 +36,8 @@ public class BleDevicesApiClient extends PluginApiClient {
      * run.
      */
     @Override
-    protected void initClient(TBinaryProtocol tBinaryProtocol) {
-        client = new BleDevices.Client(tBinaryProtocol);
+    protected void initClient(TBinaryProtocol protocol) {
+        client = new BleDevices.Client(protocol);
     }
 
     @Override

@@ -36,8 +36,8 @@ public class ContentApiClient extends PluginApiClient {
      * run.
      */
     @Override
-    protected void initClient(TBinaryProtocol tBinaryProtocol) {
-        client = new Content.Client(tBinaryProtocol);
+    protected void initClient(TBinaryProtocol protocol) {
+        client = new Content.Client(protocol);
     }
 
     @Override

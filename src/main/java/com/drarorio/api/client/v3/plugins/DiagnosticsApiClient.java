@@ -36,8 +36,8 @@ public class DiagnosticsApiClient extends PluginApiClient {
      * run.
      */
     @Override
-    protected void initClient(TBinaryProtocol tBinaryProtocol) {
-        client = new Diagnostics.Client(tBinaryProtocol);
+    protected void initClient(TBinaryProtocol protocol) {
+        client = new Diagnostics.Client(protocol);
     }
 
     @Override

@@ -36,8 +36,8 @@ public class DirectLineApiClient extends PluginApiClient {
      * run.
      */
     @Override
-    protected void initClient(TBinaryProtocol tBinaryProtocol) {
-        client = new DirectLineGroup.Client(tBinaryProtocol);
+    protected void initClient(TBinaryProtocol protocol) {
+        client = new DirectLineGroup.Client(protocol);
     }
 
     @Override

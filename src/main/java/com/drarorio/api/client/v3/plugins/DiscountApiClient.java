@@ -41,8 +41,8 @@ public class DiscountApiClient extends PluginApiClient {
      * run.
      */
     @Override
-    protected void initClient(TBinaryProtocol tBinaryProtocol) {
-        client = new Discounts.Client(tBinaryProtocol);
+    protected void initClient(TBinaryProtocol protocol) {
+        client = new Discounts.Client(protocol);
     }
     
     @Override

@@ -39,8 +39,8 @@ public class DriverApiClient extends PluginApiClient {
      * run.
      */
     @Override
-    protected void initClient(TBinaryProtocol tBinaryProtocol) {
-        client = new DriversService.Client(tBinaryProtocol);
+    protected void initClient(TBinaryProtocol protocol) {
+        client = new DriversService.Client(protocol);
     }
 
     @Override

@@ -36,8 +36,8 @@ public class EventTrackingApiClient extends PluginApiClient {
      * run.
      */
     @Override
-    protected void initClient(TBinaryProtocol tBinaryProtocol) {
-        client = new EventTracking.Client(tBinaryProtocol);
+    protected void initClient(TBinaryProtocol protocol) {
+        client = new EventTracking.Client(protocol);
     }
 
     @Override

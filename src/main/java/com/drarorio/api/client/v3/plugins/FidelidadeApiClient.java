@@ -36,8 +36,8 @@ public class FidelidadeApiClient extends PluginApiClient {
      * run.
      */
     @Override
-    protected void initClient(TBinaryProtocol tBinaryProtocol) {
-        client = new Fidelidade.Client(tBinaryProtocol);
+    protected void initClient(TBinaryProtocol protocol) {
+        client = new Fidelidade.Client(protocol);
     }
 
     @Override

@@ -41,8 +41,8 @@ public class FormsApiClient extends PluginApiClient {
      * run.
      */
     @Override
-    protected void initClient(TBinaryProtocol tBinaryProtocol) {
-        client = new Forms.Client(tBinaryProtocol);
+    protected void initClient(TBinaryProtocol protocol) {
+        client = new Forms.Client(protocol);
     }
     
     @Override

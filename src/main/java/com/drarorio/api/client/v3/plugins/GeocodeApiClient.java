@@ -36,8 +36,8 @@ public class GeocodeApiClient extends PluginApiClient {
      * run.
      */
     @Override
-    protected void initClient(TBinaryProtocol tBinaryProtocol) {
-        client = new Geocode.Client(tBinaryProtocol);
+    protected void initClient(TBinaryProtocol protocol) {
+        client = new Geocode.Client(protocol);
     }
 
     @Override

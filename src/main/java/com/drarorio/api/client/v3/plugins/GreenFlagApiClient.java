@@ -36,8 +36,8 @@ public class GreenFlagApiClient extends PluginApiClient {
      * run.
      */
     @Override
-    protected void initClient(TBinaryProtocol tBinaryProtocol) {
-        client = new GreenFlag.Client(tBinaryProtocol);
+    protected void initClient(TBinaryProtocol protocol) {
+        client = new GreenFlag.Client(protocol);
     }
 
     @Override
