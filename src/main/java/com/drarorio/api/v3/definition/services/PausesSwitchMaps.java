@@ -32,74 +32,74 @@ class PausesSwitchMaps {
         }
         try {
             updateResultFieldMap[update_result._Fields.IPE.ordinal()] = 2;
-        } catch (NoSuchFieldError e2) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             updateResultFieldMap[update_result._Fields.UE.ordinal()] = 3;
-        } catch (NoSuchFieldError e3) {
+        } catch (NoSuchFieldError e) {
         }
         updateArgsFieldMap = new int[update_args._Fields.values().length];
         try {
             updateArgsFieldMap[update_args._Fields.AUTHENTICATION_TOKEN.ordinal()] = 1;
-        } catch (NoSuchFieldError e4) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             updateArgsFieldMap[update_args._Fields.REQUEST.ordinal()] = 2;
-        } catch (NoSuchFieldError e5) {
+        } catch (NoSuchFieldError e) {
         }
         // Case numbers are per table. createPause_result gives IPE 4 and UE 3, while
         // getPause_result gives IPE 3 and UE 4.
         createPauseResultFieldMap = new int[createPause_result._Fields.values().length];
         try {
             createPauseResultFieldMap[createPause_result._Fields.SUCCESS.ordinal()] = 1;
-        } catch (NoSuchFieldError e6) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             createPauseResultFieldMap[createPause_result._Fields.AE.ordinal()] = 2;
-        } catch (NoSuchFieldError e7) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             createPauseResultFieldMap[createPause_result._Fields.UE.ordinal()] = 3;
-        } catch (NoSuchFieldError e8) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             createPauseResultFieldMap[createPause_result._Fields.IPE.ordinal()] = 4;
-        } catch (NoSuchFieldError e9) {
+        } catch (NoSuchFieldError e) {
         }
         createPauseArgsFieldMap = new int[createPause_args._Fields.values().length];
         try {
             createPauseArgsFieldMap[createPause_args._Fields.AUTHENTICATION_TOKEN.ordinal()] = 1;
-        } catch (NoSuchFieldError e10) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             createPauseArgsFieldMap[createPause_args._Fields.REQUEST.ordinal()] = 2;
-        } catch (NoSuchFieldError e11) {
+        } catch (NoSuchFieldError e) {
         }
         getPauseResultFieldMap = new int[getPause_result._Fields.values().length];
         try {
             getPauseResultFieldMap[getPause_result._Fields.SUCCESS.ordinal()] = 1;
-        } catch (NoSuchFieldError e12) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             getPauseResultFieldMap[getPause_result._Fields.AE.ordinal()] = 2;
-        } catch (NoSuchFieldError e13) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             getPauseResultFieldMap[getPause_result._Fields.IPE.ordinal()] = 3;
-        } catch (NoSuchFieldError e14) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             getPauseResultFieldMap[getPause_result._Fields.UE.ordinal()] = 4;
-        } catch (NoSuchFieldError e15) {
+        } catch (NoSuchFieldError e) {
         }
         getPauseArgsFieldMap = new int[getPause_args._Fields.values().length];
         try {
             getPauseArgsFieldMap[getPause_args._Fields.AUTHENTICATION_TOKEN.ordinal()] = 1;
-        } catch (NoSuchFieldError e16) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             getPauseArgsFieldMap[getPause_args._Fields.REQUEST.ordinal()] = 2;
-        } catch (NoSuchFieldError e17) {
+        } catch (NoSuchFieldError e) {
         }
     }
 
