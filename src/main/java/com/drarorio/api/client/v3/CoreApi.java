@@ -479,7 +479,7 @@ public class CoreApi {
         }
 
         @Override
-        protected Map<String, PluginApiClient> create(Long aLong) {
+        protected Map<String, PluginApiClient> create(Long threadId) {
             return new ConcurrentHashMap<>();
         }
     }
@@ -493,7 +493,7 @@ public class CoreApi {
         }
 
         @Override
-        protected CoreApiClient create(Long aLong) {
+        protected CoreApiClient create(Long threadId) {
             return newCoreClient();
         }
     }
