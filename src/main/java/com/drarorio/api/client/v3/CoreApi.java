@@ -252,9 +252,8 @@ public class CoreApi {
      */
     private CoreApiClient newCoreClient() {
         CoreApiClient client = null;
-        String endpoint = apiEndpoint;
         try {
-            client = new CoreApiClient(endpoint, this.core);
+            client = new CoreApiClient(apiEndpoint, this.core);
         } catch (TTransportException e) {
             FileLogger.error(LOG_TAG, e.getMessage(), e);
             BugReporter.logException(e);
@@ -291,8 +290,7 @@ public class CoreApi {
             Map<String, PluginApiClient> targetMap = clientMap.get(threadId);
 
             if(targetMap.containsKey(pluginClass.getName())){
-                PluginApiClient pluginApiClient = targetMap.get(pluginClass.getName());
-                return pluginApiClient;
+                return targetMap.get(pluginClass.getName());
             }
         } else {
 
@@ -311,9 +309,7 @@ public class CoreApi {
      */
     public CoreApiClient getCoreApiClient() {
         Long threadId = Thread.currentThread().getId();
-        CoreApiClient coreApiClient = coreClientMap.get(threadId);
-
-        return coreApiClient;
+        return coreClientMap.get(threadId);
     }
 
     public SocialApiClient getSocialApiClient() {
