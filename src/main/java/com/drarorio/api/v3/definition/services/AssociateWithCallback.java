@@ -9,6 +9,7 @@ import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
 import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
@@ -31,7 +32,7 @@ class AssociateWithCallback implements AsyncMethodCallback<BasicResult> {
         result.success = o;
         try {
             // Type 2 is Thrift's REPLY message type, and only the success field is set.
-            this.fcall.sendResponse(this.fb, result, (byte) 2, this.seqId);
+            this.fcall.sendResponse(this.fb, result, TMessageType.REPLY, this.seqId);
         } catch (Exception e) {
             BleDevices.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
             this.fb.close();
@@ -48,22 +49,22 @@ class AssociateWithCallback implements AsyncMethodCallback<BasicResult> {
             result.ae = (AuthenticationException) exc;
             result.setAeIsSet(true);
             msg = result;
-            msgType = 2;
+            msgType = TMessageType.REPLY;
         } else if (exc instanceof InvalidParameterException) {
             result.ipe = (InvalidParameterException) exc;
             result.setIpeIsSet(true);
             msg = result;
-            msgType = 2;
+            msgType = TMessageType.REPLY;
         } else if (exc instanceof UnavailableException) {
             result.ue = (UnavailableException) exc;
             result.setUeIsSet(true);
             msg = result;
-            msgType = 2;
+            msgType = TMessageType.REPLY;
         } else {
             // Anything else becomes an INTERNAL_ERROR (6) TApplicationException sent as type
             // EXCEPTION (3). Only its message, which may be null, reaches the client.
             msg = (TBase) new TApplicationException(6, exc.getMessage());
-            msgType = 3;
+            msgType = TMessageType.EXCEPTION;
         }
         try {
             this.fcall.sendResponse(this.fb, msg, msgType, this.seqId);

@@ -8,6 +8,7 @@ import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
 import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
@@ -44,7 +45,7 @@ class AsyncProcessorGetUserScoreComponentHistoryCallback
     result.success = o;
     try {
       // 2 = Thrift REPLY message
-      function.sendResponse(buffer, result, (byte)2, seqid);
+      function.sendResponse(buffer, result, TMessageType.REPLY, seqid);
     } catch (Exception e) {
       Scores.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
       // A write failure is logged and the frame buffer closed; the exception does not reach the
@@ -54,7 +55,7 @@ class AsyncProcessorGetUserScoreComponentHistoryCallback
   }
 
   public void onError(Exception e) {
-    byte msgType = 2;
+    byte msgType = TMessageType.REPLY;
     TBase result;
     // Declared exceptions go back as a normal REPLY with one matching exception field set, so the
     // client can rethrow the typed exception. The checks run in order and the first match wins.
@@ -85,7 +86,7 @@ class AsyncProcessorGetUserScoreComponentHistoryCallback
       result = __scoreInformationNotAvailableException_result;
     } else {
       // Undeclared error: send an EXCEPTION message with INTERNAL_ERROR
-      msgType = 3;
+      msgType = TMessageType.EXCEPTION;
       // getMessage() may be null, in which case the client gets an internal error with no text.
       result = (TBase) new TApplicationException(6, e.getMessage());
     }

@@ -8,6 +8,7 @@ import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
 import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
@@ -44,7 +45,7 @@ class AsyncProcessorGetUserScoreComponentsCallback
     result.success = o;
     try {
       // 2 = Thrift REPLY message
-      function.sendResponse(buffer, result, (byte)2, seqid);
+      function.sendResponse(buffer, result, TMessageType.REPLY, seqid);
     } catch (Exception e) {
       Scores.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
       // If the response cannot be written, the error is logged and the buffer closed instead of
@@ -54,7 +55,7 @@ class AsyncProcessorGetUserScoreComponentsCallback
   }
 
   public void onError(Exception e) {
-    byte msgType = 2;
+    byte msgType = TMessageType.REPLY;
     TBase result;
     // Each declared exception type fills its own field of the result and is sent as a REPLY,
     // letting the client raise the same type. The first matching instanceof branch is used.
@@ -85,7 +86,7 @@ class AsyncProcessorGetUserScoreComponentsCallback
       result = __scoreInformationNotAvailableException_result;
     } else {
       // Undeclared error: send an EXCEPTION message with INTERNAL_ERROR
-      msgType = 3;
+      msgType = TMessageType.EXCEPTION;
       // The client sees only the message text of an undeclared exception, and that text may be
       // null.
       result = (TBase) new TApplicationException(6, e.getMessage());

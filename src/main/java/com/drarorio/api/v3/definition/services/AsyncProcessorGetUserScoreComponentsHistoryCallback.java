@@ -8,6 +8,7 @@ import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
 import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
@@ -44,7 +45,7 @@ class AsyncProcessorGetUserScoreComponentsHistoryCallback
     result.success = o;
     try {
       // 2 = Thrift REPLY message
-      function.sendResponse(buffer, result, (byte)2, seqid);
+      function.sendResponse(buffer, result, TMessageType.REPLY, seqid);
     } catch (Exception e) {
       Scores.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
       // A failed write is logged and the frame buffer closed, so no exception escapes from the
@@ -54,7 +55,7 @@ class AsyncProcessorGetUserScoreComponentsHistoryCallback
   }
 
   public void onError(Exception e) {
-    byte msgType = 2;
+    byte msgType = TMessageType.REPLY;
     TBase result;
     // Declared exceptions are not errors at the protocol level. They are sent as a REPLY with the
     // matching field set, and the first branch whose type matches decides which field that is.
@@ -85,7 +86,7 @@ class AsyncProcessorGetUserScoreComponentsHistoryCallback
       result = __scoreInformationNotAvailableException_result;
     } else {
       // Undeclared error: send an EXCEPTION message with INTERNAL_ERROR
-      msgType = 3;
+      msgType = TMessageType.EXCEPTION;
       // Anything undeclared is reduced to its message, which may be null, inside an internal-error
       // exception.
       result = (TBase) new TApplicationException(6, e.getMessage());

@@ -8,6 +8,7 @@ import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
 import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
@@ -44,7 +45,7 @@ class AsyncProcessorGetUserScoreFeedbackCallback
     result.success = o;
     try {
       // 2 = Thrift REPLY message
-      function.sendResponse(buffer, result, (byte)2, seqid);
+      function.sendResponse(buffer, result, TMessageType.REPLY, seqid);
     } catch (Exception e) {
       Scores.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
       // If writing fails, the error is logged and the buffer closed; the caller of this callback
@@ -54,7 +55,7 @@ class AsyncProcessorGetUserScoreFeedbackCallback
   }
 
   public void onError(Exception e) {
-    byte msgType = 2;
+    byte msgType = TMessageType.REPLY;
     TBase result;
     // A declared exception is returned inside a REPLY with only its own field set, so the client
     // can rethrow that exact type. The checks run top to bottom and the first match wins.
@@ -85,7 +86,7 @@ class AsyncProcessorGetUserScoreFeedbackCallback
       result = __scoreInformationNotAvailableException_result;
     } else {
       // Undeclared error: send an EXCEPTION message with INTERNAL_ERROR
-      msgType = 3;
+      msgType = TMessageType.EXCEPTION;
       // Only the message of an undeclared exception, possibly null, reaches the client.
       result = (TBase) new TApplicationException(6, e.getMessage());
     }

@@ -8,6 +8,7 @@ import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
 import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
@@ -44,7 +45,7 @@ class AsyncProcessorGetUserScoreFeedbackForValueCallback
     result.success = o;
     try {
       // 2 = Thrift REPLY message
-      function.sendResponse(buffer, result, (byte)2, seqid);
+      function.sendResponse(buffer, result, TMessageType.REPLY, seqid);
     } catch (Exception e) {
       Scores.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
       // A write failure is logged and the frame buffer closed rather than the exception being
@@ -54,7 +55,7 @@ class AsyncProcessorGetUserScoreFeedbackForValueCallback
   }
 
   public void onError(Exception e) {
-    byte msgType = 2;
+    byte msgType = TMessageType.REPLY;
     TBase result;
     // The four declared exception types are each sent back in their own result field within a
     // REPLY, which lets the client raise the same type. The instanceof checks are tried in order
@@ -86,7 +87,7 @@ class AsyncProcessorGetUserScoreFeedbackForValueCallback
       result = __scoreInformationNotAvailableException_result;
     } else {
       // Undeclared error: send an EXCEPTION message with INTERNAL_ERROR
-      msgType = 3;
+      msgType = TMessageType.EXCEPTION;
       // An undeclared exception passes on only its message, which may be null.
       result = (TBase) new TApplicationException(6, e.getMessage());
     }

@@ -8,6 +8,7 @@ import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
 import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
@@ -44,7 +45,7 @@ class AsyncProcessorGetUserScoreHistoryCallback
     result.success = o;
     try {
       // 2 = Thrift REPLY message
-      function.sendResponse(buffer, result, (byte)2, seqid);
+      function.sendResponse(buffer, result, TMessageType.REPLY, seqid);
     } catch (Exception e) {
       Scores.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
       // If the reply cannot be written, the error is logged and the buffer closed; nothing is
@@ -54,7 +55,7 @@ class AsyncProcessorGetUserScoreHistoryCallback
   }
 
   public void onError(Exception e) {
-    byte msgType = 2;
+    byte msgType = TMessageType.REPLY;
     TBase result;
     // Declared exceptions are sent as a REPLY with the one matching field set, so the client can
     // rethrow the typed exception. The first matching check wins.
@@ -85,7 +86,7 @@ class AsyncProcessorGetUserScoreHistoryCallback
       result = __scoreInformationNotAvailableException_result;
     } else {
       // Undeclared error: send an EXCEPTION message with INTERNAL_ERROR
-      msgType = 3;
+      msgType = TMessageType.EXCEPTION;
       // The client gets only the message of an undeclared exception, and it may be null.
       result = (TBase) new TApplicationException(6, e.getMessage());
     }

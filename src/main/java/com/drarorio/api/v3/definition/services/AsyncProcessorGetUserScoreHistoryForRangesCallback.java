@@ -8,6 +8,7 @@ import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
 import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
@@ -44,7 +45,7 @@ class AsyncProcessorGetUserScoreHistoryForRangesCallback
     result.success = o;
     try {
       // 2 = Thrift REPLY message
-      function.sendResponse(buffer, result, (byte)2, seqid);
+      function.sendResponse(buffer, result, TMessageType.REPLY, seqid);
     } catch (Exception e) {
       Scores.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
       // A failed write is logged and the frame buffer closed, so the exception stays inside the
@@ -54,7 +55,7 @@ class AsyncProcessorGetUserScoreHistoryForRangesCallback
   }
 
   public void onError(Exception e) {
-    byte msgType = 2;
+    byte msgType = TMessageType.REPLY;
     TBase result;
     // Each declared exception goes back in its own field of a REPLY, allowing the client to
     // rethrow the same type. The checks are evaluated in order and the first match decides the
@@ -86,7 +87,7 @@ class AsyncProcessorGetUserScoreHistoryForRangesCallback
       result = __scoreInformationNotAvailableException_result;
     } else {
       // Undeclared error: send an EXCEPTION message with INTERNAL_ERROR
-      msgType = 3;
+      msgType = TMessageType.EXCEPTION;
       // For an undeclared exception only its message, possibly null, reaches the client.
       result = (TBase) new TApplicationException(6, e.getMessage());
     }

@@ -4,6 +4,7 @@ import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
 import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
@@ -27,7 +28,7 @@ class ConfirmAddressCallback implements AsyncMethodCallback<com.drarorio.api.v3.
         Policies.confirmAddress_result result = new Policies.confirmAddress_result();
         result.success = o;
         try {
-          this.function.sendResponse(this.frameBuffer, result, (byte)2, this.seqid);
+          this.function.sendResponse(this.frameBuffer, result, TMessageType.REPLY, this.seqid);
           return;
         } catch (Exception e) {
           Policies.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
@@ -40,7 +41,7 @@ class ConfirmAddressCallback implements AsyncMethodCallback<com.drarorio.api.v3.
 
       public void onError(Exception e) {
         // 2 = reply, 3 = exception message
-        byte msgType = (byte)2;
+        byte msgType = TMessageType.REPLY;
         TBase msg;
         Policies.confirmAddress_result result = new Policies.confirmAddress_result();
         // Only the three declared exceptions travel inside the result as a normal reply.
@@ -60,7 +61,7 @@ class ConfirmAddressCallback implements AsyncMethodCallback<com.drarorio.api.v3.
         {
           // Any other exception becomes an application exception of type 6, internal error,
           // carrying just its message, which may be null.
-          msgType = (byte)3;
+          msgType = TMessageType.EXCEPTION;
           msg = (TBase)new TApplicationException(6, e.getMessage());
         }
         try {

@@ -10,6 +10,7 @@ import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
 import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer;
 
 /**
@@ -37,7 +38,7 @@ class CreatePauseCallback implements AsyncMethodCallback<CreatePauseResponse> {
         try {
             // Type 2 is Thrift REPLY. If the write fails, the error is logged and the frame buffer
             // closed, so no reply reaches the client.
-            this.fcall.sendResponse(this.frameBuffer, result, (byte) 2, this.seqid);
+            this.fcall.sendResponse(this.frameBuffer, result, TMessageType.REPLY, this.seqid);
         } catch (Exception e) {
             AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
             this.frameBuffer.close();
@@ -46,7 +47,7 @@ class CreatePauseCallback implements AsyncMethodCallback<CreatePauseResponse> {
 
     @Override
     public void onError(Exception e) {
-        byte msgType = (byte) 2;
+        byte msgType = TMessageType.REPLY;
         createPause_result result = new createPause_result();
         TBase msg = result;
         // Declared exceptions are returned inside the result as a REPLY, with exactly one field
@@ -63,7 +64,7 @@ class CreatePauseCallback implements AsyncMethodCallback<CreatePauseResponse> {
             result.setIpeIsSet(true);
         } else {
             msg = (TBase) new TApplicationException(6, e.getMessage());
-            msgType = (byte) 3;
+            msgType = TMessageType.EXCEPTION;
         }
         try {
             this.fcall.sendResponse(this.frameBuffer, msg, msgType, this.seqid);

@@ -33,7 +33,7 @@ class FindAccidentReportsCallback implements AsyncMethodCallback<List<AccidentRe
         result.success = o;
         try {
           // Type 2 is REPLY; the list travels in the result struct's success field.
-          fcall.sendResponse(fb,result, (byte)2/*REPLY*/,seqid);
+          fcall.sendResponse(fb,result, TMessageType.REPLY,seqid);
           return;
         } catch (Exception e) {
           Supportal.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
@@ -44,7 +44,7 @@ class FindAccidentReportsCallback implements AsyncMethodCallback<List<AccidentRe
       }
       @SuppressWarnings("serial")
       public void onError(Exception e) {
-        byte msgType = 2/*REPLY*/;
+        byte msgType = TMessageType.REPLY;
         TBase msg;
         Supportal.findAccidentReports_result result = new Supportal.findAccidentReports_result();
 				// Declared exceptions go back inside the result struct as an ordinary REPLY, so

@@ -34,7 +34,7 @@ class GetAccidentReportsCallback implements AsyncMethodCallback<Map<String,List<
         result.success = o;
         try {
           // Type 2 is REPLY; the map of report lists is placed in the result's success field.
-          fcall.sendResponse(fb,result, (byte)2/*REPLY*/,seqid);
+          fcall.sendResponse(fb,result, TMessageType.REPLY,seqid);
           return;
         } catch (Exception e) {
           Supportal.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
@@ -45,7 +45,7 @@ class GetAccidentReportsCallback implements AsyncMethodCallback<Map<String,List<
       }
       @SuppressWarnings("serial")
       public void onError(Exception e) {
-        byte msgType = 2/*REPLY*/;
+        byte msgType = TMessageType.REPLY;
         TBase msg;
         Supportal.getAccidentReports_result result = new Supportal.getAccidentReports_result();
 				// Each declared exception is set in its own field of the result struct and sent as

@@ -8,6 +8,7 @@ import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
 import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
@@ -37,7 +38,7 @@ class GetConfigurationCallback
     result.success = o;
     try {
       // Message type 2 is Thrift's REPLY.
-      this.function.sendResponse(this.buffer, result, (byte)2, this.seqid);
+      this.function.sendResponse(this.buffer, result, TMessageType.REPLY, this.seqid);
     } catch (Exception e) {
       // If the reply cannot be written, the buffer is closed, so the client sees the connection
       // end instead of waiting forever.
@@ -55,19 +56,19 @@ class GetConfigurationCallback
     if (e instanceof AuthenticationException) {
       result.ae = (AuthenticationException)e;
       result.setAeIsSet(true);
-      msgType = 2;
+      msgType = TMessageType.REPLY;
     } else if (e instanceof InvalidParameterException) {
       result.ipe = (InvalidParameterException)e;
       result.setIpeIsSet(true);
-      msgType = 2;
+      msgType = TMessageType.REPLY;
     } else if (e instanceof UnavailableException) {
       result.ue = (UnavailableException)e;
       result.setUeIsSet(true);
-      msgType = 2;
+      msgType = TMessageType.REPLY;
     } else {
       // Anything else is sent as type 3, EXCEPTION, with a TApplicationException of type 6
       // (INTERNAL_ERROR). Only the message travels; the original class and stack trace are lost.
-      msgType = 3;
+      msgType = TMessageType.EXCEPTION;
       msg = (TBase)new TApplicationException(6, e.getMessage());
     } 
     try {

@@ -4,6 +4,7 @@ import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
 import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
@@ -27,7 +28,7 @@ class GetCrashDataCallback implements AsyncMethodCallback<String> {
         Policies.getCrashData_result result = new Policies.getCrashData_result();
         result.success = o;
         try {
-          this.function.sendResponse(this.frameBuffer, result, (byte)2, this.seqid);
+          this.function.sendResponse(this.frameBuffer, result, TMessageType.REPLY, this.seqid);
           return;
         } catch (Exception e) {
           Policies.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
@@ -39,7 +40,7 @@ class GetCrashDataCallback implements AsyncMethodCallback<String> {
 
       public void onError(Exception e) {
         // 2 = reply, 3 = exception message
-        byte msgType = (byte)2;
+        byte msgType = TMessageType.REPLY;
         TBase msg;
         Policies.getCrashData_result result = new Policies.getCrashData_result();
         // Only these two declared exceptions ride in the result. Unlike confirmAddress, an
@@ -55,7 +56,7 @@ class GetCrashDataCallback implements AsyncMethodCallback<String> {
         } else
         {
           // Other exceptions are sent as type 3 with only their message text.
-          msgType = (byte)3;
+          msgType = TMessageType.EXCEPTION;
           msg = (TBase)new TApplicationException(6, e.getMessage());
         }
         try {

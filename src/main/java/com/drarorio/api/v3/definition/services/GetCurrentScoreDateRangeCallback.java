@@ -33,7 +33,7 @@ class GetCurrentScoreDateRangeCallback implements AsyncMethodCallback<DateRange>
         result.success = o;
         try {
           // Type 2 is Thrift's REPLY; seqid must match the request so the client can pair them.
-          fcall.sendResponse(fb, result, (byte)2, seqid);
+          fcall.sendResponse(fb, result, TMessageType.REPLY, seqid);
         } catch (Exception e) {
           Scores.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
           // A frame buffer whose write failed cannot carry a reply, so the connection is closed
@@ -44,7 +44,7 @@ class GetCurrentScoreDateRangeCallback implements AsyncMethodCallback<DateRange>
       public void onError(Exception e) {
         // Declared exceptions are sent as a REPLY inside the result struct, so the client rethrows
         // them with their own type.
-        byte msgType = 2;
+        byte msgType = TMessageType.REPLY;
         TBase msg;
         Scores.getCurrentScoreDateRange_result result = new Scores.getCurrentScoreDateRange_result();
         if (e instanceof AuthenticationException) {

@@ -9,6 +9,7 @@ import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
 import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
@@ -30,7 +31,7 @@ class GetDeviceDetailsCallback implements AsyncMethodCallback<BleDeviceDetailsRe
         BleDevices.getDeviceDetails_result result = new BleDevices.getDeviceDetails_result();
         result.success = o;
         try {
-            this.fcall.sendResponse(this.fb, result, (byte) 2, this.seqId);
+            this.fcall.sendResponse(this.fb, result, TMessageType.REPLY, this.seqId);
         } catch (Exception e) {
             BleDevices.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
             // If the reply cannot be written, closing the frame buffer drops the connection rather
@@ -49,22 +50,22 @@ class GetDeviceDetailsCallback implements AsyncMethodCallback<BleDeviceDetailsRe
             result.ae = (AuthenticationException) exc;
             result.setAeIsSet(true);
             msg = result;
-            msgType = 2;
+            msgType = TMessageType.REPLY;
         } else if (exc instanceof InvalidParameterException) {
             result.ipe = (InvalidParameterException) exc;
             result.setIpeIsSet(true);
             msg = result;
-            msgType = 2;
+            msgType = TMessageType.REPLY;
         } else if (exc instanceof UnavailableException) {
             result.ue = (UnavailableException) exc;
             result.setUeIsSet(true);
             msg = result;
-            msgType = 2;
+            msgType = TMessageType.REPLY;
         } else {
             // Undeclared exceptions lose their type and stack trace here. The client gets an
             // INTERNAL_ERROR carrying the message alone.
             msg = (TBase) new TApplicationException(6, exc.getMessage());
-            msgType = 3;
+            msgType = TMessageType.EXCEPTION;
         }
         try {
             this.fcall.sendResponse(this.fb, msg, msgType, this.seqId);

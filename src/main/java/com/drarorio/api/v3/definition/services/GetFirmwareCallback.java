@@ -9,6 +9,7 @@ import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
 import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
@@ -30,7 +31,7 @@ class GetFirmwareCallback implements AsyncMethodCallback<BleFirmwareResponse> {
         result.success = o;
         try {
             // 2 is Thrift's REPLY message type.
-            this.fcall.sendResponse(this.fb, result, (byte) 2, this.seqId);
+            this.fcall.sendResponse(this.fb, result, TMessageType.REPLY, this.seqId);
         } catch (Exception e) {
             BleDevices.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
             // Nothing is rethrown. The failure is logged and the connection closed, so the client
@@ -50,21 +51,21 @@ class GetFirmwareCallback implements AsyncMethodCallback<BleFirmwareResponse> {
             result.ae = (AuthenticationException) exc;
             result.setAeIsSet(true);
             msg = result;
-            msgType = 2;
+            msgType = TMessageType.REPLY;
         } else if (exc instanceof InvalidParameterException) {
             result.ipe = (InvalidParameterException) exc;
             result.setIpeIsSet(true);
             msg = result;
-            msgType = 2;
+            msgType = TMessageType.REPLY;
         } else if (exc instanceof UnavailableException) {
             result.ue = (UnavailableException) exc;
             result.setUeIsSet(true);
             msg = result;
-            msgType = 2;
+            msgType = TMessageType.REPLY;
         } else {
             // 6 is INTERNAL_ERROR and 3 is the EXCEPTION message type.
             msg = (TBase) new TApplicationException(6, exc.getMessage());
-            msgType = 3;
+            msgType = TMessageType.EXCEPTION;
         }
         try {
             this.fcall.sendResponse(this.fb, msg, msgType, this.seqId);

@@ -36,7 +36,7 @@ class GetFriendsStatisticsCallback implements AsyncMethodCallback<Map<String, Ma
       try {
         // Type 2 is a normal REPLY. Echoing seqid lets the client match this response to its
         // request.
-        this.fcall.sendResponse(this.fb,result, (byte)2,this.seqid);
+        this.fcall.sendResponse(this.fb,result, TMessageType.REPLY,this.seqid);
         return;
       } catch (Exception e) {
         Social.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
@@ -47,7 +47,7 @@ class GetFriendsStatisticsCallback implements AsyncMethodCallback<Map<String, Ma
     }
 
     public void onError(Exception e) {
-      byte msgType = (byte)2;
+      byte msgType = TMessageType.REPLY;
       TBase msg;
       Social.getFriendsStatistics_result result = new Social.getFriendsStatistics_result();
       // Each declared exception fills exactly one field of the result, so the client sees a single

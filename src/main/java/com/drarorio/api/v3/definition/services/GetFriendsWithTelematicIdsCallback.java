@@ -36,7 +36,7 @@ class GetFriendsWithTelematicIdsCallback
       try {
         // Type 2 marks a normal REPLY. The same seqid must go back for the client to pair response
         // and request.
-        this.fcall.sendResponse(this.fb,result, (byte)2,this.seqid);
+        this.fcall.sendResponse(this.fb,result, TMessageType.REPLY,this.seqid);
         return;
       } catch (Exception e) {
         Social.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
@@ -46,7 +46,7 @@ class GetFriendsWithTelematicIdsCallback
     }
 
     public void onError(Exception e) {
-      byte msgType = (byte)2;
+      byte msgType = TMessageType.REPLY;
       TBase msg;
       Social.getFriendsWithTelematicIds_result result = new Social.getFriendsWithTelematicIds_result();
       // Authentication, social-disabled and unavailable errors are sent as ordinary results, with

@@ -33,7 +33,7 @@ class GetHistoricScoresCallback implements AsyncMethodCallback<HistoricalScores>
         try {
           // Type 2 is Thrift's REPLY, used for a successful result; seqid is echoed so the client
           // can match it.
-          fcall.sendResponse(fb, result, (byte)2, seqid);
+          fcall.sendResponse(fb, result, TMessageType.REPLY, seqid);
         } catch (Exception e) {
           Scores.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
           // After a failed write the response cannot be delivered, so the connection is closed
@@ -44,7 +44,7 @@ class GetHistoricScoresCallback implements AsyncMethodCallback<HistoricalScores>
       public void onError(Exception e) {
         // Each declared exception goes into its own field of the result and is still sent as
         // REPLY, so the client rethrows it with its type.
-        byte msgType = 2;
+        byte msgType = TMessageType.REPLY;
         TBase msg;
         Scores.getHistoricScores_result result = new Scores.getHistoricScores_result();
         // The first matching branch wins, so reordering matters only if one of these exception

@@ -32,7 +32,7 @@ class GetHistoricalMileagesCallback implements AsyncMethodCallback<HistoricalMil
         result.success = o;
         try {
           // 2 is Thrift's REPLY message type.
-          fcall.sendResponse(fb, result, (byte)2, seqid);
+          fcall.sendResponse(fb, result, TMessageType.REPLY, seqid);
         } catch (Exception e) {
           Scores.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
           // The reply cannot be delivered after a write failure, so the connection is closed.
@@ -40,7 +40,7 @@ class GetHistoricalMileagesCallback implements AsyncMethodCallback<HistoricalMil
         } 
       }
       public void onError(Exception e) {
-        byte msgType = 2;
+        byte msgType = TMessageType.REPLY;
         TBase msg;
         Scores.getHistoricalMileages_result result = new Scores.getHistoricalMileages_result();
         // Only these three exception types are declared for this call, and each goes into its own

@@ -34,7 +34,7 @@ class GetHistoricalScoresCallback implements AsyncMethodCallback<HistoricalScore
         try {
           // Sent as REPLY (type 2) with the request's seqid, so the client matches it to the
           // pending call.
-          fcall.sendResponse(fb, result, (byte)2, seqid);
+          fcall.sendResponse(fb, result, TMessageType.REPLY, seqid);
         } catch (Exception e) {
           Scores.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
           // Closing the buffer after a failed write drops the connection instead of leaving the
@@ -45,7 +45,7 @@ class GetHistoricalScoresCallback implements AsyncMethodCallback<HistoricalScore
       public void onError(Exception e) {
         // Stays REPLY for the five declared exceptions, and the client rethrows whichever result
         // field is set.
-        byte msgType = 2;
+        byte msgType = TMessageType.REPLY;
         TBase msg;
         Scores.getHistoricalScores_result result = new Scores.getHistoricalScores_result();
         // Checks stop at the first match, so order matters only if one exception type subclasses

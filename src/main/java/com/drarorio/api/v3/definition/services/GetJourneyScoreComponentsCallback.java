@@ -36,7 +36,7 @@ class GetJourneyScoreComponentsCallback implements AsyncMethodCallback<Map<Strin
         try {
           // REPLY (type 2) goes out under the request's seqid, so the client can tie the map to
           // its call.
-          fcall.sendResponse(fb, result, (byte)2, seqid);
+          fcall.sendResponse(fb, result, TMessageType.REPLY, seqid);
         } catch (Exception e) {
           Scores.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
           // A failed write leaves nothing deliverable, so the connection is closed rather than
@@ -47,7 +47,7 @@ class GetJourneyScoreComponentsCallback implements AsyncMethodCallback<Map<Strin
       public void onError(Exception e) {
         // Declared exceptions keep type REPLY and travel in their own result field, so the client
         // can rethrow them typed.
-        byte msgType = 2;
+        byte msgType = TMessageType.REPLY;
         TBase msg;
         Scores.getJourneyScoreComponents_result result = new Scores.getJourneyScoreComponents_result();
         // The first match wins, and this order matters only if these exception types are related

@@ -37,7 +37,7 @@ class GetJourneyScoreFeedbackCallback implements AsyncMethodCallback<Map<String,
         try {
           // Type 2 is REPLY, and seqid is echoed so that calls sharing one connection are not
           // mixed up.
-          fcall.sendResponse(fb, result, (byte)2, seqid);
+          fcall.sendResponse(fb, result, TMessageType.REPLY, seqid);
         } catch (Exception e) {
           Scores.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
           // Nothing more can be sent once the write fails, so the connection is closed.
@@ -47,7 +47,7 @@ class GetJourneyScoreFeedbackCallback implements AsyncMethodCallback<Map<String,
       public void onError(Exception e) {
         // REPLY is kept for the five exceptions this call declares, each set in its own result
         // field.
-        byte msgType = 2;
+        byte msgType = TMessageType.REPLY;
         TBase msg;
         Scores.getJourneyScoreFeedback_result result = new Scores.getJourneyScoreFeedback_result();
         // The first instanceof match decides which field is set.

@@ -36,7 +36,7 @@ class GetJourneyScoreFeedbackForValueCallback implements AsyncMethodCallback<Map
         result.success = o;
         try {
           // 2 is Thrift's REPLY type, and seqid ties the response to the request it answers.
-          fcall.sendResponse(fb, result, (byte)2, seqid);
+          fcall.sendResponse(fb, result, TMessageType.REPLY, seqid);
         } catch (Exception e) {
           Scores.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
           // After a write failure the response is lost, so the connection is closed instead of
@@ -47,7 +47,7 @@ class GetJourneyScoreFeedbackForValueCallback implements AsyncMethodCallback<Map
       public void onError(Exception e) {
         // Stays REPLY when the error is one of the declared exceptions below, so the client gets
         // it back as that type.
-        byte msgType = 2;
+        byte msgType = TMessageType.REPLY;
         TBase msg;
         Scores.getJourneyScoreFeedbackForValue_result result = new Scores.getJourneyScoreFeedbackForValue_result();
         // Branches are tried in order, and the first instanceof match wins.

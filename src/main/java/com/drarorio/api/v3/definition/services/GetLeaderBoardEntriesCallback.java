@@ -8,6 +8,7 @@ import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
 import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
@@ -34,7 +35,7 @@ class GetLeaderBoardEntriesCallback implements AsyncMethodCallback<LeaderBoardRe
         try {
             // Type 2 is Thrift REPLY; seqid is echoed so the client can pair this reply with its
             // request.
-            this.call.sendResponse(this.frameBuffer, result, (byte)2, this.seqid);
+            this.call.sendResponse(this.frameBuffer, result, TMessageType.REPLY, this.seqid);
         } catch (Exception ex) {
             LeaderBoards.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
             // If the write fails, no response can be sent, so the connection is closed rather than
@@ -45,7 +46,7 @@ class GetLeaderBoardEntriesCallback implements AsyncMethodCallback<LeaderBoardRe
     }
 
     public void onError(Exception e) {
-        byte msgType = 2;
+        byte msgType = TMessageType.REPLY;
         TBase msg;
         LeaderBoards.getLeaderBoardEntries_result result = new LeaderBoards.getLeaderBoardEntries_result();
         // Declared service exceptions go back inside a normal REPLY with one result field set, so
@@ -65,7 +66,7 @@ class GetLeaderBoardEntriesCallback implements AsyncMethodCallback<LeaderBoardRe
         } else {
             // Any other exception is sent as an EXCEPTION message (type 3) with INTERNAL_ERROR (6)
             // and only its message text.
-            msgType = 3;
+            msgType = TMessageType.EXCEPTION;
             msg = (TBase)new TApplicationException(6, e.getMessage());
         }
 

@@ -38,7 +38,7 @@ class GetMyProfileCallback
       try {
         // 2 is the REPLY message type. Without the original seqid the client could not match this
         // response.
-        this.fcall.sendResponse(this.fb,result, (byte)2,this.seqid);
+        this.fcall.sendResponse(this.fb,result, TMessageType.REPLY,this.seqid);
         return;
       } catch (Exception e) {
         Social.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
@@ -51,7 +51,7 @@ class GetMyProfileCallback
     public void onError(Exception e) {
       // Stays REPLY when the exception is one this call declares, since the exception then rides
       // inside the result struct.
-      byte msgType = (byte)2;
+      byte msgType = TMessageType.REPLY;
       TBase msg;
       Social.getMyProfile_result result = new Social.getMyProfile_result();
       // Four declared exception types, checked in this order. Only one field is ever filled per

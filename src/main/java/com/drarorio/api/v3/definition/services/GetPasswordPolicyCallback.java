@@ -6,6 +6,7 @@ import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
 import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
@@ -31,7 +32,7 @@ class GetPasswordPolicyCallback implements AsyncMethodCallback<PasswordPolicy> {
       result.success = o;
       // Type 2 is a Thrift REPLY. If the write fails, fb is closed, since this reply can no longer
       // be sent.
-      try { this.function.sendResponse(fb, result, (byte) 2, seqid); } catch (Exception e) { Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
+      try { this.function.sendResponse(fb, result, TMessageType.REPLY, seqid); } catch (Exception e) { Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         fb.close(); }
     }
 
@@ -42,11 +43,11 @@ class GetPasswordPolicyCallback implements AsyncMethodCallback<PasswordPolicy> {
       if ((e instanceof UnavailableException)) {
         ((Users.getPasswordPolicy_result)msg).ue = ((UnavailableException)e);
         ((Users.getPasswordPolicy_result)msg).setUeIsSet(true);
-        msgType = 2;
+        msgType = TMessageType.REPLY;
       } else {
         // Any undeclared exception becomes an INTERNAL_ERROR TApplicationException, sent as an
         // EXCEPTION (type 3). Only its message reaches the client.
-        msgType = 3;
+        msgType = TMessageType.EXCEPTION;
         msg = (TBase)new TApplicationException(6, e.getMessage());
       }
 

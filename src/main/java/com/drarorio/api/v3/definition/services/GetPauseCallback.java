@@ -10,6 +10,7 @@ import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
 import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer;
 
 /**
@@ -36,7 +37,7 @@ class GetPauseCallback implements AsyncMethodCallback<GetPauseResponse> {
         try {
             // Type 2 is Thrift REPLY; success is assigned directly with no isSet call. A failed
             // write is logged and the frame buffer closed.
-            this.fcall.sendResponse(this.frameBuffer, result, (byte) 2, this.seqid);
+            this.fcall.sendResponse(this.frameBuffer, result, TMessageType.REPLY, this.seqid);
         } catch (Exception e) {
             AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
             this.frameBuffer.close();
@@ -45,7 +46,7 @@ class GetPauseCallback implements AsyncMethodCallback<GetPauseResponse> {
 
     @Override
     public void onError(Exception e) {
-        byte msgType = (byte) 2;
+        byte msgType = TMessageType.REPLY;
         getPause_result result = new getPause_result();
         TBase msg = result;
         // Only these three declared types reach the client as typed exceptions inside a REPLY. Any
@@ -62,7 +63,7 @@ class GetPauseCallback implements AsyncMethodCallback<GetPauseResponse> {
             result.setUeIsSet(true);
         } else {
             msg = (TBase) new TApplicationException(6, e.getMessage());
-            msgType = (byte) 3;
+            msgType = TMessageType.EXCEPTION;
         }
         try {
             this.fcall.sendResponse(this.frameBuffer, msg, msgType, this.seqid);

@@ -37,7 +37,7 @@ class GetPendingFriendRequestProfilesCallback
       try {
         // Sent as message type 2, a REPLY, under the request's own seqid so the client can pair
         // them.
-        this.fcall.sendResponse(this.fb,result, (byte)2,this.seqid);
+        this.fcall.sendResponse(this.fb,result, TMessageType.REPLY,this.seqid);
         return;
       } catch (Exception e) {
         Social.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
@@ -49,7 +49,7 @@ class GetPendingFriendRequestProfilesCallback
 
     public void onError(Exception e) {
       // Declared exceptions keep the REPLY type, because they are encoded as fields of the result.
-      byte msgType = (byte)2;
+      byte msgType = TMessageType.REPLY;
       TBase msg;
       Social.getPendingFriendRequestProfiles_result result = new Social.getPendingFriendRequestProfiles_result();
       // Exactly one of ae, sde or ue is set, matching the caught type.

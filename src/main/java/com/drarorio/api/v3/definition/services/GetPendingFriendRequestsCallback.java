@@ -36,7 +36,7 @@ class GetPendingFriendRequestsCallback
       try {
         // Type 2 is REPLY. The seqid must match the request's so the client can route the list of
         // strings back to its call.
-        this.fcall.sendResponse(this.fb,result, (byte)2,this.seqid);
+        this.fcall.sendResponse(this.fb,result, TMessageType.REPLY,this.seqid);
         return;
       } catch (Exception e) {
         Social.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
@@ -48,7 +48,7 @@ class GetPendingFriendRequestsCallback
 
     public void onError(Exception e) {
       // REPLY unless the error falls outside the declared types below.
-      byte msgType = (byte)2;
+      byte msgType = TMessageType.REPLY;
       TBase msg;
       Social.getPendingFriendRequests_result result = new Social.getPendingFriendRequests_result();
       // A declared exception goes into its own result field. Only one is set, so the outcome is

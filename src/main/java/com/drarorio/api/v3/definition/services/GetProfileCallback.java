@@ -9,6 +9,7 @@ import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
 import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
@@ -32,7 +33,7 @@ class GetProfileCallback implements AsyncMethodCallback<Profile> {
     @Override
     public void onComplete(Profile o) { Users.getProfile_result result = new Users.getProfile_result();
       result.success = o;
-      try { this.function.sendResponse(fb, result, (byte) 2, seqid); } catch (Exception e) { Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
+      try { this.function.sendResponse(fb, result, TMessageType.REPLY, seqid); } catch (Exception e) { Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         fb.close(); }
     }
 
@@ -45,23 +46,23 @@ class GetProfileCallback implements AsyncMethodCallback<Profile> {
       if ((e instanceof AuthenticationException)) {
         ((Users.getProfile_result)msg).ae = ((AuthenticationException)e);
         ((Users.getProfile_result)msg).setAeIsSet(true);
-        msgType = 2;
+        msgType = TMessageType.REPLY;
       } else if ((e instanceof InvalidParameterException)) {
         ((Users.getProfile_result)msg).ipe = ((InvalidParameterException)e);
         ((Users.getProfile_result)msg).setIpeIsSet(true);
-        msgType = 2;
+        msgType = TMessageType.REPLY;
       } else if ((e instanceof UnavailableException)) {
         ((Users.getProfile_result)msg).ue = ((UnavailableException)e);
         ((Users.getProfile_result)msg).setUeIsSet(true);
-        msgType = 2;
+        msgType = TMessageType.REPLY;
       } else if ((e instanceof ObjectNotFoundException)) {
         ((Users.getProfile_result)msg).onfe = ((ObjectNotFoundException)e);
         ((Users.getProfile_result)msg).setOnfeIsSet(true);
-        msgType = 2;
+        msgType = TMessageType.REPLY;
       } else {
         // Anything else is sent as a Thrift EXCEPTION (type 3) carrying INTERNAL_ERROR (6). Only
         // e's message goes with it; its type and stack trace stay here.
-        msgType = 3;
+        msgType = TMessageType.EXCEPTION;
         msg = (TBase)new TApplicationException(6, e.getMessage());
       }
 

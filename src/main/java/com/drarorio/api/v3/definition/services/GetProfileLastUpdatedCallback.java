@@ -36,7 +36,7 @@ class GetProfileLastUpdatedCallback
       result.success = o;
       try {
         // Message type 2 is REPLY. Reusing seqid lets the client pair this with its request.
-        this.fcall.sendResponse(this.fb,result, (byte)2,this.seqid);
+        this.fcall.sendResponse(this.fb,result, TMessageType.REPLY,this.seqid);
         return;
       } catch (Exception e) {
         Social.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
@@ -48,7 +48,7 @@ class GetProfileLastUpdatedCallback
 
     public void onError(Exception e) {
       // Begins as REPLY, since the four declared exceptions are carried inside the result struct.
-      byte msgType = (byte)2;
+      byte msgType = TMessageType.REPLY;
       TBase msg;
       Social.getProfileLastUpdated_result result = new Social.getProfileLastUpdated_result();
       // Authentication, invalid-parameter, social-disabled and unavailable are each mapped to one

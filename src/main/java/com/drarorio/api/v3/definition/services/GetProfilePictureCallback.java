@@ -9,6 +9,7 @@ import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
 import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
@@ -33,7 +34,7 @@ class GetProfilePictureCallback implements AsyncMethodCallback<ProfilePicture> {
     public void onComplete(ProfilePicture o) { Users.getProfilePicture_result result = new Users.getProfilePicture_result();
       result.success = o;
       // A failed write of the success reply is not retried; the frame buffer is closed instead.
-      try { this.function.sendResponse(fb, result, (byte) 2, seqid); } catch (Exception e) { Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
+      try { this.function.sendResponse(fb, result, TMessageType.REPLY, seqid); } catch (Exception e) { Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         fb.close(); }
     }
 
@@ -47,23 +48,23 @@ class GetProfilePictureCallback implements AsyncMethodCallback<ProfilePicture> {
       if ((e instanceof AuthenticationException)) {
         ((Users.getProfilePicture_result)msg).ae = ((AuthenticationException)e);
         ((Users.getProfilePicture_result)msg).setAeIsSet(true);
-        msgType = 2;
+        msgType = TMessageType.REPLY;
       } else if ((e instanceof InvalidParameterException)) {
         ((Users.getProfilePicture_result)msg).ipe = ((InvalidParameterException)e);
         ((Users.getProfilePicture_result)msg).setIpeIsSet(true);
-        msgType = 2;
+        msgType = TMessageType.REPLY;
       } else if ((e instanceof UnavailableException)) {
         ((Users.getProfilePicture_result)msg).ue = ((UnavailableException)e);
         ((Users.getProfilePicture_result)msg).setUeIsSet(true);
-        msgType = 2;
+        msgType = TMessageType.REPLY;
       } else if ((e instanceof ObjectNotFoundException)) {
         ((Users.getProfilePicture_result)msg).onfe = ((ObjectNotFoundException)e);
         ((Users.getProfilePicture_result)msg).setOnfeIsSet(true);
-        msgType = 2;
+        msgType = TMessageType.REPLY;
       } else {
         // A new exception type needs its own branch above. Otherwise it reaches the client as an
         // INTERNAL_ERROR EXCEPTION (type 3) with only its message.
-        msgType = 3;
+        msgType = TMessageType.EXCEPTION;
         msg = (TBase)new TApplicationException(6, e.getMessage());
       }
 

@@ -36,7 +36,7 @@ class GetProfilesCallback implements AsyncMethodCallback<Map<String, Map<String,
       result.success = o;
       try {
         // 2 is the REPLY type. The client relies on the echoed seqid to find the matching call.
-        this.fcall.sendResponse(this.fb,result, (byte)2,this.seqid);
+        this.fcall.sendResponse(this.fb,result, TMessageType.REPLY,this.seqid);
         return;
       } catch (Exception e) {
         Social.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
@@ -49,7 +49,7 @@ class GetProfilesCallback implements AsyncMethodCallback<Map<String, Map<String,
     public void onError(Exception e) {
       // Remains REPLY for declared exceptions, because they are encoded as result fields rather
       // than as a protocol error.
-      byte msgType = (byte)2;
+      byte msgType = TMessageType.REPLY;
       TBase msg;
       Social.getProfiles_result result = new Social.getProfiles_result();
       // One branch per declared exception type. Each fills a single field, so only one outcome is

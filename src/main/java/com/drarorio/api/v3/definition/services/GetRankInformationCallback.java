@@ -7,6 +7,7 @@ import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
 import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
@@ -30,7 +31,7 @@ class GetRankInformationCallback implements AsyncMethodCallback<RankInformation>
     @Override
     public void onComplete(RankInformation o) { Users.getRankInformation_result result = new Users.getRankInformation_result();
       result.success = o;
-      try { this.function.sendResponse(fb, result, (byte) 2, seqid); } catch (Exception e) { Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
+      try { this.function.sendResponse(fb, result, TMessageType.REPLY, seqid); } catch (Exception e) { Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         fb.close(); }
     }
 
@@ -43,15 +44,15 @@ class GetRankInformationCallback implements AsyncMethodCallback<RankInformation>
       if ((e instanceof AuthenticationException)) {
         ((Users.getRankInformation_result)msg).ae = ((AuthenticationException)e);
         ((Users.getRankInformation_result)msg).setAeIsSet(true);
-        msgType = 2;
+        msgType = TMessageType.REPLY;
       } else if ((e instanceof UnavailableException)) {
         ((Users.getRankInformation_result)msg).ue = ((UnavailableException)e);
         ((Users.getRankInformation_result)msg).setUeIsSet(true);
-        msgType = 2;
+        msgType = TMessageType.REPLY;
       } else {
         // Everything else is replaced by a TApplicationException of type INTERNAL_ERROR (6), sent
         // as an EXCEPTION message (type 3).
-        msgType = 3;
+        msgType = TMessageType.EXCEPTION;
         msg = (TBase)new TApplicationException(6, e.getMessage());
       }
 

@@ -7,6 +7,7 @@ import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
 import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
@@ -36,7 +37,7 @@ class GetServiceConfigurationCallback
     result.success = o;
     try {
       // Type 2 marks a normal REPLY carrying the success field.
-      this.function.sendResponse(this.buffer, result, (byte)2, this.seqid);
+      this.function.sendResponse(this.buffer, result, TMessageType.REPLY, this.seqid);
     } catch (Exception e) {
       // A failed write closes the buffer, ending the connection rather than leaving the client
       // waiting.
@@ -54,14 +55,14 @@ class GetServiceConfigurationCallback
     if (e instanceof AuthenticationException) {
       result.ae = (AuthenticationException)e;
       result.setAeIsSet(true);
-      msgType = 2;
+      msgType = TMessageType.REPLY;
     } else if (e instanceof UnavailableException) {
       result.ue = (UnavailableException)e;
       result.setUeIsSet(true);
-      msgType = 2;
+      msgType = TMessageType.REPLY;
     } else {
       // Type 3 (EXCEPTION) with INTERNAL_ERROR, code 6, keeps only the message text.
-      msgType = 3;
+      msgType = TMessageType.EXCEPTION;
       msg = (TBase)new TApplicationException(6, e.getMessage());
     } 
     try {

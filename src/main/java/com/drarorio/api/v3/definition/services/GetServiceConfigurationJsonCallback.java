@@ -7,6 +7,7 @@ import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
 import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
@@ -36,7 +37,7 @@ class GetServiceConfigurationJsonCallback
     result.success = o;
     try {
       // Type 2 is REPLY, and the string travels in the success field.
-      this.function.sendResponse(this.buffer, result, (byte)2, this.seqid);
+      this.function.sendResponse(this.buffer, result, TMessageType.REPLY, this.seqid);
     } catch (Exception e) {
       // If writing fails the buffer is closed, so the client sees a dropped connection instead of
       // no answer.
@@ -54,15 +55,15 @@ class GetServiceConfigurationJsonCallback
     if (e instanceof AuthenticationException) {
       result.ae = (AuthenticationException)e;
       result.setAeIsSet(true);
-      msgType = 2;
+      msgType = TMessageType.REPLY;
     } else if (e instanceof UnavailableException) {
       result.ue = (UnavailableException)e;
       result.setUeIsSet(true);
-      msgType = 2;
+      msgType = TMessageType.REPLY;
     } else {
       // Every other exception, including InvalidParameterException, becomes type 3 with
       // TApplicationException code 6 (INTERNAL_ERROR) and only its message.
-      msgType = 3;
+      msgType = TMessageType.EXCEPTION;
       msg = (TBase)new TApplicationException(6, e.getMessage());
     } 
     try {

@@ -36,7 +36,7 @@ class GetSharedStatusesByObjectTypeCallback
       result.success = o;
       try {
         // Type 2 means REPLY. The seqid must be the request's own for the client to pair them.
-        this.fcall.sendResponse(this.fb,result, (byte)2,this.seqid);
+        this.fcall.sendResponse(this.fb,result, TMessageType.REPLY,this.seqid);
         return;
       } catch (Exception e) {
         Social.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
@@ -48,7 +48,7 @@ class GetSharedStatusesByObjectTypeCallback
 
     public void onError(Exception e) {
       // REPLY is kept for the declared exceptions, which travel inside the result struct.
-      byte msgType = (byte)2;
+      byte msgType = TMessageType.REPLY;
       TBase msg;
       Social.getSharedStatusesByObjectType_result result = new Social.getSharedStatusesByObjectType_result();
       // Four declared types are checked in order. Exactly one field is filled to match the caught

@@ -10,6 +10,7 @@ import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
 import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
@@ -30,7 +31,7 @@ class GetSharingImageCallback implements AsyncMethodCallback<Map<String, String>
 
       try {
          // Type 2 is a Thrift REPLY, with the map in the success field.
-         this.function.sendResponse(this.frameBuffer, result, (byte)2, this.seqid);
+         this.function.sendResponse(this.frameBuffer, result, TMessageType.REPLY, this.seqid);
       } catch (Exception e) {
          Social.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
          this.frameBuffer.close();
@@ -39,7 +40,7 @@ class GetSharingImageCallback implements AsyncMethodCallback<Map<String, String>
    }
 
    public void onError(Exception error) {
-      byte msgType = 2;
+      byte msgType = TMessageType.REPLY;
       Object msg = new Social.getSharingImage_result();
       // The first matching declared exception wins. It is stored with its isset flag and still
       // sent as a type 2 reply, so the client rethrows it as the same type.
@@ -58,7 +59,7 @@ class GetSharingImageCallback implements AsyncMethodCallback<Map<String, String>
       } else {
          // Any other error goes out as a Thrift EXCEPTION (3) with INTERNAL_ERROR (6), carrying
          // only the message text.
-         msgType = 3;
+         msgType = TMessageType.EXCEPTION;
          msg = new TApplicationException(6, error.getMessage());
       }
 

@@ -7,6 +7,7 @@ import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
 import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
@@ -27,7 +28,7 @@ class GetSocialStatusCallback implements AsyncMethodCallback<String> {
 
       try {
          // Type 2 is a Thrift REPLY, with the string in the success field.
-         this.function.sendResponse(this.frameBuffer, result, (byte)2, this.seqid);
+         this.function.sendResponse(this.frameBuffer, result, TMessageType.REPLY, this.seqid);
       } catch (Exception e) {
          Social.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
          this.frameBuffer.close();
@@ -36,7 +37,7 @@ class GetSocialStatusCallback implements AsyncMethodCallback<String> {
    }
 
    public void onError(Exception error) {
-      byte msgType = 2;
+      byte msgType = TMessageType.REPLY;
       Object msg = new Social.getSocialStatus_result();
       // Only these three exceptions are declared for this call. The first match is stored with its
       // isset flag and sent as a normal reply.
@@ -52,7 +53,7 @@ class GetSocialStatusCallback implements AsyncMethodCallback<String> {
       } else {
          // Anything else becomes a Thrift EXCEPTION (3) of type INTERNAL_ERROR (6), with only the
          // message.
-         msgType = 3;
+         msgType = TMessageType.EXCEPTION;
          msg = new TApplicationException(6, error.getMessage());
       }
 

@@ -8,6 +8,7 @@ import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
 import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
@@ -30,7 +31,7 @@ class GetStringExtraCallback implements AsyncMethodCallback<String> {
     @Override
     public void onComplete(String o) { Users.getStringExtra_result result = new Users.getStringExtra_result();
       result.success = o;
-      try { this.function.sendResponse(fb, result, (byte) 2, seqid); } catch (Exception e) { Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
+      try { this.function.sendResponse(fb, result, TMessageType.REPLY, seqid); } catch (Exception e) { Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         fb.close(); }
     }
 
@@ -43,19 +44,19 @@ class GetStringExtraCallback implements AsyncMethodCallback<String> {
       if ((e instanceof AuthenticationException)) {
         ((Users.getStringExtra_result)msg).ae = ((AuthenticationException)e);
         ((Users.getStringExtra_result)msg).setAeIsSet(true);
-        msgType = 2;
+        msgType = TMessageType.REPLY;
       } else if ((e instanceof InvalidParameterException)) {
         ((Users.getStringExtra_result)msg).ipe = ((InvalidParameterException)e);
         ((Users.getStringExtra_result)msg).setIpeIsSet(true);
-        msgType = 2;
+        msgType = TMessageType.REPLY;
       } else if ((e instanceof UnavailableException)) {
         ((Users.getStringExtra_result)msg).ue = ((UnavailableException)e);
         ((Users.getStringExtra_result)msg).setUeIsSet(true);
-        msgType = 2;
+        msgType = TMessageType.REPLY;
       } else {
         // Undeclared exceptions lose their type and stack trace. Only getMessage() is sent, as
         // INTERNAL_ERROR (6) in an EXCEPTION (type 3).
-        msgType = 3;
+        msgType = TMessageType.EXCEPTION;
         msg = (TBase)new TApplicationException(6, e.getMessage());
       }
 

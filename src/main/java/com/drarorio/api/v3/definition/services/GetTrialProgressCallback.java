@@ -42,7 +42,7 @@ import org.apache.thrift.server.AbstractNonblockingServer;
       try {
         // Message type 2 is a Thrift REPLY. The seqId is echoed back so the client can pair this
         // reply with its request.
-        functionCall.sendResponse(frameBuffer, result, (byte)2, seqId);
+        functionCall.sendResponse(frameBuffer, result, TMessageType.REPLY, seqId);
       } catch (Exception e) {
         Trial.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         // After a failed write the connection cannot be trusted to be in step, so the frame buffer
@@ -53,7 +53,7 @@ import org.apache.thrift.server.AbstractNonblockingServer;
 
     @Override
     public void onError(Exception e) {
-      byte msgType = (byte)2;
+      byte msgType = TMessageType.REPLY;
       TBase msg;
       Trial.getTrialProgress_result result = new Trial.getTrialProgress_result();
       // Declared service exceptions travel inside a normal REPLY, each in its own result field, so

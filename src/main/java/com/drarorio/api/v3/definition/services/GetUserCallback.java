@@ -7,6 +7,7 @@ import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
 import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
@@ -29,7 +30,7 @@ class GetUserCallback implements AsyncMethodCallback<User> {
     @Override
     public void onComplete(User o) { Users.getUser_result result = new Users.getUser_result();
       result.success = o;
-      try { this.function.sendResponse(fb, result, (byte) 2, seqid); } catch (Exception e) { Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
+      try { this.function.sendResponse(fb, result, TMessageType.REPLY, seqid); } catch (Exception e) { Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         fb.close(); }
     }
 
@@ -42,15 +43,15 @@ class GetUserCallback implements AsyncMethodCallback<User> {
       if ((e instanceof AuthenticationException)) {
         ((Users.getUser_result)msg).ae = ((AuthenticationException)e);
         ((Users.getUser_result)msg).setAeIsSet(true);
-        msgType = 2;
+        msgType = TMessageType.REPLY;
       } else if ((e instanceof UnavailableException)) {
         ((Users.getUser_result)msg).ue = ((UnavailableException)e);
         ((Users.getUser_result)msg).setUeIsSet(true);
-        msgType = 2;
+        msgType = TMessageType.REPLY;
       } else {
         // Other errors become an INTERNAL_ERROR TApplicationException under type 3, EXCEPTION,
         // carrying only the message.
-        msgType = 3;
+        msgType = TMessageType.EXCEPTION;
         msg = (TBase)new TApplicationException(6, e.getMessage());
       }
 

@@ -9,6 +9,7 @@ import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
 import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
@@ -33,7 +34,7 @@ class GetUserRelationsCallback implements AsyncMethodCallback<List<UserRelation>
     public void onComplete(List<UserRelation> o) { Users.getUserRelations_result result = new Users.getUserRelations_result();
       // The list is assigned as given and sent as a REPLY (type 2) under seqid.
       result.success = o;
-      try { this.function.sendResponse(fb, result, (byte) 2, seqid); } catch (Exception e) { Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
+      try { this.function.sendResponse(fb, result, TMessageType.REPLY, seqid); } catch (Exception e) { Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         fb.close(); }
     }
 
@@ -46,15 +47,15 @@ class GetUserRelationsCallback implements AsyncMethodCallback<List<UserRelation>
       if ((e instanceof AuthenticationException)) {
         ((Users.getUserRelations_result)msg).ae = ((AuthenticationException)e);
         ((Users.getUserRelations_result)msg).setAeIsSet(true);
-        msgType = 2;
+        msgType = TMessageType.REPLY;
       } else if ((e instanceof UnavailableException)) {
         ((Users.getUserRelations_result)msg).ue = ((UnavailableException)e);
         ((Users.getUserRelations_result)msg).setUeIsSet(true);
-        msgType = 2;
+        msgType = TMessageType.REPLY;
       } else {
         // Other exceptions go out as an EXCEPTION (type 3) with an INTERNAL_ERROR
         // TApplicationException holding just the message.
-        msgType = 3;
+        msgType = TMessageType.EXCEPTION;
         msg = (TBase)new TApplicationException(6, e.getMessage());
       }
 

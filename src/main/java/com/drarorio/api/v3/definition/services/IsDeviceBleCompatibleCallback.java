@@ -8,6 +8,7 @@ import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
 import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
@@ -29,7 +30,7 @@ class IsDeviceBleCompatibleCallback implements AsyncMethodCallback<DeviceBleComp
         BleDevices.isDeviceBleCompatible_result result = new BleDevices.isDeviceBleCompatible_result();
         result.success = o;
         try {
-            this.fcall.sendResponse(this.fb, result, (byte) 2, this.seqId);
+            this.fcall.sendResponse(this.fb, result, TMessageType.REPLY, this.seqId);
         } catch (Exception e) {
             BleDevices.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
             this.fb.close();
@@ -46,17 +47,17 @@ class IsDeviceBleCompatibleCallback implements AsyncMethodCallback<DeviceBleComp
             result.ue = (UnavailableException) exc;
             result.setUeIsSet(true);
             msg = result;
-            msgType = 2;
+            msgType = TMessageType.REPLY;
         } else if (exc instanceof InvalidParameterException) {
             result.ipe = (InvalidParameterException) exc;
             result.setIpeIsSet(true);
             msg = result;
-            msgType = 2;
+            msgType = TMessageType.REPLY;
         } else {
             // Sent as type 3 (EXCEPTION) with code 6 (INTERNAL_ERROR), carrying only
             // exc.getMessage().
             msg = (TBase) new TApplicationException(6, exc.getMessage());
-            msgType = 3;
+            msgType = TMessageType.EXCEPTION;
         }
         try {
             this.fcall.sendResponse(this.fb, msg, msgType, this.seqId);

@@ -8,6 +8,7 @@ import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
 import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
@@ -34,7 +35,7 @@ class OptInCallback implements AsyncMethodCallback<OptInResponse> {
         try {
             // Type 2 is Thrift REPLY; the echoed seqid lets the client match the reply to its
             // request.
-            this.call.sendResponse(this.frameBuffer, result, (byte)2, this.seqid);
+            this.call.sendResponse(this.frameBuffer, result, TMessageType.REPLY, this.seqid);
         } catch (Exception ex) {
             LeaderBoards.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
             // The response cannot be delivered after a failed write, so the connection is closed.
@@ -44,7 +45,7 @@ class OptInCallback implements AsyncMethodCallback<OptInResponse> {
     }
 
     public void onError(Exception e) {
-        byte msgType = 2;
+        byte msgType = TMessageType.REPLY;
         TBase msg;
         LeaderBoards.optIn_result result = new LeaderBoards.optIn_result();
         // Declared exceptions are returned as a REPLY with exactly one of ae, ipe or ue set, so
@@ -64,7 +65,7 @@ class OptInCallback implements AsyncMethodCallback<OptInResponse> {
         } else {
             // Undeclared exceptions become an EXCEPTION message (type 3) with INTERNAL_ERROR (6),
             // keeping only the message text.
-            msgType = 3;
+            msgType = TMessageType.EXCEPTION;
             msg = (TBase)new TApplicationException(6, e.getMessage());
         }
 

@@ -6,6 +6,7 @@ import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
 import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
@@ -28,7 +29,7 @@ class RegisterUserCallback implements AsyncMethodCallback<CreateUserResponse> {
     @Override
     public void onComplete(CreateUserResponse o) { Users.registerUser_result result = new Users.registerUser_result();
       result.success = o;
-      try { this.function.sendResponse(fb, result, (byte) 2, seqid); } catch (Exception e) { Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
+      try { this.function.sendResponse(fb, result, TMessageType.REPLY, seqid); } catch (Exception e) { Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         fb.close(); }
     }
 
@@ -41,15 +42,15 @@ class RegisterUserCallback implements AsyncMethodCallback<CreateUserResponse> {
       if ((e instanceof CreateUserException)) {
         ((Users.registerUser_result)msg).createUserExcecption = ((CreateUserException)e);
         ((Users.registerUser_result)msg).setCreateUserExcecptionIsSet(true);
-        msgType = 2;
+        msgType = TMessageType.REPLY;
       } else if ((e instanceof UnavailableException)) {
         ((Users.registerUser_result)msg).ue = ((UnavailableException)e);
         ((Users.registerUser_result)msg).setUeIsSet(true);
-        msgType = 2;
+        msgType = TMessageType.REPLY;
       } else {
         // Any other exception becomes an INTERNAL_ERROR TApplicationException in an EXCEPTION
         // message (type 3). Only its message is kept.
-        msgType = 3;
+        msgType = TMessageType.EXCEPTION;
         msg = (TBase)new TApplicationException(6, e.getMessage());
       }
 

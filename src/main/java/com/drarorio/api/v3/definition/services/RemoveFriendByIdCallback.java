@@ -8,6 +8,7 @@ import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
 import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
@@ -28,7 +29,7 @@ class RemoveFriendByIdCallback implements AsyncMethodCallback<BasicResult> {
 
       try {
          // Type 2 is a Thrift REPLY, with the BasicResult in the success field.
-         this.function.sendResponse(this.frameBuffer, result, (byte)2, this.seqid);
+         this.function.sendResponse(this.frameBuffer, result, TMessageType.REPLY, this.seqid);
       } catch (Exception e) {
          Social.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
          this.frameBuffer.close();
@@ -37,7 +38,7 @@ class RemoveFriendByIdCallback implements AsyncMethodCallback<BasicResult> {
    }
 
    public void onError(Exception error) {
-      byte msgType = 2;
+      byte msgType = TMessageType.REPLY;
       Object msg = new Social.removeFriendById_result();
       // This call declares no InvalidParameterException, only these three. The first match is
       // stored with its isset flag and sent as a type 2 reply.
@@ -53,7 +54,7 @@ class RemoveFriendByIdCallback implements AsyncMethodCallback<BasicResult> {
       } else {
          // Undeclared errors become a Thrift EXCEPTION (3) with INTERNAL_ERROR (6) and just the
          // message text.
-         msgType = 3;
+         msgType = TMessageType.EXCEPTION;
          msg = new TApplicationException(6, error.getMessage());
       }
 

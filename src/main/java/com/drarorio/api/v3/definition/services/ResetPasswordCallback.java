@@ -8,6 +8,7 @@ import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
 import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
@@ -31,7 +32,7 @@ class ResetPasswordCallback implements AsyncMethodCallback<BasicResult> {
     @Override
     public void onComplete(BasicResult o) { Users.resetPassword_result result = new Users.resetPassword_result();
       result.success = o;
-      try { this.function.sendResponse(fb, result, (byte) 2, seqid); } catch (Exception e) { Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
+      try { this.function.sendResponse(fb, result, TMessageType.REPLY, seqid); } catch (Exception e) { Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         fb.close(); }
     }
 
@@ -43,15 +44,15 @@ class ResetPasswordCallback implements AsyncMethodCallback<BasicResult> {
       if ((e instanceof InvalidParameterException)) {
         ((Users.resetPassword_result)msg).ipe = ((InvalidParameterException)e);
         ((Users.resetPassword_result)msg).setIpeIsSet(true);
-        msgType = 2;
+        msgType = TMessageType.REPLY;
       } else if ((e instanceof UnavailableException)) {
         ((Users.resetPassword_result)msg).ue = ((UnavailableException)e);
         ((Users.resetPassword_result)msg).setUeIsSet(true);
-        msgType = 2;
+        msgType = TMessageType.REPLY;
       } else {
         // All other exceptions, runtime ones included, are flattened to INTERNAL_ERROR (6) in an
         // EXCEPTION message (type 3). Only their text is kept.
-        msgType = 3;
+        msgType = TMessageType.EXCEPTION;
         msg = (TBase)new TApplicationException(6, e.getMessage());
       }
 

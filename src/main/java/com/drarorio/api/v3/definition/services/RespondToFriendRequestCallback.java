@@ -9,6 +9,7 @@ import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
 import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
@@ -29,7 +30,7 @@ class RespondToFriendRequestCallback implements AsyncMethodCallback<BasicResult>
 
       try {
          // Type 2 is a Thrift REPLY, with the BasicResult in the success field.
-         this.function.sendResponse(this.frameBuffer, result, (byte)2, this.seqid);
+         this.function.sendResponse(this.frameBuffer, result, TMessageType.REPLY, this.seqid);
       } catch (Exception e) {
          Social.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
          this.frameBuffer.close();
@@ -38,7 +39,7 @@ class RespondToFriendRequestCallback implements AsyncMethodCallback<BasicResult>
    }
 
    public void onError(Exception error) {
-      byte msgType = 2;
+      byte msgType = TMessageType.REPLY;
       Object msg = new Social.respondToFriendRequest_result();
       // The checks run in order and the first match wins. That exception is stored with its isset
       // flag and sent as a type 2 reply, so the client rethrows the same declared type.
@@ -57,7 +58,7 @@ class RespondToFriendRequestCallback implements AsyncMethodCallback<BasicResult>
       } else {
          // Any error not declared for this call goes out as a Thrift EXCEPTION (3) with
          // INTERNAL_ERROR (6), carrying only the message.
-         msgType = 3;
+         msgType = TMessageType.EXCEPTION;
          msg = new TApplicationException(6, error.getMessage());
       }
 

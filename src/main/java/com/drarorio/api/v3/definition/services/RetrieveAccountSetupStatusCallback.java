@@ -8,6 +8,7 @@ import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
 import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
@@ -33,7 +34,7 @@ class RetrieveAccountSetupStatusCallback implements AsyncMethodCallback<AccountS
 
         try {
             // 2 is Thrift's REPLY message type.
-            this.processFunction.sendResponse(this.frameBuffer, result, (byte)2, this.seqid);
+            this.processFunction.sendResponse(this.frameBuffer, result, TMessageType.REPLY, this.seqid);
         } catch (Exception ex) {
             AccountSetup.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
             this.frameBuffer.close();
@@ -51,23 +52,23 @@ class RetrieveAccountSetupStatusCallback implements AsyncMethodCallback<AccountS
             result.ae = (AuthenticationException)e;
             result.setAeIsSet(true);
             msg = result;
-            msgType = 2;
+            msgType = TMessageType.REPLY;
         } else if (e instanceof UnavailableException) {
             result = new AccountSetup.retrieveAccountSetupStatus_result();
             result.ue = (UnavailableException)e;
             result.setUeIsSet(true);
             msg = result;
-            msgType = 2;
+            msgType = TMessageType.REPLY;
         } else if (e instanceof InvalidParameterException) {
             result = new AccountSetup.retrieveAccountSetupStatus_result();
             result.ipe = (InvalidParameterException)e;
             result.setIpeIsSet(true);
             msg = result;
-            msgType = 2;
+            msgType = TMessageType.REPLY;
         } else {
             // 3 is the EXCEPTION message type; 6 is TApplicationException.INTERNAL_ERROR, which
             // carries only the message of the unexpected error.
-            msgType = 3;
+            msgType = TMessageType.EXCEPTION;
             msg = (TBase) new TApplicationException(6, e.getMessage());
         }
 

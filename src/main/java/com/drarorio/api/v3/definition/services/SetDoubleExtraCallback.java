@@ -9,6 +9,7 @@ import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
 import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
@@ -36,7 +37,7 @@ class SetDoubleExtraCallback implements AsyncMethodCallback<BasicResult> {
         // A failed write closes the frame buffer, and the exception goes no further.
         try {
             // The message type 2 is TMessageType.REPLY.
-            this.fcall.sendResponse(this.fb, result, (byte) 2, this.seqid);
+            this.fcall.sendResponse(this.fb, result, TMessageType.REPLY, this.seqid);
         } catch (Exception ex) {
             Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
             this.fb.close();
@@ -45,7 +46,7 @@ class SetDoubleExtraCallback implements AsyncMethodCallback<BasicResult> {
     }
 
     public void onError(Exception error) {
-        byte msgType = 2;
+        byte msgType = TMessageType.REPLY;
         Users.setDoubleExtra_result result = new Users.setDoubleExtra_result();
         TBase msg;
         // Declared exceptions stay in the result struct and are sent with message type 2, a normal
@@ -66,7 +67,7 @@ class SetDoubleExtraCallback implements AsyncMethodCallback<BasicResult> {
             // The type 3 is TMessageType.EXCEPTION and the code 6 is
             // TApplicationException.INTERNAL_ERROR. Only the error's message text reaches the
             // client.
-            msgType = 3;
+            msgType = TMessageType.EXCEPTION;
             msg = (TBase) (new TApplicationException(6, error.getMessage()));
         }
 

@@ -9,6 +9,7 @@ import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
 import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
@@ -29,7 +30,7 @@ class ShareStatusCallback implements AsyncMethodCallback<BasicResult> {
 
       try {
          // Type 2 is a Thrift REPLY, with the BasicResult in the success field.
-         this.function.sendResponse(this.frameBuffer, result, (byte)2, this.seqid);
+         this.function.sendResponse(this.frameBuffer, result, TMessageType.REPLY, this.seqid);
       } catch (Exception e) {
          Social.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
          this.frameBuffer.close();
@@ -38,7 +39,7 @@ class ShareStatusCallback implements AsyncMethodCallback<BasicResult> {
    }
 
    public void onError(Exception error) {
-      byte msgType = 2;
+      byte msgType = TMessageType.REPLY;
       Object msg = new Social.shareStatus_result();
       // The first matching declared exception wins. It is stored with its isset flag and sent as a
       // type 2 reply, so the client rethrows it as the same type.
@@ -57,7 +58,7 @@ class ShareStatusCallback implements AsyncMethodCallback<BasicResult> {
       } else {
          // Other errors go out as a Thrift EXCEPTION (3) with INTERNAL_ERROR (6) and only the
          // message text.
-         msgType = 3;
+         msgType = TMessageType.EXCEPTION;
          msg = new TApplicationException(6, error.getMessage());
       }
 

@@ -10,6 +10,7 @@ import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
 import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer;
 
 /**
@@ -34,7 +35,7 @@ class UpdateCallback implements AsyncMethodCallback<Void> {
         // ignored.
         update_result result = new update_result();
         try {
-            this.fcall.sendResponse(this.frameBuffer, result, (byte) 2, this.seqid);
+            this.fcall.sendResponse(this.frameBuffer, result, TMessageType.REPLY, this.seqid);
         } catch (Exception e) {
             AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
             this.frameBuffer.close();
@@ -43,7 +44,7 @@ class UpdateCallback implements AsyncMethodCallback<Void> {
 
     @Override
     public void onError(Exception e) {
-        byte msgType = (byte) 2;
+        byte msgType = TMessageType.REPLY;
         update_result result = new update_result();
         TBase msg = result;
         // The branches are exclusive, so at most one of ae, ipe and ue is set. An unmatched
@@ -60,7 +61,7 @@ class UpdateCallback implements AsyncMethodCallback<Void> {
             result.setUeIsSet(true);
         } else {
             msg = (TBase) new TApplicationException(6, e.getMessage());
-            msgType = (byte) 3;
+            msgType = TMessageType.EXCEPTION;
         }
         try {
             this.fcall.sendResponse(this.frameBuffer, msg, msgType, this.seqid);

@@ -41,7 +41,7 @@ import org.apache.thrift.server.AbstractNonblockingServer;
       // call finished.
       Trial.upgrade_result result = new Trial.upgrade_result();
       try {
-        functionCall.sendResponse(frameBuffer, result, (byte)2, seqId);
+        functionCall.sendResponse(frameBuffer, result, TMessageType.REPLY, seqId);
       } catch (Exception e) {
         Trial.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
         frameBuffer.close();
@@ -50,7 +50,7 @@ import org.apache.thrift.server.AbstractNonblockingServer;
 
     @Override
     public void onError(Exception e) {
-      byte msgType = (byte)2;
+      byte msgType = TMessageType.REPLY;
       TBase msg;
       Trial.upgrade_result result = new Trial.upgrade_result();
       // Declared exceptions go back as a REPLY with the matching result field set. Any other

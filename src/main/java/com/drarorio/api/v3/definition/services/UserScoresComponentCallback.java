@@ -38,7 +38,7 @@ class UserScoresComponentCallback implements AsyncMethodCallback<Map<String, Dou
       result.success = success;
       try {
         // 2 is TMessageType.REPLY. A null map leaves success unset, so the reply carries no field.
-        function.sendResponse(frameBuffer, result, (byte)2, seqId);
+        function.sendResponse(frameBuffer, result, TMessageType.REPLY, seqId);
       } catch (Exception ex) {
         // A failed write is logged and the frame buffer is closed, which ends the connection, so
         // this call gets no reply.
@@ -51,7 +51,7 @@ class UserScoresComponentCallback implements AsyncMethodCallback<Map<String, Dou
     public void onError(Exception e) {
       // Declared exceptions go out as a normal REPLY inside the result struct. Only the last
       // branch switches the type to EXCEPTION.
-      byte msgType = 2;
+      byte msgType = TMessageType.REPLY;
       Scores.getUserScoresComponent_result result = new Scores.getUserScoresComponent_result();
       TBase msg;
       // The checks run in this order and the first match wins. A fresh result is built per error,

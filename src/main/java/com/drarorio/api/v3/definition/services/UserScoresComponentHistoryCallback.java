@@ -38,7 +38,7 @@ class UserScoresComponentHistoryCallback implements AsyncMethodCallback<Map<Stri
       try {
         // The literal 2 is TMessageType.REPLY. A null map is not rejected here; it simply leaves
         // success unset in the reply.
-        function.sendResponse(frameBuffer, result, (byte)2, seqId);
+        function.sendResponse(frameBuffer, result, TMessageType.REPLY, seqId);
       } catch (Exception ex) {
         // On a write failure the error is logged and the frame buffer closed, so the connection
         // ends and this request is never answered.
@@ -51,7 +51,7 @@ class UserScoresComponentHistoryCallback implements AsyncMethodCallback<Map<Stri
     public void onError(Exception e) {
       // Starts as REPLY because the declared exceptions below are sent as fields of the result
       // struct, not as a protocol-level exception.
-      byte msgType = 2;
+      byte msgType = TMessageType.REPLY;
       Scores.getUserScoresComponentHistory_result result = new Scores.getUserScoresComponentHistory_result();
       TBase msg;
       // Order matters only for the first match: once a branch sets its field, no later check runs,

@@ -37,9 +37,8 @@ class UserScoresComponentsCallback implements AsyncMethodCallback<Map<String, Ma
       Scores.getUserScoresComponents_result result = new Scores.getUserScoresComponents_result();
       result.success = success;
       try {
-        // (byte)2 is TMessageType.REPLY. If the map is null, success stays unset and the reply has
-        // no field set.
-        function.sendResponse(frameBuffer, result, (byte)2, seqId);
+        // If the map is null, success stays unset and the reply has no field set.
+        function.sendResponse(frameBuffer, result, TMessageType.REPLY, seqId);
       } catch (Exception ex) {
         // If writing the reply throws, it is logged and the frame buffer closed; that ends the
         // connection and the client gets no answer to this call.
@@ -52,7 +51,7 @@ class UserScoresComponentsCallback implements AsyncMethodCallback<Map<String, Ma
     public void onError(Exception e) {
       // Declared exceptions keep the REPLY type and ride inside the result struct. Only the final
       // branch changes it to EXCEPTION.
-      byte msgType = 2;
+      byte msgType = TMessageType.REPLY;
       Scores.getUserScoresComponents_result result = new Scores.getUserScoresComponents_result();
       TBase msg;
       // First matching branch wins and the rest are skipped, so the freshly built result holds at

@@ -38,7 +38,7 @@ class UserScoresComponentsHistoryCallback implements AsyncMethodCallback<Map<Str
       try {
         // 2 is TMessageType.REPLY. A null map is passed through as is and leaves success unset in
         // the reply.
-        function.sendResponse(frameBuffer, result, (byte)2, seqId);
+        function.sendResponse(frameBuffer, result, TMessageType.REPLY, seqId);
       } catch (Exception ex) {
         // A write failure is only logged, then the frame buffer is closed. The connection ends,
         // and the client receives nothing for this request.
@@ -51,7 +51,7 @@ class UserScoresComponentsHistoryCallback implements AsyncMethodCallback<Map<Str
     public void onError(Exception e) {
       // REPLY stays the type for every declared exception, which travels as a field of the result
       // struct. The generic branch alone switches to EXCEPTION.
-      byte msgType = 2;
+      byte msgType = TMessageType.REPLY;
       Scores.getUserScoresComponentsHistory_result result = new Scores.getUserScoresComponentsHistory_result();
       TBase msg;
       // The checks are tried in this order and stop at the first match, so a single exception

@@ -37,7 +37,7 @@ class UserScoresFeedbackCallback implements AsyncMethodCallback<Map<String, Scor
       result.success = success;
       try {
         // 2 is TMessageType.REPLY. A null map leaves success unset in the reply.
-        function.sendResponse(frameBuffer, result, (byte)2, seqId);
+        function.sendResponse(frameBuffer, result, TMessageType.REPLY, seqId);
       } catch (Exception ex) {
         // On a failed write the error is logged and the frame buffer closed, ending the connection
         // with no reply for this call.
@@ -50,7 +50,7 @@ class UserScoresFeedbackCallback implements AsyncMethodCallback<Map<String, Scor
     public void onError(Exception e) {
       // Declared exceptions are sent as REPLY inside the result struct. Only the final branch
       // sends a protocol-level EXCEPTION.
-      byte msgType = 2;
+      byte msgType = TMessageType.REPLY;
       Scores.getUserScoresFeedback_result result = new Scores.getUserScoresFeedback_result();
       TBase msg;
       // There is no ObjectNotFoundException branch in this callback, so that exception falls

@@ -37,7 +37,7 @@ class UsersScoreCallback implements AsyncMethodCallback<Map<String, Double>> {
       result.success = success;
       try {
         // The literal 2 is TMessageType.REPLY. A null map gives a reply with success unset.
-        function.sendResponse(frameBuffer, result, (byte)2, seqId);
+        function.sendResponse(frameBuffer, result, TMessageType.REPLY, seqId);
       } catch (Exception ex) {
         // If the write throws, it is logged and the frame buffer closed. The connection ends, and
         // this call is never answered.
@@ -50,7 +50,7 @@ class UsersScoreCallback implements AsyncMethodCallback<Map<String, Double>> {
     public void onError(Exception e) {
       // Declared exceptions keep REPLY and are sent in the result struct; the last branch alone
       // changes the type to EXCEPTION.
-      byte msgType = 2;
+      byte msgType = TMessageType.REPLY;
       Scores.getUsersScore_result result = new Scores.getUsersScore_result();
       TBase msg;
       // Branches are tried in order and the first match wins, so the new result carries at most

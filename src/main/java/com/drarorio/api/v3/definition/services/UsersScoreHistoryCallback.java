@@ -38,7 +38,7 @@ class UsersScoreHistoryCallback implements AsyncMethodCallback<Map<String, Histo
       try {
         // 2 is TMessageType.REPLY. A null map is not checked; success is just left unset in the
         // reply.
-        function.sendResponse(frameBuffer, result, (byte)2, seqId);
+        function.sendResponse(frameBuffer, result, TMessageType.REPLY, seqId);
       } catch (Exception ex) {
         // A failed write is logged, then the frame buffer is closed. That ends the connection, so
         // the client gets no reply for this request.
@@ -51,7 +51,7 @@ class UsersScoreHistoryCallback implements AsyncMethodCallback<Map<String, Histo
     public void onError(Exception e) {
       // Starts as REPLY because declared exceptions are sent as fields of the result struct. Only
       // the generic branch switches to EXCEPTION.
-      byte msgType = 2;
+      byte msgType = TMessageType.REPLY;
       Scores.getUsersScoreHistory_result result = new Scores.getUsersScoreHistory_result();
       TBase msg;
       // The first matching check wins and the rest are skipped, leaving at most one exception

@@ -8,6 +8,7 @@ import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
 import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
@@ -34,7 +35,7 @@ class AssignRolesCallback implements AsyncMethodCallback<AssignRolesResponse>
     PermissionsApi.assignRoles_result result = new PermissionsApi.assignRoles_result();
     result.success = response;
     try {
-      fcall.sendResponse(fb, result, (byte)2, seqid);
+      fcall.sendResponse(fb, result, TMessageType.REPLY, seqid);
     } catch (Exception e) {
       // A failed write is only logged and the frame buffer closed. Nothing is rethrown to the
       // caller.
@@ -46,7 +47,7 @@ class AssignRolesCallback implements AsyncMethodCallback<AssignRolesResponse>
   @Override
   public void onError(Exception e) {
     // 2 = reply message, 3 = exception message
-    byte msgType = 2;
+    byte msgType = TMessageType.REPLY;
     PermissionsApi.assignRoles_result result = new PermissionsApi.assignRoles_result();
     TBase msg = result;
     // Declared service exceptions go out as a normal reply with only the matching result field
@@ -62,7 +63,7 @@ class AssignRolesCallback implements AsyncMethodCallback<AssignRolesResponse>
       result.setUeIsSet(true);
     }
     else {
-      msgType = 3;
+      msgType = TMessageType.EXCEPTION;
       // Any other exception becomes a TApplicationException of type INTERNAL_ERROR (6), sent as an
       // exception message.
       msg = (TBase)new TApplicationException(6, e.getMessage());

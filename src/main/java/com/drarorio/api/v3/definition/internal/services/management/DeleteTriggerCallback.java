@@ -8,6 +8,7 @@ import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
 import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
@@ -40,7 +41,7 @@ class DeleteTriggerCallback implements AsyncMethodCallback<Void> {
         // void call succeeded.
         TriggersApi.deleteTrigger_result result = new TriggersApi.deleteTrigger_result();
         try {
-            this.processFunction.sendResponse(this.frameBuffer, result, (byte) 2, this.seqId);
+            this.processFunction.sendResponse(this.frameBuffer, result, TMessageType.REPLY, this.seqId);
         } catch (Exception e) {
             TriggersApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
             // If the reply cannot be written, the connection is closed so the client does not wait
@@ -53,7 +54,7 @@ class DeleteTriggerCallback implements AsyncMethodCallback<Void> {
     public void onError(Exception e) {
         // Stays a REPLY when the error is one deleteTrigger declares. Only other errors switch it
         // to EXCEPTION (3).
-        byte msgType = (byte) 2;
+        byte msgType = TMessageType.REPLY;
         TBase msg = new TriggersApi.deleteTrigger_result();
         // The first matching branch wins, so at most one exception field is ever set.
         if (e instanceof AuthenticationException) {
@@ -68,7 +69,7 @@ class DeleteTriggerCallback implements AsyncMethodCallback<Void> {
         } else {
             // Undeclared failures become an INTERNAL_ERROR (6) application exception. Only the
             // message is sent, and it may be null.
-            msgType = (byte) 3;
+            msgType = TMessageType.EXCEPTION;
             msg = (TBase) new TApplicationException(6, e.getMessage());
         }
         try {

@@ -9,6 +9,7 @@ import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
 import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
@@ -41,7 +42,7 @@ class GetTriggerEventsByQueryCallback implements AsyncMethodCallback<TriggerEven
         // The query result is carried in the success field and sent as message type 2 (REPLY).
         result.success = response;
         try {
-            this.processFunction.sendResponse(this.frameBuffer, result, (byte) 2, this.seqId);
+            this.processFunction.sendResponse(this.frameBuffer, result, TMessageType.REPLY, this.seqId);
         } catch (Exception e) {
             TriggersApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
             // A failed write leaves no reply on the wire, so the connection is closed instead of
@@ -54,7 +55,7 @@ class GetTriggerEventsByQueryCallback implements AsyncMethodCallback<TriggerEven
     public void onError(Exception e) {
         // REPLY by default. A declared exception is stored in its own result field and still sent
         // as a REPLY.
-        byte msgType = (byte) 2;
+        byte msgType = TMessageType.REPLY;
         TBase msg = new TriggersApi.getTriggerEventsByQuery_result();
         // At most one field is filled, by the first instanceof check that matches.
         if (e instanceof AuthenticationException) {
@@ -69,7 +70,7 @@ class GetTriggerEventsByQueryCallback implements AsyncMethodCallback<TriggerEven
         } else {
             // Errors not declared for this call turn into EXCEPTION (3) with INTERNAL_ERROR (6).
             // The stack trace is dropped, and the message may be null.
-            msgType = (byte) 3;
+            msgType = TMessageType.EXCEPTION;
             msg = (TBase) new TApplicationException(6, e.getMessage());
         }
         try {

@@ -9,6 +9,7 @@ import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
 import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
@@ -40,7 +41,7 @@ class GetTriggerEventsCallback implements AsyncMethodCallback<TriggerEventsRespo
         // The response goes in the success field, and message type 2 marks it as a normal REPLY.
         result.success = response;
         try {
-            this.processFunction.sendResponse(this.frameBuffer, result, (byte) 2, this.seqId);
+            this.processFunction.sendResponse(this.frameBuffer, result, TMessageType.REPLY, this.seqId);
         } catch (Exception e) {
             TriggersApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
             // If the reply cannot be written, the connection is closed rather than leaving the
@@ -53,7 +54,7 @@ class GetTriggerEventsCallback implements AsyncMethodCallback<TriggerEventsRespo
     public void onError(Exception e) {
         // Declared exceptions travel inside the result struct as an ordinary REPLY, not as a
         // protocol-level exception.
-        byte msgType = (byte) 2;
+        byte msgType = TMessageType.REPLY;
         TBase msg = new TriggersApi.getTriggerEvents_result();
         // The checks run in order. If one exception type extended another, the earlier branch
         // would take it.
@@ -69,7 +70,7 @@ class GetTriggerEventsCallback implements AsyncMethodCallback<TriggerEventsRespo
         } else {
             // Any other error becomes EXCEPTION (3) with an INTERNAL_ERROR (6) application
             // exception. Only the message, possibly null, reaches the client.
-            msgType = (byte) 3;
+            msgType = TMessageType.EXCEPTION;
             msg = (TBase) new TApplicationException(6, e.getMessage());
         }
         try {

@@ -9,6 +9,7 @@ import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
 import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
@@ -40,7 +41,7 @@ class GetTriggersCallback implements AsyncMethodCallback<TriggersResponse> {
         // The success field holds the response. Message type 2 is REPLY.
         result.success = response;
         try {
-            this.processFunction.sendResponse(this.frameBuffer, result, (byte) 2, this.seqId);
+            this.processFunction.sendResponse(this.frameBuffer, result, TMessageType.REPLY, this.seqId);
         } catch (Exception e) {
             TriggersApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
             // When the reply cannot be written, the connection is closed so the client does not
@@ -53,7 +54,7 @@ class GetTriggersCallback implements AsyncMethodCallback<TriggersResponse> {
     public void onError(Exception e) {
         // The message type stays REPLY (2) for the three declared exceptions, which are returned
         // as fields of the result.
-        byte msgType = (byte) 2;
+        byte msgType = TMessageType.REPLY;
         TBase msg = new TriggersApi.getTriggers_result();
         // The branch order decides which field is set if an exception matches more than one type.
         // Only the first match counts.
@@ -69,7 +70,7 @@ class GetTriggersCallback implements AsyncMethodCallback<TriggersResponse> {
         } else {
             // Anything else is reported as EXCEPTION (3) carrying an INTERNAL_ERROR (6)
             // application exception with just the error message, which may be null.
-            msgType = (byte) 3;
+            msgType = TMessageType.EXCEPTION;
             msg = (TBase) new TApplicationException(6, e.getMessage());
         }
         try {

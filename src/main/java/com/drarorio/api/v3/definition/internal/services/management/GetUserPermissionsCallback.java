@@ -50,7 +50,7 @@ class GetUserPermissionsCallback implements AsyncMethodCallback<Permissions> {
 	public void onError(Exception e) {
 		// 2 equals TMessageType.REPLY. Declared service exceptions go back as fields of an
 		// ordinary result struct.
-		byte msgType = 2;
+		byte msgType = TMessageType.REPLY;
 		UsersApi.getUserPermissions_result result = new UsersApi.getUserPermissions_result();
 		TBase msg = result;
 		if ((e instanceof AuthenticationException)) {
@@ -66,7 +66,7 @@ class GetUserPermissionsCallback implements AsyncMethodCallback<Permissions> {
 			// Any undeclared exception is sent as an EXCEPTION message (3) holding a
 			// TApplicationException of type INTERNAL_ERROR (6). Only the message text is kept, and
 			// it may be null.
-			msgType = 3;
+			msgType = TMessageType.EXCEPTION;
 			msg = (TBase) new TApplicationException(6, e.getMessage());
 		}
 		try {

@@ -47,7 +47,7 @@ class GetUsersCallback implements AsyncMethodCallback<GetUsersResponse> {
 	public void onError(Exception e) {
 		// 2 equals TMessageType.REPLY. Only authentication and unavailable errors are declared
 		// here.
-		byte msgType = 2;
+		byte msgType = TMessageType.REPLY;
 		UsersApi.getUsers_result result = new UsersApi.getUsers_result();
 		TBase msg = result;
 		if ((e instanceof AuthenticationException)) {
@@ -59,7 +59,7 @@ class GetUsersCallback implements AsyncMethodCallback<GetUsersResponse> {
 		} else {
 			// Everything else, including an InvalidParameterException, becomes an INTERNAL_ERROR
 			// (6) application exception sent as message type 3.
-			msgType = 3;
+			msgType = TMessageType.EXCEPTION;
 			msg = (TBase) new TApplicationException(6, e.getMessage());
 		}
 		try {

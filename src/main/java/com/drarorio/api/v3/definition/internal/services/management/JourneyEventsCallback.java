@@ -10,6 +10,7 @@ import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
 import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
@@ -34,7 +35,7 @@ class JourneyEventsCallback implements AsyncMethodCallback<JourneyEventsResponse
         result.success = o;
 
         try {
-            this.fcall.sendResponse(this.fb, result, (byte)2, this.seqid);
+            this.fcall.sendResponse(this.fb, result, TMessageType.REPLY, this.seqid);
         } catch (Exception e) {
             JourneysApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
             this.fb.close();
@@ -44,7 +45,7 @@ class JourneyEventsCallback implements AsyncMethodCallback<JourneyEventsResponse
 
     public void onError(Exception e) {
         // 2 = reply, 3 = exception message; 6 = internal error
-        byte msgType = 2;
+        byte msgType = TMessageType.REPLY;
         JourneysApi.getJourneyEvents_result result = new JourneysApi.getJourneyEvents_result();
         TBase msg;
         // Only these four declared exceptions reach the client as typed result fields. A subclass
@@ -68,7 +69,7 @@ class JourneyEventsCallback implements AsyncMethodCallback<JourneyEventsResponse
         } else {
             // Any other exception becomes an internal error that carries only its message. Its
             // type and stack trace are not sent.
-            msgType = 3;
+            msgType = TMessageType.EXCEPTION;
             msg = (TBase)new TApplicationException(6, e.getMessage());
         }
 

@@ -8,6 +8,7 @@ import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
 import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
@@ -32,7 +33,7 @@ class JourneyMapPointDataCallback implements AsyncMethodCallback<JourneyMapPoint
         result.success = o;
 
         try {
-            this.fcall.sendResponse(this.fb, result, (byte)2, this.seqid);
+            this.fcall.sendResponse(this.fb, result, TMessageType.REPLY, this.seqid);
         } catch (Exception e) {
             JourneysApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
             this.fb.close();
@@ -42,7 +43,7 @@ class JourneyMapPointDataCallback implements AsyncMethodCallback<JourneyMapPoint
 
     public void onError(Exception e) {
         // 2 = reply, 3 = exception message; 6 = internal error
-        byte msgType = 2;
+        byte msgType = TMessageType.REPLY;
         JourneysApi.getJourneyMapPointData_result result = new JourneysApi.getJourneyMapPointData_result();
         TBase msg;
         // Only auth, invalid-parameter and unavailable errors are declared here. With no not-found
@@ -62,7 +63,7 @@ class JourneyMapPointDataCallback implements AsyncMethodCallback<JourneyMapPoint
         } else {
             // Everything unlisted is sent as an exception message holding only e.getMessage(),
             // without its type or stack.
-            msgType = 3;
+            msgType = TMessageType.EXCEPTION;
             msg = (TBase)new TApplicationException(6, e.getMessage());
         }
 

@@ -9,6 +9,7 @@ import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
 import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
@@ -34,7 +35,7 @@ class JourneyMapPointsCallback implements AsyncMethodCallback<JourneyMapPointsRe
 
         try {
             // Success is always sent as a reply, type 2.
-            this.fcall.sendResponse(this.fb, result, (byte)2, this.seqid);
+            this.fcall.sendResponse(this.fb, result, TMessageType.REPLY, this.seqid);
         } catch (Exception e) {
             JourneysApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
             this.fb.close();
@@ -44,7 +45,7 @@ class JourneyMapPointsCallback implements AsyncMethodCallback<JourneyMapPointsRe
 
     public void onError(Exception e) {
         // 2 = reply, 3 = exception message; 6 = internal error
-        byte msgType = 2;
+        byte msgType = TMessageType.REPLY;
         JourneysApi.getJourneyMapPoints_result result = new JourneysApi.getJourneyMapPoints_result();
         TBase msg;
         // Declared errors here are auth, not-found and unavailable. With no invalid-parameter
@@ -64,7 +65,7 @@ class JourneyMapPointsCallback implements AsyncMethodCallback<JourneyMapPointsRe
         } else {
             // That path keeps only the message text. The exception type and stack trace never
             // reach the client.
-            msgType = 3;
+            msgType = TMessageType.EXCEPTION;
             msg = (TBase)new TApplicationException(6, e.getMessage());
         }
 

@@ -9,6 +9,7 @@ import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
 import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
@@ -33,7 +34,7 @@ class JourneysCallback implements AsyncMethodCallback<ExtendedJourneySummaries> 
         result.success = o;
 
         try {
-            this.fcall.sendResponse(this.fb, result, (byte)2, this.seqid);
+            this.fcall.sendResponse(this.fb, result, TMessageType.REPLY, this.seqid);
         } catch (Exception e) {
             JourneysApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
             this.fb.close();
@@ -43,7 +44,7 @@ class JourneysCallback implements AsyncMethodCallback<ExtendedJourneySummaries> 
 
     public void onError(Exception e) {
         // 2 = reply, 3 = exception message; 6 = internal error
-        byte msgType = 2;
+        byte msgType = TMessageType.REPLY;
         JourneysApi.getJourneys_result result = new JourneysApi.getJourneys_result();
         TBase msg;
         // Auth, invalid-parameter and unavailable errors travel as typed result fields in a normal
@@ -63,7 +64,7 @@ class JourneysCallback implements AsyncMethodCallback<ExtendedJourneySummaries> 
         } else {
             // Other exceptions, including unchecked ones, become an internal error holding just
             // the message.
-            msgType = 3;
+            msgType = TMessageType.EXCEPTION;
             msg = (TBase)new TApplicationException(6, e.getMessage());
         }
 

@@ -50,7 +50,7 @@ class LoginCallback implements AsyncMethodCallback<LoginResponse> {
 	public void onError(Exception e) {
 		// 2 equals TMessageType.REPLY. The three declared exceptions each fill their own result
 		// field, and the client rethrows them as typed errors.
-		byte msgType = 2;
+		byte msgType = TMessageType.REPLY;
 		UsersApi.login_result result = new UsersApi.login_result();
 		TBase msg = result;
 		if ((e instanceof AuthenticationException)) {
@@ -65,7 +65,7 @@ class LoginCallback implements AsyncMethodCallback<LoginResponse> {
 		} else {
 			// Undeclared exceptions become a TApplicationException of type INTERNAL_ERROR (6) in
 			// an EXCEPTION message (3). Only the message text, possibly null, reaches the client.
-			msgType = 3;
+			msgType = TMessageType.EXCEPTION;
 			msg = (TBase) new TApplicationException(6, e.getMessage());
 		}
 		try {

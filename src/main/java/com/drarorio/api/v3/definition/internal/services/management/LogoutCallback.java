@@ -48,7 +48,7 @@ class LogoutCallback implements AsyncMethodCallback<BasicResult> {
 	public void onError(Exception e) {
 		// 2 equals TMessageType.REPLY. Logout declares only invalid-parameter and unavailable
 		// errors.
-		byte msgType = 2;
+		byte msgType = TMessageType.REPLY;
 		UsersApi.logout_result result = new UsersApi.logout_result();
 		TBase msg = result;
 		if ((e instanceof InvalidParameterException)) {
@@ -60,7 +60,7 @@ class LogoutCallback implements AsyncMethodCallback<BasicResult> {
 		} else {
 			// An AuthenticationException or any other exception lands here and is sent as an
 			// INTERNAL_ERROR (6) application exception with message type 3.
-			msgType = 3;
+			msgType = TMessageType.EXCEPTION;
 			msg = (TBase) new TApplicationException(6, e.getMessage());
 		}
 		try {

@@ -48,7 +48,7 @@ class ResetPasswordCallback implements AsyncMethodCallback<BasicResult> {
 	public void onError(Exception e) {
 		// 2 equals TMessageType.REPLY. Only invalid-parameter and unavailable errors are declared
 		// for this method.
-		byte msgType = 2;
+		byte msgType = TMessageType.REPLY;
 		UsersApi.resetPassword_result result = new UsersApi.resetPassword_result();
 		TBase msg = result;
 		if ((e instanceof InvalidParameterException)) {
@@ -60,7 +60,7 @@ class ResetPasswordCallback implements AsyncMethodCallback<BasicResult> {
 		} else {
 			// Any other exception is reduced to its message, which may be null, inside an
 			// INTERNAL_ERROR (6) application exception sent as type 3.
-			msgType = 3;
+			msgType = TMessageType.EXCEPTION;
 			msg = (TBase) new TApplicationException(6, e.getMessage());
 		}
 		try {

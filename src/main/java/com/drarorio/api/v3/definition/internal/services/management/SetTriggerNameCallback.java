@@ -9,6 +9,7 @@ import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
 import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
@@ -41,7 +42,7 @@ class SetTriggerNameCallback implements AsyncMethodCallback<Void> {
         // the success signal.
         TriggersApi.setTriggerName_result result = new TriggersApi.setTriggerName_result();
         try {
-            this.processFunction.sendResponse(this.frameBuffer, result, (byte) 2, this.seqId);
+            this.processFunction.sendResponse(this.frameBuffer, result, TMessageType.REPLY, this.seqId);
         } catch (Exception e) {
             TriggersApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
             // The reply could not be written, so the connection is closed rather than leaving the
@@ -54,7 +55,7 @@ class SetTriggerNameCallback implements AsyncMethodCallback<Void> {
     public void onError(Exception e) {
         // Four exception types are declared for setTriggerName. Each one is returned inside the
         // result as a normal REPLY.
-        byte msgType = (byte) 2;
+        byte msgType = TMessageType.REPLY;
         TBase msg = new TriggersApi.setTriggerName_result();
         // Only the first matching instanceof branch runs, so exactly one exception field is set
         // for a declared error.
@@ -73,7 +74,7 @@ class SetTriggerNameCallback implements AsyncMethodCallback<Void> {
         } else {
             // Undeclared errors switch the message to EXCEPTION (3) with INTERNAL_ERROR (6). Only
             // the message text is passed on, and it may be null.
-            msgType = (byte) 3;
+            msgType = TMessageType.EXCEPTION;
             msg = (TBase) new TApplicationException(6, e.getMessage());
         }
         try {

@@ -10,6 +10,7 @@ import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
 import org.apache.thrift.async.AsyncMethodCallback;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
@@ -42,7 +43,7 @@ class UpdateTriggerCallback implements AsyncMethodCallback<BasicResult> {
         // The BasicResult is placed in the success field and sent with message type 2 (REPLY).
         result.success = response;
         try {
-            this.processFunction.sendResponse(this.frameBuffer, result, (byte) 2, this.seqId);
+            this.processFunction.sendResponse(this.frameBuffer, result, TMessageType.REPLY, this.seqId);
         } catch (Exception e) {
             TriggersApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
             // A write failure means no reply reached the client, so the connection is closed
@@ -55,7 +56,7 @@ class UpdateTriggerCallback implements AsyncMethodCallback<BasicResult> {
     public void onError(Exception e) {
         // REPLY is the default. Declared exceptions are sent as fields of the result, not as a
         // protocol-level exception.
-        byte msgType = (byte) 2;
+        byte msgType = TMessageType.REPLY;
         TBase msg = new TriggersApi.updateTrigger_result();
         // The checks are ordered, and the first match sets its field and flag. Later types are not
         // tested, so at most one field is set.
@@ -75,7 +76,7 @@ class UpdateTriggerCallback implements AsyncMethodCallback<BasicResult> {
             // Any exception updateTrigger does not declare becomes EXCEPTION (3) with an
             // INTERNAL_ERROR (6) application exception. It holds only the message, which may be
             // null.
-            msgType = (byte) 3;
+            msgType = TMessageType.EXCEPTION;
             msg = (TBase) new TApplicationException(6, e.getMessage());
         }
         try {

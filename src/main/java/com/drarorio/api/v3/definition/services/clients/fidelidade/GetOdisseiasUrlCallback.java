@@ -38,7 +38,7 @@ class GetOdisseiasUrlCallback implements AsyncMethodCallback<OdisseiasUrlRespons
         try {
             // Byte 2 is Thrift's REPLY message type, and seqId must match the request so the
             // client can pair the two.
-            function.sendResponse(frameBuffer, result, (byte) 2, seqId);
+            function.sendResponse(frameBuffer, result, TMessageType.REPLY, seqId);
         } catch (Exception e) {
             Fidelidade.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
             // If the reply cannot be written, the connection is closed so the client is not left
