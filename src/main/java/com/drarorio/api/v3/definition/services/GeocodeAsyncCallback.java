@@ -37,7 +37,7 @@ class GeocodeAsyncCallback implements AsyncMethodCallback<GeocodeResponse> {
         Geocode.geocode_result result = new Geocode.geocode_result();
         result.success = o;
         try {
-            function.sendResponse(buffer, result, (byte)TMessageType.REPLY, seqid);
+            function.sendResponse(buffer, result, TMessageType.REPLY, seqid);
         } catch (Exception e) {
             Geocode.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
             buffer.close();
@@ -50,7 +50,7 @@ class GeocodeAsyncCallback implements AsyncMethodCallback<GeocodeResponse> {
      */
     @Override
     public void onError(Exception e) {
-        byte msgType = (byte)TMessageType.REPLY;
+        byte msgType = TMessageType.REPLY;
         TBase msg;
         Geocode.geocode_result geocode_result = new Geocode.geocode_result();
         if (e instanceof AuthenticationException) {

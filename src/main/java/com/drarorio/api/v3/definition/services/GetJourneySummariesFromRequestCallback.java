@@ -26,7 +26,7 @@ class GetJourneySummariesFromRequestCallback implements org.apache.thrift.async.
           com.drarorio.api.v3.definition.services.Journeys.getJourneySummariesFromRequest_result result = new com.drarorio.api.v3.definition.services.Journeys.getJourneySummariesFromRequest_result();
           result.success = response;
           try {
-            fcall.sendResponse(fb, result, (byte)org.apache.thrift.protocol.TMessageType.REPLY, seqid);
+            fcall.sendResponse(fb, result, org.apache.thrift.protocol.TMessageType.REPLY, seqid);
           } catch (java.lang.Exception e) {
             com.drarorio.api.v3.definition.services.Journeys.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
             // If the reply cannot be written there is nothing left to send, so the connection is

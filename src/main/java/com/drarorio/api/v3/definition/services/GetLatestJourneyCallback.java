@@ -28,7 +28,7 @@ class GetLatestJourneyCallback implements org.apache.thrift.async.AsyncMethodCal
           try {
             // The write can fail once the connection has gone; that case is handled below by
             // closing the buffer.
-            fcall.sendResponse(fb, result, (byte)org.apache.thrift.protocol.TMessageType.REPLY, seqid);
+            fcall.sendResponse(fb, result, org.apache.thrift.protocol.TMessageType.REPLY, seqid);
           } catch (java.lang.Exception e) {
             com.drarorio.api.v3.definition.services.Journeys.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
             fb.close();

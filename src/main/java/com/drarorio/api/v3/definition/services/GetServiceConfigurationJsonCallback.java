@@ -67,7 +67,7 @@ class GetServiceConfigurationJsonCallback
       msg = (TBase)new TApplicationException(6, e.getMessage());
     } 
     try {
-      this.function.sendResponse(this.buffer, msg, (byte)msgType, this.seqid);
+      this.function.sendResponse(this.buffer, msg, msgType, this.seqid);
     } catch (Exception ex) {
       ServiceApi.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
       this.buffer.close();

@@ -25,7 +25,7 @@ class GetUsersScoresComponentsForDatesCallback implements org.apache.thrift.asyn
         Scores.getUsersScoresComponentsForDates_result result = new Scores.getUsersScoresComponentsForDates_result();
         result.success = o;
         try {
-          fcall.sendResponse(fb,result, (byte) org.apache.thrift.protocol.TMessageType.REPLY,seqId);
+          fcall.sendResponse(fb,result, org.apache.thrift.protocol.TMessageType.REPLY,seqId);
         } catch (Exception e) {
           Scores.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
           // Same handling as in onError: log the write failure and close the frame buffer.
@@ -34,7 +34,7 @@ class GetUsersScoresComponentsForDatesCallback implements org.apache.thrift.asyn
       }
 
       public void onError(Exception e) {
-        byte msgType = (byte) org.apache.thrift.protocol.TMessageType.REPLY;
+        byte msgType = org.apache.thrift.protocol.TMessageType.REPLY;
         org.apache.thrift.TBase msg;
         Scores.getUsersScoresComponentsForDates_result result = new Scores.getUsersScoresComponentsForDates_result();
         // Each declared exception goes into its own result field and is marked set. The message

@@ -38,7 +38,7 @@ class ReverseGeocodeAsyncCallback implements AsyncMethodCallback<StreetAddress> 
         Geocode.reverseGeocode_result result = new Geocode.reverseGeocode_result();
         result.success = o;
         try {
-            function.sendResponse(buffer, result, (byte)TMessageType.REPLY, seqid);
+            function.sendResponse(buffer, result, TMessageType.REPLY, seqid);
         } catch (Exception e) {
             Geocode.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
             buffer.close();
@@ -51,7 +51,7 @@ class ReverseGeocodeAsyncCallback implements AsyncMethodCallback<StreetAddress> 
      */
     @Override
     public void onError(Exception e) {
-        byte msgType = (byte)TMessageType.REPLY;
+        byte msgType = TMessageType.REPLY;
         TBase msg;
         Geocode.reverseGeocode_result reverseGeocode_result = new Geocode.reverseGeocode_result();
         if (e instanceof AuthenticationException) {

@@ -38,7 +38,7 @@ class ReverseGeocodeNoAuthAsyncCallback implements AsyncMethodCallback<StreetAdd
         Geocode.reverseGeocodeNoAuth_result result = new Geocode.reverseGeocodeNoAuth_result();
         result.success = o;
         try {
-            function.sendResponse(buffer, result, (byte)TMessageType.REPLY, seqid);
+            function.sendResponse(buffer, result, TMessageType.REPLY, seqid);
         } catch (Exception e) {
             Geocode.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
             buffer.close();
@@ -51,7 +51,7 @@ class ReverseGeocodeNoAuthAsyncCallback implements AsyncMethodCallback<StreetAdd
      */
     @Override
     public void onError(Exception e) {
-        byte msgType = (byte)TMessageType.REPLY;
+        byte msgType = TMessageType.REPLY;
         TBase msg;
         Geocode.reverseGeocodeNoAuth_result reverseGeocodeNoAuth_result = new Geocode.reverseGeocodeNoAuth_result();
         if (e instanceof AuthenticationException) {

@@ -40,7 +40,7 @@ class SetBooleanExtraCallback implements
 		// If the reply cannot be written, the frame buffer is closed and the failure is not
 		// rethrown to the caller.
 		try {
-			fcall.sendResponse(fb, result, (byte) TMessageType.REPLY, seqid);
+			fcall.sendResponse(fb, result, TMessageType.REPLY, seqid);
 		} catch (Exception ex) {
 			Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
 			fb.close();

@@ -37,7 +37,7 @@ class SetCommunicationLocaleCallback implements
 		Users.setCommunicationLocale_result result = new Users.setCommunicationLocale_result();
 		// On a failed write the frame buffer is closed and nothing is rethrown.
 		try {
-			fcall.sendResponse(fb, result, (byte) TMessageType.REPLY, seqid);
+			fcall.sendResponse(fb, result, TMessageType.REPLY, seqid);
 		} catch (Exception ex) {
 			Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
 			fb.close();

@@ -27,7 +27,7 @@ class SetJourneyNameCallback implements org.apache.thrift.async.AsyncMethodCallb
           // Success is always a REPLY with the BasicResult in the success field.
           result.success = response;
           try {
-            fcall.sendResponse(fb, result, (byte)org.apache.thrift.protocol.TMessageType.REPLY, seqid);
+            fcall.sendResponse(fb, result, org.apache.thrift.protocol.TMessageType.REPLY, seqid);
           } catch (java.lang.Exception e) {
             com.drarorio.api.v3.definition.services.Journeys.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
             // When the reply cannot be written the connection is closed, since no other answer can

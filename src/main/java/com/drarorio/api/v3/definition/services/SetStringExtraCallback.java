@@ -39,7 +39,7 @@ class SetStringExtraCallback implements
 		// If writing fails, the frame buffer is closed to end this exchange. No retry is made and
 		// the error is not rethrown.
 		try {
-			fcall.sendResponse(fb, result, (byte) TMessageType.REPLY, seqid);
+			fcall.sendResponse(fb, result, TMessageType.REPLY, seqid);
 		} catch (Exception ex) {
 			Users.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
 			fb.close();

@@ -29,7 +29,7 @@ class TagJourneyCallback implements org.apache.thrift.async.AsyncMethodCallback<
           // would carry no success value.
           result.setSuccessIsSet(true);
           try {
-            fcall.sendResponse(fb, result, (byte)org.apache.thrift.protocol.TMessageType.REPLY, seqid);
+            fcall.sendResponse(fb, result, org.apache.thrift.protocol.TMessageType.REPLY, seqid);
           } catch (java.lang.Exception e) {
             com.drarorio.api.v3.definition.services.Journeys.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
             fb.close();

@@ -27,7 +27,7 @@ class UpdateJourneyTagCallback implements org.apache.thrift.async.AsyncMethodCal
           // A normal answer always goes out as REPLY with the response in success.
           result.success = response;
           try {
-            fcall.sendResponse(fb, result, (byte)org.apache.thrift.protocol.TMessageType.REPLY, seqid);
+            fcall.sendResponse(fb, result, org.apache.thrift.protocol.TMessageType.REPLY, seqid);
           } catch (java.lang.Exception e) {
             com.drarorio.api.v3.definition.services.Journeys.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
             fb.close();

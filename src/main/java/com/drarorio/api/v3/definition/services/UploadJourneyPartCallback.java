@@ -26,7 +26,7 @@ class UploadJourneyPartCallback implements org.apache.thrift.async.AsyncMethodCa
           com.drarorio.api.v3.definition.services.Journeys.uploadJourneyPart_result result = new com.drarorio.api.v3.definition.services.Journeys.uploadJourneyPart_result();
           result.success = response;
           try {
-            fcall.sendResponse(fb, result, (byte)org.apache.thrift.protocol.TMessageType.REPLY, seqid);
+            fcall.sendResponse(fb, result, org.apache.thrift.protocol.TMessageType.REPLY, seqid);
           } catch (java.lang.Exception e) {
             com.drarorio.api.v3.definition.services.Journeys.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", e);
             // No reply can be delivered once writing fails, so the connection is closed.
