@@ -63,7 +63,7 @@ class AssociateWithCallback implements AsyncMethodCallback<BasicResult> {
         } else {
             // Anything else becomes an INTERNAL_ERROR (6) TApplicationException sent as type
             // EXCEPTION (3). Only its message, which may be null, reaches the client.
-            msg = (TBase) new TApplicationException(6, exc.getMessage());
+            msg = (TBase) new TApplicationException(TApplicationException.INTERNAL_ERROR, exc.getMessage());
             msgType = TMessageType.EXCEPTION;
         }
         try {

@@ -88,7 +88,7 @@ class AsyncProcessorGetUserScoreComponentHistoryCallback
       // Undeclared error: send an EXCEPTION message with INTERNAL_ERROR
       msgType = TMessageType.EXCEPTION;
       // getMessage() may be null, in which case the client gets an internal error with no text.
-      result = (TBase) new TApplicationException(6, e.getMessage());
+      result = (TBase) new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
     }
     try {
       function.sendResponse(buffer, result, msgType, seqid);

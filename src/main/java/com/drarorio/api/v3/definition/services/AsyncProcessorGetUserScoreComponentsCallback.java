@@ -89,7 +89,7 @@ class AsyncProcessorGetUserScoreComponentsCallback
       msgType = TMessageType.EXCEPTION;
       // The client sees only the message text of an undeclared exception, and that text may be
       // null.
-      result = (TBase) new TApplicationException(6, e.getMessage());
+      result = (TBase) new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
     }
     try {
       function.sendResponse(buffer, result, msgType, seqid);

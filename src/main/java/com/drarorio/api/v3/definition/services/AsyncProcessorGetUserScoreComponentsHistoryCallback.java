@@ -89,7 +89,7 @@ class AsyncProcessorGetUserScoreComponentsHistoryCallback
       msgType = TMessageType.EXCEPTION;
       // Anything undeclared is reduced to its message, which may be null, inside an internal-error
       // exception.
-      result = (TBase) new TApplicationException(6, e.getMessage());
+      result = (TBase) new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
     }
     try {
       function.sendResponse(buffer, result, msgType, seqid);

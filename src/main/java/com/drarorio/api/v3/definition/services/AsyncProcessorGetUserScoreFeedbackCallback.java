@@ -88,7 +88,7 @@ class AsyncProcessorGetUserScoreFeedbackCallback
       // Undeclared error: send an EXCEPTION message with INTERNAL_ERROR
       msgType = TMessageType.EXCEPTION;
       // Only the message of an undeclared exception, possibly null, reaches the client.
-      result = (TBase) new TApplicationException(6, e.getMessage());
+      result = (TBase) new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
     }
     try {
       function.sendResponse(buffer, result, msgType, seqid);

@@ -89,7 +89,7 @@ class AsyncProcessorGetUserScoreFeedbackForValueCallback
       // Undeclared error: send an EXCEPTION message with INTERNAL_ERROR
       msgType = TMessageType.EXCEPTION;
       // An undeclared exception passes on only its message, which may be null.
-      result = (TBase) new TApplicationException(6, e.getMessage());
+      result = (TBase) new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
     }
     try {
       function.sendResponse(buffer, result, msgType, seqid);

@@ -88,7 +88,7 @@ class AsyncProcessorGetUserScoreHistoryCallback
       // Undeclared error: send an EXCEPTION message with INTERNAL_ERROR
       msgType = TMessageType.EXCEPTION;
       // The client gets only the message of an undeclared exception, and it may be null.
-      result = (TBase) new TApplicationException(6, e.getMessage());
+      result = (TBase) new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
     }
     try {
       function.sendResponse(buffer, result, msgType, seqid);

@@ -89,7 +89,7 @@ class AsyncProcessorGetUserScoreHistoryForRangesCallback
       // Undeclared error: send an EXCEPTION message with INTERNAL_ERROR
       msgType = TMessageType.EXCEPTION;
       // For an undeclared exception only its message, possibly null, reaches the client.
-      result = (TBase) new TApplicationException(6, e.getMessage());
+      result = (TBase) new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
     }
     try {
       function.sendResponse(buffer, result, msgType, seqid);

@@ -62,7 +62,7 @@ class ConfirmAddressCallback implements AsyncMethodCallback<com.drarorio.api.v3.
           // Any other exception becomes an application exception of type 6, internal error,
           // carrying just its message, which may be null.
           msgType = TMessageType.EXCEPTION;
-          msg = (TBase)new TApplicationException(6, e.getMessage());
+          msg = (TBase)new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
         }
         try {
           this.function.sendResponse(this.frameBuffer, msg, msgType, this.seqid);

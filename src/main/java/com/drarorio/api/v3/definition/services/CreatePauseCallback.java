@@ -63,7 +63,7 @@ class CreatePauseCallback implements AsyncMethodCallback<CreatePauseResponse> {
             result.ipe = (InvalidParameterException) e;
             result.setIpeIsSet(true);
         } else {
-            msg = (TBase) new TApplicationException(6, e.getMessage());
+            msg = (TBase) new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
             msgType = TMessageType.EXCEPTION;
         }
         try {

@@ -69,7 +69,7 @@ class GetConfigurationCallback
       // Anything else is sent as type 3, EXCEPTION, with a TApplicationException of type 6
       // (INTERNAL_ERROR). Only the message travels; the original class and stack trace are lost.
       msgType = TMessageType.EXCEPTION;
-      msg = (TBase)new TApplicationException(6, e.getMessage());
+      msg = (TBase)new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
     } 
     try {
       this.function.sendResponse(this.buffer, msg, msgType, this.seqid);

@@ -57,7 +57,7 @@ class GetCrashDataCallback implements AsyncMethodCallback<String> {
         {
           // Other exceptions are sent as type 3 with only their message text.
           msgType = TMessageType.EXCEPTION;
-          msg = (TBase)new TApplicationException(6, e.getMessage());
+          msg = (TBase)new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
         }
         try {
           this.function.sendResponse(this.frameBuffer, msg, msgType, this.seqid);

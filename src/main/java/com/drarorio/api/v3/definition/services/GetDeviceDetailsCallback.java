@@ -64,7 +64,7 @@ class GetDeviceDetailsCallback implements AsyncMethodCallback<BleDeviceDetailsRe
         } else {
             // Undeclared exceptions lose their type and stack trace here. The client gets an
             // INTERNAL_ERROR carrying the message alone.
-            msg = (TBase) new TApplicationException(6, exc.getMessage());
+            msg = (TBase) new TApplicationException(TApplicationException.INTERNAL_ERROR, exc.getMessage());
             msgType = TMessageType.EXCEPTION;
         }
         try {

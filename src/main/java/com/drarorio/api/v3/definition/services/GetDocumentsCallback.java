@@ -69,7 +69,7 @@ class GetDocumentsCallback implements AsyncMethodCallback<GetDocumentsResponse> 
 			type = TMessageType.EXCEPTION;
 			// Anything else becomes a TApplicationException of type 6 (INTERNAL_ERROR) sent as
 			// EXCEPTION; getMessage may be null.
-			base = (TBase) new TApplicationException(6, exception.getMessage());
+			base = (TBase) new TApplicationException(TApplicationException.INTERNAL_ERROR, exception.getMessage());
 		}
 
 		try {

@@ -70,7 +70,7 @@ class GetDriversForPolicyCallback implements AsyncMethodCallback<Drivers> {
 			type = TMessageType.EXCEPTION;
 			// Undeclared exceptions are sent as EXCEPTION with a TApplicationException of type 6
 			// (INTERNAL_ERROR); the message may be null.
-			base = (TBase) new TApplicationException(6, exception.getMessage());
+			base = (TBase) new TApplicationException(TApplicationException.INTERNAL_ERROR, exception.getMessage());
 		}
 
 		try {

@@ -64,7 +64,7 @@ class GetFirmwareCallback implements AsyncMethodCallback<BleFirmwareResponse> {
             msgType = TMessageType.REPLY;
         } else {
             // 6 is INTERNAL_ERROR and 3 is the EXCEPTION message type.
-            msg = (TBase) new TApplicationException(6, exc.getMessage());
+            msg = (TBase) new TApplicationException(TApplicationException.INTERNAL_ERROR, exc.getMessage());
             msgType = TMessageType.EXCEPTION;
         }
         try {

@@ -67,7 +67,7 @@ class GetLeaderBoardEntriesCallback implements AsyncMethodCallback<LeaderBoardRe
             // Any other exception is sent as an EXCEPTION message (type 3) with INTERNAL_ERROR (6)
             // and only its message text.
             msgType = TMessageType.EXCEPTION;
-            msg = (TBase)new TApplicationException(6, e.getMessage());
+            msg = (TBase)new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
         }
 
         try {

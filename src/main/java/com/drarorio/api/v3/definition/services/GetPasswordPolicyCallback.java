@@ -48,7 +48,7 @@ class GetPasswordPolicyCallback implements AsyncMethodCallback<PasswordPolicy> {
         // Any undeclared exception becomes an INTERNAL_ERROR TApplicationException, sent as an
         // EXCEPTION (type 3). Only its message reaches the client.
         msgType = TMessageType.EXCEPTION;
-        msg = (TBase)new TApplicationException(6, e.getMessage());
+        msg = (TBase)new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
       }
 
       try

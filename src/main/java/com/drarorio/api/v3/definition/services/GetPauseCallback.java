@@ -62,7 +62,7 @@ class GetPauseCallback implements AsyncMethodCallback<GetPauseResponse> {
             result.ue = (UnavailableException) e;
             result.setUeIsSet(true);
         } else {
-            msg = (TBase) new TApplicationException(6, e.getMessage());
+            msg = (TBase) new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
             msgType = TMessageType.EXCEPTION;
         }
         try {

@@ -67,7 +67,7 @@ class GetPoliciesCallback implements AsyncMethodCallback<List<Policy>> {
 			type = TMessageType.EXCEPTION;
 			// Everything else, InvalidParameterException included, becomes a type 6
 			// (INTERNAL_ERROR) TApplicationException.
-			base = (TBase) new TApplicationException(6, exception.getMessage());
+			base = (TBase) new TApplicationException(TApplicationException.INTERNAL_ERROR, exception.getMessage());
 		}
 
 		try {

@@ -65,7 +65,7 @@ class GetPoliciesForCallback implements AsyncMethodCallback<PolicyResponse> {
 			type = TMessageType.EXCEPTION;
 			// Any other exception, InvalidParameterException included, is sent as EXCEPTION with
 			// type 6 (INTERNAL_ERROR); the message may be null.
-			base = (TBase) new TApplicationException(6, exception.getMessage());
+			base = (TBase) new TApplicationException(TApplicationException.INTERNAL_ERROR, exception.getMessage());
 		}
 
 		try {

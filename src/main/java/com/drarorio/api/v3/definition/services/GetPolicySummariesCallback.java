@@ -70,7 +70,7 @@ class GetPolicySummariesCallback implements AsyncMethodCallback<SummaryResponse>
 			type = TMessageType.EXCEPTION;
 			// Undeclared exceptions become a TApplicationException of type 6 (INTERNAL_ERROR),
 			// sent as EXCEPTION; the message may be null.
-			base = (TBase) new TApplicationException(6, exception.getMessage());
+			base = (TBase) new TApplicationException(TApplicationException.INTERNAL_ERROR, exception.getMessage());
 		}
 
 		try {

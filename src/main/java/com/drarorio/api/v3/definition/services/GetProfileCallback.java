@@ -63,7 +63,7 @@ class GetProfileCallback implements AsyncMethodCallback<Profile> {
         // Anything else is sent as a Thrift EXCEPTION (type 3) carrying INTERNAL_ERROR (6). Only
         // e's message goes with it; its type and stack trace stay here.
         msgType = TMessageType.EXCEPTION;
-        msg = (TBase)new TApplicationException(6, e.getMessage());
+        msg = (TBase)new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
       }
 
       try

@@ -65,7 +65,7 @@ class GetProfilePictureCallback implements AsyncMethodCallback<ProfilePicture> {
         // A new exception type needs its own branch above. Otherwise it reaches the client as an
         // INTERNAL_ERROR EXCEPTION (type 3) with only its message.
         msgType = TMessageType.EXCEPTION;
-        msg = (TBase)new TApplicationException(6, e.getMessage());
+        msg = (TBase)new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
       }
 
       try

@@ -53,7 +53,7 @@ class GetRankInformationCallback implements AsyncMethodCallback<RankInformation>
         // Everything else is replaced by a TApplicationException of type INTERNAL_ERROR (6), sent
         // as an EXCEPTION message (type 3).
         msgType = TMessageType.EXCEPTION;
-        msg = (TBase)new TApplicationException(6, e.getMessage());
+        msg = (TBase)new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
       }
 
       try

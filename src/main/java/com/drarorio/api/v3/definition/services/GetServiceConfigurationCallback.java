@@ -63,7 +63,7 @@ class GetServiceConfigurationCallback
     } else {
       // Type 3 (EXCEPTION) with INTERNAL_ERROR, code 6, keeps only the message text.
       msgType = TMessageType.EXCEPTION;
-      msg = (TBase)new TApplicationException(6, e.getMessage());
+      msg = (TBase)new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
     } 
     try {
       this.function.sendResponse(this.buffer, msg, msgType, this.seqid);

@@ -64,7 +64,7 @@ class GetServiceConfigurationJsonCallback
       // Every other exception, including InvalidParameterException, becomes type 3 with
       // TApplicationException code 6 (INTERNAL_ERROR) and only its message.
       msgType = TMessageType.EXCEPTION;
-      msg = (TBase)new TApplicationException(6, e.getMessage());
+      msg = (TBase)new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
     } 
     try {
       this.function.sendResponse(this.buffer, msg, msgType, this.seqid);

@@ -60,7 +60,7 @@ class GetSharingImageCallback implements AsyncMethodCallback<Map<String, String>
          // Any other error goes out as a Thrift EXCEPTION (3) with INTERNAL_ERROR (6), carrying
          // only the message text.
          msgType = TMessageType.EXCEPTION;
-         msg = new TApplicationException(6, error.getMessage());
+         msg = new TApplicationException(TApplicationException.INTERNAL_ERROR, error.getMessage());
       }
 
       try {

@@ -54,7 +54,7 @@ class GetSocialStatusCallback implements AsyncMethodCallback<String> {
          // Anything else becomes a Thrift EXCEPTION (3) of type INTERNAL_ERROR (6), with only the
          // message.
          msgType = TMessageType.EXCEPTION;
-         msg = new TApplicationException(6, error.getMessage());
+         msg = new TApplicationException(TApplicationException.INTERNAL_ERROR, error.getMessage());
       }
 
       try {

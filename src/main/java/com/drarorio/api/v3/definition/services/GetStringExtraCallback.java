@@ -57,7 +57,7 @@ class GetStringExtraCallback implements AsyncMethodCallback<String> {
         // Undeclared exceptions lose their type and stack trace. Only getMessage() is sent, as
         // INTERNAL_ERROR (6) in an EXCEPTION (type 3).
         msgType = TMessageType.EXCEPTION;
-        msg = (TBase)new TApplicationException(6, e.getMessage());
+        msg = (TBase)new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
       }
 
       try

@@ -52,7 +52,7 @@ class GetUserCallback implements AsyncMethodCallback<User> {
         // Other errors become an INTERNAL_ERROR TApplicationException under type 3, EXCEPTION,
         // carrying only the message.
         msgType = TMessageType.EXCEPTION;
-        msg = (TBase)new TApplicationException(6, e.getMessage());
+        msg = (TBase)new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
       }
 
       try

@@ -56,7 +56,7 @@ class GetUserRelationsCallback implements AsyncMethodCallback<List<UserRelation>
         // Other exceptions go out as an EXCEPTION (type 3) with an INTERNAL_ERROR
         // TApplicationException holding just the message.
         msgType = TMessageType.EXCEPTION;
-        msg = (TBase)new TApplicationException(6, e.getMessage());
+        msg = (TBase)new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
       }
 
       try

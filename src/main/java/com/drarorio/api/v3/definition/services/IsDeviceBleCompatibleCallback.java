@@ -56,7 +56,7 @@ class IsDeviceBleCompatibleCallback implements AsyncMethodCallback<DeviceBleComp
         } else {
             // Sent as type 3 (EXCEPTION) with code 6 (INTERNAL_ERROR), carrying only
             // exc.getMessage().
-            msg = (TBase) new TApplicationException(6, exc.getMessage());
+            msg = (TBase) new TApplicationException(TApplicationException.INTERNAL_ERROR, exc.getMessage());
             msgType = TMessageType.EXCEPTION;
         }
         try {

@@ -66,7 +66,7 @@ class OptInCallback implements AsyncMethodCallback<OptInResponse> {
             // Undeclared exceptions become an EXCEPTION message (type 3) with INTERNAL_ERROR (6),
             // keeping only the message text.
             msgType = TMessageType.EXCEPTION;
-            msg = (TBase)new TApplicationException(6, e.getMessage());
+            msg = (TBase)new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
         }
 
         try {

@@ -64,7 +64,7 @@ class OptOutPolicyCallback implements AsyncMethodCallback<OptOutPolicyResponse> 
 			type = TMessageType.EXCEPTION;
 			// All other exceptions, authentication failures included, become type 6
 			// (INTERNAL_ERROR) sent as EXCEPTION.
-			base = (TBase) new TApplicationException(6, exception.getMessage());
+			base = (TBase) new TApplicationException(TApplicationException.INTERNAL_ERROR, exception.getMessage());
 		}
 
 		try {

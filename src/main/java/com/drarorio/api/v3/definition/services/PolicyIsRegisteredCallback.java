@@ -65,7 +65,7 @@ class PolicyIsRegisteredCallback implements AsyncMethodCallback<PolicyIsRegister
 			type = TMessageType.EXCEPTION;
 			// Any other exception, AuthenticationException included, becomes a
 			// TApplicationException of type 6 (INTERNAL_ERROR); the message may be null.
-			base = (TBase) new TApplicationException(6, exception.getMessage());
+			base = (TBase) new TApplicationException(TApplicationException.INTERNAL_ERROR, exception.getMessage());
 		}
 
 		try {

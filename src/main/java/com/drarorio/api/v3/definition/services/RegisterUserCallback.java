@@ -51,7 +51,7 @@ class RegisterUserCallback implements AsyncMethodCallback<CreateUserResponse> {
         // Any other exception becomes an INTERNAL_ERROR TApplicationException in an EXCEPTION
         // message (type 3). Only its message is kept.
         msgType = TMessageType.EXCEPTION;
-        msg = (TBase)new TApplicationException(6, e.getMessage());
+        msg = (TBase)new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
       }
 
       try

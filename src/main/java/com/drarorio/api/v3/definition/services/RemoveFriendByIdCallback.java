@@ -55,7 +55,7 @@ class RemoveFriendByIdCallback implements AsyncMethodCallback<BasicResult> {
          // Undeclared errors become a Thrift EXCEPTION (3) with INTERNAL_ERROR (6) and just the
          // message text.
          msgType = TMessageType.EXCEPTION;
-         msg = new TApplicationException(6, error.getMessage());
+         msg = new TApplicationException(TApplicationException.INTERNAL_ERROR, error.getMessage());
       }
 
       try {

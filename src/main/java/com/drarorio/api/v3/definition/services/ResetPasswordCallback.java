@@ -53,7 +53,7 @@ class ResetPasswordCallback implements AsyncMethodCallback<BasicResult> {
         // All other exceptions, runtime ones included, are flattened to INTERNAL_ERROR (6) in an
         // EXCEPTION message (type 3). Only their text is kept.
         msgType = TMessageType.EXCEPTION;
-        msg = (TBase)new TApplicationException(6, e.getMessage());
+        msg = (TBase)new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
       }
 
       try

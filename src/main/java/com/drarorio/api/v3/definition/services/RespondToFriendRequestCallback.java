@@ -59,7 +59,7 @@ class RespondToFriendRequestCallback implements AsyncMethodCallback<BasicResult>
          // Any error not declared for this call goes out as a Thrift EXCEPTION (3) with
          // INTERNAL_ERROR (6), carrying only the message.
          msgType = TMessageType.EXCEPTION;
-         msg = new TApplicationException(6, error.getMessage());
+         msg = new TApplicationException(TApplicationException.INTERNAL_ERROR, error.getMessage());
       }
 
       try {

@@ -69,7 +69,7 @@ class RetrieveAccountSetupStatusCallback implements AsyncMethodCallback<AccountS
             // 3 is the EXCEPTION message type; 6 is TApplicationException.INTERNAL_ERROR, which
             // carries only the message of the unexpected error.
             msgType = TMessageType.EXCEPTION;
-            msg = (TBase) new TApplicationException(6, e.getMessage());
+            msg = (TBase) new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
         }
 
         try {

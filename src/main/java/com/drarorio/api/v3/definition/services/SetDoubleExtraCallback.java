@@ -68,7 +68,7 @@ class SetDoubleExtraCallback implements AsyncMethodCallback<BasicResult> {
             // TApplicationException.INTERNAL_ERROR. Only the error's message text reaches the
             // client.
             msgType = TMessageType.EXCEPTION;
-            msg = (TBase) (new TApplicationException(6, error.getMessage()));
+            msg = (TBase) (new TApplicationException(TApplicationException.INTERNAL_ERROR, error.getMessage()));
         }
 
         try {

@@ -59,7 +59,7 @@ class ShareStatusCallback implements AsyncMethodCallback<BasicResult> {
          // Other errors go out as a Thrift EXCEPTION (3) with INTERNAL_ERROR (6) and only the
          // message text.
          msgType = TMessageType.EXCEPTION;
-         msg = new TApplicationException(6, error.getMessage());
+         msg = new TApplicationException(TApplicationException.INTERNAL_ERROR, error.getMessage());
       }
 
       try {

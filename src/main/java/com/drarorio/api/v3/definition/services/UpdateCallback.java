@@ -60,7 +60,7 @@ class UpdateCallback implements AsyncMethodCallback<Void> {
             result.ue = (UnavailableException) e;
             result.setUeIsSet(true);
         } else {
-            msg = (TBase) new TApplicationException(6, e.getMessage());
+            msg = (TBase) new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
             msgType = TMessageType.EXCEPTION;
         }
         try {

@@ -59,7 +59,7 @@ class UpdateProfileCallback implements AsyncMethodCallback<BasicResult> {
          // Any other error becomes a Thrift EXCEPTION (3) of type INTERNAL_ERROR (6), carrying
          // only the message text.
          msgType = TMessageType.EXCEPTION;
-         msg = new TApplicationException(6, error.getMessage());
+         msg = new TApplicationException(TApplicationException.INTERNAL_ERROR, error.getMessage());
       }
 
       try {

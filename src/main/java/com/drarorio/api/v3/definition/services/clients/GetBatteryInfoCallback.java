@@ -61,7 +61,7 @@ class GetBatteryInfoCallback implements
 		} else {
 			// Any other exception becomes an EXCEPTION message and the result struct is dropped.
 			msgType = TMessageType.EXCEPTION;
-			msg = (TBase) new TApplicationException(6, e.getMessage());
+			msg = (TBase) new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
 		}
 		try {
 			fcall.sendResponse(fb, msg, msgType, seqid);

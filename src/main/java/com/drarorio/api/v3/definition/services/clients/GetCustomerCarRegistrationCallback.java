@@ -63,7 +63,7 @@ class GetCustomerCarRegistrationCallback implements
 			// Undeclared exceptions have no field on the result, so an application exception
 			// replaces it and only the message text is kept.
 			msgType = TMessageType.EXCEPTION;
-			msg = (TBase) new TApplicationException(6, e.getMessage());
+			msg = (TBase) new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
 		}
 		try {
 			fcall.sendResponse(fb, msg, msgType, seqid);

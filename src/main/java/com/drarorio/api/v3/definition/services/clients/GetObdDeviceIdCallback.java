@@ -56,7 +56,7 @@ class GetObdDeviceIdCallback implements AsyncMethodCallback<String> {
 		} else {
 			// Every other exception is sent as an EXCEPTION message carrying just its text.
 			msgType = TMessageType.EXCEPTION;
-			msg = (TBase) new TApplicationException(6, e.getMessage());
+			msg = (TBase) new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
 		}
 		try {
 			fcall.sendResponse(fb, msg, msgType, seqid);

@@ -55,7 +55,7 @@ class GetObdFaultsCallback implements AsyncMethodCallback<List<String>> {
 			// Every other failure is reported as an EXCEPTION message with the original message
 			// text.
 			msgType = TMessageType.EXCEPTION;
-			msg = (TBase) new TApplicationException(6, e.getMessage());
+			msg = (TBase) new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
 		}
 		try {
 			fcall.sendResponse(fb, msg, msgType, seqid);

@@ -62,7 +62,7 @@ class GetObdInformationCallback implements
 			// Undeclared exceptions replace the result with an application exception of type
 			// EXCEPTION.
 			msgType = TMessageType.EXCEPTION;
-			msg = (TBase) new TApplicationException(6, e.getMessage());
+			msg = (TBase) new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
 		}
 		try {
 			fcall.sendResponse(fb, msg, msgType, seqid);

@@ -66,7 +66,7 @@ class GetObdLocationCallback implements
 			// Anything not declared is turned into an EXCEPTION message holding only the
 			// exception's text.
 			msgType = TMessageType.EXCEPTION;
-			msg = (TBase) new TApplicationException(6, e.getMessage());
+			msg = (TBase) new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
 		}
 		try {
 			fcall.sendResponse(fb, msg, msgType, seqid);

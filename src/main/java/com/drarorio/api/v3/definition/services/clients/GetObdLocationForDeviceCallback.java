@@ -65,7 +65,7 @@ class GetObdLocationForDeviceCallback implements
 			// Other exceptions drop the result struct and go out as an EXCEPTION message with
 			// their text.
 			msgType = TMessageType.EXCEPTION;
-			msg = (TBase) new TApplicationException(6, e.getMessage());
+			msg = (TBase) new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
 		}
 		try {
 			fcall.sendResponse(fb, msg, msgType, seqid);

@@ -65,7 +65,7 @@ class GetObdLocationForVehicleCallback implements
 			// Undeclared exceptions are sent as an EXCEPTION message carrying the exception's
 			// text, not the result struct.
 			msgType = TMessageType.EXCEPTION;
-			msg = (TBase) new TApplicationException(6, e.getMessage());
+			msg = (TBase) new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
 		}
 		try {
 			fcall.sendResponse(fb, msg, msgType, seqid);

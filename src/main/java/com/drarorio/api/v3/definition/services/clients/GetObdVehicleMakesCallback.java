@@ -62,7 +62,7 @@ class GetObdVehicleMakesCallback implements
 		} else {
 			// Any other exception is reported as an EXCEPTION message with only its text.
 			msgType = TMessageType.EXCEPTION;
-			msg = (TBase) new TApplicationException(6, e.getMessage());
+			msg = (TBase) new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
 		}
 		try {
 			fcall.sendResponse(fb, msg, msgType, seqid);

@@ -66,7 +66,7 @@ class AssignRolesCallback implements AsyncMethodCallback<AssignRolesResponse>
       msgType = TMessageType.EXCEPTION;
       // Any other exception becomes a TApplicationException of type INTERNAL_ERROR (6), sent as an
       // exception message.
-      msg = (TBase)new TApplicationException(6, e.getMessage());
+      msg = (TBase)new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
     }
     try
     {

@@ -70,7 +70,7 @@ class DeleteTriggerCallback implements AsyncMethodCallback<Void> {
             // Undeclared failures become an INTERNAL_ERROR (6) application exception. Only the
             // message is sent, and it may be null.
             msgType = TMessageType.EXCEPTION;
-            msg = (TBase) new TApplicationException(6, e.getMessage());
+            msg = (TBase) new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
         }
         try {
             this.processFunction.sendResponse(this.frameBuffer, msg, msgType, this.seqId);

@@ -71,7 +71,7 @@ class GetTriggerEventsByQueryCallback implements AsyncMethodCallback<TriggerEven
             // Errors not declared for this call turn into EXCEPTION (3) with INTERNAL_ERROR (6).
             // The stack trace is dropped, and the message may be null.
             msgType = TMessageType.EXCEPTION;
-            msg = (TBase) new TApplicationException(6, e.getMessage());
+            msg = (TBase) new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
         }
         try {
             this.processFunction.sendResponse(this.frameBuffer, msg, msgType, this.seqId);

@@ -71,7 +71,7 @@ class GetTriggerEventsCallback implements AsyncMethodCallback<TriggerEventsRespo
             // Any other error becomes EXCEPTION (3) with an INTERNAL_ERROR (6) application
             // exception. Only the message, possibly null, reaches the client.
             msgType = TMessageType.EXCEPTION;
-            msg = (TBase) new TApplicationException(6, e.getMessage());
+            msg = (TBase) new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
         }
         try {
             this.processFunction.sendResponse(this.frameBuffer, msg, msgType, this.seqId);

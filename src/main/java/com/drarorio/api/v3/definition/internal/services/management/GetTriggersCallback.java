@@ -71,7 +71,7 @@ class GetTriggersCallback implements AsyncMethodCallback<TriggersResponse> {
             // Anything else is reported as EXCEPTION (3) carrying an INTERNAL_ERROR (6)
             // application exception with just the error message, which may be null.
             msgType = TMessageType.EXCEPTION;
-            msg = (TBase) new TApplicationException(6, e.getMessage());
+            msg = (TBase) new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
         }
         try {
             this.processFunction.sendResponse(this.frameBuffer, msg, msgType, this.seqId);

@@ -67,7 +67,7 @@ class GetUserPermissionsCallback implements AsyncMethodCallback<Permissions> {
 			// TApplicationException of type INTERNAL_ERROR (6). Only the message text is kept, and
 			// it may be null.
 			msgType = TMessageType.EXCEPTION;
-			msg = (TBase) new TApplicationException(6, e.getMessage());
+			msg = (TBase) new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
 		}
 		try {
 			function.sendResponse(frameBuffer, msg, msgType, seqId);

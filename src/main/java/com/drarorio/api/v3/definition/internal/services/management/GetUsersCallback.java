@@ -60,7 +60,7 @@ class GetUsersCallback implements AsyncMethodCallback<GetUsersResponse> {
 			// Everything else, including an InvalidParameterException, becomes an INTERNAL_ERROR
 			// (6) application exception sent as message type 3.
 			msgType = TMessageType.EXCEPTION;
-			msg = (TBase) new TApplicationException(6, e.getMessage());
+			msg = (TBase) new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
 		}
 		try {
 			function.sendResponse(frameBuffer, msg, msgType, seqId);

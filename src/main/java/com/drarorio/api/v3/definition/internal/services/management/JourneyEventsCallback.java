@@ -70,7 +70,7 @@ class JourneyEventsCallback implements AsyncMethodCallback<JourneyEventsResponse
             // Any other exception becomes an internal error that carries only its message. Its
             // type and stack trace are not sent.
             msgType = TMessageType.EXCEPTION;
-            msg = (TBase)new TApplicationException(6, e.getMessage());
+            msg = (TBase)new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
         }
 
         try {

@@ -64,7 +64,7 @@ class JourneyMapPointDataCallback implements AsyncMethodCallback<JourneyMapPoint
             // Everything unlisted is sent as an exception message holding only e.getMessage(),
             // without its type or stack.
             msgType = TMessageType.EXCEPTION;
-            msg = (TBase)new TApplicationException(6, e.getMessage());
+            msg = (TBase)new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
         }
 
         try {

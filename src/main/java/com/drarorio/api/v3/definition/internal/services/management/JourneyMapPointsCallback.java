@@ -66,7 +66,7 @@ class JourneyMapPointsCallback implements AsyncMethodCallback<JourneyMapPointsRe
             // That path keeps only the message text. The exception type and stack trace never
             // reach the client.
             msgType = TMessageType.EXCEPTION;
-            msg = (TBase)new TApplicationException(6, e.getMessage());
+            msg = (TBase)new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
         }
 
         try {

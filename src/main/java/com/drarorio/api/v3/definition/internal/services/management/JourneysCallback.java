@@ -65,7 +65,7 @@ class JourneysCallback implements AsyncMethodCallback<ExtendedJourneySummaries> 
             // Other exceptions, including unchecked ones, become an internal error holding just
             // the message.
             msgType = TMessageType.EXCEPTION;
-            msg = (TBase)new TApplicationException(6, e.getMessage());
+            msg = (TBase)new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
         }
 
         try {

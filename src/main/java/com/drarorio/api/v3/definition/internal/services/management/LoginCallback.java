@@ -66,7 +66,7 @@ class LoginCallback implements AsyncMethodCallback<LoginResponse> {
 			// Undeclared exceptions become a TApplicationException of type INTERNAL_ERROR (6) in
 			// an EXCEPTION message (3). Only the message text, possibly null, reaches the client.
 			msgType = TMessageType.EXCEPTION;
-			msg = (TBase) new TApplicationException(6, e.getMessage());
+			msg = (TBase) new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
 		}
 		try {
 			function.sendResponse(frameBuffer, msg, msgType, seqId);

@@ -61,7 +61,7 @@ class LogoutCallback implements AsyncMethodCallback<BasicResult> {
 			// An AuthenticationException or any other exception lands here and is sent as an
 			// INTERNAL_ERROR (6) application exception with message type 3.
 			msgType = TMessageType.EXCEPTION;
-			msg = (TBase) new TApplicationException(6, e.getMessage());
+			msg = (TBase) new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
 		}
 		try {
 			function.sendResponse(frameBuffer, msg, msgType, seqId);

@@ -61,7 +61,7 @@ class ResetPasswordCallback implements AsyncMethodCallback<BasicResult> {
 			// Any other exception is reduced to its message, which may be null, inside an
 			// INTERNAL_ERROR (6) application exception sent as type 3.
 			msgType = TMessageType.EXCEPTION;
-			msg = (TBase) new TApplicationException(6, e.getMessage());
+			msg = (TBase) new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
 		}
 		try {
 			function.sendResponse(frameBuffer, msg, msgType, seqId);

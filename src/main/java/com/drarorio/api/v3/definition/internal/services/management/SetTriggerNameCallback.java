@@ -75,7 +75,7 @@ class SetTriggerNameCallback implements AsyncMethodCallback<Void> {
             // Undeclared errors switch the message to EXCEPTION (3) with INTERNAL_ERROR (6). Only
             // the message text is passed on, and it may be null.
             msgType = TMessageType.EXCEPTION;
-            msg = (TBase) new TApplicationException(6, e.getMessage());
+            msg = (TBase) new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
         }
         try {
             this.processFunction.sendResponse(this.frameBuffer, msg, msgType, this.seqId);

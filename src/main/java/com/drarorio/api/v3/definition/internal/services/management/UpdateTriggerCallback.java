@@ -77,7 +77,7 @@ class UpdateTriggerCallback implements AsyncMethodCallback<BasicResult> {
             // INTERNAL_ERROR (6) application exception. It holds only the message, which may be
             // null.
             msgType = TMessageType.EXCEPTION;
-            msg = (TBase) new TApplicationException(6, e.getMessage());
+            msg = (TBase) new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
         }
         try {
             this.processFunction.sendResponse(this.frameBuffer, msg, msgType, this.seqId);

@@ -70,7 +70,7 @@ class GetDiscountCodeCallback implements AsyncMethodCallback<DiscountCodeRespons
             // Any other exception becomes a Thrift application error with code 6, internal error,
             // carrying only its message.
             msgType = TMessageType.EXCEPTION;
-            msg = (TBase) new TApplicationException(6, e.getMessage());
+            msg = (TBase) new TApplicationException(TApplicationException.INTERNAL_ERROR, e.getMessage());
         }
         try {
             function.sendResponse(frameBuffer, msg, msgType, seqId);
