@@ -16,6 +16,7 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TCompactProtocol;
@@ -242,8 +243,8 @@ public class AccidentReport
         // published.
         Map<_Fields, FieldMetaData> tmpMap = new EnumMap(_Fields.class);
         tmpMap.put(_Fields.JSON_CRASH_DATA,
-                new FieldMetaData("jsonCrashData", (byte) 1,
-                        new FieldValueMetaData((byte) 11)));
+                new FieldMetaData("jsonCrashData", TFieldRequirementType.REQUIRED,
+                        new FieldValueMetaData(TType.STRING)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         // Registers the metadata globally so Thrift's reflection helpers can find it by class.
         FieldMetaData.addStructMetaDataMap(AccidentReport.class, metaDataMap);

@@ -14,6 +14,7 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.EnumMetaData;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
@@ -37,8 +38,8 @@ public class DriverBadge implements java.io.Serializable,
 	/**
 	 * Type byte 8 is TType.I32, which enums use on the wire; 10 is TType.I64.
 	 */
-	private static final TField DRIVER_BADGE_TYPE_FIELD_DESC = new TField("driverBadgeType", (byte)8, (short)1);
-	private static final TField EARNED_FIELD_DESC = new TField("earned", (byte)10, (short)2);
+	private static final TField DRIVER_BADGE_TYPE_FIELD_DESC = new TField("driverBadgeType", TType.I32, (short)1);
+	private static final TField EARNED_FIELD_DESC = new TField("earned", TType.I64, (short)2);
 
 	private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap();
 
@@ -132,10 +133,10 @@ public class DriverBadge implements java.io.Serializable,
 	public static final Map<_Fields, FieldMetaData> metaDataMap;
 	static {
 		Map<_Fields, FieldMetaData> tmpMap = new EnumMap<>(_Fields.class);
-		tmpMap.put(_Fields.DRIVER_BADGE_TYPE, new FieldMetaData("driverBadgeType", (byte)1, 
-				new EnumMetaData((byte)16, DriverBadgeType.class)));
-		tmpMap.put(_Fields.EARNED, new FieldMetaData("earned", (byte)2, 
-				new FieldValueMetaData((byte)10)));
+		tmpMap.put(_Fields.DRIVER_BADGE_TYPE, new FieldMetaData("driverBadgeType", TFieldRequirementType.REQUIRED, 
+				new EnumMetaData(TType.ENUM, DriverBadgeType.class)));
+		tmpMap.put(_Fields.EARNED, new FieldMetaData("earned", TFieldRequirementType.OPTIONAL, 
+				new FieldValueMetaData(TType.I64)));
 		metaDataMap = Collections.unmodifiableMap(tmpMap);
 		FieldMetaData.addStructMetaDataMap(DriverBadge.class, metaDataMap);
 	}

@@ -17,6 +17,7 @@ import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TEnum;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.TUnion;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
@@ -29,6 +30,7 @@ import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolException;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.transport.TIOStreamTransport;
 
 /**
@@ -42,8 +44,8 @@ public class GetDriverProfileRequest
      * In Thrift's type codes, 12 marks a struct and 15 a list. The short is the field id, which
      * must match _Fields and the other side's definition.
      */
-    private static final TField GET_DRIVER_PROFILE_FIELD_DESC = new TField("getDriverProfile", (byte)12, (short)1);
-    private static final TField DRIVER_IDS_FIELD_DESC = new TField("driverIds", (byte)15, (short)2);
+    private static final TField GET_DRIVER_PROFILE_FIELD_DESC = new TField("getDriverProfile", TType.STRUCT, (short)1);
+    private static final TField DRIVER_IDS_FIELD_DESC = new TField("driverIds", TType.LIST, (short)2);
     public static final Map<_Fields, FieldMetaData> metaDataMap;
 
     static {
@@ -51,9 +53,9 @@ public class GetDriverProfileRequest
         // Requirement type 3 is Thrift's default, which is neither required nor optional. The
         // struct's metadata points at EmptyRequest.
         tmpMap.put(_Fields.GET_DRIVER_PROFILE,
-                new FieldMetaData("getDriverProfile", (byte)3, new StructMetaData((byte)12, EmptyRequest.class)));
+                new FieldMetaData("getDriverProfile", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, EmptyRequest.class)));
         tmpMap.put(_Fields.DRIVER_IDS,
-                new FieldMetaData("driverIds", (byte)3, new ListMetaData((byte)15, new FieldValueMetaData((byte)11))));
+                new FieldMetaData("driverIds", TFieldRequirementType.DEFAULT, new ListMetaData(TType.LIST, new FieldValueMetaData(TType.STRING))));
         // The map is made read-only and registered under this class, so code that looks up
         // metadata by class finds these two fields.
         metaDataMap = Collections.unmodifiableMap(tmpMap);
@@ -172,7 +174,7 @@ public class GetDriverProfileRequest
                 List<String> driverIds = (List)value_;
                 // Element type 11 is string. The count is written before the elements, so the list
                 // must not change size while it is being written.
-                oprot.writeListBegin(new TList((byte)11, driverIds.size()));
+                oprot.writeListBegin(new TList(TType.STRING, driverIds.size()));
 
                 for(String driverId : driverIds) {
                     oprot.writeString(driverId);
@@ -230,7 +232,7 @@ public class GetDriverProfileRequest
                 return;
             case DRIVER_IDS:
                 List<String> driverIds = (List)value_;
-                oprot.writeListBegin(new TList((byte)11, driverIds.size()));
+                oprot.writeListBegin(new TList(TType.STRING, driverIds.size()));
 
                 for(String driverId : driverIds) {
                     oprot.writeString(driverId);

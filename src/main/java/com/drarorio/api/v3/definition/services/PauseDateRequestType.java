@@ -21,6 +21,7 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.EnumMetaData;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
@@ -33,6 +34,7 @@ import org.apache.thrift.protocol.TProtocolException;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
@@ -41,10 +43,10 @@ import org.apache.thrift.transport.TIOStreamTransport;
 
 public class PauseDateRequestType implements Serializable, Cloneable, Comparable<PauseDateRequestType>, TBase<PauseDateRequestType, PauseDateRequestType._Fields> {
    private static final TStruct STRUCT_DESC = new TStruct("PauseDateRequestType");
-   private static final TField FROM_DATE_FIELD_DESC = new TField("fromDate", (byte)10, (short)1);
-   private static final TField TO_DATE_FIELD_DESC = new TField("toDate", (byte)10, (short)2);
-   private static final TField DEVICE_IDS_FIELD_DESC = new TField("deviceIds", (byte)15, (short)3);
-   private static final TField SORT_FIELD_DESC = new TField("sort", (byte)8, (short)4);
+   private static final TField FROM_DATE_FIELD_DESC = new TField("fromDate", TType.I64, (short)1);
+   private static final TField TO_DATE_FIELD_DESC = new TField("toDate", TType.I64, (short)2);
+   private static final TField DEVICE_IDS_FIELD_DESC = new TField("deviceIds", TType.LIST, (short)3);
+   private static final TField SORT_FIELD_DESC = new TField("sort", TType.I32, (short)4);
    private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap();
    public long fromDate;
    public long toDate;
@@ -554,10 +556,10 @@ public class PauseDateRequestType implements Serializable, Cloneable, Comparable
       Map<PauseDateRequestType._Fields, FieldMetaData> tmpMap = new EnumMap(PauseDateRequestType._Fields.class);
       // Requirement 1 is required and 2 is optional. Value types follow the protocol's type codes:
       // 10 is i64, 15 is list, 11 is string, 16 is enum.
-      tmpMap.put(PauseDateRequestType._Fields.FROM_DATE, new FieldMetaData("fromDate", (byte)1, new FieldValueMetaData((byte)10)));
-      tmpMap.put(PauseDateRequestType._Fields.TO_DATE, new FieldMetaData("toDate", (byte)1, new FieldValueMetaData((byte)10)));
-      tmpMap.put(PauseDateRequestType._Fields.DEVICE_IDS, new FieldMetaData("deviceIds", (byte)2, new ListMetaData((byte)15, new FieldValueMetaData((byte)11))));
-      tmpMap.put(PauseDateRequestType._Fields.SORT, new FieldMetaData("sort", (byte)2, new EnumMetaData((byte)16, SortDirection.class)));
+      tmpMap.put(PauseDateRequestType._Fields.FROM_DATE, new FieldMetaData("fromDate", TFieldRequirementType.REQUIRED, new FieldValueMetaData(TType.I64)));
+      tmpMap.put(PauseDateRequestType._Fields.TO_DATE, new FieldMetaData("toDate", TFieldRequirementType.REQUIRED, new FieldValueMetaData(TType.I64)));
+      tmpMap.put(PauseDateRequestType._Fields.DEVICE_IDS, new FieldMetaData("deviceIds", TFieldRequirementType.OPTIONAL, new ListMetaData(TType.LIST, new FieldValueMetaData(TType.STRING))));
+      tmpMap.put(PauseDateRequestType._Fields.SORT, new FieldMetaData("sort", TFieldRequirementType.OPTIONAL, new EnumMetaData(TType.ENUM, SortDirection.class)));
       metaDataMap = Collections.unmodifiableMap(tmpMap);
       FieldMetaData.addStructMetaDataMap(PauseDateRequestType.class, metaDataMap);
    }
@@ -689,7 +691,7 @@ public class PauseDateRequestType implements Serializable, Cloneable, Comparable
          struct.setToDateIsSet(true);
          BitSet incoming = iprot.readBitSet(2);
          if (incoming.get(0)) {
-            TList deviceIdList = new TList((byte)11, iprot.readI32());
+            TList deviceIdList = new TList(TType.STRING, iprot.readI32());
             struct.deviceIds = new ArrayList(deviceIdList.size);
 
             for(int i = 0; i < deviceIdList.size; ++i) {
@@ -811,7 +813,7 @@ public class PauseDateRequestType implements Serializable, Cloneable, Comparable
          // from "empty".
          if (struct.deviceIds != null && struct.isSetDeviceIds()) {
             oprot.writeFieldBegin(PauseDateRequestType.DEVICE_IDS_FIELD_DESC);
-            oprot.writeListBegin(new TList((byte)11, struct.deviceIds.size()));
+            oprot.writeListBegin(new TList(TType.STRING, struct.deviceIds.size()));
             Iterator deviceIdIterator = struct.deviceIds.iterator();
 
             while(deviceIdIterator.hasNext()) {

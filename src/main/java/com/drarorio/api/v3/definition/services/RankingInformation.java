@@ -17,6 +17,7 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TCompactProtocol;
@@ -26,6 +27,7 @@ import org.apache.thrift.protocol.TProtocolException;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
@@ -47,8 +49,8 @@ public class RankingInformation implements Serializable, Cloneable, Comparable<R
      * Type code 8 is the Thrift i32 type. The field ids 1 and 2 must match _Fields and the cases
      * in the standard read loop.
      */
-    private static final TField POPULATION_SIZE_FIELD_DESC = new TField("populationSize", (byte) 8, (short) 2);
-    private static final TField SCORE_RANK_FIELD_DESC = new TField("scoreRank", (byte) 8, (short) 1);
+    private static final TField POPULATION_SIZE_FIELD_DESC = new TField("populationSize", TType.I32, (short) 2);
+    private static final TField SCORE_RANK_FIELD_DESC = new TField("scoreRank", TType.I32, (short) 1);
     private static final TStruct STRUCT_DESC = new TStruct("RankingInformation");
     /**
      * Keyed by the scheme class a protocol reports. Only the standard and tuple schemes are
@@ -139,13 +141,13 @@ public class RankingInformation implements Serializable, Cloneable, Comparable<R
             iprot.readStructBegin();
             while (true) {
                 TField schemeField = iprot.readFieldBegin();
-                if (schemeField.type != (byte) 0) {
+                if (schemeField.type != TType.STOP) {
                     switch (schemeField.id) {
                         case 1:
                             // A known id with the wrong type is skipped rather than rejected. That
                             // leaves the field unset, so the required-field check at struct end
                             // then throws.
-                            if (schemeField.type != (byte) 8) {
+                            if (schemeField.type != TType.I32) {
                                 TProtocolUtil.skip(iprot, schemeField.type);
                                 break;
                             }
@@ -153,7 +155,7 @@ public class RankingInformation implements Serializable, Cloneable, Comparable<R
                             struct.setScoreRankIsSet(true);
                             break;
                         case 2:
-                            if (schemeField.type != (byte) 8) {
+                            if (schemeField.type != TType.I32) {
                                 TProtocolUtil.skip(iprot, schemeField.type);
                                 break;
                             }
@@ -487,8 +489,8 @@ public class RankingInformation implements Serializable, Cloneable, Comparable<R
         Map<_Fields, FieldMetaData> tmpMap = new EnumMap(_Fields.class);
         // Requirement type 1 is REQUIRED in Thrift field metadata, which matches the checks in the
         // standard read.
-        tmpMap.put(_Fields.SCORE_RANK, new FieldMetaData("scoreRank", (byte) 1, new FieldValueMetaData((byte) 8)));
-        tmpMap.put(_Fields.POPULATION_SIZE, new FieldMetaData("populationSize", (byte) 1, new FieldValueMetaData((byte) 8)));
+        tmpMap.put(_Fields.SCORE_RANK, new FieldMetaData("scoreRank", TFieldRequirementType.REQUIRED, new FieldValueMetaData(TType.I32)));
+        tmpMap.put(_Fields.POPULATION_SIZE, new FieldMetaData("populationSize", TFieldRequirementType.REQUIRED, new FieldValueMetaData(TType.I32)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(RankingInformation.class, metaDataMap);
     }

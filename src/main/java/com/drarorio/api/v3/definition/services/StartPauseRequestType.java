@@ -17,6 +17,7 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.EnumMetaData;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
@@ -27,6 +28,7 @@ import org.apache.thrift.protocol.TProtocolException;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
@@ -39,10 +41,10 @@ public class StartPauseRequestType implements Serializable, Cloneable, Comparabl
 	private static final TStruct STRUCT_DESC = new TStruct("StartPauseRequestType");
 	// The field ids and type bytes here must match the cases in the standard read; a mismatch
 	// makes read skip the field.
-	private static final TField DEVICE_ID_FIELD_DESC = new TField("deviceId", (byte) 11, (short) 1);
-	private static final TField START_TIME_FIELD_DESC = new TField("startTime", (byte) 10, (short) 2);
-	private static final TField START_BATTERY_FIELD_DESC = new TField("startBattery", (byte) 4, (short) 3);
-	private static final TField TYPE_FIELD_DESC = new TField("type", (byte) 8, (short) 4);
+	private static final TField DEVICE_ID_FIELD_DESC = new TField("deviceId", TType.STRING, (short) 1);
+	private static final TField START_TIME_FIELD_DESC = new TField("startTime", TType.I64, (short) 2);
+	private static final TField START_BATTERY_FIELD_DESC = new TField("startBattery", TType.DOUBLE, (short) 3);
+	private static final TField TYPE_FIELD_DESC = new TField("type", TType.I32, (short) 4);
 	private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap();
 	private static final int __STARTTIME_ISSET_ID = 0;
 	private static final int __STARTBATTERY_ISSET_ID = 1;
@@ -484,12 +486,12 @@ public class StartPauseRequestType implements Serializable, Cloneable, Comparabl
 
 		Map fieldMetaData = new EnumMap(_Fields.class);
 		fieldMetaData.put(_Fields.DEVICE_ID, new FieldMetaData("deviceId",
-				(byte) 1, new FieldValueMetaData((byte) 11)));
+				TFieldRequirementType.REQUIRED, new FieldValueMetaData(TType.STRING)));
 		fieldMetaData.put(_Fields.START_TIME, new FieldMetaData("startTime",
-				(byte) 1, new FieldValueMetaData((byte) 10)));
+				TFieldRequirementType.REQUIRED, new FieldValueMetaData(TType.I64)));
 		fieldMetaData.put(_Fields.START_BATTERY, new FieldMetaData("startBattery",
-				(byte) 2, new FieldValueMetaData((byte) 4)));
-		fieldMetaData.put(_Fields.TYPE, new FieldMetaData("type", (byte) 1, new EnumMetaData((byte) 16, PauseType.class)));
+				TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.DOUBLE)));
+		fieldMetaData.put(_Fields.TYPE, new FieldMetaData("type", TFieldRequirementType.REQUIRED, new EnumMetaData(TType.ENUM, PauseType.class)));
 		metaDataMap = Collections.unmodifiableMap(fieldMetaData);
 		// Registers this map globally so Thrift metadata lookups by class find these fields.
 		FieldMetaData.addStructMetaDataMap(StartPauseRequestType.class, metaDataMap);

@@ -18,6 +18,7 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TCompactProtocol;
@@ -417,8 +418,8 @@ public class TrialPeriod implements Serializable, Cloneable, Comparable<TrialPer
     Map tmpMap = new EnumMap(_Fields.class);
     // Requirement 2 marks the field optional, and value type 10 is I64, matching the field
     // descriptors.
-    tmpMap.put(_Fields.PERIOD_START, new FieldMetaData("periodStart", (byte)2, new FieldValueMetaData((byte)10)));
-    tmpMap.put(_Fields.PERIOD_END, new FieldMetaData("periodEnd", (byte)2, new FieldValueMetaData((byte)10)));
+    tmpMap.put(_Fields.PERIOD_START, new FieldMetaData("periodStart", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(org.apache.thrift.protocol.TType.I64)));
+    tmpMap.put(_Fields.PERIOD_END, new FieldMetaData("periodEnd", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(org.apache.thrift.protocol.TType.I64)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(TrialPeriod.class, metaDataMap);
   }

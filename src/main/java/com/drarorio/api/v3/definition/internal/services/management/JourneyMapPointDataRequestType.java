@@ -16,6 +16,7 @@ import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TEnum;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.TUnion;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
@@ -324,7 +325,7 @@ public class JourneyMapPointDataRequestType extends TUnion<JourneyMapPointDataRe
     static {
         Map tmpMap = new EnumMap(_Fields.class);
         // Requirement type 2 is OPTIONAL and value type 11 is TType.STRING.
-        tmpMap.put(_Fields.JOURNEY_CLIENT_ID, new FieldMetaData("journeyClientId", (byte)2, new FieldValueMetaData((byte)11)));
+        tmpMap.put(_Fields.JOURNEY_CLIENT_ID, new FieldMetaData("journeyClientId", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         // Registers the metadata so FieldMetaData lookups by class can find this struct.
         FieldMetaData.addStructMetaDataMap(JourneyMapPointDataRequestType.class, metaDataMap);

@@ -18,6 +18,7 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
@@ -350,7 +351,7 @@ public class JourneyMapPointDataResponse implements Serializable, Cloneable, Com
         schemes.put(TupleScheme.class, new JourneyMapPointDataResponse.JourneyMapPointDataResponseTupleSchemeFactory());
         Map tmpMap = new EnumMap(JourneyMapPointDataResponse._Fields.class);
         // Requirement type 3 is DEFAULT, 15 is TType.LIST and 12 is TType.STRUCT for the elements.
-        tmpMap.put(JourneyMapPointDataResponse._Fields.JOURNEY_MAP_POINTS, new FieldMetaData("journeyMapPoints", (byte)3, new ListMetaData((byte)15, new StructMetaData((byte)12, JourneyMapPoint.class))));
+        tmpMap.put(JourneyMapPointDataResponse._Fields.JOURNEY_MAP_POINTS, new FieldMetaData("journeyMapPoints", TFieldRequirementType.DEFAULT, new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, JourneyMapPoint.class))));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(JourneyMapPointDataResponse.class, metaDataMap);
     }
@@ -398,7 +399,7 @@ public class JourneyMapPointDataResponse implements Serializable, Cloneable, Com
             // (struct) is implied.
             BitSet incoming = iprot.readBitSet(1);
             if(incoming.get(0)) {
-                TList list = new TList((byte)12, iprot.readI32());
+                TList list = new TList(TType.STRUCT, iprot.readI32());
                 struct.journeyMapPoints = new ArrayList(list.size);
 
                 for(int i = 0; i < list.size; ++i) {
@@ -476,7 +477,7 @@ public class JourneyMapPointDataResponse implements Serializable, Cloneable, Com
             // zero-length list and reads back as set.
             if(struct.journeyMapPoints != null) {
                 oprot.writeFieldBegin(JourneyMapPointDataResponse.JOURNEY_MAP_POINTS_FIELD_DESC);
-                oprot.writeListBegin(new TList((byte)12, struct.journeyMapPoints.size()));
+                oprot.writeListBegin(new TList(TType.STRUCT, struct.journeyMapPoints.size()));
                 Iterator iterator = struct.journeyMapPoints.iterator();
 
                 while(iterator.hasNext()) {
