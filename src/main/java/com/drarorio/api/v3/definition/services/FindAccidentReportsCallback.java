@@ -52,17 +52,17 @@ class FindAccidentReportsCallback implements AsyncMethodCallback<List<AccidentRe
 				if (e instanceof AuthenticationException) {
 					result.ae = (AuthenticationException)e;
 					result.setAeIsSet(true);
-					msg = (TBase)result;
+					msg = result;
 				} else
 				if (e instanceof InvalidParameterException) {
 					result.ipe = (InvalidParameterException)e;
 					result.setIpeIsSet(true);
-					msg = (TBase)result;
+					msg = result;
 				} else
 				if (e instanceof UnavailableException) {
 					result.ue = (UnavailableException)e;
 					result.setUeIsSet(true);
-					msg = (TBase)result;
+					msg = result;
 				}
         else
         {

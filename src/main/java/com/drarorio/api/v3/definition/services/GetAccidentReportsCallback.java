@@ -53,17 +53,17 @@ class GetAccidentReportsCallback implements AsyncMethodCallback<Map<String,List<
 				if (e instanceof AuthenticationException) {
 					result.ae = (AuthenticationException)e;
 					result.setAeIsSet(true);
-					msg = (TBase)result;
+					msg = result;
 				} else
 				if (e instanceof InvalidParameterException) {
 					result.ipe = (InvalidParameterException)e;
 					result.setIpeIsSet(true);
-					msg = (TBase)result;
+					msg = result;
 				} else
 				if (e instanceof UnavailableException) {
 					result.ue = (UnavailableException)e;
 					result.setUeIsSet(true);
-					msg = (TBase)result;
+					msg = result;
 				}
         else
         {

@@ -50,17 +50,17 @@ class GetCurrentScoreDateRangeCallback implements AsyncMethodCallback<DateRange>
         if (e instanceof AuthenticationException) {
           result.ae = (AuthenticationException) e;
           result.setAeIsSet(true);
-          msg = (TBase)result;
+          msg = result;
         }
         else if (e instanceof InvalidParameterException) {
           result.ipe = (InvalidParameterException) e;
           result.setIpeIsSet(true);
-          msg = (TBase)result;
+          msg = result;
         }
         else if (e instanceof UnavailableException) {
           result.ue = (UnavailableException) e;
           result.setUeIsSet(true);
-          msg = (TBase)result;
+          msg = result;
         }
          else {
           // Undeclared exceptions become INTERNAL_ERROR, and only the message reaches the client.

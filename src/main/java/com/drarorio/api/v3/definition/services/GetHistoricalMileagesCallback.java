@@ -48,17 +48,17 @@ class GetHistoricalMileagesCallback implements AsyncMethodCallback<HistoricalMil
         if (e instanceof AuthenticationException) {
           result.ae = (AuthenticationException) e;
           result.setAeIsSet(true);
-          msg = (TBase)result;
+          msg = result;
         }
         else if (e instanceof UnavailableException) {
           result.ue = (UnavailableException) e;
           result.setUeIsSet(true);
-          msg = (TBase)result;
+          msg = result;
         }
         else if (e instanceof InvalidParameterException) {
           result.ipe = (InvalidParameterException) e;
           result.setIpeIsSet(true);
-          msg = (TBase)result;
+          msg = result;
         }
          else {
           // Everything else, including exception types the other score calls declare, becomes

@@ -55,27 +55,27 @@ class GetJourneyScoreComponentsCallback implements AsyncMethodCallback<Map<Strin
         if (e instanceof AuthenticationException) {
           result.ae = (AuthenticationException) e;
           result.setAeIsSet(true);
-          msg = (TBase)result;
+          msg = result;
         }
         else if (e instanceof ObjectNotFoundException) {
           result.onfe = (ObjectNotFoundException) e;
           result.setOnfeIsSet(true);
-          msg = (TBase)result;
+          msg = result;
         }
         else if (e instanceof InvalidParameterException) {
           result.ipe = (InvalidParameterException) e;
           result.setIpeIsSet(true);
-          msg = (TBase)result;
+          msg = result;
         }
         else if (e instanceof UnavailableException) {
           result.ue = (UnavailableException) e;
           result.setUeIsSet(true);
-          msg = (TBase)result;
+          msg = result;
         }
         else if (e instanceof ScoreInformationNotAvailableException) {
           result.scoreInformationNotAvailableException = (ScoreInformationNotAvailableException) e;
           result.setScoreInformationNotAvailableExceptionIsSet(true);
-          msg = (TBase)result;
+          msg = result;
         }
          else {
           // Undeclared exceptions become INTERNAL_ERROR with just their message, while their type

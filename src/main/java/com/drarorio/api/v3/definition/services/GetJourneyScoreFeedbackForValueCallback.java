@@ -54,27 +54,27 @@ class GetJourneyScoreFeedbackForValueCallback implements AsyncMethodCallback<Map
         if (e instanceof AuthenticationException) {
           result.ae = (AuthenticationException) e;
           result.setAeIsSet(true);
-          msg = (TBase)result;
+          msg = result;
         }
         else if (e instanceof ObjectNotFoundException) {
           result.onfe = (ObjectNotFoundException) e;
           result.setOnfeIsSet(true);
-          msg = (TBase)result;
+          msg = result;
         }
         else if (e instanceof InvalidParameterException) {
           result.ipe = (InvalidParameterException) e;
           result.setIpeIsSet(true);
-          msg = (TBase)result;
+          msg = result;
         }
         else if (e instanceof UnavailableException) {
           result.ue = (UnavailableException) e;
           result.setUeIsSet(true);
-          msg = (TBase)result;
+          msg = result;
         }
         else if (e instanceof ScoreInformationNotAvailableException) {
           result.scoreInformationNotAvailableException = (ScoreInformationNotAvailableException) e;
           result.setScoreInformationNotAvailableExceptionIsSet(true);
-          msg = (TBase)result;
+          msg = result;
         }
          else {
           // Undeclared exceptions collapse into INTERNAL_ERROR with only the message, which may be
