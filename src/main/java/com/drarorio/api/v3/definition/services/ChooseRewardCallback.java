@@ -15,11 +15,11 @@ import org.apache.thrift.server.AbstractNonblockingServer;
  * with the request's seqid so the client can match reply to call.
  */
 class ChooseRewardCallback implements AsyncMethodCallback<RewardChoiceResponse> {
-    ChooseRewardCallback(Rewards.AsyncProcessor.chooseReward cThis, AsyncProcessFunction asyncProcessFunction, AbstractNonblockingServer.AsyncFrameBuffer asyncFrameBuffer, int n) {
-      owner = cThis;
-      function = asyncProcessFunction;
-      frameBuffer = asyncFrameBuffer;
-      seqid = n;
+    ChooseRewardCallback(Rewards.AsyncProcessor.chooseReward owner, AsyncProcessFunction function, AbstractNonblockingServer.AsyncFrameBuffer frameBuffer, int seqid) {
+      this.owner = owner;
+      this.function = function;
+      this.frameBuffer = frameBuffer;
+      this.seqid = seqid;
     }
     public void onComplete(RewardChoiceResponse o) {
       Rewards.chooseReward_result result = new Rewards.chooseReward_result();

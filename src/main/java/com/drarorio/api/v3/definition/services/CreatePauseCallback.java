@@ -24,11 +24,11 @@ class CreatePauseCallback implements AsyncMethodCallback<CreatePauseResponse> {
     final AsyncProcessor.createPause processFunction;
     final int seqid;
 
-    CreatePauseCallback(AsyncProcessor.createPause processFunction, AsyncProcessFunction asyncProcessFunction, AsyncFrameBuffer asyncFrameBuffer, int i) {
+    CreatePauseCallback(AsyncProcessor.createPause processFunction, AsyncProcessFunction fcall, AsyncFrameBuffer frameBuffer, int seqid) {
         this.processFunction = processFunction;
-        this.fcall = asyncProcessFunction;
-        this.frameBuffer = asyncFrameBuffer;
-        this.seqid = i;
+        this.fcall = fcall;
+        this.frameBuffer = frameBuffer;
+        this.seqid = seqid;
     }
 
     @Override

@@ -14,11 +14,11 @@ class GetJourneySummariesFromRequestCallback implements org.apache.thrift.async.
         private final org.apache.thrift.AsyncProcessFunction fcall;
         private final com.drarorio.api.v3.definition.services.Journeys.AsyncProcessor.getJourneySummariesFromRequest cb;
 
-        GetJourneySummariesFromRequestCallback(com.drarorio.api.v3.definition.services.Journeys.AsyncProcessor.getJourneySummariesFromRequest proc, org.apache.thrift.AsyncProcessFunction fcall, org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer fb, int i) {
+        GetJourneySummariesFromRequestCallback(com.drarorio.api.v3.definition.services.Journeys.AsyncProcessor.getJourneySummariesFromRequest proc, org.apache.thrift.AsyncProcessFunction fcall, org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
           this.cb = proc;
           this.fcall = fcall;
           this.fb = fb;
-          this.seqid = i;
+          this.seqid = seqid;
         }
 
         @Override

@@ -14,11 +14,11 @@ class GetJourneysSummariesCallback implements org.apache.thrift.async.AsyncMetho
         private final org.apache.thrift.AsyncProcessFunction fcall;
         private final com.drarorio.api.v3.definition.services.Journeys.AsyncProcessor.getJourneysSummaries cb;
 
-        GetJourneysSummariesCallback(com.drarorio.api.v3.definition.services.Journeys.AsyncProcessor.getJourneysSummaries proc, org.apache.thrift.AsyncProcessFunction fcall, org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer fb, int i) {
+        GetJourneysSummariesCallback(com.drarorio.api.v3.definition.services.Journeys.AsyncProcessor.getJourneysSummaries proc, org.apache.thrift.AsyncProcessFunction fcall, org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
           this.cb = proc;
           this.fcall = fcall;
           this.fb = fb;
-          this.seqid = i;
+          this.seqid = seqid;
         }
 
         @Override

@@ -14,11 +14,11 @@ class GetLatestJourneyCallback implements org.apache.thrift.async.AsyncMethodCal
         private final org.apache.thrift.AsyncProcessFunction fcall;
         private final com.drarorio.api.v3.definition.services.Journeys.AsyncProcessor.getLatestJourney cb;
 
-        GetLatestJourneyCallback(com.drarorio.api.v3.definition.services.Journeys.AsyncProcessor.getLatestJourney proc, org.apache.thrift.AsyncProcessFunction fcall, org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer fb, int i) {
+        GetLatestJourneyCallback(com.drarorio.api.v3.definition.services.Journeys.AsyncProcessor.getLatestJourney proc, org.apache.thrift.AsyncProcessFunction fcall, org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
           this.cb = proc;
           this.fcall = fcall;
           this.fb = fb;
-          this.seqid = i;
+          this.seqid = seqid;
         }
 
         @Override

@@ -23,11 +23,11 @@ class GetPauseCallback implements AsyncMethodCallback<GetPauseResponse> {
     final AsyncProcessor.getPause processFunction;
     final int seqid;
 
-    GetPauseCallback(AsyncProcessor.getPause processFunction, AsyncProcessFunction asyncProcessFunction, AsyncFrameBuffer asyncFrameBuffer, int i) {
+    GetPauseCallback(AsyncProcessor.getPause processFunction, AsyncProcessFunction fcall, AsyncFrameBuffer frameBuffer, int seqid) {
         this.processFunction = processFunction;
-        this.fcall = asyncProcessFunction;
-        this.frameBuffer = asyncFrameBuffer;
-        this.seqid = i;
+        this.fcall = fcall;
+        this.frameBuffer = frameBuffer;
+        this.seqid = seqid;
     }
 
     @Override

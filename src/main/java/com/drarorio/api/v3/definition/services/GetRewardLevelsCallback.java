@@ -15,11 +15,11 @@ import org.apache.thrift.server.AbstractNonblockingServer;
  * with the request's seqid so the client can match reply to call.
  */
 class GetRewardLevelsCallback implements AsyncMethodCallback<RewardLevelsResponse> {
-    GetRewardLevelsCallback(Rewards.AsyncProcessor.getRewardLevels cThis, AsyncProcessFunction asyncProcessFunction, AbstractNonblockingServer.AsyncFrameBuffer asyncFrameBuffer, int n) {
-      owner = cThis;
-      function = asyncProcessFunction;
-      frameBuffer = asyncFrameBuffer;
-      seqid = n;
+    GetRewardLevelsCallback(Rewards.AsyncProcessor.getRewardLevels owner, AsyncProcessFunction function, AbstractNonblockingServer.AsyncFrameBuffer frameBuffer, int seqid) {
+      this.owner = owner;
+      this.function = function;
+      this.frameBuffer = frameBuffer;
+      this.seqid = seqid;
     }
     public void onComplete(RewardLevelsResponse o) {
       Rewards.getRewardLevels_result result = new Rewards.getRewardLevels_result();

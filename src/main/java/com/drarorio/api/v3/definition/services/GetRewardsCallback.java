@@ -15,11 +15,11 @@ import org.apache.thrift.server.AbstractNonblockingServer;
  * the request's seqid so the client can match reply to call.
  */
 class GetRewardsCallback implements AsyncMethodCallback<RewardsResponse> {
-    GetRewardsCallback(Rewards.AsyncProcessor.getRewards cThis, AsyncProcessFunction asyncProcessFunction, AbstractNonblockingServer.AsyncFrameBuffer asyncFrameBuffer, int n) {
-      owner = cThis;
-      function = asyncProcessFunction;
-      frameBuffer = asyncFrameBuffer;
-      seqid = n;
+    GetRewardsCallback(Rewards.AsyncProcessor.getRewards owner, AsyncProcessFunction function, AbstractNonblockingServer.AsyncFrameBuffer frameBuffer, int seqid) {
+      this.owner = owner;
+      this.function = function;
+      this.frameBuffer = frameBuffer;
+      this.seqid = seqid;
     }
     public void onComplete(RewardsResponse o) {
       Rewards.getRewards_result result = new Rewards.getRewards_result();

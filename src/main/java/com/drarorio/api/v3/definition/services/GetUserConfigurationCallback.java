@@ -8,13 +8,13 @@ import com.drarorio.api.v3.definition.exceptions.UnavailableException;
  * numbered seqid.
  */
 class GetUserConfigurationCallback implements org.apache.thrift.async.AsyncMethodCallback<ServiceConfiguration> {
-      GetUserConfigurationCallback(ServiceApi.AsyncProcessor.getUserConfiguration arg, org.apache.thrift.AsyncProcessFunction fcn, org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer fb, int s) {
-        outer = arg;
+      GetUserConfigurationCallback(ServiceApi.AsyncProcessor.getUserConfiguration outer, org.apache.thrift.AsyncProcessFunction fcn, org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
+        this.outer = outer;
         function = fcn;
         frameBuffer = fb;
-        // seqid must echo the request's sequence id, or the client cannot match the reply to its
+        // seqid must echo the request'seqid sequence id, or the client cannot match the reply to its
         // call.
-        seqid = s;
+        this.seqid = seqid;
       }
       final ServiceApi.AsyncProcessor.getUserConfiguration outer;
       final org.apache.thrift.AsyncProcessFunction function;

@@ -7,13 +7,13 @@ import com.drarorio.api.v3.definition.exceptions.UnavailableException;
  * Same reply path as the object variant, but the successful payload is a String.
  */
 class GetUserConfigurationJsonCallback implements org.apache.thrift.async.AsyncMethodCallback<String> {
-      GetUserConfigurationJsonCallback(ServiceApi.AsyncProcessor.getUserConfigurationJson arg, org.apache.thrift.AsyncProcessFunction fcn, org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer fb, int s) {
-        outer = arg;
+      GetUserConfigurationJsonCallback(ServiceApi.AsyncProcessor.getUserConfigurationJson outer, org.apache.thrift.AsyncProcessFunction fcn, org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
+        this.outer = outer;
         function = fcn;
         frameBuffer = fb;
-        // Kept so the response carries the request's sequence id; a different value would leave
+        // Kept so the response carries the request'seqid sequence id; a different value would leave
         // the client waiting for an unmatched reply.
-        seqid = s;
+        this.seqid = seqid;
       }
       final ServiceApi.AsyncProcessor.getUserConfigurationJson outer;
       final org.apache.thrift.AsyncProcessFunction function;

@@ -9,12 +9,12 @@ import com.drarorio.api.v3.definition.exceptions.UnavailableException;
  * declared exceptions.
  */
 class GetVersionDetailsCallback implements org.apache.thrift.async.AsyncMethodCallback<VersionDetailsResponse> {
-      GetVersionDetailsCallback(ServiceApi.AsyncProcessor.getVersionDetails arg, org.apache.thrift.AsyncProcessFunction fcn, org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer fb, int s) {
-        outer = arg;
+      GetVersionDetailsCallback(ServiceApi.AsyncProcessor.getVersionDetails outer, org.apache.thrift.AsyncProcessFunction fcn, org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
+        this.outer = outer;
         function = fcn;
         frameBuffer = fb;
         // The stored seqid ties the eventual reply back to the request that started this call.
-        seqid = s;
+        this.seqid = seqid;
       }
       final ServiceApi.AsyncProcessor.getVersionDetails outer;
       final org.apache.thrift.AsyncProcessFunction function;

@@ -9,12 +9,12 @@ import com.drarorio.api.v3.definition.exceptions.UnavailableException;
  * empty result.
  */
 class SendUpdateVersionEmailCallback implements org.apache.thrift.async.AsyncMethodCallback<Void> {
-      SendUpdateVersionEmailCallback(ServiceApi.AsyncProcessor.sendUpdateVersionEmail arg, org.apache.thrift.AsyncProcessFunction fcn, org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer fb, int s) {
-        outer = arg;
+      SendUpdateVersionEmailCallback(ServiceApi.AsyncProcessor.sendUpdateVersionEmail outer, org.apache.thrift.AsyncProcessFunction fcn, org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
+        this.outer = outer;
         function = fcn;
         frameBuffer = fb;
         // seqid is echoed back unchanged so the client can pair this reply with its request.
-        seqid = s;
+        this.seqid = seqid;
       }
       final ServiceApi.AsyncProcessor.sendUpdateVersionEmail outer;
       final org.apache.thrift.AsyncProcessFunction function;

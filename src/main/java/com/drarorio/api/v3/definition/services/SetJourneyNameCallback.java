@@ -14,11 +14,11 @@ class SetJourneyNameCallback implements org.apache.thrift.async.AsyncMethodCallb
         private final org.apache.thrift.AsyncProcessFunction fcall;
         private final com.drarorio.api.v3.definition.services.Journeys.AsyncProcessor.setJourneyName cb;
 
-        SetJourneyNameCallback(com.drarorio.api.v3.definition.services.Journeys.AsyncProcessor.setJourneyName proc, org.apache.thrift.AsyncProcessFunction fcall, org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer fb, int i) {
+        SetJourneyNameCallback(com.drarorio.api.v3.definition.services.Journeys.AsyncProcessor.setJourneyName proc, org.apache.thrift.AsyncProcessFunction fcall, org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
           this.cb = proc;
           this.fcall = fcall;
           this.fb = fb;
-          this.seqid = i;
+          this.seqid = seqid;
         }
 
         @Override

@@ -14,11 +14,11 @@ class TagJourneyCallback implements org.apache.thrift.async.AsyncMethodCallback<
         private final org.apache.thrift.AsyncProcessFunction fcall;
         private final com.drarorio.api.v3.definition.services.Journeys.AsyncProcessor.tagJourney cb;
 
-        TagJourneyCallback(com.drarorio.api.v3.definition.services.Journeys.AsyncProcessor.tagJourney proc, org.apache.thrift.AsyncProcessFunction fcall, org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer fb, int i) {
+        TagJourneyCallback(com.drarorio.api.v3.definition.services.Journeys.AsyncProcessor.tagJourney proc, org.apache.thrift.AsyncProcessFunction fcall, org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
           this.cb = proc;
           this.fcall = fcall;
           this.fb = fb;
-          this.seqid = i;
+          this.seqid = seqid;
         }
 
         @Override

@@ -22,11 +22,11 @@ class UpdateCallback implements AsyncMethodCallback<Void> {
     final AsyncProcessor.update processFunction;
     final int seqid;
 
-    UpdateCallback(AsyncProcessor.update processFunction, AsyncProcessFunction asyncProcessFunction, AsyncFrameBuffer asyncFrameBuffer, int i) {
+    UpdateCallback(AsyncProcessor.update processFunction, AsyncProcessFunction fcall, AsyncFrameBuffer frameBuffer, int seqid) {
         this.processFunction = processFunction;
-        this.fcall = asyncProcessFunction;
-        this.frameBuffer = asyncFrameBuffer;
-        this.seqid = i;
+        this.fcall = fcall;
+        this.frameBuffer = frameBuffer;
+        this.seqid = seqid;
     }
 
     @Override

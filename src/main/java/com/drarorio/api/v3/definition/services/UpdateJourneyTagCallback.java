@@ -14,11 +14,11 @@ class UpdateJourneyTagCallback implements org.apache.thrift.async.AsyncMethodCal
         private final org.apache.thrift.AsyncProcessFunction fcall;
         private final com.drarorio.api.v3.definition.services.Journeys.AsyncProcessor.updateJourneyTag cb;
 
-        UpdateJourneyTagCallback(com.drarorio.api.v3.definition.services.Journeys.AsyncProcessor.updateJourneyTag proc, org.apache.thrift.AsyncProcessFunction fcall, org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer fb, int i) {
+        UpdateJourneyTagCallback(com.drarorio.api.v3.definition.services.Journeys.AsyncProcessor.updateJourneyTag proc, org.apache.thrift.AsyncProcessFunction fcall, org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
           this.cb = proc;
           this.fcall = fcall;
           this.fb = fb;
-          this.seqid = i;
+          this.seqid = seqid;
         }
 
         @Override

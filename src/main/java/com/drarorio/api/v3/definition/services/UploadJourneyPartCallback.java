@@ -14,11 +14,11 @@ class UploadJourneyPartCallback implements org.apache.thrift.async.AsyncMethodCa
         private final org.apache.thrift.AsyncProcessFunction fcall;
         private final com.drarorio.api.v3.definition.services.Journeys.AsyncProcessor.uploadJourneyPart cb;
 
-        UploadJourneyPartCallback(com.drarorio.api.v3.definition.services.Journeys.AsyncProcessor.uploadJourneyPart proc, org.apache.thrift.AsyncProcessFunction fcall, org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer fb, int i) {
+        UploadJourneyPartCallback(com.drarorio.api.v3.definition.services.Journeys.AsyncProcessor.uploadJourneyPart proc, org.apache.thrift.AsyncProcessFunction fcall, org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
           this.cb = proc;
           this.fcall = fcall;
           this.fb = fb;
-          this.seqid = i;
+          this.seqid = seqid;
         }
 
         @Override
