@@ -19,13 +19,13 @@ import org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer;
  * echoing seqId so the reply pairs with its request.
  */
 class UserScoresComponentHistoryCallback implements AsyncMethodCallback<Map<String, HistoricalScores>> {
-    final Scores.AsyncProcessor.getUserScoresComponentHistory getUserScoresComponentHistory;
+    final Scores.AsyncProcessor.getUserScoresComponentHistory owner;
     final AsyncProcessFunction function;
     final AsyncFrameBuffer frameBuffer;
     final int seqId;
 
-    UserScoresComponentHistoryCallback(Scores.AsyncProcessor.getUserScoresComponentHistory getUserScoresComponentHistory, AsyncProcessFunction fcall, AsyncFrameBuffer buffer, int sequenceId) {
-      this.getUserScoresComponentHistory = getUserScoresComponentHistory;
+    UserScoresComponentHistoryCallback(Scores.AsyncProcessor.getUserScoresComponentHistory owner, AsyncProcessFunction fcall, AsyncFrameBuffer buffer, int sequenceId) {
+      this.owner = owner;
       function = fcall;
       frameBuffer = buffer;
       seqId = sequenceId;

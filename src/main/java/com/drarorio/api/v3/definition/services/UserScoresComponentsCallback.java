@@ -20,13 +20,13 @@ import org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer;
  */
 class UserScoresComponentsCallback implements AsyncMethodCallback<Map<String, Map<String, Double>>> {
 
-    final Scores.AsyncProcessor.getUserScoresComponents getUserScoresComponents;
+    final Scores.AsyncProcessor.getUserScoresComponents owner;
     final AsyncProcessFunction function;
     final AsyncFrameBuffer frameBuffer;
     final int seqId;
 
-    UserScoresComponentsCallback(Scores.AsyncProcessor.getUserScoresComponents getUserScoresComponents, AsyncProcessFunction fcall, AsyncFrameBuffer buffer, int sequenceId) {
-      this.getUserScoresComponents = getUserScoresComponents;
+    UserScoresComponentsCallback(Scores.AsyncProcessor.getUserScoresComponents owner, AsyncProcessFunction fcall, AsyncFrameBuffer buffer, int sequenceId) {
+      this.owner = owner;
       function = fcall;
       frameBuffer = buffer;
       seqId = sequenceId;

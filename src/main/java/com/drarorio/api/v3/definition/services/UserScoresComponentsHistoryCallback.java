@@ -19,13 +19,13 @@ import org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer;
  * buffer, tagged with the request's seqId for matching.
  */
 class UserScoresComponentsHistoryCallback implements AsyncMethodCallback<Map<String, Map<String, HistoricalScores>>> {
-    final Scores.AsyncProcessor.getUserScoresComponentsHistory getUserScoresComponentsHistory;
+    final Scores.AsyncProcessor.getUserScoresComponentsHistory owner;
     final AsyncProcessFunction function;
     final AsyncFrameBuffer frameBuffer;
     final int seqId;
 
-    UserScoresComponentsHistoryCallback(Scores.AsyncProcessor.getUserScoresComponentsHistory getUserScoresComponentsHistory, AsyncProcessFunction fcall, AsyncFrameBuffer buffer, int sequenceId) {
-      this.getUserScoresComponentsHistory = getUserScoresComponentsHistory;
+    UserScoresComponentsHistoryCallback(Scores.AsyncProcessor.getUserScoresComponentsHistory owner, AsyncProcessFunction fcall, AsyncFrameBuffer buffer, int sequenceId) {
+      this.owner = owner;
       function = fcall;
       frameBuffer = buffer;
       seqId = sequenceId;

@@ -19,13 +19,13 @@ import org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer;
  * reply, echoing seqId so the client can pair it with its call.
  */
 class UserScoresFeedbackCallback implements AsyncMethodCallback<Map<String, ScoreFeedbackInfo>> {
-    final Scores.AsyncProcessor.getUserScoresFeedback getUserScoresFeedback;
+    final Scores.AsyncProcessor.getUserScoresFeedback owner;
     final AsyncProcessFunction function;
     final AsyncFrameBuffer frameBuffer;
     final int seqId;
 
-    UserScoresFeedbackCallback(Scores.AsyncProcessor.getUserScoresFeedback getUserScoresFeedback, AsyncProcessFunction fcall, AsyncFrameBuffer buffer, int sequenceId) {
-      this.getUserScoresFeedback = getUserScoresFeedback;
+    UserScoresFeedbackCallback(Scores.AsyncProcessor.getUserScoresFeedback owner, AsyncProcessFunction fcall, AsyncFrameBuffer buffer, int sequenceId) {
+      this.owner = owner;
       function = fcall;
       frameBuffer = buffer;
       seqId = sequenceId;

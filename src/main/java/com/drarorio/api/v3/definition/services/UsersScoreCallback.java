@@ -19,13 +19,13 @@ import org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer;
  * the request's seqId so the client can match it.
  */
 class UsersScoreCallback implements AsyncMethodCallback<Map<String, Double>> {
-    final Scores.AsyncProcessor.getUsersScore getUsersScore;
+    final Scores.AsyncProcessor.getUsersScore parent;
     final AsyncProcessFunction function;
     final AsyncFrameBuffer frameBuffer;
     final int seqId;
 
     UsersScoreCallback(Scores.AsyncProcessor.getUsersScore parent, AsyncProcessFunction fcall, AsyncFrameBuffer buffer, int sequenceId) {
-      getUsersScore = parent;
+      this.parent = parent;
       function = fcall;
       frameBuffer = buffer;
       seqId = sequenceId;

@@ -19,13 +19,13 @@ import org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer;
  * keeping the request's seqId so the reply pairs with its call.
  */
 class UsersScoreHistoryCallback implements AsyncMethodCallback<Map<String, HistoricalScores>> {
-    final Scores.AsyncProcessor.getUsersScoreHistory getUsersScoreHistory;
+    final Scores.AsyncProcessor.getUsersScoreHistory owner;
     final AsyncProcessFunction function;
     final AsyncFrameBuffer frameBuffer;
     final int seqId;
 
-    UsersScoreHistoryCallback(Scores.AsyncProcessor.getUsersScoreHistory getUsersScoreHistory, AsyncProcessFunction fcall, AsyncFrameBuffer buffer, int sequenceId) {
-      this.getUsersScoreHistory = getUsersScoreHistory;
+    UsersScoreHistoryCallback(Scores.AsyncProcessor.getUsersScoreHistory owner, AsyncProcessFunction fcall, AsyncFrameBuffer buffer, int sequenceId) {
+      this.owner = owner;
       function = fcall;
       frameBuffer = buffer;
       seqId = sequenceId;
