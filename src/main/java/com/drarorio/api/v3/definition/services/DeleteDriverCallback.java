@@ -37,9 +37,9 @@ class DeleteDriverCallback implements AsyncMethodCallback<BasicResult> {
      * The result goes in the success field of a REPLY. The early return leaves the connection
      * open, and close runs only if the write throws.
      */
-    public void onComplete(BasicResult basicResult) {
+    public void onComplete(BasicResult o) {
         DriversService.deleteDriver_result result = new DriversService.deleteDriver_result();
-        result.success = basicResult;
+        result.success = o;
         try {
             fcall.sendResponse(fb,result, TMessageType.REPLY,seqid);
             return;

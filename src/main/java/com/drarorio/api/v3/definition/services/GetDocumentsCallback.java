@@ -75,8 +75,8 @@ class GetDocumentsCallback implements AsyncMethodCallback<GetDocumentsResponse> 
 		try {
 			function.sendResponse(buffer, base, type, seqid);
 			return;
-		} catch (Exception exception_f) {
-			Policies.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", exception_f);
+		} catch (Exception ex) {
+			Policies.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
 		}
 
 		buffer.close();

@@ -73,8 +73,8 @@ class GetPoliciesCallback implements AsyncMethodCallback<List<Policy>> {
 		try {
 			function.sendResponse(buffer, base, type, seqid);
 			return;
-		} catch (Exception exception_f) {
-			Policies.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", exception_f);
+		} catch (Exception ex) {
+			Policies.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
 		}
 
 		buffer.close();

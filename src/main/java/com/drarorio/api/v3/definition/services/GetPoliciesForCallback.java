@@ -71,8 +71,8 @@ class GetPoliciesForCallback implements AsyncMethodCallback<PolicyResponse> {
 		try {
 			function.sendResponse(buffer, base, type, seqid);
 			return;
-		} catch (Exception exception_f) {
-			Policies.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", exception_f);
+		} catch (Exception ex) {
+			Policies.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
 		}
 
 		buffer.close();

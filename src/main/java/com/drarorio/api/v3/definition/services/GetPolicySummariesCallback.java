@@ -76,8 +76,8 @@ class GetPolicySummariesCallback implements AsyncMethodCallback<SummaryResponse>
 		try {
 			function.sendResponse(buffer, base, type, seqid);
 			return;
-		} catch (Exception exception_f) {
-			Policies.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", exception_f);
+		} catch (Exception ex) {
+			Policies.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
 		}
 
 		buffer.close();

@@ -70,8 +70,8 @@ class OptOutPolicyCallback implements AsyncMethodCallback<OptOutPolicyResponse> 
 		try {
 			function.sendResponse(buffer, base, type, seqid);
 			return;
-		} catch (Exception exception_f) {
-			Policies.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", exception_f);
+		} catch (Exception ex) {
+			Policies.AsyncProcessor.LOGGER.error("Exception writing to internal frame buffer", ex);
 		}
 
 		buffer.close();
