@@ -52,21 +52,21 @@ class GeocodeAsyncCallback implements AsyncMethodCallback<GeocodeResponse> {
     public void onError(Exception e) {
         byte msgType = TMessageType.REPLY;
         TBase msg;
-        Geocode.geocode_result geocode_result = new Geocode.geocode_result();
+        Geocode.geocode_result result = new Geocode.geocode_result();
         if (e instanceof AuthenticationException) {
-            geocode_result.ae = (AuthenticationException) e;
-            geocode_result.setAeIsSet(true);
-            msg = geocode_result;
+            result.ae = (AuthenticationException) e;
+            result.setAeIsSet(true);
+            msg = result;
         }
          else if (e instanceof InvalidParameterException) {
-            geocode_result.ipe = (InvalidParameterException) e;
-            geocode_result.setIpeIsSet(true);
-            msg = geocode_result;
+            result.ipe = (InvalidParameterException) e;
+            result.setIpeIsSet(true);
+            msg = result;
         }
          else if (e instanceof UnavailableException) {
-            geocode_result.ue = (UnavailableException) e;
-            geocode_result.setUeIsSet(true);
-            msg = geocode_result;
+            result.ue = (UnavailableException) e;
+            result.setUeIsSet(true);
+            msg = result;
         }
          else 
         {

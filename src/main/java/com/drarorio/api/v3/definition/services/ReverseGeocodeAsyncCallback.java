@@ -53,21 +53,21 @@ class ReverseGeocodeAsyncCallback implements AsyncMethodCallback<StreetAddress> 
     public void onError(Exception e) {
         byte msgType = TMessageType.REPLY;
         TBase msg;
-        Geocode.reverseGeocode_result reverseGeocode_result = new Geocode.reverseGeocode_result();
+        Geocode.reverseGeocode_result result = new Geocode.reverseGeocode_result();
         if (e instanceof AuthenticationException) {
-            reverseGeocode_result.ae = (AuthenticationException) e;
-            reverseGeocode_result.setAeIsSet(true);
-            msg = reverseGeocode_result;
+            result.ae = (AuthenticationException) e;
+            result.setAeIsSet(true);
+            msg = result;
         }
          else if (e instanceof InvalidParameterException) {
-            reverseGeocode_result.ipe = (InvalidParameterException) e;
-            reverseGeocode_result.setIpeIsSet(true);
-            msg = reverseGeocode_result;
+            result.ipe = (InvalidParameterException) e;
+            result.setIpeIsSet(true);
+            msg = result;
         }
          else if (e instanceof UnavailableException) {
-            reverseGeocode_result.ue = (UnavailableException) e;
-            reverseGeocode_result.setUeIsSet(true);
-            msg = reverseGeocode_result;
+            result.ue = (UnavailableException) e;
+            result.setUeIsSet(true);
+            msg = result;
         }
          else 
         {

@@ -53,21 +53,21 @@ class ReverseGeocodeNoAuthAsyncCallback implements AsyncMethodCallback<StreetAdd
     public void onError(Exception e) {
         byte msgType = TMessageType.REPLY;
         TBase msg;
-        Geocode.reverseGeocodeNoAuth_result reverseGeocodeNoAuth_result = new Geocode.reverseGeocodeNoAuth_result();
+        Geocode.reverseGeocodeNoAuth_result result = new Geocode.reverseGeocodeNoAuth_result();
         if (e instanceof AuthenticationException) {
-            reverseGeocodeNoAuth_result.ae = (AuthenticationException) e;
-            reverseGeocodeNoAuth_result.setAeIsSet(true);
-            msg = reverseGeocodeNoAuth_result;
+            result.ae = (AuthenticationException) e;
+            result.setAeIsSet(true);
+            msg = result;
         }
          else if (e instanceof InvalidParameterException) {
-            reverseGeocodeNoAuth_result.ipe = (InvalidParameterException) e;
-            reverseGeocodeNoAuth_result.setIpeIsSet(true);
-            msg = reverseGeocodeNoAuth_result;
+            result.ipe = (InvalidParameterException) e;
+            result.setIpeIsSet(true);
+            msg = result;
         }
          else if (e instanceof UnavailableException) {
-            reverseGeocodeNoAuth_result.ue = (UnavailableException) e;
-            reverseGeocodeNoAuth_result.setUeIsSet(true);
-            msg = reverseGeocodeNoAuth_result;
+            result.ue = (UnavailableException) e;
+            result.setUeIsSet(true);
+            msg = result;
         }
          else 
         {
