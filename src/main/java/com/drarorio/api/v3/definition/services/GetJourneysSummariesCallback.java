@@ -12,10 +12,10 @@ class GetJourneysSummariesCallback implements org.apache.thrift.async.AsyncMetho
          */
         private final int seqid;
         private final org.apache.thrift.AsyncProcessFunction fcall;
-        private final com.drarorio.api.v3.definition.services.Journeys.AsyncProcessor.getJourneysSummaries cb;
+        private final com.drarorio.api.v3.definition.services.Journeys.AsyncProcessor.getJourneysSummaries proc;
 
         GetJourneysSummariesCallback(com.drarorio.api.v3.definition.services.Journeys.AsyncProcessor.getJourneysSummaries proc, org.apache.thrift.AsyncProcessFunction fcall, org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
-          this.cb = proc;
+          this.proc = proc;
           this.fcall = fcall;
           this.fb = fb;
           this.seqid = seqid;

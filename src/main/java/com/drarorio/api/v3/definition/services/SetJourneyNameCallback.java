@@ -12,10 +12,10 @@ class SetJourneyNameCallback implements org.apache.thrift.async.AsyncMethodCallb
          */
         private final int seqid;
         private final org.apache.thrift.AsyncProcessFunction fcall;
-        private final com.drarorio.api.v3.definition.services.Journeys.AsyncProcessor.setJourneyName cb;
+        private final com.drarorio.api.v3.definition.services.Journeys.AsyncProcessor.setJourneyName proc;
 
         SetJourneyNameCallback(com.drarorio.api.v3.definition.services.Journeys.AsyncProcessor.setJourneyName proc, org.apache.thrift.AsyncProcessFunction fcall, org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
-          this.cb = proc;
+          this.proc = proc;
           this.fcall = fcall;
           this.fb = fb;
           this.seqid = seqid;

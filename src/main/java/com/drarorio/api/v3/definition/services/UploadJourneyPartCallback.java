@@ -12,10 +12,10 @@ class UploadJourneyPartCallback implements org.apache.thrift.async.AsyncMethodCa
          */
         private final int seqid;
         private final org.apache.thrift.AsyncProcessFunction fcall;
-        private final com.drarorio.api.v3.definition.services.Journeys.AsyncProcessor.uploadJourneyPart cb;
+        private final com.drarorio.api.v3.definition.services.Journeys.AsyncProcessor.uploadJourneyPart proc;
 
         UploadJourneyPartCallback(com.drarorio.api.v3.definition.services.Journeys.AsyncProcessor.uploadJourneyPart proc, org.apache.thrift.AsyncProcessFunction fcall, org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
-          this.cb = proc;
+          this.proc = proc;
           this.fcall = fcall;
           this.fb = fb;
           this.seqid = seqid;
