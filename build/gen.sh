@@ -40,7 +40,7 @@ done
 (cd "$GEN_THRIFT" && find . -name '*.java' | while read -r f; do
   [ -f "../../../src/main/java/$f" ] && rm "$f"; true
 done)
-# The first commit's result handlers read X.AsyncProcessor.LOGGER and are returned by getResultHandler.
+# The committed result handlers read X.AsyncProcessor.LOGGER and are returned by getResultHandler.
 python3 build/thrift_post.py "$GEN_THRIFT" src/main/java build/excluded-sources.txt
 
 # 3. Staged sources: src/main/java less the files that do not compile yet (build/excluded-sources.txt),

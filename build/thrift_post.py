@@ -1,9 +1,9 @@
 """Post-processing of the Thrift compiler's Java (never committed): the 0.17 compiler names the
-AsyncProcessor's logger _LOGGER and keeps it private, while the first commit's result handlers read
-X.AsyncProcessor.LOGGER; and where the first commit holds a function's result handler (a class that
+AsyncProcessor's logger _LOGGER and keeps it private, while the committed result handlers read
+X.AsyncProcessor.LOGGER; and where src/main/java holds a function's result handler (a class that
 implements AsyncMethodCallback and is built from X.AsyncProcessor.fn, fcall, fb and seqid: the
-X$AsyncProcessor$fn$1 and *Callback files), getResultHandler returns it instead of the compiler's
-anonymous class. Files still listed in the exclusion list are not built, so their handlers are not used."""
+*Callback files), getResultHandler returns it instead of the compiler's anonymous class. Files still listed in the exclusion list are not built, so their handlers are not
+used."""
 import os, re, sys
 
 gen, src = sys.argv[1], sys.argv[2]

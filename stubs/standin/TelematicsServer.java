@@ -85,7 +85,7 @@ import javax.crypto.Cipher;
  * Stand-in for the telematics API (not the real service): the Thrift services that the SDK's
  * CoreApiClient and plugin clients call over THttpClient (binary protocol, POST to base URL +
  * "/v3/core", "/v3/users", ...). Each service runs on the generated AsyncProcessor inside libthrift's
- * TNonblockingServer on a loopback port, so the first commit's result handlers (AuthenticateCallback,
+ * TNonblockingServer on a loopback port, so the committed result handlers (AuthenticateCallback,
  * GetUserCallback, ...) answer the calls; a small HTTP front on one loopback port hands
  * each POST body to its service's server as one frame and returns the reply. The handlers work on an
  * in-memory store: registered users, tokens, uploaded journey parts and their journeys with the GPS
