@@ -5,18 +5,18 @@ import com.google.gson.Gson;
 
 class ParseTitleBarRunnable
     implements Runnable {
-        final WebViewActivity.WebAppInterface this$1;
-        final String val$menuJson;
+        final WebViewActivity.WebAppInterface owner;
+        final String menuJson;
         
-        ParseTitleBarRunnable(final WebViewActivity.WebAppInterface webappinterface, String s) {
-            this$1 = webappinterface;
-            val$menuJson = s;
+        ParseTitleBarRunnable(final WebViewActivity.WebAppInterface owner, String menuJson) {
+            this.owner = owner;
+            this.menuJson = menuJson;
         }
         
         @Override
         public void run() {
         	Gson gson = new Gson();
-            this$1.activity.pageInfos = gson.fromJson(val$menuJson, WebPageInfos.class);
-            this$1.initTitleBarBtns();
+            owner.activity.pageInfos = gson.fromJson(menuJson, WebPageInfos.class);
+            owner.initTitleBarBtns();
         }
     }

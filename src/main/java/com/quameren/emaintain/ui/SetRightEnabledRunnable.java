@@ -1,22 +1,22 @@
 package com.quameren.emaintain.ui;
 
 class SetRightEnabledRunnable implements Runnable {
-    final WebViewActivity.WebAppInterface this$1;
-    final String val$enabled;
+    final WebViewActivity.WebAppInterface owner;
+    final String enabled;
 
-    SetRightEnabledRunnable(final WebViewActivity.WebAppInterface webappinterface, String s) {
-        this$1 = webappinterface;
-        val$enabled = s;
+    SetRightEnabledRunnable(final WebViewActivity.WebAppInterface owner, String enabled) {
+        this.owner = owner;
+        this.enabled = enabled;
     }
 
     @Override
     public void run() {
-        if ("1".equals(val$enabled)) {
-            this$1.activity.loaded = true;
+        if ("1".equals(enabled)) {
+            owner.activity.loaded = true;
         }
-        if ("0".equals(val$enabled)) {
-            this$1.activity.loaded = false;
+        if ("0".equals(enabled)) {
+            owner.activity.loaded = false;
         }
-        this$1.activity.webContainer.swipeRefreshLayout.setEnabled(this$1.activity.loaded);
+        owner.activity.webContainer.swipeRefreshLayout.setEnabled(owner.activity.loaded);
     }
 }

@@ -4,23 +4,23 @@ import android.text.TextUtils;
 import android.view.View;
 
 class SetTitleRightRunnable implements Runnable {
-    final WebViewActivity.WebAppInterface this$1;
-    final String val$btnTxt;
-    final String val$url;
+    final WebViewActivity.WebAppInterface owner;
+    final String btnTxt;
+    final String url;
 
-    SetTitleRightRunnable(final WebViewActivity.WebAppInterface webappinterface, String s, String url) {
-        this$1 = webappinterface;
-        val$btnTxt = s;
-        val$url = url;
+    SetTitleRightRunnable(final WebViewActivity.WebAppInterface owner, String btnTxt, String url) {
+        this.owner = owner;
+        this.btnTxt = btnTxt;
+        this.url = url;
     }
 
     @Override
     public void run() {
-        this$1.activity.titleRightTV.setVisibility(View.GONE);
-        if (!TextUtils.isEmpty(val$btnTxt)) {
-            this$1.activity.titleRightTV.setVisibility(View.VISIBLE);
-            this$1.activity.titleRightTV.setText(val$btnTxt);
-            this$1.activity.titleRightTV.setOnClickListener(new TitleRightClickListener(this));
+        owner.activity.titleRightTV.setVisibility(View.GONE);
+        if (!TextUtils.isEmpty(btnTxt)) {
+            owner.activity.titleRightTV.setVisibility(View.VISIBLE);
+            owner.activity.titleRightTV.setText(btnTxt);
+            owner.activity.titleRightTV.setOnClickListener(new TitleRightClickListener(this));
         }
     }
 }

@@ -4,15 +4,15 @@ import android.content.Intent;
 
 class StartAuthorityRunnable
     implements Runnable {
-        final WebViewActivity.WebAppInterface this$1;
+        final WebViewActivity.WebAppInterface owner;
         
-        StartAuthorityRunnable(final WebViewActivity.WebAppInterface webappinterface) {
-            this$1 = webappinterface;
+        StartAuthorityRunnable(final WebViewActivity.WebAppInterface owner) {
+            this.owner = owner;
         }
         
         @Override
         public void run() {
-            Intent intent = new Intent(this$1.activity, com.quameren.emaintain.ui.AuthorityActivity.class);
-            this$1.activity.startActivity(intent);
+            Intent intent = new Intent(owner.activity, com.quameren.emaintain.ui.AuthorityActivity.class);
+            owner.activity.startActivity(intent);
         }
     }

@@ -8,20 +8,20 @@ import com.quameren.emaintain.data.UserSessionManager;
 import com.quameren.emaintain.data.model.WebPageInfos;
 
 class TitleBtnClickListener implements View.OnClickListener {
-    final WebViewActivity.WebAppInterface this$1;
-    final WebPageInfos.TitleBtnAction val$action;
+    final WebViewActivity.WebAppInterface owner;
+    final WebPageInfos.TitleBtnAction action;
 
-    TitleBtnClickListener(final WebViewActivity.WebAppInterface webappinterface, WebPageInfos.TitleBtnAction titlebtnaction) {
-        this$1 = webappinterface;
-        val$action = titlebtnaction;
+    TitleBtnClickListener(final WebViewActivity.WebAppInterface owner, WebPageInfos.TitleBtnAction action) {
+        this.owner = owner;
+        this.action = action;
     }
 
     @Override
     public void onClick(View view) {
-        if ("1".equals(val$action.getIsNeedLogin()) && !UserSessionManager.isLoggedIn()) {
-            UserSessionManager.showLoginDialog((Context) this$1.activity);
+        if ("1".equals(action.getIsNeedLogin()) && !UserSessionManager.isLoggedIn()) {
+            UserSessionManager.showLoginDialog((Context) owner.activity);
         } else {
-            WebViewActivity.start(this$1.activity, UrlUtils.buildUrl(val$action.getActionUrl()));
+            WebViewActivity.start(owner.activity, UrlUtils.buildUrl(action.getActionUrl()));
         }
     }
 }

@@ -7,18 +7,18 @@ import com.quameren.emaintain.app.core.UrlUtils;
 import com.quameren.emaintain.data.UserSessionManager;
 
 class TitleRightClickListener implements View.OnClickListener {
-    final SetTitleRightRunnable this$2;
+    final SetTitleRightRunnable runnable;
 
-    TitleRightClickListener(final SetTitleRightRunnable setTitleRightRunnable) {
-        this$2 = setTitleRightRunnable;
+    TitleRightClickListener(final SetTitleRightRunnable runnable) {
+        this.runnable = runnable;
     }
 
     @Override
     public void onClick(View view) {
         if (UserSessionManager.isLoggedIn()) {
-            WebViewActivity.start(this$2.this$1.activity, UrlUtils.buildUrl(this$2.val$url));
+            WebViewActivity.start(runnable.owner.activity, UrlUtils.buildUrl(runnable.url));
         } else {
-            UserSessionManager.showLoginDialog((Context) this$2.this$1.activity);
+            UserSessionManager.showLoginDialog((Context) runnable.owner.activity);
         }
     }
 }
