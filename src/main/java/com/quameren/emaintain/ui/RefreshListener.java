@@ -2,14 +2,14 @@ package com.quameren.emaintain.ui;
 
 class RefreshListener
     implements android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener {
-        final WebViewDownInActivity.DownInWebViewContainer this$0;
+        final WebViewDownInActivity.DownInWebViewContainer container;
         
-        RefreshListener(final WebViewDownInActivity.DownInWebViewContainer downinwebviewcontainer) {
-            this$0 = downinwebviewcontainer;
+        RefreshListener(final WebViewDownInActivity.DownInWebViewContainer container) {
+            this.container = container;
         }
         
         @Override
         public void onRefresh() {
-            this$0.webView.reload();
+            container.webView.reload();
         }
     }

@@ -2,22 +2,22 @@ package com.quameren.emaintain.ui;
 
 class SetLeftEnabledRunnable
     implements Runnable {
-        final WebViewDownInActivity.WebAppInterface this$1;
-        final String val$enabled;
+        final WebViewDownInActivity.WebAppInterface owner;
+        final String enabled;
         
-        SetLeftEnabledRunnable(final WebViewDownInActivity.WebAppInterface webappinterface, String s) {
-            this$1 = webappinterface;
-            val$enabled = s;
+        SetLeftEnabledRunnable(final WebViewDownInActivity.WebAppInterface owner, String enabled) {
+            this.owner = owner;
+            this.enabled = enabled;
         }
         
         @Override
         public void run() {
-            if("1".equals(val$enabled)) {
-              this$1.activity.finishing = true;
+            if("1".equals(enabled)) {
+              owner.activity.finishing = true;
             }
-            if("0".equals(val$enabled)) {
-              this$1.activity.finishing = false;
+            if("0".equals(enabled)) {
+              owner.activity.finishing = false;
             }
-            this$1.activity.webContainer.swipeRefreshLayout.setEnabled(this$1.activity.finishing);
+            owner.activity.webContainer.swipeRefreshLayout.setEnabled(owner.activity.finishing);
         }
     }
