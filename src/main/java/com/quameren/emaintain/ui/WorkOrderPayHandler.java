@@ -10,19 +10,19 @@ import cz.msebera.android.httpclient.Header;
 import org.json.JSONObject;
 
 class WorkOrderPayHandler extends BaseHttpHandler {
-      final WorkOrderPayActivity.WorkOrderPayView this$0;
+      final WorkOrderPayActivity.WorkOrderPayView payView;
       
-      WorkOrderPayHandler(final WorkOrderPayActivity.WorkOrderPayView workorderpayview, Activity activity) {
+      WorkOrderPayHandler(final WorkOrderPayActivity.WorkOrderPayView payView, Activity activity) {
             super(activity);
-            this$0 = workorderpayview;
+            this.payView = payView;
         }
         
         @Override
         public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
             super.onSuccess(statusCode, headers, response);
             Gson gson = new Gson();
-            this$0.payInfo = gson.fromJson(response.toString(), WorkOrderPayInfo.class);
-            this$0.bindInfo(this$0.payInfo);
+            payView.payInfo = gson.fromJson(response.toString(), WorkOrderPayInfo.class);
+            payView.bindInfo(payView.payInfo);
         }
         
       	@Override
