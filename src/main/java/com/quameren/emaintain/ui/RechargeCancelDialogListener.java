@@ -10,15 +10,15 @@ class RechargeCancelDialogListener extends CommonDialog.ClickCallbackAdapter {
     final GasCardRechargeDetailsActivity.DetailsView owner;
     final GasCardRechargeRecordInfo info;
 
-    RechargeCancelDialogListener(final GasCardRechargeDetailsActivity.DetailsView detailsView, final GasCardRechargeRecordInfo param) {
+    RechargeCancelDialogListener(final GasCardRechargeDetailsActivity.DetailsView detailsView, final GasCardRechargeRecordInfo info) {
         super();
         this.owner = detailsView;
-        this.info = param;
+        this.info = info;
     }
 
     @Override
-    public void onResult(int j) {
-        if (j == 256)
+    public void onResult(int result) {
+        if (result == 256)
             owner.cancelOrder(info);
     }
 

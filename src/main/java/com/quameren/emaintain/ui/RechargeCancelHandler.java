@@ -17,16 +17,16 @@ class RechargeCancelHandler extends BaseHttpHandler {
     final GasCardRechargeDetailsActivity.DetailsView owner;
     final GasCardRechargeRecordInfo info;
 
-    RechargeCancelHandler(final GasCardRechargeDetailsActivity.DetailsView detailsView, final Activity activity, final String msg, final GasCardRechargeRecordInfo param) {
+    RechargeCancelHandler(final GasCardRechargeDetailsActivity.DetailsView detailsView, final Activity activity, final String msg, final GasCardRechargeRecordInfo info) {
         super(activity, msg);
         this.owner = detailsView;
-        this.info = param;
+        this.info = info;
     }
 
     @Override
-    public void onSuccess(int j, Header aheader[], JSONObject jsonobject) {
-        super.onSuccess(j, aheader, jsonobject);
-        ToastUtil.showToastDefault(jsonobject.optString("message"));
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+        super.onSuccess(statusCode, headers, response);
+        ToastUtil.showToastDefault(response.optString("message"));
         // The local record is set to status "4" with operate 1 so that it matches the cancelled
         // state shown.
         info.setOrderStatus("4");
@@ -37,7 +37,7 @@ class RechargeCancelHandler extends BaseHttpHandler {
     }
 
     @Override
-    protected void showToast(String s, int j) {
-        super.showToast(s, j);
+    protected void showToast(String error, int code) {
+        super.showToast(error, code);
     }
 }

@@ -16,31 +16,31 @@ import org.json.JSONObject;
 class RechargeDetailHandler extends BaseHttpHandler {
     final GasCardRechargeDetailsActivity.DetailsView owner;
 
-    RechargeDetailHandler(final GasCardRechargeDetailsActivity.DetailsView detailsView, final Activity param) {
-        super(param);
+    RechargeDetailHandler(final GasCardRechargeDetailsActivity.DetailsView detailsView, final Activity activity) {
+        super(activity);
         this.owner = detailsView;
     }
 
     @Override
-    public void onSuccess(int j, Header aheader[], JSONObject jsonobject) {
-        super.onSuccess(j, aheader, jsonobject);
-        GasCardRechargeRecordInfo gascardrechargerecordinfo = (new Gson()).fromJson(jsonobject.toString(), GasCardRechargeRecordInfo.class);
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+        super.onSuccess(statusCode, headers, response);
+        GasCardRechargeRecordInfo recordInfo = (new Gson()).fromJson(response.toString(), GasCardRechargeRecordInfo.class);
         // A null result shows the no-data view with fixed text and hides the error layout. The
         // stored record stays unchanged.
-        if (gascardrechargerecordinfo == null) {
+        if (recordInfo == null) {
             owner.noDataRoot.setVisibility(View.VISIBLE);
             owner.noDataTipText.setText("没有该订单id数据");
             owner.loadErrLayout.setVisibility(View.GONE);
         } else {
             // The record is stored before binding so the cancel and pay buttons can use it later.
-            owner.rechargeRecordInfo = gascardrechargerecordinfo;
-            owner.bindRecordInfo(gascardrechargerecordinfo);
+            owner.rechargeRecordInfo = recordInfo;
+            owner.bindRecordInfo(recordInfo);
         }
     }
 
     @Override
-    protected void showToast(String s, int j) {
-        super.showToast(s, j);
+    protected void showToast(String error, int code) {
+        super.showToast(error, code);
         // Any toast from the base handler also switches the screen to the load error view.
         owner.showLoadError();
     }
