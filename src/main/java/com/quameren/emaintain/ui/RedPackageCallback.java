@@ -21,20 +21,20 @@ class RedPackageCallback extends BaseHttpHandler {
 
 
     @Override
-    public void onSuccess(int i, Header[] aheader, JSONObject jsonobject) {
-        activity.msgBoxData = (new Gson()).fromJson(jsonobject.toString(),
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+        activity.msgBoxData = (new Gson()).fromJson(response.toString(),
                 RedPackageMsgBoxData.class);
         if (activity.msgBoxData != null) {
             if ("1".equals(activity.msgBoxData.getStatus())) {
                 try {
                     // Time is a millisecond delay for postDelayed, so "3000" waits three seconds.
                     // A non-numeric or null value silently skips the launch.
-                    int t = Integer.valueOf(activity.msgBoxData.getTime());
+                    int delay = Integer.valueOf(activity.msgBoxData.getTime());
                     // The Handler binds to the calling thread's Looper, which must exist.
-                    Handler mHandler = new Handler();
+                    Handler handler = new Handler();
                     Intent intent = new Intent(activity, RecRedEnvelopeActivity.class);
                     intent.putExtra("contentUrl", activity.msgBoxData.getContentUrl());
-                    mHandler.postDelayed(new DelayedLaunchRunnable(this, intent), t);
+                    handler.postDelayed(new DelayedLaunchRunnable(this, intent), delay);
                 } catch (Exception e) {
 
                 }
@@ -46,9 +46,9 @@ class RedPackageCallback extends BaseHttpHandler {
     }
 
     @Override
-    protected void showToast(String s, int code) {
+    protected void showToast(String error, int code) {
 
-        super.showToast(s, code);
+        super.showToast(error, code);
     }
 
 }
