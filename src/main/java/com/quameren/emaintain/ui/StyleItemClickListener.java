@@ -16,14 +16,14 @@ class StyleItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
-        // pickerItems and choices are parallel arrays, so index i gives both the name and the id
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // pickerItems and choices are parallel arrays, so position gives both the name and the id
         // of one style.
-        owner.carStyleText.setText(owner.pickerItems[i]);
-        owner.styleName = owner.pickerItems[i];
-        owner.styleId = owner.choices[i];
+        owner.carStyleText.setText(owner.pickerItems[position]);
+        owner.styleName = owner.pickerItems[position];
+        owner.styleId = owner.choices[position];
         owner.carDetail.setStyleId(owner.styleId);
-        owner.pickerSelectedIndex = i;
+        owner.pickerSelectedIndex = position;
         owner.carDetail.setStyleId(owner.styleId);
         owner.carDetail.setStyleName(owner.styleName);
         // The server update is sent after the local car detail already holds the new style.

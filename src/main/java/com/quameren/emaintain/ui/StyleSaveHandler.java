@@ -15,14 +15,14 @@ import cz.msebera.android.httpclient.Header;
 class StyleSaveHandler extends BaseHttpHandler {
     final StyleItemClickListener owner;
 
-    StyleSaveHandler(final StyleItemClickListener styleItemClickListener, final Activity param) {
-        super(param);
+    StyleSaveHandler(final StyleItemClickListener styleItemClickListener, final Activity activity) {
+        super(activity);
         this.owner = styleItemClickListener;
     }
 
     @Override
-    public void onSuccess(int i, Header aheader[], byte abyte0[]) {
-        super.onSuccess(i, aheader, abyte0);
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+        super.onSuccess(statusCode, headers, responseBody);
         // The name and id are read from the activity when the response arrives, not when the
         // request was sent.
         UserSessionManager.saveCarStyle(owner.owner.styleId, owner.owner.styleName);
