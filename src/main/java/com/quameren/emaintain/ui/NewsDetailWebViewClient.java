@@ -34,22 +34,22 @@ class NewsDetailWebViewClient extends WebViewUrlClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        boolean s = false;
+        boolean handled = false;
 
         if (url.startsWith("http://comment/?informationId=")) {
             String informationId = null;
             if (url.length() > "http://comment/?informationId=".length())
                 informationId = url.split("=")[1];
             contentView.showShareDialog(informationId);
-            s = true;
+            handled = true;
         } else {
 
-            s = super.shouldOverrideUrlLoading(view, url);
+            handled = super.shouldOverrideUrlLoading(view, url);
 
         }
 
 
-        return s;
+        return handled;
     }
 
     @Override
