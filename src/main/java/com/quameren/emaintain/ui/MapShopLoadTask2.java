@@ -4,7 +4,6 @@ import com.quameren.emaintain.data.UserSessionManager;
 import com.quameren.emaintain.data.location.LocationManager2;
 import com.quameren.emaintain.data.location.MapUtils;
 import com.quameren.emaintain.net.api.ApiClient;
-import com.quameren.emaintain.net.client.ResponseCallback;
 
 class MapShopLoadTask2 implements Runnable {
 
@@ -30,8 +29,8 @@ class MapShopLoadTask2 implements Runnable {
 			ApiClient.SINGLETON.requestShops(cityCode, UserSessionManager.getModelId(),
 					owner.activity.getIntent().getStringExtra("service_id"), 
 					owner.activity.optionIds, longitude, latitude,
-					(String) null, (String) null, (String) null, "0", "16", "0",
-					(ResponseCallback) owner.dataChangeListener);
+					null, null, null, "0", "16", "0",
+					owner.dataChangeListener);
 		}
 	}
 }

@@ -201,7 +201,7 @@ public class MyAccountCashActivity extends BaseBackTitleActivity {
 			boolean finish = !success;
 
 			DialogUtils.showDialog(getContext(), finish, finish)
-					.setMessage((CharSequence) content).showTitle((CharSequence) title)
+					.setMessage(content).showTitle(title)
 					.setOkButton("确定")
 					.setCallback(new CashWithdrawDialogListener(this, success));
 

@@ -1,6 +1,5 @@
 package com.quameren.emaintain.ui;
 
-import com.quameren.emaintain.data.model.EntityList;
 import com.quameren.emaintain.api.handler.BaseHttpHandler;
 import com.google.gson.Gson;
 
@@ -21,7 +20,7 @@ class NewsPicResponseHandler extends BaseHttpHandler {
     @Override
     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         Gson gson = new Gson();
-        activity.comments = (EntityList)gson.fromJson(response.toString(), new NewsPicTypeToken(this).getType());
+        activity.comments = gson.fromJson(response.toString(), new NewsPicTypeToken(this).getType());
         activity.commentNumText.setText(activity.comments.getTotalCount());
     }
 

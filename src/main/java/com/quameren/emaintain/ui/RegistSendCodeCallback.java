@@ -35,7 +35,7 @@ class RegistSendCodeCallback extends BaseHttpHandler {
             DialogUtils
                     .showDialog(owner.getContext())
                     .setTitleVisible(false)
-                    .setMessage((CharSequence) message)
+                    .setMessage(message)
                     .setOkButton("确定")
                     .setCallback(new RegistDialogCallback(this, message));
         } else {

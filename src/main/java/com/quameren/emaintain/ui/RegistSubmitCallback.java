@@ -31,7 +31,7 @@ class RegistSubmitCallback extends BaseHttpHandler {
         if (statusCode == 400 && "dialog".equals(errorCode)) {
             DialogUtils.showDialog(owner.getContext())
                     .setTitleVisible(false)
-                    .setMessage((CharSequence) message)
+                    .setMessage(message)
                     .setOkButton("确定");
         }
         owner.showError(message.trim().toString());

@@ -174,8 +174,8 @@ public class ServiceCommentPublishActivity extends BaseBackTitleActivity {
             remarkEdit = (EditText) findViewById(R.id.serv_commt_publish_remark);
             photoLayout = (LinearLayout) findViewById(R.id.serv_commt_publish_photo_lay);
             upPhotosView = (ImageView) findViewById(R.id.serv_commt_publish_up_photos);
-            myCommentLayout = (View) findViewById(R.id.serv_commt_publish_mycomment_lay);
-            commentRoot = (View) findViewById(R.id.serv_commt_publish_comment_root);
+            myCommentLayout = findViewById(R.id.serv_commt_publish_mycomment_lay);
+            commentRoot = findViewById(R.id.serv_commt_publish_comment_root);
             upPhotosView.setOnClickListener(upPhotosClickListener);
         }
 

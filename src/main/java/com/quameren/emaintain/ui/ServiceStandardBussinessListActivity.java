@@ -247,7 +247,7 @@ public class ServiceStandardBussinessListActivity extends BaseActivityManager {
 
         protected void showHighQualityTip() {
             // Not cancelable, so the user must press the single confirm button.
-            DialogUtils.showDialog(getContext(), false).setMessage((CharSequence)(getResources().getString(R.string.shoplist_highQualityTip))).setOkButton("确定");
+            DialogUtils.showDialog(getContext(), false).setMessage(getResources().getString(R.string.shoplist_highQualityTip)).setOkButton("确定");
         }
 
         boolean isShopListEmpty() {

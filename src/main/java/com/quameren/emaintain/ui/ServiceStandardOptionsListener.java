@@ -23,7 +23,7 @@ class ServiceStandardOptionsListener implements GasCardAdapter.OptionSelectListe
         owner.selectedOptions.put(attrId, option);
         // Only the first attribute drives the detail view. Attributes must hold at least one
         // entry, or get(0) throws.
-        StandardServiceInfo.Options currentOption = owner.selectedOptions.get(((StandardServiceInfo.Attributes) owner.serviceInfo.getAttributes().get(0)).getAttrId());
+        StandardServiceInfo.Options currentOption = owner.selectedOptions.get(owner.serviceInfo.getAttributes().get(0).getAttrId());
         if(option.equals(currentOption)) {
             // Posted to the main thread rather than applied inside the adapter callback.
             MainThreadHelper.post(new ServiceStandardOptionsUpdateTask(this, option));

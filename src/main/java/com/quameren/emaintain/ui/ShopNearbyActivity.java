@@ -48,7 +48,7 @@ public class ShopNearbyActivity extends BaseBackTitleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // Set before super.onCreate, so the width is ready if the base class builds the content
         // view during that call; refreshPages divides it among the tabs.
-        screenWidth = DeviceUtils.getScreenWidth((Context) this);
+        screenWidth = DeviceUtils.getScreenWidth(this);
         super.onCreate(savedInstanceState);
     }
 

@@ -1,6 +1,5 @@
 package com.quameren.emaintain.ui;
 
-import android.content.Context;
 import android.view.View;
 
 import com.quameren.emaintain.app.core.UrlUtils;
@@ -19,7 +18,7 @@ class TitleBtnClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if ("1".equals(action.getIsNeedLogin()) && !UserSessionManager.isLoggedIn()) {
-            UserSessionManager.showLoginDialog((Context) owner.activity);
+            UserSessionManager.showLoginDialog(owner.activity);
         } else {
             WebViewActivity.start(owner.activity, UrlUtils.buildUrl(action.getActionUrl()));
         }

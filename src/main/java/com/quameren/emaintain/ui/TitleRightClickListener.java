@@ -1,6 +1,5 @@
 package com.quameren.emaintain.ui;
 
-import android.content.Context;
 import android.view.View;
 
 import com.quameren.emaintain.app.core.UrlUtils;
@@ -18,7 +17,7 @@ class TitleRightClickListener implements View.OnClickListener {
         if (UserSessionManager.isLoggedIn()) {
             WebViewActivity.start(runnable.owner.activity, UrlUtils.buildUrl(runnable.url));
         } else {
-            UserSessionManager.showLoginDialog((Context) runnable.owner.activity);
+            UserSessionManager.showLoginDialog(runnable.owner.activity);
         }
     }
 }

@@ -525,7 +525,7 @@ public class  WebViewUrlClient extends WebViewClient {
     }
 
     private void showCallDialog(WebView view, Context context, final String phoneNumber, String textnumber) {
-        DialogUtils.showDialog(context).setMessage((CharSequence) phoneNumber).setTitleVisible(false)
+        DialogUtils.showDialog(context).setMessage(phoneNumber).setTitleVisible(false)
                 .setMessageGravity(Gravity.CENTER_HORIZONTAL).setCancelButton("取消").setOkButton("呼叫")
                 .setCallback(new DialPhoneListener(this,phoneNumber,context));
     }
