@@ -3,6 +3,7 @@ package com.quameren.emaintain.ui;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -150,8 +151,7 @@ public class RescueActivity extends BaseBackTitleActivity {
         private void setupTabStrip() {
             pagerAdapter = new ViewPagerAdapter(RescueActivity.this);
 
-            int background = 0;
-            tabStrip.setTypeface(null, background);
+            tabStrip.setTypeface(null, Typeface.NORMAL);
             // Sizes are converted from sp and dp to pixels for the device density.
             tabStrip.setTextSize(DeviceUtils.spToPx(getContext(), 16.0F));
             tabStrip.setIndicatorColor(0xFFF46040);

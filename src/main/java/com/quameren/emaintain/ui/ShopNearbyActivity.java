@@ -2,6 +2,7 @@ package com.quameren.emaintain.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -90,7 +91,7 @@ public class ShopNearbyActivity extends BaseBackTitleActivity {
             // all pages loaded so far.
             listCache = new HashMap<String, EntityList<Bussiness>>();
             pagerAdapter = new ViewPagerAdapter(ShopNearbyActivity.this);
-            tabStrip.setTypeface(null, 0);
+            tabStrip.setTypeface(null, Typeface.NORMAL);
             tabStrip.setTextSize(DeviceUtils.spToPx(getContext(), 16));
             tabStrip.setIndicatorColor(0xfff46040);
             tabStrip.setIndicatorHeight(DeviceUtils.dpToPx(getContext(), 46));
