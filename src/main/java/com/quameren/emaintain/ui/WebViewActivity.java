@@ -112,7 +112,7 @@ public class WebViewActivity extends BaseBackTitleActivity {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (resultCode == -1) {
+		if (resultCode == RESULT_OK) {
 			if (data == null || data.getExtras() == null)
 				return;
 
@@ -167,7 +167,7 @@ public class WebViewActivity extends BaseBackTitleActivity {
 
 	@Override
 	public void finish() {
-		setResult(-1);
+		setResult(RESULT_OK);
 
 		if (PackageUtil.getTaskActivityCount(getApplication(), "com.quameren.emaintain") < 2) {
 			EmaintainApp.restartApp();

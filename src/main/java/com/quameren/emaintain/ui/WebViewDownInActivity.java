@@ -72,7 +72,7 @@ public class WebViewDownInActivity extends BaseActivityManager {
 
     @Override
     public void finish() {
-        setResult(-1);
+        setResult(RESULT_OK);
         super.finish();
         overridePendingTransition(0, R.anim.page_anima_down_out);
     }
