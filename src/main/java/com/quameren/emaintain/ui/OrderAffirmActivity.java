@@ -333,12 +333,12 @@ public class OrderAffirmActivity extends BaseBackTitleActivity {
 		case REQUEST_CODE_ORDER_RESULT:
 			// 400 or OK closes this page. Any other result reloads the order, and 500 also
 			// restarts payment with the current payType and pay infos.
-			if (resultCode == 400 || resultCode == Activity.RESULT_OK) {
+			if (resultCode == OrderResultActivity.RESULT_LATER_PAY || resultCode == Activity.RESULT_OK) {
 				finish();
 			} else {
 				affirmView.loadOrderAffirm();
 				switch (resultCode) {
-				case 500:
+				case OrderResultActivity.RESULT_REPAY:
 					affirmView.startPayByType();
 					break;
 				default:

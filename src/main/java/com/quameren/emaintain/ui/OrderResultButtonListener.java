@@ -25,7 +25,7 @@ import com.quameren.emaintain.R;
 				} else {
 					// On failure the left button sets result 400 and the right one 500, so the
 					// caller can tell them apart.
-					activity.setResult(400);
+					activity.setResult(OrderResultActivity.RESULT_LATER_PAY);
 				}
 				activity.finish();
 				break;
@@ -41,7 +41,7 @@ import com.quameren.emaintain.R;
 						resultView.openOrderDetail(activity.isFromGasCard);
 					}
 				} else {
-					activity.setResult(500);
+					activity.setResult(OrderResultActivity.RESULT_REPAY);
 				}
 				activity.finish();
 				break;

@@ -61,7 +61,7 @@ class WapPayWebViewClient extends WebViewClient {
             owner.activity.finish();
         } else if (url.equals("http://com.quameren.emaintain/aliWapPayResult/reSelectPayChanel")) {
             // Result code 400 tells the caller to reselect the payment channel.
-            owner.activity.setResult(400);
+            owner.activity.setResult(WapPayActivity.RESULT_BAD_REQUEST);
             owner.activity.finish();
         } else if (url.equals("http://com.quameren.emaintain/aliWapPayResult/repay")) {
             // Reloads history entry 0, the first page of this WebView, and flags the history to be
