@@ -22,7 +22,6 @@ import com.quameren.emaintain.R;
 import com.quameren.emaintain.app.core.AppInitializer;
 import com.quameren.emaintain.data.SettingsPrefs;
 import com.quameren.emaintain.data.UserSessionManager;
-import com.quameren.emaintain.data.location.LocationListener2;
 import com.quameren.emaintain.data.location.LocationManager2;
 import com.quameren.emaintain.data.model.BootAdvertise;
 import com.quameren.emaintain.net.NetworkUtils;
@@ -92,7 +91,7 @@ public class SplashActivity extends BaseActivityManager {
 			EmaintainApp app = EmaintainApp.getInstance();
 			if (!app.permissionChecked)
 				app.initSdk();
-			LocationManager2.getInstance().startLocation((LocationListener2) null);
+			LocationManager2.getInstance().startLocation(null);
 		}
 	}
 

@@ -16,7 +16,6 @@ import com.quameren.emaintain.R;
 import com.quameren.emaintain.app.core.AppInitializer;
 import com.quameren.emaintain.data.SettingsPrefs;
 import com.quameren.emaintain.data.UserSessionManager;
-import com.quameren.emaintain.data.location.LocationListener2;
 import com.quameren.emaintain.data.location.LocationManager2;
 import com.quameren.emaintain.data.model.BootAdvertise;
 import com.quameren.emaintain.net.NetworkUtils;
@@ -89,8 +88,8 @@ public class SplashForBrowserActivity extends BaseActivityManager {
                 EmaintainApp.getInstance().initSdk();
             }
 
-            // The cast picks the LocationListener2 overload. No callback is wanted; getCityName in
-            // requestBootAdvert reads whatever city is known by then.
+            // No callback is wanted; getSelectedCity in requestBootAdvert reads whatever city is
+            // known by then.
             LocationManager2.getInstance().startLocation(null);
         }
     }
