@@ -466,8 +466,7 @@ public class  WebViewUrlClient extends WebViewClient {
             context.startActivity(intent);
             return true;
         } else if (url.startsWith("http://w2l/?presentType=")) {
-            String newUrl = url;
-            Map<String, String> allArgs = parseQuery(newUrl);
+            Map<String, String> allArgs = parseQuery(url);
             for (Map.Entry<String, String> entry : allArgs.entrySet()) {
                 entry.setValue(decodeUrl(entry.getValue()));
             }
@@ -504,15 +503,15 @@ public class  WebViewUrlClient extends WebViewClient {
             // 拨打电话
             int paramStartIndex = url.indexOf("?");
         	String content = null;
-        	String numb = null;
+        	String phoneNumber = null;
             if(paramStartIndex == -1){
-            	numb = url.substring(url.indexOf(":")+1, url.length());
+            	phoneNumber = url.substring(url.indexOf(":")+1, url.length());
             } else{
             	String newUrl = url.substring(0, paramStartIndex);
-            	numb = url.substring(newUrl.indexOf(":")+1, paramStartIndex);
+            	phoneNumber = url.substring(newUrl.indexOf(":")+1, paramStartIndex);
             	content = url.substring(paramStartIndex+1, url.length());
             }
-            showCallDialog(view, context, numb, content);
+            showCallDialog(view, context, phoneNumber, content);
             return true;
         } else {
             return super.shouldOverrideUrlLoading(view, url);
@@ -524,7 +523,7 @@ public class  WebViewUrlClient extends WebViewClient {
         return "1".equals(requireLogin) && !UserSessionManager.isLoggedIn();
     }
 
-    private void showCallDialog(WebView view, Context context, final String phoneNumber, String textnumber) {
+    private void showCallDialog(WebView view, Context context, final String phoneNumber, String content) {
         DialogUtils.showDialog(context).setMessage(phoneNumber).setTitleVisible(false)
                 .setMessageGravity(Gravity.CENTER_HORIZONTAL).setCancelButton("取消").setOkButton("呼叫")
                 .setCallback(new DialPhoneListener(this,phoneNumber,context));
