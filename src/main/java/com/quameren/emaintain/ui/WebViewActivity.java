@@ -279,7 +279,7 @@ public class WebViewActivity extends BaseBackTitleActivity {
 
 		@JavascriptInterface
 		public void shareNewsFallback(String title, String desc, String imageUrlList, String shareUrl) {
-			MainThreadHelper.post(new ShareNewsFallbackRunnable(this, shareUrl, title, desc, imageUrlList));
+			MainThreadHelper.post(new ShareNewsRunnable(this, shareUrl, title, desc, imageUrlList));
 		}
 
 		final void shareNews(String title, final String desc, final String shareUrl, final String picUrl, boolean show) {
