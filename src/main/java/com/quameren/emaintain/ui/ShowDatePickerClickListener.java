@@ -5,12 +5,12 @@ import android.view.View;
 class ShowDatePickerClickListener implements android.view.View.OnClickListener {
     final BuyDataEditActivity.DataEditContentView contentView;
 
-    ShowDatePickerClickListener(BuyDataEditActivity.DataEditContentView dataeditcontentview) {
-        contentView = dataeditcontentview;
+    ShowDatePickerClickListener(BuyDataEditActivity.DataEditContentView contentView) {
+        this.contentView = contentView;
     }
 
     public void onClick(View view) {
-        // Id 3 must match the dialog id handled in the activity's onCreateDialog.
-        contentView.activity.showDialog(3);
+        // The id must match the dialog id handled in the activity's onCreateDialog.
+        contentView.activity.showDialog(BuyDataEditActivity.DIALOG_DATE_PICKER);
     }
 }
