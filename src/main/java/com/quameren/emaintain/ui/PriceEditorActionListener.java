@@ -10,20 +10,20 @@ import android.widget.TextView.OnEditorActionListener;
  * 
  */
 class PriceEditorActionListener implements OnEditorActionListener {
-	final BuyPriceEditActivity.PriceEditContentView handler;
+	final BuyPriceEditActivity.PriceEditContentView contentView;
 
 	PriceEditorActionListener(
-			BuyPriceEditActivity.PriceEditContentView pricecontentview) {
-		handler = pricecontentview;
+			BuyPriceEditActivity.PriceEditContentView contentView) {
+		this.contentView = contentView;
 	}
 
 	@Override
-	public boolean onEditorAction(TextView textview, int actionId,
-			KeyEvent keyevent) {
+	public boolean onEditorAction(TextView v, int actionId,
+			KeyEvent event) {
 		// Only the Done action saves and consumes the event. Other actions return false, so
 		// default handling continues.
 		if (actionId == EditorInfo.IME_ACTION_DONE) {
-			handler.activity.savePrice();
+			contentView.activity.savePrice();
 			return true;
 		}
 		return false;
