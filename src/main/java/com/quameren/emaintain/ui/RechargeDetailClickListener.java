@@ -35,9 +35,9 @@ class RechargeDetailClickListener implements View.OnClickListener {
             case R.id.recharge_details_chakanchongzhijilu_but:
                 // Viewing the history needs only orderId, so it works even when the record failed
                 // to load.
-                Intent rechargeintent = new Intent(owner.activity, GasCardTaocanFankuanJiluActivity.class);
-                rechargeintent.putExtra("gas_card_orderid", owner.orderId);
-                owner.activity.startActivity(rechargeintent);
+                Intent intent = new Intent(owner.activity, GasCardTaocanFankuanJiluActivity.class);
+                intent.putExtra("gas_card_orderid", owner.orderId);
+                owner.activity.startActivity(intent);
                 break;
 
             default:

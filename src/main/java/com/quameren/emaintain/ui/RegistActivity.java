@@ -321,8 +321,8 @@ public class RegistActivity extends BaseActivityManager{
             failText.setVisibility(View.GONE);
             errorLayout.setVisibility(View.GONE);
             Animation mRotaAnimationIrregularities = AnimationUtils.loadAnimation(RegistActivity.this, R.anim.anima_alpha_login_loding);
-            LinearInterpolator Interpolator = new LinearInterpolator();
-            mRotaAnimationIrregularities.setInterpolator(Interpolator);
+            LinearInterpolator interpolator = new LinearInterpolator();
+            mRotaAnimationIrregularities.setInterpolator(interpolator);
             // Clearing first makes a repeated call restart the animation from its beginning.
             loadingImage.clearAnimation();
             loadingImage.startAnimation(mRotaAnimationIrregularities);
