@@ -16,7 +16,7 @@ class MapLocationListener implements LocationListener2 { // 定位监听器
     }
 
     @Override
-    public void onLocationFailure(BDLocation arg0) {
+    public void onLocationFailure(BDLocation bdLocation) {
     }
 
     @Override

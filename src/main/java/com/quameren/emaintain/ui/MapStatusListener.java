@@ -21,7 +21,7 @@ class MapStatusListener implements BaiduMap.OnMapStatusChangeListener { // åœ°å›
     }
 
     @Override
-    public void onMapStatusChange(MapStatus arg0) {
+    public void onMapStatusChange(MapStatus status) {
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.widget.TextView;
 		}
 
 		@Override
-		public boolean onEditorAction(TextView arg0, int actionId, KeyEvent arg2) {
+		public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 			// Only the Done action requests a code, passing false. Other actions return false so
 			// default handling applies.
 			if (actionId == EditorInfo.IME_ACTION_DONE) {

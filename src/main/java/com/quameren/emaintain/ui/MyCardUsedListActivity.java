@@ -27,8 +27,8 @@ public class MyCardUsedListActivity extends BasePullLoadListActivity {
 	boolean isLoading = false;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		initViews();
 		bindListeners();
 		loadCards(0);

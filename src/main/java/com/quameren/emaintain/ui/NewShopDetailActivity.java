@@ -47,11 +47,11 @@ public class NewShopDetailActivity extends BaseActivityManager {
     NewShopListItem shop;
 
     @Override
-    protected void onCreate(Bundle arg0) {
+    protected void onCreate(Bundle savedInstanceState) {
         shop = (NewShopListItem) this.getIntent().getSerializableExtra(EXTRA_BUSINESS);
         optionIds = this.getIntent().getStringExtra(EXTRA_OPTION_IDS);
         serviceId = this.getIntent().getStringExtra(EXTRA_SERVICE_ID);
-        super.onCreate(arg0);
+        super.onCreate(savedInstanceState);
         this.setTheme(R.style.DownInOutAnimationActivityBgTransparent);
         showContent();
     }

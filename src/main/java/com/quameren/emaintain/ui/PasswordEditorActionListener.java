@@ -12,7 +12,7 @@ import android.widget.TextView;
 		}
 
 		@Override
-		public boolean onEditorAction(TextView arg0, int actionId, KeyEvent arg2) {
+		public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 			// Done submits the reset and consumes the event. Other actions return false so the
 			// system handles them.
 			if (actionId == EditorInfo.IME_ACTION_DONE) {

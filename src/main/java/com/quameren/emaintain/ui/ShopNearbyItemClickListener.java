@@ -18,8 +18,8 @@ class ShopNearbyItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		// XListView counts its header row in position, so the adapter index is one less. A null
 		// result opens nothing.
 		Bussiness b = shopNearbyPage.adapter.getBussiness(position - 1); // XListView
