@@ -13,11 +13,11 @@ class SetLeftEnabledRunnable
         @Override
         public void run() {
             if("1".equals(enabled)) {
-              owner.activity.finishing = true;
+              owner.activity.swipeRefreshEnabled = true;
             }
             if("0".equals(enabled)) {
-              owner.activity.finishing = false;
+              owner.activity.swipeRefreshEnabled = false;
             }
-            owner.activity.webContainer.swipeRefreshLayout.setEnabled(owner.activity.finishing);
+            owner.activity.webContainer.swipeRefreshLayout.setEnabled(owner.activity.swipeRefreshEnabled);
         }
     }

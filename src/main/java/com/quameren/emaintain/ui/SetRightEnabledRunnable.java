@@ -12,11 +12,11 @@ class SetRightEnabledRunnable implements Runnable {
     @Override
     public void run() {
         if ("1".equals(enabled)) {
-            owner.activity.loaded = true;
+            owner.activity.swipeRefreshEnabled = true;
         }
         if ("0".equals(enabled)) {
-            owner.activity.loaded = false;
+            owner.activity.swipeRefreshEnabled = false;
         }
-        owner.activity.webContainer.swipeRefreshLayout.setEnabled(owner.activity.loaded);
+        owner.activity.webContainer.swipeRefreshLayout.setEnabled(owner.activity.swipeRefreshEnabled);
     }
 }

@@ -51,7 +51,7 @@ public class WebViewActivity extends BaseBackTitleActivity {
 	String url;
 	protected WebPageInfos pageInfos;
 	private boolean shouldRefresh = true;//webView onTopIsRefresh() 调用此接口设为false
-	boolean loaded = false;
+	boolean swipeRefreshEnabled = false;
 
 	static OnFinishListener finishListener;
 

@@ -36,7 +36,7 @@ public class WebViewDownInActivity extends BaseActivityManager {
     protected WebPageInfos pageInfos;
     DownInWebViewContainer webContainer;
     private String url;
-    boolean finishing = false;
+    boolean swipeRefreshEnabled = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
