@@ -19,30 +19,11 @@ import android.widget.TextView;
 
 public class XListView extends ListView implements AbsListView.OnScrollListener {
 
-    /** Refresh and load-more callbacks: a() refreshes, b() loads the next page. */
-    public interface a_2 {
-        void a();
+    /** Refresh and load-more callbacks. */
+    public interface IXListViewListener {
+        void onRefresh();
 
-        void b();
-    }
-
-    /** The same callbacks under their long names; a listener may implement either pair. */
-    public interface IXListViewListener extends a_2 {
-        default void onRefresh() {
-        }
-
-        default void onLoadMore() {
-        }
-
-        @Override
-        default void a() {
-            onRefresh();
-        }
-
-        @Override
-        default void b() {
-            onLoadMore();
-        }
+        void onLoadMore();
     }
 
     private static final float PULL_RATIO = 1.8f;
@@ -54,7 +35,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     private final TextView footerHint;
     private final int refreshHeight;
 
-    private a_2 listener;
+    private IXListViewListener listener;
     private OnScrollListener scrollListener;
     private boolean pullRefresh = true;
     private boolean pullLoad;
@@ -122,7 +103,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     }
 
     /** Sets the refresh and load-more listener. */
-    public void a(a_2 l) {
+    public void a(IXListViewListener l) {
         listener = l;
     }
 
@@ -210,7 +191,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         headerHint.setText("正在刷新...");
         setHeaderHeight(refreshHeight);
         if (listener != null) {
-            listener.a();
+            listener.onRefresh();
         }
     }
 
@@ -221,7 +202,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         loading = true;
         updateFooter();
         if (listener != null) {
-            listener.b();
+            listener.onLoadMore();
         }
     }
 

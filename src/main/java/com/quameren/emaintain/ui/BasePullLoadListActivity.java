@@ -30,7 +30,7 @@ public abstract class BasePullLoadListActivity extends BaseBackTitleActivity {
 	TextView footerText;
 	
 	// 列表的拉动监听事件
-	XListView.a_2 scrollListener = new ListScrollListener(this);
+	XListView.IXListViewListener scrollListener = new ListScrollListener(this);
 
 	/**
 	 * 加载错误的布局初始化

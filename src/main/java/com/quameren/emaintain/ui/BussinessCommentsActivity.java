@@ -190,7 +190,7 @@ public class BussinessCommentsActivity extends BaseBackTitleActivity {
 
         private CommentListHandler requestCallback = new CommentListResponseHandler(this);
 
-        private XListView.a_2 loadMoreListener = new BussinessCommentsRefreshListener(this);
+        private XListView.IXListViewListener loadMoreListener = new BussinessCommentsRefreshListener(this);
 
         private OnClickListener clickListener = new BussinessCommentsClickListener(this);
 

@@ -14,12 +14,12 @@ class BussinessCommentsRefreshListener implements XListView.IXListViewListener {
 	}
 
 	@Override
-	public void b() {
+	public void onLoadMore() {
 		bussinessCommentsPage.loadData(true, false);
 	}
 
 	@Override
-	public void a() {
+	public void onRefresh() {
 		bussinessCommentsPage.loadData(false, true);
 	}
 

@@ -476,7 +476,7 @@ public class BussinessListActivity extends BaseActivityManager implements AbsLis
         }
 	}
 
-	private XListView.a_2 scrollListener = new ListLoadMoreListener(this);
+	private XListView.IXListViewListener scrollListener = new ListLoadMoreListener(this);
 
 	boolean isFirstPage(EntityList<Bussiness> list) {
 		// Page numbers are zero-based, so "0" is the first page. A null or non-numeric page throws

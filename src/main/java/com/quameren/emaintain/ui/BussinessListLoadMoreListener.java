@@ -6,9 +6,9 @@ import com.quameren.emaintain.data.model.NewShopListItem;
 import me.maxwin.view.XListView;
 
 /**
- * Pages the shop list. Only b() does anything.
+ * Pages the shop list. Only onLoadMore() does anything.
  */
-class BussinessListLoadMoreListener implements XListView.a_2 {
+class BussinessListLoadMoreListener implements XListView.IXListViewListener {
 
     final ServiceStandardBussinessListActivity.ServiceStandardListView owner;
 
@@ -17,12 +17,12 @@ class BussinessListLoadMoreListener implements XListView.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
 
     }
 
     @Override
-    public void b() {
+    public void onLoadMore() {
         // Stays 0 when nothing is loaded yet.
         int nextPage = 0;
         if (owner.shopAdapter != null) {

@@ -2,7 +2,7 @@ package com.quameren.emaintain.ui;
 
 import me.maxwin.view.XListView;
 
-class CarTestListRefreshListener implements XListView.a_2
+class CarTestListRefreshListener implements XListView.IXListViewListener
 {
   final CarTestProjectDetailsActivity.DetailsView owner;
 
@@ -13,7 +13,7 @@ class CarTestListRefreshListener implements XListView.a_2
 
   // load the next page
   @Override
-  public void b()
+  public void onLoadMore()
   {
     // Passes (true, false), while the other listener method passes (false, true).
     this.owner.loadData(true, false);
@@ -21,7 +21,7 @@ class CarTestListRefreshListener implements XListView.a_2
 
   // reload from the start
   @Override
-  public void a()
+  public void onRefresh()
   {
     this.owner.loadData(false, true);
   }

@@ -102,7 +102,7 @@ public class CarTestProjectDetailsActivity extends BaseBackTitleActivity {
         private BaseHttpHandler requestCallback = new CarTestDetailsHandler(this, CarTestProjectDetailsActivity.this) ;
         Context context;
         // 创建列表页的滑动监听
-      	private XListView.a_2 scrollListener = new CarTestListRefreshListener(this);
+      	private XListView.IXListViewListener scrollListener = new CarTestListRefreshListener(this);
       	
         public DetailsView(Context context) {
             super(context);

@@ -67,7 +67,7 @@ public class DriverReservationListActivity extends BaseBackTitleActivity {
 			emptyText = (TextView) findViewById(R.id.comm_nodata_tip);
 		}
 
-		private XListView.a_2 listListener = new ReservationListRefreshListener(
+		private XListView.IXListViewListener listListener = new ReservationListRefreshListener(
 				this);
 
 		private void setupList() {

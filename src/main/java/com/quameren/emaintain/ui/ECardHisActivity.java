@@ -257,7 +257,7 @@ public class ECardHisActivity extends BaseBackTitleActivity {
 		}
 
 		// 上拉监听
-		private XListView.a_2 pullListener = new ECardHisRefreshListener(this);
+		private XListView.IXListViewListener pullListener = new ECardHisRefreshListener(this);
 	}
 
     private ECardRechargeDialog bindCardDialog;

@@ -70,7 +70,7 @@ public class GasCardListsActivity extends BaseBackTitleActivity {
 		private View.OnClickListener addClickListener = new GasCardAddClickListener(this);
 
 		private BaseHttpHandler requestCallback = new GasCardListLoadHandler(this);
-		private XListView.a_2 refreshListener = new GasCardListRefreshListener(this);
+		private XListView.IXListViewListener refreshListener = new GasCardListRefreshListener(this);
 
 		public ListContentView(final Context context) {
 			super(context);

@@ -3,9 +3,9 @@ package com.quameren.emaintain.ui;
 import me.maxwin.view.XListView;
 
 	/**
-	 * Routes a() to refreshData and b() to loadMoreData, holding no state of its own.
+	 * Routes onRefresh() to refreshData and onLoadMore() to loadMoreData, holding no state of its own.
 	 */
-	class ListScrollListener implements XListView.a_2 {
+	class ListScrollListener implements XListView.IXListViewListener {
 		final BasePullLoadListActivity activity;
 
 		ListScrollListener(BasePullLoadListActivity activity) {
@@ -13,12 +13,12 @@ import me.maxwin.view.XListView;
 		}
 
 		@Override
-		public void a() {
+		public void onRefresh() {
 			activity.refreshData();
 		}
 
 		@Override
-		public void b() {
+		public void onLoadMore() {
 			activity.loadMoreData();
 		}
 	}

@@ -95,7 +95,7 @@ public class MaintainOrderListActivity extends BaseBackTitleActivity {
 
         private BaseHttpHandler requestCallback = new MaintainOrderListResponseHandler(OrderListView.this);
 
-        private XListView.a_2 refreshListener = new OrderListRefreshListener(OrderListView.this);
+        private XListView.IXListViewListener refreshListener = new OrderListRefreshListener(OrderListView.this);
 
         public OrderListView(Context context) {
             super(context);

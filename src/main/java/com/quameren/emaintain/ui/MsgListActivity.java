@@ -100,7 +100,7 @@ public class MsgListActivity extends BaseBackTitleActivity {
 		private MessageListHandler requestCallback = new MsgListResponseHandler(this);
 
 		// XListView 刷新监听
-		private XListView.a_2 scrollListener = new MsgListXListListener(this);
+		private XListView.IXListViewListener scrollListener = new MsgListXListListener(this);
 
 		// 适配器回调
 		private MessageListAdapter.MessageItemListener adapterListener = new MsgDeleteListener(this);

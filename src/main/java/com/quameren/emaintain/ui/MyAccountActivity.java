@@ -105,7 +105,7 @@ public class MyAccountActivity extends BaseBackTitleActivity {
 		private BaseHttpHandler requestCallback = new MyAccountBillHandler(this);
 
 		// XListView 刷新监听
-		private XListView.a_2 scrollListener = new MyAccountXListListener(this);
+		private XListView.IXListViewListener scrollListener = new MyAccountXListListener(this);
 
 		AccountInfos accountInfos;
 		AccountgeneralInfo generalInfo;

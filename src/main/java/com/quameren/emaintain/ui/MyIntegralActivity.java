@@ -122,7 +122,7 @@ public class MyIntegralActivity extends BaseBackTitleActivity {
 		 * Instance field initializers run before the constructor body, so this listener exists by
 		 * the time initViews calls setupListView.
 		 */
-		private XListView.a_2 scrollListener = new IntegralListListener(this);
+		private XListView.IXListViewListener scrollListener = new IntegralListListener(this);
 
 		/**
 		 * Pages start at zero. With totalPages 3, page 1 still has more (2 < 3) and page 2 is the

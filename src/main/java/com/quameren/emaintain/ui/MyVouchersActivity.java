@@ -274,7 +274,7 @@ public class MyVouchersActivity extends BaseBackTitleActivity {
             }
         }
 
-        private XListView.a_2 refreshListener=new VoucherListListener(this);
+        private XListView.IXListViewListener refreshListener=new VoucherListListener(this);
 
         void setRefreshing(boolean refreshing){
             if(refreshing){

@@ -103,7 +103,7 @@ public class NewsCommentsActivity extends BaseBackTitleActivity {
         boolean hasError;
         private BaseHttpHandler requestCallback = new NewsCommentsResponseHandler(this);
 
-        private XListView.a_2 scrollListener = new NewsCommentsListViewListener(this);
+        private XListView.IXListViewListener scrollListener = new NewsCommentsListViewListener(this);
 
 
         public CommentListView(Context context) {

@@ -11,16 +11,16 @@ class OrderListRefreshListener implements XListView.IXListViewListener {
     }
 
     /**
-     * a() passes (false, true) and b() passes (true, false), so the order must match loadList's
-     * parameters.
+     * onRefresh() passes (false, true) and onLoadMore() passes (true, false), so the order must
+     * match loadList's parameters.
      */
     @Override
-    public void a() {
+    public void onRefresh() {
         orderListPage.loadList(false, true);
     }
 
     @Override
-    public void b() {
+    public void onLoadMore() {
         orderListPage.loadList(true, false);
     }
 

@@ -159,7 +159,7 @@ public class PointDetailActivity extends BaseBackTitleActivity {
             listView.a(false);
         }
 
-        private XListView.a_2 refreshListener = new PointDetailListListener(this);
+        private XListView.IXListViewListener refreshListener = new PointDetailListListener(this);
         
     }
     

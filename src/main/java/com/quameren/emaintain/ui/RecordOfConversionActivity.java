@@ -68,7 +68,7 @@ public class RecordOfConversionActivity extends BaseBackTitleActivity {
         boolean showingError;
 
         private BaseHttpHandler requestCallback = new ConversionListCallback(this);
-        private XListView.a_2 scrollListener = new ListRefreshListener(this);
+        private XListView.IXListViewListener scrollListener = new ListRefreshListener(this);
         private AdapterView.OnItemClickListener itemClickListener = new ConversionItemClickListener(this);
 
         /**

@@ -275,7 +275,7 @@ public class RescueActivity extends BaseBackTitleActivity {
 
         private AdapterView.OnItemClickListener itemClickListener =
                 new RescueShopClickListener(this);
-        private XListView.a_2 loadMoreListener = new RescueListRefreshListener(this);
+        private XListView.IXListViewListener loadMoreListener = new RescueListRefreshListener(this);
         private BaseHttpHandler requestCallback = new RescueShopCallback(this);
 
         /**

@@ -2,7 +2,7 @@ package com.quameren.emaintain.ui;
 
 import me.maxwin.view.XListView;
 
-class RescueListRefreshListener implements XListView.a_2 {
+class RescueListRefreshListener implements XListView.IXListViewListener {
 	final RescueActivity.ShopListView owner;
 
 	RescueListRefreshListener(RescueActivity.ShopListView owner) {
@@ -13,12 +13,12 @@ class RescueListRefreshListener implements XListView.a_2 {
 	 * This is the same reload as the retry listener, but with true as the last flag.
 	 */
 	@Override
-	public void a() {
+	public void onRefresh() {
 		owner.loadList(false, true);
 	}
 
 	@Override
-	public void b() {
+	public void onLoadMore() {
 	}
 
 }

@@ -199,7 +199,7 @@ public class ServiceStandardBussinessListActivity extends BaseActivityManager {
 
         private BaseHttpHandler requestCallback = new BussinessListCallback(this,ServiceStandardBussinessListActivity.this);
 
-        private XListView.a_2 scrollListener = new BussinessListLoadMoreListener(this);
+        private XListView.IXListViewListener scrollListener = new BussinessListLoadMoreListener(this);
 
         private static final int PAGE_SIZE = 16;
 

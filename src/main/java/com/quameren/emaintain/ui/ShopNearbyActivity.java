@@ -204,7 +204,7 @@ public class ShopNearbyActivity extends BaseBackTitleActivity {
 
         private AdapterView.OnItemClickListener itemClickListener = new ShopNearbyItemClickListener(this);
         private BaseHttpHandler requestCallback = new ShopNearbyResponseHandler(this);
-        private XListView.a_2 loadMoreListener = new ShopNearbyRefreshListener(this);
+        private XListView.IXListViewListener loadMoreListener = new ShopNearbyRefreshListener(this);
 
         boolean loading;
         boolean loadingMore;

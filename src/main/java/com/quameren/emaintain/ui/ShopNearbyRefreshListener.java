@@ -14,13 +14,13 @@ class ShopNearbyRefreshListener implements XListView.IXListViewListener {
 	}
 
 	@Override
-	public void b() {
+	public void onLoadMore() {
 		// The two callbacks differ only in which loadData flag is set.
 		shopNearbyPage.loadData(true, false);
 	}
 
 	@Override
-	public void a() {
+	public void onRefresh() {
 		shopNearbyPage.loadData(false, true);
 	}
 

@@ -246,7 +246,7 @@ public class ViolationOfListActivity extends BaseBackTitleActivity {
         private long lastRequestTime;
         boolean isRequesting = false;
         private boolean isLoadingMore = false;
-        private XListView.a_2 scrollListener = new ViolationListPagingListener(this);
+        private XListView.IXListViewListener scrollListener = new ViolationListPagingListener(this);
         private OnClickListener selectionClickListener = new ViolationListClickListener(this);
 
         public ViolationListView(Context context) {

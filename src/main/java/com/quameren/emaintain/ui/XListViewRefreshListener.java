@@ -5,7 +5,7 @@ import me.maxwin.view.XListView;
 /**
  * Maps the two XListView callbacks to loadPage, with the flag arguments reversed between them.
  */
-class XListViewRefreshListener implements XListView.a_2 {
+class XListViewRefreshListener implements XListView.IXListViewListener {
     final GasCardListsActivity.ListContentView owner;
 
     XListViewRefreshListener(final GasCardListsActivity.ListContentView listContentView) {
@@ -13,12 +13,12 @@ class XListViewRefreshListener implements XListView.a_2 {
     }
 
     @Override
-    public void a(){
+    public void onRefresh(){
         owner.loadPage(false, true);
     }
 
     @Override
-    public void b(){
+    public void onLoadMore(){
         owner.loadPage(true, false);
     }
 }

@@ -132,7 +132,7 @@ public class GasCardOrderListFragment extends BaseFragment {
         private String payTypeFilter = null;
         private AdapterView.OnItemClickListener itemClickListener = new OrderItemClickListener(this);
         private BaseHttpHandler requestCallback = new OrderListCallback(this);
-        private XListView.a_2 pullListener = new OrderListRefreshListener(this);
+        private XListView.IXListViewListener pullListener = new OrderListRefreshListener(this);
         private GasCardRechargeRecordAdapter.OnRechargeRecordCancelListener recordListener = new OrderRecordActionListener(this);
 
         /**

@@ -321,7 +321,7 @@ public class GasStationListFragment extends Fragment {
 
     // Event callbacks
 
-    private XListView.a_2 loadMoreListener = new ListViewRefreshListener(this);
+    private XListView.IXListViewListener loadMoreListener = new ListViewRefreshListener(this);
 
     private OnRetryListener retryListener = new GasStationListReloadListener(this);
 

@@ -2,7 +2,7 @@ package com.quameren.emaintain.ui.fragment;
 
 import me.maxwin.view.XListView;
 
-class ListViewRefreshListener implements XListView.a_2
+class ListViewRefreshListener implements XListView.IXListViewListener
 {
 	final GasStationListFragment listFragment;
 
@@ -12,14 +12,14 @@ class ListViewRefreshListener implements XListView.a_2
 	}
 
 	@Override
-	public void a()
+	public void onRefresh()
 	{
 		// Restarts the list from page 0.
 		listFragment.loadPage(0);
 	}
 
 	@Override
-	public void b()
+	public void onLoadMore()
 	{
 		// Asks for the page after currentPage. With nothing loaded yet (-1), this is page 0.
 		listFragment.loadPage(listFragment.currentPage + 1);

@@ -179,7 +179,7 @@ public class MaintainArchivesFragmenit extends BaseFragment {
 		private BaseHttpHandler requestCallback;
 		private PieChartCallback pieChartListener = new MaintainArchivesPieListener(this);
 		private AdapterView.OnItemClickListener itemClickListener = new MaintainArchivesItemClickListener(this);
-		private XListView.a_2 loadListener = new MaintainArchivesLoadMoreListener(this);
+		private XListView.IXListViewListener loadListener = new MaintainArchivesLoadMoreListener(this);
 		
 		public MaintainArchView(Context context) {
 			super(context);

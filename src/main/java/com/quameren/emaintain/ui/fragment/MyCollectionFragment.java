@@ -85,7 +85,7 @@ public class MyCollectionFragment extends Fragment implements AbsListView.OnScro
 		setEditMode(false);
 	}
 
-	private XListView.a_2 loadMoreListener = new ListRefreshListener(this);
+	private XListView.IXListViewListener loadMoreListener = new ListRefreshListener(this);
 
 	private CollectionAdapter.AdapterListener adapterListener = new AdapterEventHandler(
 			this);

@@ -101,7 +101,7 @@ public class NeedHandleFragment extends BaseFragment {
 
 		CarTestAdapter adapter;
 
-		private XListView.a_2 scrollListener = new NeedHandleRefreshListener(
+		private XListView.IXListViewListener scrollListener = new NeedHandleRefreshListener(
 				this);
 
 		private BaseHttpHandler requestCallback = new NeedHandleListCallback(

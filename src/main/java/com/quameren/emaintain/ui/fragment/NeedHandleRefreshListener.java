@@ -17,7 +17,7 @@ class NeedHandleRefreshListener implements XListView.IXListViewListener {
      * Pull-to-refresh does nothing; only load-more sends a request.
      */
     @Override
-    public void a() {
+    public void onRefresh() {
 
     }
 
@@ -25,7 +25,7 @@ class NeedHandleRefreshListener implements XListView.IXListViewListener {
      * 加载下一页;尚未加载过页面且状态为1时从第0页重新加载
      */
     @Override
-    public void b() {
+    public void onLoadMore() {
 
         if (controller.currentPage == 0
                 && controller.totalPages == 1) {

@@ -44,7 +44,7 @@ public class NewsCollectionFragment extends Fragment implements AbsListView.OnSc
 
 	MyCollectionActivity activity;
 	
-	private XListView.a_2 refreshListener = new NewsCollectionRefreshListener(this);
+	private XListView.IXListViewListener refreshListener = new NewsCollectionRefreshListener(this);
 	
 	private CollectShopAdapter.OnItemRemovedListener adapterListener = new NewsCollectionEmptyListener(this);
 	

@@ -3,9 +3,9 @@ package com.quameren.emaintain.ui.fragment;
 import me.maxwin.view.XListView;
 
 /**
- * a() passes false and b() passes true to requestData; nothing else differs.
+ * onRefresh() passes false and onLoadMore() passes true to requestData; nothing else differs.
  */
-class NewsCollectionRefreshListener implements XListView.a_2 {
+class NewsCollectionRefreshListener implements XListView.IXListViewListener {
 
     final NewsCollectionFragment owner;
 
@@ -15,12 +15,12 @@ class NewsCollectionRefreshListener implements XListView.a_2 {
 
 
     @Override
-    public void a() {
+    public void onRefresh() {
         owner.requestData(false);
     }
 
     @Override
-    public void b() {
+    public void onLoadMore() {
         owner.requestData(true);
     }
 }

@@ -581,7 +581,7 @@ public class NewsListFragment extends BaseFragment {
 
         private String informationId;
         private NewsHeaderADFrame headerFrame;
-        private XListView.a_2 loadMoreListener = new NewsListPullListener(
+        private XListView.IXListViewListener loadMoreListener = new NewsListPullListener(
                 this);
 
 

@@ -2,7 +2,7 @@ package com.quameren.emaintain.ui.fragment;
 
 import me.maxwin.view.XListView;
 
-class NewsListPullListener implements XListView.a_2 {
+class NewsListPullListener implements XListView.IXListViewListener {
 
     final NewsListFragment.NewsPageView owner;
 
@@ -15,12 +15,12 @@ class NewsListPullListener implements XListView.a_2 {
      * The two callbacks differ only in the flags passed to loadNews.
      */
     @Override
-    public void a() {
+    public void onRefresh() {
         owner.loadNews(false, true);
     }
 
     @Override
-    public void b() {
+    public void onLoadMore() {
         owner.loadNews(true, false);
     }
 }

@@ -25,7 +25,7 @@ public abstract class SearchListFragment extends SearchBaseFragment {
 
     private View rootView;
 
-    XListView.a_2 loadMoreListener = new SearchListLoadMoreListener(this);
+    XListView.IXListViewListener loadMoreListener = new SearchListLoadMoreListener(this);
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

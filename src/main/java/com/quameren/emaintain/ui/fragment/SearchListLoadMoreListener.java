@@ -2,19 +2,19 @@ package com.quameren.emaintain.ui.fragment;
 
 import me.maxwin.view.XListView;
 
-class SearchListLoadMoreListener implements XListView.a_2 {
+class SearchListLoadMoreListener implements XListView.IXListViewListener {
 
 	SearchListLoadMoreListener(SearchListFragment fragment) {
 		this.fragment = fragment;
 	}
 
 	@Override
-	public void a() {
+	public void onRefresh() {
 	}
 
 	@Override
-	public void b() {
-		// b() requests the page after currentPage with the same keyword. a() does nothing.
+	public void onLoadMore() {
+		// onLoadMore() requests the page after currentPage with the same keyword. onRefresh() does nothing.
 		fragment.loadPage(1 + fragment.currentPage, fragment.keyword);
 	}
 

@@ -56,7 +56,7 @@ public class ServiceOrderListFragment extends BaseFragment {
 	private OrderListHandler orderCallback = new ServiceOrderListResponseHandler(
 			this);
 
-	private XListView.a_2 loadMoreListener = new ServiceOrderListRefreshListener(
+	private XListView.IXListViewListener loadMoreListener = new ServiceOrderListRefreshListener(
 			this);
 
 	private String orderId;

@@ -2,22 +2,22 @@ package com.quameren.emaintain.ui.fragment;
 
 import me.maxwin.view.XListView;
 
-class ServiceOrderListRefreshListener implements XListView.a_2 {
+class ServiceOrderListRefreshListener implements XListView.IXListViewListener {
 
 	ServiceOrderListRefreshListener(ServiceOrderListFragment fragment) {
 		this.fragment = fragment;
 	}
 
 	/**
-	 * a() and b() differ only in which of loadOrders' two flags is true.
+	 * onRefresh() and onLoadMore() differ only in which of loadOrders' two flags is true.
 	 */
 	@Override
-	public void a() {
+	public void onRefresh() {
 		fragment.loadOrders(false, true);
 	}
 
 	@Override
-	public void b() {
+	public void onLoadMore() {
 		fragment.loadOrders(true, false);
 	}
 

@@ -294,7 +294,7 @@ public class ServicePackageFragment extends BaseFragment {
             }
         }
 
-        private XListView.a_2 listViewListener = new ServicePackageRefreshListener(this);
+        private XListView.IXListViewListener listViewListener = new ServicePackageRefreshListener(this);
 
         private void createAdapter(boolean hasMore) {
             adapter = new PackageServiceAdapter(getContext());

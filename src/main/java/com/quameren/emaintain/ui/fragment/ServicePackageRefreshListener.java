@@ -2,21 +2,21 @@ package com.quameren.emaintain.ui.fragment;
 
 import me.maxwin.view.XListView;
 
-class ServicePackageRefreshListener implements XListView.a_2 {
+class ServicePackageRefreshListener implements XListView.IXListViewListener {
     ServicePackageRefreshListener(ServicePackageFragment.PackageListPage host) {
         this.host = host;
     }
 
     /**
-     * a() and b() each call loadData with one flag true, in opposite positions.
+     * onRefresh() and onLoadMore() each call loadData with one flag true, in opposite positions.
      */
     @Override
-    public void a() {
+    public void onRefresh() {
         host.refresh(false, true);
     }
 
     @Override
-    public void b() {
+    public void onLoadMore() {
         host.refresh(true, false);
     }
 
