@@ -4,7 +4,7 @@ import com.quameren.emaintain.data.model.GasCardRechargeRecordInfo;
 import com.quameren.emaintain.ui.dialog.CommonDialog;
 
 /**
- * Cancels the captured order only when the dialog returns result 256.
+ * Cancels the captured order only when the dialog returns RESULT_OK.
  */
 class RechargeCancelDialogListener extends CommonDialog.ClickCallbackAdapter {
     final GasCardRechargeDetailsActivity.DetailsView owner;
@@ -18,7 +18,7 @@ class RechargeCancelDialogListener extends CommonDialog.ClickCallbackAdapter {
 
     @Override
     public void onResult(int result) {
-        if (result == 256)
+        if (result == CommonDialog.RESULT_OK)
             owner.cancelOrder(info);
     }
 

@@ -16,9 +16,9 @@ import com.quameren.emaintain.ui.dialog.CommonDialog;
 
 		@Override
 		public void onResult(int code) {
-			// Only result 256 sends the refund request, using the loaded order's id and the
+			// Only RESULT_OK sends the refund request, using the loaded order's id and the
 			// session's customer id.
-			if (code == 256) {
+			if (code == CommonDialog.RESULT_OK) {
 				ApiClient.SINGLETON.requestRefund(orderDetailView.orderDetail.getOrderId(), UserSessionManager.getCustomerId(),
 						new RefundRequestHandler(this, (Activity) orderDetailView.getContext(), "退款申请中..."));
 			}

@@ -17,7 +17,7 @@ class RegistDialogCallback extends CommonDialog.ClickCallbackAdapter {
     public void onResult(int result) {
         // Only an exact match on the already-registered message leads to login. Any other message
         // does nothing here.
-        if (result == 256
+        if (result == CommonDialog.RESULT_OK
                 && "你的手机号已经在养车宝注册，请直接登录。".equals(message)) {
             owner.owner.openLogin();
         }

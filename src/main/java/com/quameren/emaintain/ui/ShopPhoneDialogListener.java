@@ -4,7 +4,8 @@ import com.quameren.emaintain.ui.dialog.CommonDialog;
 import com.quameren.emaintain.utils.PhoneIntents;
 
 /**
- * Button callback for the shop phone dialog. Result codes other than 256 and 1024 do nothing.
+ * Button callback for the shop phone dialog. Result codes other than RESULT_OK and RESULT_CLOSE do
+ * nothing.
  */
 class ShopPhoneDialogListener extends CommonDialog.ClickCallbackAdapter {
 
@@ -18,13 +19,13 @@ class ShopPhoneDialogListener extends CommonDialog.ClickCallbackAdapter {
 
     @Override
     public void onResult(int resultCode) {
-        // 256 starts the call, 1024 closes the dialog
-        if (resultCode == 256) {
+        // RESULT_OK starts the call, RESULT_CLOSE closes the dialog
+        if (resultCode == CommonDialog.RESULT_OK) {
             // The number is read from the shop again at click time, not taken from the dialog
             // text.
             shopListener.detailView.activity.startActivity(PhoneIntents.dialIntent(shopListener.detailView.activity.shop.getBusinessTel()));
         }
-        if (resultCode == 1024) {
+        if (resultCode == CommonDialog.RESULT_CLOSE) {
             dialog.cancel();
         }
     }

@@ -16,8 +16,8 @@ class SplashDialogCallback extends CommonDialog.ClickCallbackAdapter {
 
     @Override
     public void onResult(int retCode) {
-        // Only result code 256 opens app settings. Other codes do nothing here.
-        if (retCode == 256) {
+        // Only RESULT_OK opens app settings. Other codes do nothing here.
+        if (retCode == CommonDialog.RESULT_OK) {
             PermissionUtil.openAppSettings(splashPage);
             splashPage.onSettingsOpened();
         }

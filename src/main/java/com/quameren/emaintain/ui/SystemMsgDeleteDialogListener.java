@@ -12,8 +12,8 @@ class SystemMsgDeleteDialogListener extends CommonDialog.ClickCallbackAdapter {
 
 	@Override
 	public void onResult(int result) {
-		// Only result 256 deletes; any other result does nothing here.
-		if (result == 256) {
+		// Only RESULT_OK deletes; any other result does nothing here.
+		if (result == CommonDialog.RESULT_OK) {
 			// Type "1" matches the system layout hidden on success.
 			owner.parent.markMessageRead("1");
 		}

@@ -14,9 +14,9 @@ class WapPayDialogListener extends CommonDialog.ClickCallbackAdapter {
 
     @Override
     public void onResult(int resultCode) {
-        // Only result 256 acts: it opens order list "1" and closes the payment screen with
+        // Only RESULT_OK acts: it opens order list "1" and closes the payment screen with
         // RESULT_OK. Any other result leaves the screen open.
-        if (resultCode == 256) {
+        if (resultCode == CommonDialog.RESULT_OK) {
             owner.openOrderList("1");
             owner.activity.setResult(Activity.RESULT_OK);
             owner.activity.finish();

@@ -19,7 +19,7 @@ final class BusinessJumpCallback extends CommonDialog.ClickCallbackAdapter {
     
     @Override
     public void onResult(int button) {
-        if (button == 256) {
+        if (button == CommonDialog.RESULT_OK) {
             Bussiness bussiness = new Bussiness();
             bussiness.setId(shopId);
             Intent intent = new Intent(activity, BussinessDetailActivity.class);

@@ -19,8 +19,8 @@ class DialPhoneListener extends CommonDialog.ClickCallbackAdapter {
   }
   
   @Override
-  public void onResult(int keycode) {
-    if (keycode == 256) {
+  public void onResult(int resultCode) {
+    if (resultCode == CommonDialog.RESULT_OK) {
       String trimNumber = phoneNumber.replace(" ", "");
       Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + trimNumber));
       intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
