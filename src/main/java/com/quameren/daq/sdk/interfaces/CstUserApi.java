@@ -18,8 +18,7 @@ public class CstUserApi {
      */
 
     public static void login(Context context, String accountId,String userId,String userName,CstResultListener registerListener){
-        // login forwards to UserApi.register, and register below forwards to UserApi.login.
-        UserApi.getInstance2().register(context,accountId,userId,userName,registerListener);
+        UserApi.getInstance2().login(context,accountId,userId,userName,registerListener);
     }
 
     /**
@@ -28,7 +27,7 @@ public class CstUserApi {
      * @param userName  用户名字
      */
     public static void register(Context context, String accountId,String userId,String userName,CstResultListener loginListener){
-        UserApi.getInstance2().login(context,accountId,userId,userName,loginListener);
+        UserApi.getInstance2().register(context,accountId,userId,userName,loginListener);
     }
 
     public static void logout(){

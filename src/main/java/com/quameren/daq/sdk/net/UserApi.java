@@ -56,10 +56,10 @@ public class UserApi {
 				String appId=	ai.metaData.get("com.quameren.daq.sdk.appId").toString();
 				RequestBody body=getRequestBuilder().buildRegisterBody(context,username,
 						password,appId);
-				ubiService.login(uuid,body)
+				ubiService.register(body)
 						.subscribeOn(Schedulers.io())
 						.observeOn(MainScheduler.mainThread())
-						.subscribe(new LoginSubscriber(this, callback, context, username, password));
+						.subscribe(new RegisterCallback(this, callback, context, username, password));
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -79,10 +79,10 @@ public class UserApi {
 				RequestBody body=getRequestBuilder().buildLoginBody(username,
 						password,appId,uuid);
 
-				ubiService.register(body)
+				ubiService.login(uuid,body)
 						.subscribeOn(Schedulers.io())
 						.observeOn(MainScheduler.mainThread())
-						.subscribe(new RegisterCallback(this, callback, context, username, password));
+						.subscribe(new LoginSubscriber(this, callback, context, username, password));
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
