@@ -10,9 +10,11 @@ import android.app.ProgressDialog;
 
 import com.google.gson.Gson;
 import com.quameren.emaintain.api.handler.BaseHttpHandler;
+import com.quameren.emaintain.api.handler.BrandListHandler;
 import com.quameren.emaintain.api.handler.OrderListHandler;
 import com.quameren.emaintain.api.handler.UpgradeHandler;
 import com.quameren.emaintain.data.UserSessionManager;
+import com.quameren.emaintain.data.model.Brand;
 import com.quameren.emaintain.data.model.EntityList;
 import com.quameren.emaintain.data.model.MainAD;
 import com.quameren.emaintain.logic.base.ResultCallback;
@@ -256,5 +258,17 @@ public class ApiClientTest {
         new AsyncRequestClient(ResponseType.JSON).get("http://" + ApiConfig.currentHost + "/no-such-page", answer);
         waitFor(() -> parsed[0] != null);
         assertEquals(404, parsed[0]);
+    }
+
+    @Test
+    public void anEmptyBrandAnswerDeliversAnEmptyList() throws Exception {
+        final Object[] loaded = new Object[1];
+        new BrandListHandler() {
+            @Override
+            protected void onBrandsLoaded(List<Brand> brands) {
+                loaded[0] = brands;
+            }
+        }.onSuccess(200, null, new JSONObject());
+        assertTrue(((List<?>) loaded[0]).isEmpty());
     }
 }

@@ -36,7 +36,7 @@ public class BrandListHandler extends BaseHttpHandler {
             List<String> lett = new ArrayList<String>();
             List<Brand> brands = new ArrayList<Brand>();
 
-            for (int i = 0; i < ja.length(); i++) {
+            for (int i = 0; ja != null && i < ja.length(); i++) {
                 lett.add((String) ja.get(i));
             }
             Collections.sort(lett);
