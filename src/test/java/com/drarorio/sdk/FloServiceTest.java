@@ -21,6 +21,7 @@ import com.quameren.daq.flosdk.callbacks.CstTelematicsListener;
 import com.quameren.daq.flosdk.concurrency.AtomicCollectorState;
 import com.quameren.daq.flosdk.enums.CollectorState;
 import com.quameren.daq.flosdk.interfaces.CstJourneyLogApi;
+import com.quameren.daq.flosdk.interfaces.CstTelematics;
 import com.quameren.daq.sdk.entity.CstTelemetry;
 import com.quameren.daq.flosdk.exception.CstException;
 import com.quameren.daq.flosdk.interfaces.CstUserApi;
@@ -59,6 +60,12 @@ public class FloServiceTest {
         FloHost.stop();
         assertFalse(FloTelematics.isServiceReady());
         assertTrue(shadowOf(alarms).getScheduledAlarms().isEmpty());
+    }
+
+    @Test
+    public void theAppsServiceCheckFailsBeforeALogin() throws Exception {
+        FloHost.startup();
+        assertFalse(CstTelematics.checkServiceAndIsLogin());
     }
 
     @Test

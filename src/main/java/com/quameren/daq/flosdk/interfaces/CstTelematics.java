@@ -83,8 +83,8 @@ public class CstTelematics {
         try {
             FloTelematics.checkService();
         } catch (FloInvalidStateException e) {
-            if (FloErrorCode.SERVICE_NOT_READY.equals(e.getMessage())
-                || FloErrorCode.NOT_LOGGED_IN.equals(e.getMessage())) {
+            if (FloErrorCode.SERVICE_NOT_READY.equals(e.getError())
+                || FloErrorCode.NOT_LOGGED_IN.equals(e.getError())) {
                 return false;
             }
         }
