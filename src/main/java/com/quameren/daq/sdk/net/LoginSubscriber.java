@@ -39,9 +39,8 @@ class LoginSubscriber extends ResultSubscriber {
             listener.onFailure(new CstException("登录失败"));
         } else {
             userApi.setLoggedIn(true);
-            //保存用户名密码
+            //保存用户名
             PreferenceUtil.putString(context, "username", username);
-            PreferenceUtil.putString(context, "password", password);
             PreferenceUtil.putString(context, "context_id", loginBean.contextId);
             listener.onSuccess(loginBean);
         }
