@@ -142,6 +142,26 @@ public class JourneyUploadTest {
     }
 
     @Test
+    public void registerAndLoginKeepNoPasswordInThePreferences() throws Exception {
+        DaqHost.appIdMetaData();
+        CstResultListener none = new CstResultListener() {
+            @Override
+            public void onSuccess(Object result) {
+            }
+
+            @Override
+            public void onFailure(CstException error) {
+            }
+        };
+        CstUserApi.register(service, "13800000000", "abc12345", "ubi-1001", none);
+        await(() -> PreferenceUtil.getString(service, "user_id", null) != null);
+        CstUserApi.login(service, "13800000000", "abc12345", "ubi-1001", none);
+        await(CstUserApi::isLogin);
+        CstUserApi.logout();
+        assertNull(PreferenceUtil.getString(service, "password", null));
+    }
+
+    @Test
     public void aJourneyUnderThreeMinutesIsDroppedWithItsParts() throws Exception {
         JourneyDataBuffer buffer = journey(120, 2);
         buffer.saveAll();

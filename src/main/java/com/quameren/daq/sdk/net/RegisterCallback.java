@@ -42,7 +42,6 @@ class RegisterCallback extends ResultSubscriber<RegistBean> {
             listener.onFailure(new CstException("注册失败"));
         } else {
             PreferenceUtil.putString(context, "username", username);
-            PreferenceUtil.putString(context, "password", password);
             PreferenceUtil.putString(context, "user_id", item.userId);
             listener.onSuccess(item);
         }
