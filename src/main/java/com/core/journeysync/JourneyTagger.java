@@ -87,6 +87,8 @@ public final class JourneyTagger
         stopped.set(true);
         // Lets a sleeping loop exit so the stopped flag is checked on the next pass.
         sleeping.set(false);
+        // Ends a wait in take() on an empty queue, so the loop sees the stopped flag.
+        interrupt();
     }
 
     @Override

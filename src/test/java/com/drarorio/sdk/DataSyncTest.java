@@ -2,6 +2,7 @@ package com.drarorio.sdk;
 
 import static com.quameren.emaintain.TestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.drarorio.sdk.interfaces.FloUserApi;
 import com.drarorio.sdk.wrappers.FloJourneySummary;
 import com.drarorio.sdk.wrappers.FloLocation;
 import com.drarorio.sdk.wrappers.FloScoreSummary;
+import com.f.core.CoreSession;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -197,6 +200,20 @@ public class DataSyncTest {
             assertEquals(0, FloDataSyncApi.getCountUnsyncedJourneys(86400000L));
         } finally {
             Locale.setDefault(locale);
+        }
+    }
+
+    @Test
+    public void stoppingTheServiceEndsItsIdleJourneyThreads() throws Exception {
+        register("liv@example.com");
+        CoreSession core = FloService.getServiceInstance().getCore();
+        Field tagger = CoreSession.class.getDeclaredField("serviceWatcher");
+        tagger.setAccessible(true);
+        Thread[] threads = {(Thread) tagger.get(core), core.getJourneySyncer()};
+        FloHost.stop();
+        for (Thread thread : threads) {
+            thread.join(3000);
+            assertFalse(thread.getName(), thread.isAlive());
         }
     }
 }
