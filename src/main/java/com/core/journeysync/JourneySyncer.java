@@ -111,14 +111,14 @@ public final class JourneySyncer extends Thread {
 
    /**
     * Stops listening first. The flag is only read at the top of the loop,
-    * so a thread blocked in take() on an empty queue waits until an item arrives or it is
-    * interrupted.
+    * so a thread blocked in take() on an empty queue is interrupted to reach it.
     */
    public final void shutDown() {
       FileLogger.debug("JourneySyncer", "Shutting down");
       this.telephonyManager.listen(this.connectionListener, PhoneStateListener.LISTEN_NONE);
       this.shutdown.set(true);
       this.sleeping.set(false);
+      this.interrupt();
    }
 
    public final void run() {
