@@ -42,7 +42,8 @@ public class WebOrderListFragment extends BaseFragment {
 	}
 
 	/**
-	 * The system recreates fragments with the no-argument constructor, which leaves url unset.
+	 * The system recreates fragments with the no-argument constructor; url then comes back from
+	 * the saved state.
 	 */
 	@SuppressLint("ValidFragment")
 	public WebOrderListFragment(String url) {
@@ -50,7 +51,16 @@ public class WebOrderListFragment extends BaseFragment {
 	}
 
 	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("url", url);
+	}
+
+	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		if (url == null && savedInstanceState != null) {
+			url = savedInstanceState.getString("url");
+		}
 		// The root view is reused, but views are looked up again and the page reloads on every
 		// onCreateView.
 		if (rootView == null) {

@@ -485,6 +485,19 @@ public class HostedFragmentsMoreTest {
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("userInfoId=u1001"));
     }
 
+    @Test
+    public void doorMaintenanceOrdersScreenComesBackWhenRecreated() {
+        logIn();
+        ActivityController<OrderListActivity> screen = Robolectric.buildActivity(OrderListActivity.class,
+                intent(OrderListActivity.class).putExtra(OrderListActivity.ORDER_LIST_TYPE_EXTRA, "-1")).setup();
+        ((ViewGroup) screen.get().findViewById(R.id.orderlistcenter_orderkinds_container)).getChildAt(OrderListActivity.TAB_DOOR_MAINTENANCE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.get().findViewById(R.id.orderlist_lv) != null);
+        end(screen);
+    }
+
     /** Taps the map where a marker at the point stands; true once something opened from it. */
     private static boolean tapped(MapView map, LatLng at) {
         tap(map, at);
