@@ -45,6 +45,9 @@ public class CarArchHomeFragment extends BaseFragment {
     }
 
     private void initViews() {
+        // Gone in the shared layout; only this page shows it.
+        switchView = (TextView) rootView.findViewById(R.id.titlebar_car_location_tv);
+        switchView.setVisibility(View.VISIBLE);
     }
 
     protected void initListeners() {

@@ -323,6 +323,15 @@ public class HostedFragmentsMoreTest {
     }
 
     @Test
+    public void carArchHomeShowsItsDrivingPageAndTheCarLocationButton() {
+        android.support.v4.app.FragmentActivity host = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CarArchHomeFragment()).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(host.getSupportFragmentManager().findFragmentByTag(CarArchHomeFragment.LEFT_TAG) instanceof CarDriveInfosFragment);
+        assertEquals(View.VISIBLE, host.findViewById(R.id.titlebar_car_location_tv).getVisibility());
+    }
+
+    @Test
     public void homeCenterTabWithSeveralCarTabsOpensTheirHomePage() {
         com.google.gson.JsonObject tab = new com.google.gson.JsonObject();
         tab.addProperty("tabName", "保险");
