@@ -170,6 +170,17 @@ public class AdaptersTest {
         assertEquals("确定要取消订单吗？", text(ShadowDialog.getLatestDialog(), R.id.comm_dialog_msg));
     }
 
+    @Test
+    public void aRecycledServiceRowOfAGroupWithNoSubItemsShowsNone() {
+        com.quameren.emaintain.data.model.CarServiceSubItem wash = new com.quameren.emaintain.data.model.CarServiceSubItem();
+        wash.setServiceName("洗车");
+        com.quameren.emaintain.ui.adapter.ServiceItemAdapter adapter = new com.quameren.emaintain.ui.adapter.ServiceItemAdapter(Robolectric.setupActivity(Activity.class));
+        adapter.setItems(java.util.Arrays.asList(new com.quameren.emaintain.data.model.CarServiceItem("清洗", java.util.Arrays.asList(wash)),
+                new com.quameren.emaintain.data.model.CarServiceItem("美容", new java.util.ArrayList<>())));
+        View row = adapter.getView(1, adapter.getView(0, null, null), null);
+        assertEquals(0, ((ViewGroup) row.findViewById(R.id.sub_service_content)).getChildCount());
+    }
+
     /** Whether the page takes over a drag upwards that starts at y. */
     private static boolean drag(ScrollView page, int y) {
         page.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, y, 0));

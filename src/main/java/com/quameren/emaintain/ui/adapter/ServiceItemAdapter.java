@@ -99,12 +99,12 @@ public class ServiceItemAdapter extends BaseAdapter {
 		
 		List<CarServiceSubItem> subItems = items.get(position).getList();
 		int len = subItems.size();
+		// A recycled row still holds the previous group's sub-views, so they are removed
+		// before new ones are added.
+		if(holder.contentLayout.getChildCount() > 0){
+			holder.contentLayout.removeAllViews();
+		}
 		if(len > 0){
-			// A recycled row still holds the previous group's sub-views, so they are removed
-			// before new ones are added.
-			if(holder.contentLayout.getChildCount() > 0){
-				holder.contentLayout.removeAllViews();
-			}
 			CarServiceSubItem item;
 			// Only the first sub-item decides the layout. Offer service id 5 makes every sub-item
 			// in the group use the oil layout.
