@@ -181,6 +181,18 @@ public class AdaptersTest {
         assertEquals(0, ((ViewGroup) row.findViewById(R.id.sub_service_content)).getChildCount());
     }
 
+    @Test
+    public void theNewsPagerHasATabPerTitleListingItsGroupsNews() {
+        Activity a = Robolectric.setupActivity(Activity.class);
+        com.quameren.emaintain.data.model.EntityList<com.quameren.emaintain.data.model.NewsGroup> news = new Gson().fromJson(
+                "{items:[{day:'今天',informations:[{title:'保养常识'}]}]}", new com.google.gson.reflect.TypeToken<com.quameren.emaintain.data.model.EntityList<com.quameren.emaintain.data.model.NewsGroup>>(){}.getType());
+        com.quameren.emaintain.ui.adapter.NewsViewPagerAdapter adapter = new com.quameren.emaintain.ui.adapter.NewsViewPagerAdapter(a, new String[][]{{"头条", "1"}}, java.util.Collections.singletonMap("1", news));
+        android.support.v4.view.ViewPager pager = new android.support.v4.view.ViewPager(a);
+        pager.setAdapter(adapter);
+        assertEquals("头条", adapter.getPageTitle(0));
+        assertEquals("保养常识", ((ListView) adapter.instantiateItem(pager, 0)).getAdapter().getItem(1));
+    }
+
     /** Whether the page takes over a drag upwards that starts at y. */
     private static boolean drag(ScrollView page, int y) {
         page.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, y, 0));

@@ -23,6 +23,12 @@ public class NewsViewPagerAdapter extends PagerAdapter {
 
 	Map<String, EntityList<NewsGroup>> newsGroups;
 
+	public NewsViewPagerAdapter(Activity activity, String[][] titleAndIds, Map<String, EntityList<NewsGroup>> newsGroups) {
+		this.activity = activity;
+		this.titleAndIds = titleAndIds;
+		this.newsGroups = newsGroups;
+	}
+
 	@Override
 	public int getCount() {
 		return titleAndIds.length;
