@@ -22,9 +22,10 @@ class GasCardClickListener implements View.OnClickListener {
                 dialog.verify();
                 break;
             case R.id.use_gascard_use:
-                dialog.use();
-                // Cancels after use() whether or not use() accepted the code.
-                dialog.dialog.cancel();
+                // Cancels only when use() accepted the code, so an empty code can be typed again.
+                if (dialog.use()) {
+                    dialog.dialog.cancel();
+                }
                 break;
         }
     }

@@ -85,15 +85,16 @@ public class GasCardUseDialog extends DialogHolderView {
         }
     }
 
-    protected void use(){
+    protected boolean use(){
         String code = codeInput.getText().toString();
         if(TextUtils.isEmpty(code)){
             ToastUtil.showToastDefault("验证码不能空");
-            return;
+            return false;
         }
         // coupon is still null here if no verification has succeeded yet; it is passed on as is.
         if(callback != null){
             callback.onUse(coupon, code);
         }
+        return true;
     }
 }

@@ -116,6 +116,14 @@ public class DialogsMoreTest {
     }
 
     @Test
+    public void useWithNoCodeKeepsTheCouponDialogOpen() {
+        Dialog dialog = opened(rechargeOrder().findViewById(R.id.order_affirm_use_gascard));
+        dialog.findViewById(R.id.use_gascard_use).performClick();
+        assertEquals("验证码不能空", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+    }
+
+    @Test
     public void aCouponUsedOnAnOrderIsUsedUp() {
         OrderAffirmActivity affirm = rechargeOrder();
         affirm.findViewById(R.id.order_affirm_usebalance_cb).performClick();
