@@ -108,6 +108,22 @@ public class WidgetsTest {
         assertEquals(1, list.getSelectedItemPosition());
     }
 
+    @Test
+    public void aTopBroadcastOfAServiceOpensNothingWithoutItsBusiness() throws Exception {
+        android.app.Activity a = Robolectric.setupActivity(android.app.Activity.class);
+        com.quameren.emaintain.ui.widget2.MainTopBusinessView top = new com.quameren.emaintain.ui.widget2.MainTopBusinessView(a, "http://m.carapp.example/top.html");
+        com.quameren.emaintain.data.model.MianTopBusiness.BroadCastInfo item = new com.quameren.emaintain.data.model.MianTopBusiness().new BroadCastInfo();
+        item.setBusinessServiceRelId("5003");
+        com.quameren.emaintain.ui.adapter.BroadcastAdapter adapter = new com.quameren.emaintain.ui.adapter.BroadcastAdapter(a);
+        adapter.setItems(java.util.Collections.singletonList(item));
+        java.lang.reflect.Field items = top.getClass().getDeclaredField("broadcastAdapter"), click = top.getClass().getDeclaredField("broadcastItemClickListener");
+        items.setAccessible(true);
+        click.setAccessible(true);
+        items.set(top, adapter);
+        ((android.widget.AdapterView.OnItemClickListener) click.get(top)).onItemClick(null, null, 0, 0);
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
+    }
+
     /** A loaded web page that has followed the link, as WebViewUrlClient routes it. */
     private static WebViewActivity followLink(String link) {
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class,

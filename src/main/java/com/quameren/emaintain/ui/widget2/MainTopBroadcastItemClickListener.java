@@ -15,16 +15,16 @@ class MainTopBroadcastItemClickListener implements AdapterView.OnItemClickListen
 	}
 	/**
 	 * A service relation id takes priority and opens the business detail page. Otherwise a forward
-	 * URL opens a web page, and an item with neither does nothing. The detail branch needs
-	 * business to be non-null.
+	 * URL opens a web page, and an item with neither does nothing. The detail page opens only
+	 * when business is set.
 	 */
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
 		MianTopBusiness.BroadCastInfo broadcast = owner.broadcastAdapter.getItems().get(position);
 		if (!TextUtils.isEmpty(broadcast.getBusinessServiceRelId())) {
 			if(owner.business!=null) {
+				BussinessDetailActivity.startDetailWithRel(owner.getContext(), owner.business.getBusinessInfoId(), broadcast.getBusinessServiceRelId());
 			}
-			BussinessDetailActivity.startDetailWithRel(owner.getContext(), owner.business.getBusinessInfoId(), broadcast.getBusinessServiceRelId());
 		}
 		else if (!TextUtils.isEmpty(broadcast.getForwardUrl())) {
 			WebViewActivity.start(owner.context, broadcast.getForwardUrl());
