@@ -124,6 +124,29 @@ public class WidgetsTest {
         assertEquals(null, shadowOf(a).getNextStartedActivity());
     }
 
+    @Test
+    public void theMainWebViewTellsTheMiddleOfAPageThatGrewAfterItsFirstScroll() {
+        int[] range = {100};
+        String[] at = {null};
+        com.quameren.emaintain.ui.widget2.MainWebView web = new com.quameren.emaintain.ui.widget2.MainWebView(Robolectric.setupActivity(android.app.Activity.class)) {
+            @Override
+            protected int computeVerticalScrollRange() {
+                return range[0];
+            }
+        };
+        web.setScrollListener(new com.quameren.emaintain.ui.widget2.MainWebView.OnScrollPositionListener() {
+            public void onScrollTop() { at[0] = "top"; }
+            public void onScrollMiddle() { at[0] = "middle"; }
+            public void onScrollBottom() { at[0] = "bottom"; }
+        });
+        web.scrollTo(0, 100);
+        assertEquals("bottom", at[0]);
+        // the page grows to ten times its height: 200 of 1000 is its middle
+        range[0] = 1000;
+        web.scrollTo(0, 200);
+        assertEquals("middle", at[0]);
+    }
+
     /** A loaded web page that has followed the link, as WebViewUrlClient routes it. */
     private static WebViewActivity followLink(String link) {
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class,

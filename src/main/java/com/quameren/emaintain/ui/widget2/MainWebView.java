@@ -24,10 +24,8 @@ public class MainWebView extends WebView {
 	@Override
 	public void onScrollChanged(int l, int t, int oldl, int oldt) {
 		super.onScrollChanged(l, t, oldl, oldt);
-		// The range is measured on the first scroll event and then kept for later calls.
-		if (scrollRange == -999999) {
-			scrollRange = computeVerticalScrollRange();
-		}
+		// The range is measured on each scroll event, as the page may have grown or changed.
+		scrollRange = computeVerticalScrollRange();
 		if (scrollListener != null) {
 			// Bottom is tested before top, so content no taller than the view reports bottom even
 			// at scroll 0.
