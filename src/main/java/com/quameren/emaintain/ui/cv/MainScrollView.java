@@ -99,12 +99,8 @@ public class MainScrollView extends ScrollView {
 	@Override
 	public void onScrollChanged(int l, int t, int oldl, int oldt) {
 		super.onScrollChanged(l, t, oldl, oldt);
-		// 初次计算滚动范围
-		if (scrollRange == -999999) {
-			// -999999 marks the range as not yet measured. It is measured once, on the first
-			// scroll, and not refreshed after that.
-			scrollRange = computeVerticalScrollRange();
-		}
+		// The range is measured on each scroll, as the content may have grown since the last one.
+		scrollRange = computeVerticalScrollRange();
 		// 通过滚动条，判断当前的状态
 		if (scrollListener != null) {
 			// Bottom is tested first, so content no taller than the view reports bottom even at
