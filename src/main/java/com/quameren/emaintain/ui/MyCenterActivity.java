@@ -73,6 +73,12 @@ public class MyCenterActivity extends Activity {
         }
 		myCenterView.refreshView();
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		unregisterReceiver(receiver);
+	}
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {

@@ -119,6 +119,15 @@ public class ScreensMOTest {
     }
 
     @Test
+    public void aClosedMyCenterLetsGoOfItsReceiver() {
+        ActivityController<MyCenterActivity> screen = Robolectric.buildActivity(MyCenterActivity.class).setup();
+        MyCenterActivity center = screen.get();
+        end(screen);
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .anyMatch(r -> r.broadcastReceiver instanceof MyCenterReceiver && ((MyCenterReceiver) r.broadcastReceiver).activity == center));
+    }
+
+    @Test
     public void orderListShowsTheUsersOrders() {
         login();
         Intent intent = intent(OrderListActivity.class);
