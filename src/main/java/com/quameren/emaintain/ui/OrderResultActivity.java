@@ -215,6 +215,10 @@ public class OrderResultActivity extends BaseBackTitleActivity {
         }
 
         final void openOrderDetail(boolean isCard) {
+            if (isCard) {
+                startActivity(new Intent(getContext(), MyCardListActivity.class));
+                return;
+            }
             Intent intent = new Intent(getContext(), OrderDetailActivity.class);
             intent.putExtra("ORDER_ID", orderId);
             startActivity(intent);

@@ -398,6 +398,16 @@ public class ScreensMOTest {
     }
 
     @Test
+    public void orderResultsViewCardLinkOpensTheCardList() {
+        Intent intent = intent(OrderResultActivity.class).putExtra("INTENT_KEY_RESULT", true)
+                .putExtra(OrderResultActivity.EXTRA_KEY_BUY_CARD, true).putExtra(OrderResultActivity.INTENT_KEY_ORDERID, "o5001");
+        OrderResultActivity result = Robolectric.buildActivity(OrderResultActivity.class, intent).setup().get();
+        android.webkit.WebView web = (android.webkit.WebView) result.findViewById(R.id.order_result_webview);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://www.carcare.example/person/viewcard"));
+        assertEquals(MyCardListActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void orderDetailShowsTheOrderOfTheBackend() {
         login();
         Intent intent = intent(OrderDetailActivity.class).putExtra("ORDER_ID", "o5001");
