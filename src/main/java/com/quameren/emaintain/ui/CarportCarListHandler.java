@@ -28,10 +28,12 @@ class CarportCarListHandler extends CarDetailListHandler {
             parent.showingError = false;
             parent.activity.setContentView(parent);
         }
-        // An empty garage only shows a toast, and the previous list and adapter stay as they were.
+        // An empty garage shows a toast and empties the shown list.
         if (details.size() == 0) {
             ToastUtil.postToast("您的车库中没有车辆，请您添加车辆！",
                     Toast.LENGTH_SHORT);
+            parent.activity.carList = details;
+            parent.activity.carAdapter.setCarList(parent.activity.carList);
         } else {
             parent.activity.carList = details;
             parent.activity.carAdapter.setCarList(parent.activity.carList);

@@ -152,6 +152,20 @@ public class ScreensACCarsTest {
     }
 
     @Test
+    public void aGarageReloadedWithoutCarsShowsNone() {
+        logIn();
+        CarportActivity carport = Robolectric.buildActivity(CarportActivity.class).setup().get();
+        ListView cars = (ListView) carport.findViewById(R.id.carport_lv);
+        waitFor(() -> cars.getAdapter() != null && cars.getAdapter().getCount() == 1);
+        // the user's car is gone at the backend when a car screen comes back changed
+        standin.BackendServer.list("cars").remove(stored("cars", "carInfoId", "car7001"));
+        carport.findViewById(R.id.add_car_ll).performClick();
+        Intent opened = shadowOf(carport).getNextStartedActivityForResult().intent;
+        shadowOf(carport).receiveResult(opened, CarportActivity.RESULT_CAR_CHANGED, null);
+        waitFor(() -> cars.getAdapter().getCount() == 0);
+    }
+
+    @Test
     public void theOwnersNameIsSavedAtTheBackend() {
         logIn();
         Intent start = intent(CarOwnerEditActivity.class)
