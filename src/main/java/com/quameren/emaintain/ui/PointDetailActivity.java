@@ -39,7 +39,7 @@ public class PointDetailActivity extends BaseBackTitleActivity {
     
     class PointDetailView extends FrameLayout {
         private XListView listView;
-        private PointDetailAdapter adapter;
+        PointDetailAdapter adapter;
         private View emptyView;
         private TextView errorText;
         int currentPage;

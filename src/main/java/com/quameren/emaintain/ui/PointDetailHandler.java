@@ -44,7 +44,11 @@ class PointDetailHandler extends BaseHttpHandler {
 			Throwable error) {
 		super.onFailure(statusCode, headers, content, error);
 		holder.loading = false;
-		holder.showErrorMessage("获取积分明细失败！");
+		holder.onRefreshComplete(null);
+		// A failed later page keeps the points already shown.
+		if (holder.adapter.isEmpty()) {
+			holder.showErrorMessage("获取积分明细失败！");
+		}
 	}
 
 }

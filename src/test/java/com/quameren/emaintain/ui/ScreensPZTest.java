@@ -203,6 +203,28 @@ public class ScreensPZTest {
     }
 
     @Test
+    public void aPointPageThatFailsToLoadKeepsThePointsShownAndStopsLoading() {
+        logIn();
+        com.google.gson.JsonArray points = BackendServer.list("pointDetails");
+        for (int i = 0; i < 20; i++) {
+            points.add(points.get(0).deepCopy());
+        }
+        PointDetailActivity activity = Robolectric.buildActivity(PointDetailActivity.class).setup().get();
+        android.widget.ListView list = (android.widget.ListView) activity.findViewById(R.id.point_detail_lv);
+        waitFor(() -> items(list) > 2);
+        int shown = items(list);
+        PointDetailActivity.PointDetailView page = (PointDetailActivity.PointDetailView) list.getParent().getParent();
+        // the backend fails the next page
+        points.add("broken");
+        android.view.ViewGroup footer = (android.view.ViewGroup) row(list, list.getAdapter().getCount() - 1);
+        footer.performClick();
+        waitFor(() -> !page.loading);
+        assertEquals(android.view.View.VISIBLE, list.getVisibility());
+        assertEquals(shown, items(list));
+        assertEquals("查看更多(" + shown + "/22)", ((TextView) footer.getChildAt(0)).getText().toString());
+    }
+
+    @Test
     public void theMallShowsItsAdsGoodsAndPointsAndOpensTheConversionRecords() {
         logIn();
         PointsMallActivity mall = Robolectric.buildActivity(PointsMallActivity.class,
