@@ -43,7 +43,11 @@ class IWantListCallback extends BaseHttpHandler {
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
         super.onFailure(statusCode, headers, responseBody, throwable);
         host.loading = false;
-        host.showLayer(host.noWantsLayer);
+        host.onDataRefreshed(null);
+        // A failed later page keeps the wants already shown.
+        if (host.wantsAdapter.isEmpty()) {
+            host.showLayer(host.noWantsLayer);
+        }
     }
 
 }

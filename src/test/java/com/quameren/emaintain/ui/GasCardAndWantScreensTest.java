@@ -169,6 +169,25 @@ public class GasCardAndWantScreensTest {
     }
 
     @Test
+    public void aWantsPageThatFailsToLoadStopsLoading() {
+        com.google.gson.JsonArray wants = standin.BackendServer.list("wants");
+        for (int i = 0; i < 19; i++) {
+            wants.add(wants.get(0).deepCopy());
+        }
+        IWantActivity screen = open(IWantActivity.class, intent(IWantActivity.class));
+        ListView list = (ListView) screen.findViewById(R.id.wants_lv);
+        waitFor(() -> items(list) == 20);
+        IWantActivity.WantListView page = (IWantActivity.WantListView) list.getParent().getParent();
+        // the backend fails the next page
+        wants.add("broken");
+        android.view.ViewGroup footer = (android.view.ViewGroup) row(list, list.getAdapter().getCount() - 1);
+        footer.performClick();
+        waitFor(() -> !page.loading);
+        assertEquals(20, items(list));
+        assertEquals("查看更多(20/21)", ((TextView) footer.getChildAt(0)).getText().toString());
+    }
+
+    @Test
     public void anAnsweredWantShowsTheShopsFeedback() {
         IWantActivity wants = open(IWantActivity.class, intent(IWantActivity.class));
         ListView list = (ListView) wants.findViewById(R.id.wants_lv);
