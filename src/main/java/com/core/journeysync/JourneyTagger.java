@@ -194,6 +194,12 @@ public final class JourneyTagger
                 FileLogger.warn("JourneyTagger", "Thread interrupted");
             }
         }
+        if(wifiLocked.get())
+        {
+            wifiLock.release();
+            wifiLocked.set(false);
+            FileLogger.debug("JourneyTagger", "Wifi lock released");
+        }
     }
 
     /**

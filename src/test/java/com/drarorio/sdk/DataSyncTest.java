@@ -7,8 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 
+import com.core.journeysync.JourneyDbClient;
+import com.core.journeysync.JourneyTagger;
 import com.drarorio.api.v3.definition.services.JourneySummary;
 import com.drarorio.sdk.callbacks.FloProgressListener;
 import com.drarorio.sdk.enums.FloJourneyType;
@@ -36,6 +40,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import standin.TelematicsServer;
 
@@ -215,5 +220,27 @@ public class DataSyncTest {
             thread.join(3000);
             assertFalse(thread.getName(), thread.isAlive());
         }
+    }
+
+    @Test
+    public void stoppingTheTaggerWhileItWaitsToRetryReleasesItsWifiLock() throws Exception {
+        register("eve@example.com");
+        CoreSession core = FloService.getServiceInstance().getCore();
+        // a journey the user tagged that the server does not know, so its tag fails and waits for a retry
+        core.getDatabase().saveSummaries(Collections.singletonList(new JourneySummary().setClientId("j-99").setDate(1000L).setDistance(2.0)));
+        Field database = JourneyDbClient.class.getDeclaredField("database");
+        database.setAccessible(true);
+        ((SQLiteDatabase) database.get(core.getDatabase())).execSQL("UPDATE journey SET userTagged = 1");
+        JourneyTagger tagger = new JourneyTagger(core);
+        Field sleeping = JourneyTagger.class.getDeclaredField("sleeping");
+        Field wifiLock = JourneyTagger.class.getDeclaredField("wifiLock");
+        sleeping.setAccessible(true);
+        wifiLock.setAccessible(true);
+        await(() -> ((AtomicBoolean) sleeping.get(tagger)).get());
+
+        tagger.shutdown();
+        tagger.join(3000);
+        assertFalse(tagger.isAlive());
+        assertFalse(((WifiManager.WifiLock) wifiLock.get(tagger)).isHeld());
     }
 }
