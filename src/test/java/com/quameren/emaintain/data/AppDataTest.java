@@ -102,6 +102,19 @@ public class AppDataTest {
         assertFalse(ViolationCarDao.existsByCarInfoId("car-9"));
     }
 
+    @Test
+    public void anEditedViolationCarKeepsItsNewRegistrationAndCity() {
+        ViolationCarDao.insertViolationCar("car-8", "E123456", "456", "LFV123", "123", "京A12345", "R1", "110100");
+        ViolationedCar car = ViolationCarDao.queryByCarInfoId("car-8");
+        car.setCarInfoId("car-8");
+        car.setRegistNumber("R2");
+        car.setCityCode("440300");
+        assertEquals(1, ViolationCarDao.updateViolationCar(car));
+        car = ViolationCarDao.queryByCarInfoId("car-8");
+        assertEquals("R2", car.getRegistNumber());
+        assertEquals("440300", car.getCityCode());
+    }
+
     /** The device's geocoder: the fix lies in 北京市. */
     @Implements(Geocoder.class)
     public static class BeijingGeocoder {

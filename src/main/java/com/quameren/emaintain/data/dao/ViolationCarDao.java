@@ -106,7 +106,8 @@ public class ViolationCarDao {
         values.put("FrameNumber", car.getFrameNumber());
         values.put("subFrameNumber", car.getSubFrameNumber());
         values.put("CarNumber", car.getCarNumber());
-        // RegistNumber and CityCode are not in the values, so they keep their stored contents.
+        values.put("RegistNumber", car.getRegistNumber());
+        values.put("CityCode", car.getCityCode());
         values.put("CarInfoId", car.getCarInfoId());
 
         // Every row with this CarInfoId is updated; 0 means none matched.
