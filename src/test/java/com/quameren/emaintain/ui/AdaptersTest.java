@@ -182,6 +182,15 @@ public class AdaptersTest {
     }
 
     @Test
+    public void aRecycledBillRowOfABillWithNoChangeShowsNoAmount() {
+        com.quameren.emaintain.data.model.EntityList<com.quameren.emaintain.data.model.AcountBill> bills = new Gson().fromJson(
+                "{items:[{reason:'订单退款',changeBalance:'+39.00'},{reason:'提现中'}]}", new com.google.gson.reflect.TypeToken<com.quameren.emaintain.data.model.EntityList<com.quameren.emaintain.data.model.AcountBill>>(){}.getType());
+        com.quameren.emaintain.ui.adapter.AccountBillAdapter adapter = new com.quameren.emaintain.ui.adapter.AccountBillAdapter(Robolectric.setupActivity(Activity.class));
+        adapter.setBills(bills);
+        assertEquals("", text(adapter.getView(1, adapter.getView(0, null, null), null), R.id.myaccount_changenum));
+    }
+
+    @Test
     public void theNewsPagerHasATabPerTitleListingItsGroupsNews() {
         Activity a = Robolectric.setupActivity(Activity.class);
         com.quameren.emaintain.data.model.EntityList<com.quameren.emaintain.data.model.NewsGroup> news = new Gson().fromJson(

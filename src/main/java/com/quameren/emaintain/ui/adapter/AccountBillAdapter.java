@@ -83,6 +83,8 @@ public class AccountBillAdapter extends BaseAdapter {
 				orderItemHolder.changeView.setTextColor(res.getColor(R.color.colFB451F));
 			}
 			orderItemHolder.changeView.setText(changeMoney);
+		} else {
+			orderItemHolder.changeView.setText("");
 		}
 
 		return convertView;
