@@ -191,6 +191,13 @@ public class AdaptersTest {
     }
 
     @Test
+    public void aRecycledFundRowOfAChangeWithNoAmountShowsNoAmount() {
+        com.quameren.emaintain.ui.adapter.CarInsuranceFundAdapter adapter = new com.quameren.emaintain.ui.adapter.CarInsuranceFundAdapter(Robolectric.setupActivity(Activity.class));
+        adapter.addFunds(java.util.Arrays.asList(new Gson().fromJson("[{reason:'续保抵扣',changeFund:'-10.00'},{reason:'保养订单返还'}]", com.quameren.emaintain.data.model.CarInsuranceFund[].class)));
+        assertEquals("", text(adapter.getView(1, adapter.getView(0, null, null), null), R.id.item_money));
+    }
+
+    @Test
     public void theNewsPagerHasATabPerTitleListingItsGroupsNews() {
         Activity a = Robolectric.setupActivity(Activity.class);
         com.quameren.emaintain.data.model.EntityList<com.quameren.emaintain.data.model.NewsGroup> news = new Gson().fromJson(

@@ -84,7 +84,7 @@ public class CarInsuranceFundAdapter extends BaseAdapter {
             holder.reasonText.setText(fund.getReason());
             holder.dateText.setText(fund.getOperateDate());
             String changeFund = fund.getChangeFund();
-            // A null or empty change leaves the money text and its color unchanged.
+            // A null or empty change clears the money text.
             if (!TextUtils.isEmpty(changeFund)) {
                 Resources res = activity.getResources();
                 // A value starting with "+" gets one color; any other value, e.g. "-20", gets the
@@ -95,6 +95,8 @@ public class CarInsuranceFundAdapter extends BaseAdapter {
                     holder.moneyText.setTextColor(res.getColor(R.color.colFB451F));
                 }
                 holder.moneyText.setText(changeFund);
+            } else {
+                holder.moneyText.setText("");
             }
         }
 
