@@ -198,6 +198,15 @@ public class AdaptersTest {
     }
 
     @Test
+    public void aRecycledOrderRowOfAPointsOrderWithNoPointsHidesThePrice() {
+        com.quameren.emaintain.ui.adapter.OrderListAdapter adapter = new com.quameren.emaintain.ui.adapter.OrderListAdapter(Robolectric.setupActivity(Activity.class));
+        adapter.setOrders(new Gson().fromJson("{items:[{payment:'80',paid:'1'},{payChannelKey:'exchange.integral',paid:'1'}]}",
+                new com.google.gson.reflect.TypeToken<com.quameren.emaintain.data.model.EntityList<com.quameren.emaintain.data.model.OrderListItem>>(){}.getType()), false);
+        View row = adapter.getView(1, adapter.getView(0, null, null), null);
+        assertEquals(View.GONE, row.findViewById(R.id.orderlist_item_price).getVisibility());
+    }
+
+    @Test
     public void theNewsPagerHasATabPerTitleListingItsGroupsNews() {
         Activity a = Robolectric.setupActivity(Activity.class);
         com.quameren.emaintain.data.model.EntityList<com.quameren.emaintain.data.model.NewsGroup> news = new Gson().fromJson(

@@ -144,12 +144,14 @@ public class OrderListAdapter extends BaseAdapter {
             }
             
             // Paid points orders show the points count with "积分". Other orders show "¥" plus the
-            // payment, or hide the price when the payment is empty.
+            // payment. Either hides the price when its value is empty.
             if (isIntegralOrder(item)) {
                 String integral = item.getIntegral();
                 if (!TextUtils.isEmpty(integral)) {
                     holder.priceView.setVisibility(View.VISIBLE);
                     holder.priceView.setText(integral + "积分");
+                } else {
+                    holder.priceView.setVisibility(View.GONE);
                 }
             } else if (TextUtils.isEmpty(item.getPayment())) {
                 holder.priceView.setVisibility(View.GONE);
