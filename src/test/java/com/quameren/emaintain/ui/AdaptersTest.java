@@ -207,6 +207,14 @@ public class AdaptersTest {
     }
 
     @Test
+    public void aRecycledConversionRowOfARecordWithNoResultShowsNoStatus() {
+        com.quameren.emaintain.ui.adapter.RecordOfConversionAdapter adapter = new com.quameren.emaintain.ui.adapter.RecordOfConversionAdapter(Robolectric.setupActivity(Activity.class));
+        adapter.setRecords(new Gson().fromJson("{items:[{awardChannel:'2',result:'1'},{awardChannel:'2'}]}",
+                new com.google.gson.reflect.TypeToken<com.quameren.emaintain.data.model.EntityList<com.quameren.emaintain.data.model.RecordOfConversionInfo>>(){}.getType()));
+        assertEquals("", text(adapter.getView(1, adapter.getView(0, null, null), null), R.id.record_of_chang_code));
+    }
+
+    @Test
     public void theNewsPagerHasATabPerTitleListingItsGroupsNews() {
         Activity a = Robolectric.setupActivity(Activity.class);
         com.quameren.emaintain.data.model.EntityList<com.quameren.emaintain.data.model.NewsGroup> news = new Gson().fromJson(

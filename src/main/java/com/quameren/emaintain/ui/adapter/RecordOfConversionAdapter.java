@@ -92,7 +92,8 @@ public class RecordOfConversionAdapter extends BaseAdapter {
 		// Reads records directly, so this only runs while getCount() is above zero.
 		RecordOfConversionInfo info = records.getItems().get(position);
 		// Status text is set only for the four channel/result pairs below. Any other pair, or an
-		// empty field, leaves the text from a recycled row in place.
+		// empty field, shows none, also on a recycled row.
+		holder.statusText.setText("");
 		if (!(TextUtils.isEmpty(info.getAwardChannel()))
 				&& !(TextUtils.isEmpty(info.getResult()))) {
 			if (info.getAwardChannel().equals("1")
