@@ -709,11 +709,17 @@ public class MainPageFragment extends BaseFragment {
 				lastAdRefresh = System.currentTimeMillis();
 				// Assigned before hasAds and hasMultipleAds, which read adList.
 				adList = (List<MainAD>) data;
+				// One pointer per ad, as selectPointer and onPageSelected pick them by ad position.
+				adPointerGroup.removeAllViews();
+				for (int i = 0; i < adList.size(); i++) {
+					adPointerGroup.addView(new RadioButton(adPointerGroup.getContext()));
+				}
 				if (bannerAdapter == null) {
 					bannerAdapter = new MainAdPagerAdapter(getActivity());
 					adPager.setAdapter(bannerAdapter);
 				}
 				bannerAdapter.setAdList(adList);
+				bannerAdapter.notifyDataSetChanged();
 				if (hasAds()) {
 					selectPointer(toPointerIndex(0));
 				}

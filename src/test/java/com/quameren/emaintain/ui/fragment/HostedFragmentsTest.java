@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -223,6 +224,27 @@ public class HostedFragmentsTest {
                 .filter(f -> f instanceof MainCenterFragment).findFirst().get().getView();
         assertTrue(shadowOf((WebView) center.findViewById(R.id.webview)).getLastLoadedUrl().startsWith("http://m.example/earn/index.html"));
         end(screen);
+    }
+
+    /** MainPageFragment in a screen of its own, once its loads are answered (so that none lands in a later test). */
+    private static View mainPage(ActivityController<FragmentActivity> host) {
+        MainPageFragment page = new MainPageFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        waitFor(() -> page.isHotLoaded() && page.isAdLoaded() && page.isListLoaded());
+        return page.getView();
+    }
+
+    @Test
+    public void mainPageBannerShowsTheCitysAdsWithAPointerEach() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        View page = mainPage(host);
+        android.widget.RadioGroup pointers = (android.widget.RadioGroup) page.findViewById(R.id.main_ad_pointer_group);
+        // 北京 has two ads; the first is shown
+        assertEquals(2, pointers.getChildCount());
+        assertEquals(pointers.getChildAt(0).getId(), pointers.getCheckedRadioButtonId());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(((ViewGroup) page.findViewById(R.id.main_ad_viewpager)).getChildCount() > 0);
+        end(host);
     }
 
     @Test
