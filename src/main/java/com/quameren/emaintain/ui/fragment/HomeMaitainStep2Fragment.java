@@ -34,8 +34,8 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * The argument constructor keeps infos only in a field; an instance made through the no-arg
- * constructor has infos null.
+ * The argument constructor sets infos; it is kept in the saved state for an instance the system
+ * recreates through the no-arg constructor.
  */
 @SuppressLint("ValidFragment")
 public class HomeMaitainStep2Fragment extends Fragment {
@@ -84,8 +84,17 @@ public class HomeMaitainStep2Fragment extends Fragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("infos", infos);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
+        if (infos == null && savedInstanceState != null) {
+            infos = (HomeMaitainInfos) savedInstanceState.getSerializable("infos");
+        }
         activity = (HomeMaintainActivity) getActivity();
 
         View rootView = inflater.inflate(R.layout.fragment_homemaitain_step2,

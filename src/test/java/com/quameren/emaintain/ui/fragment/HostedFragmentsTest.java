@@ -24,6 +24,7 @@ import com.quameren.emaintain.data.SettingsPrefs;
 import com.quameren.emaintain.data.UserSessionManager;
 import com.quameren.emaintain.data.location.LocationManager2;
 import com.quameren.emaintain.data.model.CarDetail;
+import com.quameren.emaintain.data.model.HomeMaitainInfos;
 import com.quameren.emaintain.net.api.ApiClient;
 import com.quameren.emaintain.ui.HomeActivity;
 import com.quameren.emaintain.ui.HomeMaintainActivity;
@@ -433,6 +434,22 @@ public class HostedFragmentsTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.dialoglay_modelstyles_lv) != null);
         ListView styles = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialoglay_modelstyles_lv);
         assertEquals(2, styles.getAdapter().getCount());
+    }
+
+    @Test
+    public void homeMaintainSecondStepLetsTheScreenBeRecreated() {
+        ActivityController<HomeMaintainActivity> screen = Robolectric.buildActivity(HomeMaintainActivity.class).setup();
+        HomeMaitainInfos infos = new HomeMaitainInfos();
+        infos.setCarStyleName("1.6L 自动舒适版");
+        infos.setServicePrice("80");
+        screen.get().openWithInfos(infos);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1.6L 自动舒适版", text(screen.get(), R.id.homemaitain_step2_stylename));
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the screen comes back at its first step
+        assertEquals("朗逸", text(screen.get(), R.id.homemaitain_maincar));
+        end(screen);
     }
 
     @Test
