@@ -14,6 +14,6 @@ class MainCenterRetryListener implements CommLoadErrLayout.LoadErrorListener {
 
 	@Override
 	public void onRetry() {
-		fragment.getView();
+		fragment.refresh();
 	}
 }

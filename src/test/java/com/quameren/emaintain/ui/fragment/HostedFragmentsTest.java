@@ -227,6 +227,21 @@ public class HostedFragmentsTest {
         end(screen);
     }
 
+    @Test
+    public void homeCenterTabsRetryOnItsLoadErrorShowsThePageAgain() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeContentFragment content = (HomeContentFragment) home.getSupportFragmentManager()
+                .findFragmentById(R.id.home_slidmenu_content);
+        waitFor(() -> content.carTabs != null);
+        home.findViewById(R.id.main_activitygroup_btm_center_rb).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((MainCenterFragment) content.currentFragment).showLoadError();
+        View page = content.currentFragment.getView();
+        page.findViewById(R.id.make_money_errlay).findViewById(R.id.errlayout_root).performClick();
+        assertEquals(View.GONE, page.findViewById(R.id.make_money_errlay).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.webview).getVisibility());
+    }
+
     /** MainPageFragment in a screen of its own, once its loads are answered (so that none lands in a later test). */
     private static View mainPage(ActivityController<FragmentActivity> host) {
         MainPageFragment page = new MainPageFragment();
