@@ -160,7 +160,7 @@ public class OldMainConterFragment extends BaseFragment {
         lastUserId = UserSessionManager.getCustomerId();
     }
 
-    private void requestSafeOrders() {
+    void requestSafeOrders() {
         String modelId = UserSessionManager.getModelId();
         String deviceId = DeviceInfo.getDeviceId();
         String token = UserSessionManager.getSessionId();

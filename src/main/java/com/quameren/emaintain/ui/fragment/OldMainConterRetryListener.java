@@ -10,8 +10,8 @@ class OldMainConterRetryListener implements CommLoadErrLayout.LoadErrorListener 
 
 	@Override
 	public void onRetry() {
-		// Calls getView() and ignores the result. No request is sent here.
-		fragment.getView();
+		// Sends the entry-point request again, whether or not the store, token or user changed.
+		fragment.requestSafeOrders();
 	}
 
 	final OldMainConterFragment fragment;

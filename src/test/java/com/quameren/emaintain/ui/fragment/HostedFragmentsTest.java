@@ -242,6 +242,19 @@ public class HostedFragmentsTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.webview).getVisibility());
     }
 
+    @Test
+    public void theOldCenterPagesRetryAsksForItsPageAgain() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        OldMainConterFragment center = new OldMainConterFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, center).commitNow();
+        // its page is asked for once shown; the stand-in has none for it
+        waitFor(() -> center.noDataView.getVisibility() == View.VISIBLE);
+        center.showLoadError();
+        center.loadErrLayout.findViewById(R.id.errlayout_root).performClick();
+        waitFor(() -> center.loadErrLayout.getVisibility() == View.GONE);
+        assertEquals(2, standin.BackendServer.hits("/service-app-ws/ws/0.1/getEntityUrl"));
+    }
+
     /** MainPageFragment in a screen of its own, once its loads are answered (so that none lands in a later test). */
     private static View mainPage(ActivityController<FragmentActivity> host) {
         MainPageFragment page = new MainPageFragment();
