@@ -32,6 +32,8 @@ import com.quameren.emaintain.net.api.ApiClient;
 import com.quameren.emaintain.ui.BussinessDetailActivity;
 import com.quameren.emaintain.ui.BussinessListActivity;
 import com.quameren.emaintain.ui.CarServiceListActivity;
+import com.quameren.emaintain.ui.SearchActivity;
+import com.quameren.emaintain.ui.SelectCityActivity;
 import com.quameren.emaintain.ui.WebViewActivity;
 import com.quameren.emaintain.ui.adapter.MainAdPagerAdapter;
 import com.quameren.emaintain.ui.adapter.ServiceListAdapter;
@@ -408,6 +410,12 @@ public class MainPageFragment extends BaseFragment {
 		@Override
 		public void onClick(View v) {
 			switch (v.getId()) {
+			case R.id.main_selectcity_tv:
+				startActivityForResult(new Intent(getActivity(), SelectCityActivity.class), 16);
+				break;
+			case R.id.main_search_lay:
+				startActivity(new Intent(getActivity(), SearchActivity.class));
+				break;
 			case R.id.main_service_wash_tv:
 			case R.id.main_service_maintain_tv:
 			case R.id.main_service_repair_tv:

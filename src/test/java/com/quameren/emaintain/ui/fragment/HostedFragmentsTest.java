@@ -35,6 +35,7 @@ import com.quameren.emaintain.ui.GasStationsActivity;
 import com.quameren.emaintain.ui.MyCollectionActivity;
 import com.quameren.emaintain.ui.NewsActivity;
 import com.quameren.emaintain.ui.SearchActivity;
+import com.quameren.emaintain.ui.SelectCityActivity;
 import com.quameren.emaintain.ui.ServicePkgActivity;
 
 import org.junit.Before;
@@ -261,6 +262,17 @@ public class HostedFragmentsTest {
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         waitFor(() -> page.isHotLoaded() && page.isAdLoaded() && page.isListLoaded());
         return page.getView();
+    }
+
+    @Test
+    public void mainPageCityLabelAndSearchOpenTheirScreens() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        View page = mainPage(host);
+        page.findViewById(R.id.main_selectcity_tv).performClick();
+        assertEquals(SelectCityActivity.class.getName(), shadowOf(host.get()).getNextStartedActivity().getComponent().getClassName());
+        page.findViewById(R.id.main_search_lay).performClick();
+        assertEquals(SearchActivity.class.getName(), shadowOf(host.get()).getNextStartedActivity().getComponent().getClassName());
+        end(host);
     }
 
     @Test
