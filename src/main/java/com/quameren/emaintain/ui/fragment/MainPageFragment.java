@@ -417,9 +417,19 @@ public class MainPageFragment extends BaseFragment {
 				startActivity(new Intent(getActivity(), SearchActivity.class));
 				break;
 			case R.id.main_service_wash_tv:
+				curServiceType = 1;
+				openCarServiceList();
+				break;
 			case R.id.main_service_maintain_tv:
+				curServiceType = 3;
+				openCarServiceList();
+				break;
 			case R.id.main_service_repair_tv:
+				curServiceType = 4;
+				openCarServiceList();
+				break;
 			case R.id.main_service_beautify_tv:
+				curServiceType = 2;
 				openCarServiceList();
 				break;
 			case R.id.hot_service_1:

@@ -265,6 +265,17 @@ public class HostedFragmentsTest {
     }
 
     @Test
+    public void mainPageServiceEntriesOpenTheListOfTheirOwnService() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        View page = mainPage(host);
+        page.findViewById(R.id.main_service_maintain_tv).performClick();
+        assertEquals(3, shadowOf(host.get()).getNextStartedActivity().getIntExtra("curServiceType", 0));
+        page.findViewById(R.id.main_service_beautify_tv).performClick();
+        assertEquals(2, shadowOf(host.get()).getNextStartedActivity().getIntExtra("curServiceType", 0));
+        end(host);
+    }
+
+    @Test
     public void mainPageCityLabelAndSearchOpenTheirScreens() {
         ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
         View page = mainPage(host);
