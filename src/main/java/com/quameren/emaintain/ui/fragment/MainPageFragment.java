@@ -46,6 +46,7 @@ import com.quameren.emaintain.utils.PreferenceHelper;
 import com.baidu.location.BDLocation;
 import com.jfeinstein.jazzyviewpager.ViewPager;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
@@ -857,9 +858,11 @@ public class MainPageFragment extends BaseFragment {
 				if (data instanceof List<?>) {
 					List<MainAD> ads = (List<MainAD>) data;
 					// The first two entries feed hot_service_1 and hot_service_2. A missing entry
-					// leaves null, which openAd ignores.
+					// leaves null, which openAd ignores, and a blank picture.
 					selectedAd = ads.size() > 0 ? ads.get(0) : null;
 					clickedAd = ads.size() > 1 ? ads.get(1) : null;
+					ImageLoader.getInstance().displayImage(selectedAd != null ? selectedAd.getAdPicAddress() : null, hotService1, displayOptions);
+					ImageLoader.getInstance().displayImage(clickedAd != null ? clickedAd.getAdPicAddress() : null, hotService2, displayOptions);
 					adLoaded = true;
 				}
 			}

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -296,6 +297,18 @@ public class HostedFragmentsTest {
         assertEquals(pointers.getChildAt(0).getId(), pointers.getCheckedRadioButtonId());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(((ViewGroup) page.findViewById(R.id.main_ad_viewpager)).getChildCount() > 0);
+        end(host);
+    }
+
+    @Test
+    public void mainPageHotServicesShowTheirPictures() {
+        for (com.google.gson.JsonElement hot : standin.BackendServer.list("getHotServices")) {
+            hot.getAsJsonObject().addProperty("adPicAddress", "drawable://" + R.drawable.bg_no_result);
+        }
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        View page = mainPage(host);
+        waitFor(() -> ((ImageView) page.findViewById(R.id.hot_service_1)).getDrawable() != null
+                && ((ImageView) page.findViewById(R.id.hot_service_2)).getDrawable() != null);
         end(host);
     }
 
