@@ -224,7 +224,7 @@ public class DataSyncTest {
 
     @Test
     public void stoppingTheTaggerWhileItWaitsToRetryReleasesItsWifiLock() throws Exception {
-        register("eve@example.com");
+        register("zoe@example.com");
         CoreSession core = FloService.getServiceInstance().getCore();
         // a journey the user tagged that the server does not know, so its tag fails and waits for a retry
         core.getDatabase().saveSummaries(Collections.singletonList(new JourneySummary().setClientId("j-99").setDate(1000L).setDistance(2.0)));
