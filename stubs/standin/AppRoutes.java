@@ -1159,6 +1159,9 @@ final class AppRoutes {
         c.addProperty("bussinessId", r.param("primaryTargetId"));
         c.addProperty("customerId", r.param("customerId"));
         c.addProperty("remarks", r.param("content"));
+        if (!r.param("level").isEmpty()) {
+            c.addProperty("level", Float.parseFloat(r.param("level")));
+        }
         c.addProperty("nicName", u.has("nicName") ? u.get("nicName").getAsString() : "");
         c.addProperty("remarkDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
         c.add("remarkImgs", new JsonArray());

@@ -30,7 +30,7 @@ class CommentPublishView extends LinearLayout {
 		addView(levelBar, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 		addView(remarkInput, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		if (!activity.isAddComment) {
-			levelBar.setRating(activity.oldLevel);
+			levelBar.setRating(activity.oldLevel / 2);
 			remarkInput.setText(activity.oldRemark);
 		}
 	}
@@ -40,7 +40,7 @@ class CommentPublishView extends LinearLayout {
 	 */
 	void submit() {
 		ApiClient.SINGLETON.submitCustomerComment(UserSessionManager.getCustomerId(),
-				activity.isAddComment ? activity.bussinessId : activity.commentId, remarkInput.getText().toString(),
+				activity.isAddComment ? activity.bussinessId : activity.commentId, remarkInput.getText().toString(), (levelBar.getRating() * 2) + "",
 				new BaseHttpHandler(activity, "正在提交...") {
 					@Override
 					public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {

@@ -380,6 +380,8 @@ public class ScreensACLastTest {
                 .putExtra("isAddComment", false).putExtra("commentId", "r2").putExtra("oldLevel", 4f).putExtra("oldRemark", "保养很专业，价格公道"));
         assertEquals("修改点评", text(a, R.id.comm_titlebar_title));
         assertTrue(texts(a).contains("保养很专业，价格公道"));
+        // a level out of ten, as the comment lists read it
+        assertEquals(2f, ((CommentPublishView) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0)).levelBar.getRating(), 0);
     }
 
     @Test
@@ -389,9 +391,12 @@ public class ScreensACLastTest {
                 .putExtra("isAddComment", true).putExtra("bussinessId", "101"));
         assertEquals("提交", text(a, R.id.comm_titlebar_rbtn));
         ((CommentPublishView) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0)).remarkInput.setText("师傅很耐心");
+        ((CommentPublishView) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0)).levelBar.setRating(4);
         a.findViewById(R.id.comm_titlebar_rbtn).performClick();
         waitFor(a::isFinishing);
         assertEquals("101", stored("shopComments", "remarks", "师傅很耐心").get("bussinessId").getAsString());
+        // the shop's comment list shows a level out of ten as half as many stars
+        assertEquals(8, stored("shopComments", "remarks", "师傅很耐心").get("level").getAsInt());
     }
 
     @Test

@@ -971,6 +971,10 @@ public enum ApiClient {
 		post(ApiConfig.apiBaseUrl + "submitCustomerComment", params("customerId", customerId, "primaryTargetId", primaryTargetId, "content", content), callback);
 	}
 
+	public void submitCustomerComment(String customerId, String primaryTargetId, String content, String level, ResponseCallback callback) {
+		post(ApiConfig.apiBaseUrl + "submitCustomerComment", params("customerId", customerId, "primaryTargetId", primaryTargetId, "content", content, "level", level), callback);
+	}
+
 	public void submitExclusiveMaintenance(String carInfoId, String brandId, String userId, String styleId, String buyDate, String totalMileage, ResponseCallback callback) {
 		post(ApiConfig.apiBaseUrl + "submitExclusiveMaintenance", params("carInfoId", carInfoId, "brandId", brandId, "userId", userId, "styleId", styleId, "buyDate", buyDate, "totalMileage", totalMileage), callback);
 	}
